@@ -1,0 +1,5 @@
+package cn.sharesdk.analysis;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}

@@ -1,0 +1,13 @@
+package com.ixvirio.app.account.controller;
+
+import com.shizhefei.eventbus.IEvent;
+import com.shizhefei.eventbus.annotation.Event;
+
+@Event
+public
+interface BindPhoneInputCleanEvent extends IEvent{
+    /**
+     * Posted by BindPhoneActivity when the password check fails with code 602028.
+     */
+    void cleanPassword();
+}

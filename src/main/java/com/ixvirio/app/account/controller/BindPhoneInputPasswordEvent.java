@@ -1,0 +1,13 @@
+package com.ixvirio.app.account.controller;
+
+import com.shizhefei.eventbus.IEvent;
+import com.shizhefei.eventbus.annotation.Event;
+
+@Event
+public
+interface BindPhoneInputPasswordEvent extends IEvent {
+    /**
+     * The fragment posts this only for passwords of six or more characters.
+     */
+    void onCompletePassword(String password);
+}

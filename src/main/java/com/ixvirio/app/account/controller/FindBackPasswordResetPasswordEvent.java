@@ -1,0 +1,12 @@
+package com.ixvirio.app.account.controller;
+
+import com.shizhefei.eventbus.IEvent;
+import com.shizhefei.eventbus.annotation.Event;
+
+/**
+ * Posted once both password entries match and are at least six characters long.
+ */
+@Event
+public interface FindBackPasswordResetPasswordEvent extends IEvent{
+    void onCompleteNewPassword(String password);
+}

@@ -1,0 +1,12 @@
+package com.ixvirio.app.account.controller;
+
+import com.shizhefei.eventbus.IEvent;
+import com.shizhefei.eventbus.annotation.Event;
+
+/**
+ * Posted by the password step once a password of at least six characters is submitted.
+ */
+@Event
+public interface ThirdRegisterInputPasswordEvent extends IEvent {
+    void onCompletePassword(String password);
+}

@@ -1,0 +1,14 @@
+package com.ixvirio.app.account.controller;
+
+import com.shizhefei.eventbus.IEvent;
+import com.shizhefei.eventbus.annotation.Event;
+
+/**
+ * A verification step ends in one of two ways: a completed phone and code, or a skip.
+ */
+@Event
+public interface VerifyCodeEvent extends IEvent {
+    void onCompleteVerifyCode(String phone, String code);
+
+    void skipVerifyCode();
+}

@@ -1,0 +1,13 @@
+package com.ixvirio.app.chat;
+
+import com.shizhefei.eventbus.IEvent;
+import com.shizhefei.eventbus.annotation.Event;
+import com.ixvirio.uploadservice.UploadInfo;
+
+@Event
+public interface UploadShortVideoProgressEvent extends IEvent {
+    /**
+     * Reports upload progress for the message with this id.
+     */
+    void onProgress(long messageId, UploadInfo uploadInfo);
+}

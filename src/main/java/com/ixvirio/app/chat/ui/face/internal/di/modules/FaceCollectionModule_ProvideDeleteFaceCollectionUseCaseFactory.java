@@ -1,0 +1,37 @@
+package com.ixvirio.app.chat.ui.face.internal.di.modules;
+
+import com.ixvirio.app.domain.interactor.UseCase;
+import com.ixvirio.app.domain.interactor.face.DeleteFaceCollectionUseCase;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for the UseCase bound by provideDeleteFaceCollectionUseCase.
+ */
+public final class FaceCollectionModule_ProvideDeleteFaceCollectionUseCaseFactory implements Factory<UseCase> {
+  private final FaceCollectionModule module;
+  private final Provider<DeleteFaceCollectionUseCase> useCaseProvider;
+
+  public FaceCollectionModule_ProvideDeleteFaceCollectionUseCaseFactory(FaceCollectionModule module, Provider<DeleteFaceCollectionUseCase> useCaseProvider) {  
+    // These asserts only run when the JVM has assertions enabled.
+    assert module != null;
+    this.module = module;
+    assert useCaseProvider != null;
+    this.useCaseProvider = useCaseProvider;
+  }
+
+  @Override
+  public UseCase get() {  
+    // Each call pulls a value from the provider and hands it to the module. It throws
+    // NullPointerException with this message if the module returns null.
+    return Preconditions.checkNotNull(
+        module.provideDeleteFaceCollectionUseCase(useCaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<UseCase> create(FaceCollectionModule module, Provider<DeleteFaceCollectionUseCase> useCaseProvider) {  
+    return new FaceCollectionModule_ProvideDeleteFaceCollectionUseCaseFactory(module, useCaseProvider);
+  }
+}

@@ -1,0 +1,12 @@
+package com.ixvirio.app.classes.street;
+
+/**
+ * Street screen whose layout id is 0.
+ */
+public class StreetLogisticsWriterActivity extends StreetBaseActivity {
+
+	@Override
+	public int getLayoutId() {
+		return 0;
+	}
+}

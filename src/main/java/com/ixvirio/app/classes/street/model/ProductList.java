@@ -1,0 +1,76 @@
+package com.ixvirio.app.classes.street.model;
+
+import com.ixvirio.app.annotation.json.JsonBean;
+import com.ixvirio.app.annotation.json.JsonElement;
+import com.ixvirio.app.annotation.json.JsonParser;
+
+import org.json.JSONObject;
+
+/**
+ * 商城商品列表实体
+ */
+@JsonParser(a = {
+        @JsonElement(a = "ShowList", b = "show_list"),
+        @JsonElement(a = "Products", b = "products"),
+})
+public class ProductList extends JsonBean {
+
+    /**
+     * 是否是列表模式
+     */
+    private boolean show_list;
+
+    /**
+     * 商品列表
+     */
+    private Product[] products;
+
+
+    public ProductList() {
+    }
+
+    public ProductList(JSONObject json) {
+        try {
+            this.fromJson(ProductList.class, json, this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // showList is unboxed into a primitive boolean, so passing null throws NullPointerException.
+    public ProductList(Boolean showList, Product[] products) {
+        this.show_list = showList;
+        this.products = products;
+    }
+
+    /**
+     * 得到是否是列表模式
+     */
+    public Boolean getShowList() {
+        // The value is boxed on return, so this never returns null.
+        return show_list;
+    }
+
+    /**
+     * 设置是否是列表模式
+     */
+    public void setShowList(Boolean showList) {
+        // Passing null throws NullPointerException on unboxing.
+        this.show_list = showList;
+    }
+
+
+    /**
+     * 得到列表商品
+     */
+    public Product[] getProducts() {
+        return products;
+    }
+
+    /**
+     * 设置列表商品
+     */
+    public void setProducts(Product[] products) {
+        this.products = products;
+    }
+}

@@ -1,0 +1,25 @@
+package com.ixvirio.app.data.net;
+
+import android.content.Context;
+
+import com.dorrotro.common.tools.AppTools;
+
+/**
+ * @Title: StreetBaseApi.java
+ * @Description: 通用的街区接口Api
+ */
+public class StreetBaseApi extends BaseApi {
+
+    public StreetBaseApi(Context context, XeaHttpParamsProcessor xeaHttpParamsProcessor,
+                         HttpErrorProcessProxy httpErrorProcessProxy) {
+        super(context, xeaHttpParamsProcessor, httpErrorProcessProxy);
+    }
+
+    @Override
+    protected String creatorUrl(String api) {
+        // The full URL is the "streetURL" server address with the api path appended directly, so
+        // no separator is inserted between them.
+        String streetURL = AppTools.getNetExecutors().getHttpExecutor().getServerAddress("streetURL");
+        return streetURL + api;
+    }
+}

@@ -1,0 +1,49 @@
+package com.ixvirio.app.data.net.single;
+
+import com.google.gson.Gson;
+import com.ixvirio.app.data.net.AppInfo;
+import com.ixvirio.app.data.net.BaseApi_MembersInjector;
+import com.ixvirio.app.data.repository.AppSettingsRepository;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the injected fields on an already constructed GameGrayControlApi. All three are set through
+ * BaseApi_MembersInjector.
+ */
+public final class GameGrayControlApi_MembersInjector implements MembersInjector<GameGrayControlApi> {
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<AppInfo> mAppInfoProvider;
+
+  private final Provider<AppSettingsRepository> mAppSettingsRepositoryProvider;
+
+  public GameGrayControlApi_MembersInjector(
+      Provider<Gson> mGsonProvider,
+      Provider<AppInfo> mAppInfoProvider,
+      Provider<AppSettingsRepository> mAppSettingsRepositoryProvider) {
+    this.mGsonProvider = mGsonProvider;
+    this.mAppInfoProvider = mAppInfoProvider;
+    this.mAppSettingsRepositoryProvider = mAppSettingsRepositoryProvider;
+  }
+
+  public static MembersInjector<GameGrayControlApi> create(
+      Provider<Gson> mGsonProvider,
+      Provider<AppInfo> mAppInfoProvider,
+      Provider<AppSettingsRepository> mAppSettingsRepositoryProvider) {
+    return new GameGrayControlApi_MembersInjector(
+        mGsonProvider, mAppInfoProvider, mAppSettingsRepositoryProvider);
+  }
+
+  /**
+   * Calling this again replaces the fields with new values fetched from the providers.
+   */
+  @Override
+  public void injectMembers(GameGrayControlApi instance) {
+    BaseApi_MembersInjector.injectMGson(instance, mGsonProvider.get());
+    BaseApi_MembersInjector.injectMAppInfo(instance, mAppInfoProvider.get());
+    BaseApi_MembersInjector.injectMAppSettingsRepository(instance, mAppSettingsRepositoryProvider.get());
+  }
+}

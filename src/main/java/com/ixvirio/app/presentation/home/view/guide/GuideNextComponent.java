@@ -1,0 +1,45 @@
+package com.ixvirio.app.presentation.home.view.guide;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.dorrotro.common.widget.guide.Component;
+
+/**
+ * Guide step whose layout comes from the caller, shifted 20 right and 15 up from its anchor.
+ */
+public class GuideNextComponent implements Component {
+
+    private int guideLayout;
+
+    public GuideNextComponent(int guideLayout) {
+        this.guideLayout = guideLayout;
+    }
+
+    @Override
+    public View getView(LayoutInflater inflater) {
+        // The layout id must be a valid layout resource; a null parent drops the root's layout_
+        // attributes.
+        return inflater.inflate(guideLayout, null);
+    }
+
+    @Override
+    public int getAnchor() {
+        return 2;
+    }
+
+    @Override
+    public int getFitPosition() {
+        return 64;
+    }
+
+    @Override
+    public int getXOffset() {
+        return 20;
+    }
+
+    @Override
+    public int getYOffset() {
+        return -15;
+    }
+}

@@ -1,0 +1,9 @@
+package com.ixvirio.app.presentation.home.yiqihai.view.gridviewpager;
+
+/**
+ * Callback for a tap on a grid cell, given its position and its page index.
+ */
+public interface GridItemClickListener {
+
+    public void click(int position, int page);
+}

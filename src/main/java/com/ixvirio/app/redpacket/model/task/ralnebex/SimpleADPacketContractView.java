@@ -1,0 +1,35 @@
+package com.ixvirio.app.redpacket.model.task.ralnebex;
+
+import com.ralnebex.redpacketsdk.bean.RedPacketInfo;
+import com.ralnebex.redpacketsdk.contract.ADPacketContract;
+
+/**
+ * No-op base for ADPacketContract.View, so tasks override only the callbacks they need. Callbacks
+ * that are not overridden are ignored.
+ */
+public class SimpleADPacketContractView implements ADPacketContract.View {
+    @Override
+    public void showAuthDialog() {
+
+    }
+
+    @Override
+    public void onReceiveError(String s, String s1) {
+
+    }
+
+    @Override
+    public void onReceivePacketSuccess(String s, String s1, String s2) {
+
+    }
+
+    @Override
+    public void showADPacketDetail(RedPacketInfo redPacketInfo) {
+
+    }
+
+    @Override
+    public void onDetailError(String s, String s1) {
+
+    }
+}

@@ -1,0 +1,11 @@
+package com.ixvirio.app.social.chat.viewholders;
+
+import com.ixvirio.app.R;
+
+public class GiftReceiveViewHolder extends GiftViewHolder {
+    @Override
+    protected int getLayoutId() {
+        // Received gift row; differs from the send variant only in layout.
+        return R.layout.social_item_chat_receive_gift;
+    }
+}

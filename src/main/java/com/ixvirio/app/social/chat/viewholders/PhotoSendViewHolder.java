@@ -1,0 +1,12 @@
+package com.ixvirio.app.social.chat.viewholders;
+
+import com.ixvirio.app.R;
+
+public class PhotoSendViewHolder extends PhotoViewHolder {
+
+    @Override
+    protected int getLayoutId() {
+        // Sent photo row; differs from the received variant only in layout.
+        return R.layout.social_item_chat_send_photo;
+    }
+}

@@ -1,0 +1,13 @@
+package com.ixvirio.app.social.chat.viewholders;
+
+import com.ixvirio.app.R;
+
+public class TextSendViewHolder extends TextViewHolder {
+
+    @Override
+    protected int getLayoutId() {
+        // Sent text row; differs from the received variant only in layout.
+        return R.layout.social_item_chat_send_text;
+    }
+
+}

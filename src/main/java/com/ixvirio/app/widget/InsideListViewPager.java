@@ -1,0 +1,15 @@
+package com.ixvirio.app.widget;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+
+/**
+ * This adds nothing to ViewPager beyond the constructor used for XML inflation.
+ */
+public class InsideListViewPager extends ViewPager {
+
+	public InsideListViewPager(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+}

@@ -1,0 +1,80 @@
+package com.ixvirio.router.redpacket;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.support.annotation.CallSuper;
+
+import com.ixvirio.router.BaseStation;
+import com.ixvirio.router.uriparam.UriParamsParser;
+
+/**
+ * ReceiveRedPacketActivity路由站
+ */
+public class ReceiveRedPacketActivityStation extends BaseStation {
+
+    /**
+     * Android finds this creator by its name when unparcelling. A new station is filled by
+     * setDataFromParcel.
+     */
+    public static final android.os.Parcelable.Creator CREATOR = new android.os.Parcelable.Creator<ReceiveRedPacketActivityStation>() {
+        @Override
+        public ReceiveRedPacketActivityStation createFromParcel(Parcel in) {
+            ReceiveRedPacketActivityStation station = new ReceiveRedPacketActivityStation();
+            station.setDataFromParcel(in);
+            return station;
+        }
+
+        @Override
+        public ReceiveRedPacketActivityStation[] newArray(int size) {
+            return new ReceiveRedPacketActivityStation[size];
+        }
+    };
+
+    //ReceiveRedPacketActivityStation的所有成员字段
+    private Parcelable redPacketInfo;
+
+
+    /**
+     * 从Bundle中解析并生成Station
+     *
+     * @param bundle 常规的{@link Bundle}对象
+     */
+    @Override
+    @CallSuper
+    public void setDataFromBundle(Bundle bundle) {
+        super.setDataFromBundle(bundle);
+
+        // No default is given, so a bundle without "redPacketInfo" sets the field to null instead
+        // of keeping it. This is the only place the field is assigned.
+        redPacketInfo = bundle.getParcelable("redPacketInfo");
+    }
+
+    /**
+     * 从{@link Uri}中解析参数并生成Station
+     *
+     * @param uri    URI对象
+     * @param parser URI解析器
+     */
+    @Override
+    @CallSuper
+    public void setDataFromUri(Uri uri, UriParamsParser parser) {
+        // Sets no field of its own. redPacketInfo can only arrive through a Bundle.
+        super.setDataFromUri(uri, parser);
+    }
+
+    /**
+     * 将路由数据储存到Bundle
+     *
+     * @param bundle 常规的{@link Bundle}对象
+     */
+    @CallSuper
+    @Override
+    protected void saveDataToBundle(Bundle bundle) {
+        super.saveDataToBundle(bundle);
+
+        // The key must match the one read in setDataFromBundle.
+        bundle.putParcelable("redPacketInfo", redPacketInfo);
+    }
+}

@@ -1,0 +1,9 @@
+package com.ixvirio.tool.log;
+
+/**
+ * Marker type; the service binder implements it so SuspendManager keeps only a binder from that
+ * service.
+ */
+public interface ISuspendWindow {
+
+}
