@@ -1,0 +1,19 @@
+package com.mob;
+
+import android.content.Context;
+
+/** Stand-in for MobTech's MobSDK core (ShareSDK, SMSSDK, SecVerify share it): it keeps the context and nothing else. */
+public class MobSDK {
+    private static Context context;
+
+    public static void init(Context ctx, String appKey, String appSecret) {
+        context = ctx;
+    }
+
+    public static void submitPolicyGrantResult(boolean granted) {
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+}

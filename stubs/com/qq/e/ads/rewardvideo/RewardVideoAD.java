@@ -1,0 +1,29 @@
+package com.qq.e.ads.rewardvideo;
+
+import android.content.Context;
+
+import com.qq.e.comm.util.AdError;
+
+/** Stand-in for GDT's rewarded video, an ad service that is not run here: every load reports no ad. */
+public class RewardVideoAD {
+    private final RewardVideoADListener listener;
+
+    public RewardVideoAD(Context context, String posId, RewardVideoADListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAD() {
+        AdError.postNoAd(listener::onError);
+    }
+
+    public boolean hasShown() {
+        return false;
+    }
+
+    public boolean isValid() {
+        return false;
+    }
+
+    public void showAD() {
+    }
+}
