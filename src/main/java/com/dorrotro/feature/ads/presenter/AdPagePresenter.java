@@ -10,12 +10,12 @@ import com.dorrotro.lib.ads.entity.AdEntity;
 import com.dorrotro.lib.ads.entity.ResourceEntity;
 import com.dorrotro.lib.log.LogUtil;
 
-public class AdPagePresenterOld extends BasePresenter {
+public class AdPagePresenter extends BasePresenter {
 
     protected final AdPageView adPageView;
     protected final AdPageRepository repository;
 
-    public AdPagePresenterOld(AdPageView adPageView, AdPageRepository adPageRepository) {
+    public AdPagePresenter(AdPageView adPageView, AdPageRepository adPageRepository) {
         super(adPageView, adPageRepository);
         this.adPageView = adPageView;
         this.repository = adPageRepository;

@@ -1,0 +1,4 @@
+package com.dorrotro.feature.account.view;
+
+public interface SubmitView extends LoginView {
+}
