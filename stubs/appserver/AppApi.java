@@ -1,0 +1,515 @@
+/*
+ * HTTP side of the server stand-in (see AppServer): it keeps what the app sends and answers in the
+ * envelope that the app's http layers read, {"success":true,"data":...} or
+ * {"success":false,"error":{"code","type","title","message","content","params"}}, where message is the
+ * JSON {"display","title","content"} that the error dialogs parse. A few handlers do the account jobs
+ * (register, login, verification codes by a stand-in SMS outbox, profile, couple invitation, upload
+ * tokens); every other path goes to a store keyed by path: its last segment names the action (add,
+ * reply, list, detail, update, delete...) on the collection named by the segments before it. A path
+ * that holds nothing answers an empty success.
+ */
+package appserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+final class AppApi {
+
+    static final class Answer {
+        final int status;
+        final String type;
+        final byte[] body;
+
+        Answer(int status, String type, byte[] body) {
+            this.status = status;
+            this.type = type;
+            this.body = body;
+        }
+    }
+
+    private static final class Failure extends RuntimeException {
+        final int code;
+
+        Failure(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    private static final Set<String> REGISTER = Set.of("userng/register/do", "regist_phone",
+            "ant/register/register_phone", "ant/register/register_qq", "ant/register/register_sina",
+            "ant/register/register_wx", "ant/register/register_xiaomi");
+    private static final Set<String> LOGIN = Set.of("userng/login/do", "login2", "ant/login/login",
+            "ant/login/login_qq", "ant/login/login_wx", "ant/login/login_sina", "ant/login/login_xiaomi");
+    private static final Set<String> SEND_CODE = Set.of("userng/sms/get_verify_code",
+            "userng/sms/send_verify_code", "ant/sms/get_verify_code");
+    private static final Set<String> CHECK_CODE = Set.of("userng/sms/client_verify_code",
+            "ant/sms/client_verify_code");
+    /** Lists and deletes whose path names another collection than the one their items are written to. */
+    private static final Map<String, String[]> ALIASES = new HashMap<>();
+    private static final Set<String> COMMON = Set.of("device_id", "channel", "lang", "jb", "_body");
+    private static final Pattern PART_NAME = Pattern.compile("\\bname=\"([^\"]*)\"");
+    private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
+
+    static {
+        for (String list : new String[]{"forum/topics_index/hot_list", "forum/topics_index/new_list",
+                "forum/topics_index/marrow_list", "forum/topics/topics_list_all", "forum/user/my_topics",
+                "forum/personal/topic_list", "forum/follow/topic_list"})
+            ALIASES.put(list, new String[]{"forum/topics", "list", "topics"});
+        ALIASES.put("forum/topics/get", new String[]{"forum/topics", "get", null});
+        ALIASES.put("forum/topic/delete", new String[]{"forum/topics", "delete", null});
+    }
+
+    private final SecureRandom random = new SecureRandom();
+    private final Map<Integer, JsonObject> users = new LinkedHashMap<>();
+    private final Map<Integer, String> passwords = new HashMap<>();
+    private final Map<String, Integer> tokens = new HashMap<>();
+    private final Map<String, String> secrets = new HashMap<>();
+    private final Map<String, String> codes = new HashMap<>();
+    private final Map<String, String> sids = new HashMap<>();
+    private final Map<String, List<String>> outbox = new HashMap<>();
+    private final Map<Integer, String> inviteCodes = new HashMap<>();
+    private final Map<Integer, Set<Integer>> invitations = new HashMap<>();
+    private final Map<Integer, Integer> lovers = new HashMap<>();
+    private final Map<String, List<JsonObject>> collections = new HashMap<>();
+    private final Map<String, Map<String, String>> sent = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, String> fileTypes = new HashMap<>();
+    private int nextUid = 10001;
+    private long nextId = 1;
+
+    synchronized Answer handle(String method, String target, Map<String, String> headers, byte[] body, String base) {
+        int query = target.indexOf('?');
+        String path = key(query < 0 ? target : target.substring(0, query));
+        if (path.startsWith("files/")) {
+            String file = path.substring(6);
+            return files.containsKey(file) ? new Answer(200, fileTypes.get(file), files.get(file))
+                    : new Answer(404, "text/plain", new byte[0]);
+        }
+        Map<String, String> params = new LinkedHashMap<>();
+        if (query >= 0) form(target.substring(query + 1), params);
+        JsonObject upload = read(headers.getOrDefault("content-type", ""), body, params, base);
+        if (params.getOrDefault("_body", "").startsWith("{")) json(params.get("_body"), params);
+        sent.put(path, params);
+        String token = token(params, headers);
+        JsonObject envelope = new JsonObject();
+        try {
+            JsonElement data = route(path, params, token, tokens.get(token));
+            envelope.addProperty("success", true);
+            envelope.add("data", data != null ? data : upload != null ? upload : new JsonObject());
+        } catch (Failure failure) {
+            JsonObject message = new JsonObject();
+            message.addProperty("display", 1);
+            message.addProperty("title", "");
+            message.addProperty("content", failure.getMessage());
+            JsonObject error = new JsonObject();
+            error.addProperty("code", failure.code);
+            error.addProperty("type", 1);
+            error.addProperty("title", "");
+            error.addProperty("message", message.toString());
+            error.addProperty("content", failure.getMessage());
+            error.addProperty("params", "");
+            envelope.addProperty("success", false);
+            envelope.add("error", error);
+        }
+        return new Answer(200, "application/json; charset=utf-8", envelope.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    synchronized Map<String, String> sent(String path) {
+        return sent.get(key(path));
+    }
+
+    synchronized List<String> sms(String phone) {
+        return new ArrayList<>(outbox.getOrDefault(phone, List.of()));
+    }
+
+    synchronized Integer uidOf(String token) {
+        return tokens.get(token);
+    }
+
+    synchronized int loverOf(int uid) {
+        return lovers.getOrDefault(uid, 0);
+    }
+
+    private JsonElement route(String path, Map<String, String> p, String token, Integer uid) {
+        if (REGISTER.contains(path)) return register(p);
+        if (LOGIN.contains(path)) return login(p);
+        if (SEND_CODE.contains(path)) return sendCode(p.getOrDefault("phone", ""));
+        if (CHECK_CODE.contains(path)) return checkCode(p.getOrDefault("phone", ""), p.get("verify_code"));
+        switch (path) {
+            case "userng/login/check_phone":
+                if (byPhone(p.get("phone")) == null) throw new Failure(602012, "This phone number is not registered");
+                return null;
+            case "userng/config/get_profile":
+                return uid == null ? null : account(uid, token);
+            case "userng/config/base_update":
+            case "ant/config/base_update":
+                if (uid != null) update(users.get(uid), p);
+                return null;
+            case "userng/logout/do":
+            case "ant/logout/logout":
+                tokens.remove(token);
+                return null;
+            case "userng/relation/invite_code":
+                return uid == null ? null : new JsonPrimitive(inviteCodes.computeIfAbsent(uid, u -> digits(6)));
+            case "userng/relation/invite":
+                return invite(uid, p.get("invite_code"));
+            case "userng/relation/invite_request":
+                return inviteRequests(uid);
+            case "userng/relation/invite_accept":
+                return inviteAccept(uid, token, integer(p.get("user_id")));
+            default:
+                if (path.contains("upload") && path.endsWith("token")) return uploadToken();
+                return store(path, p, uid);
+        }
+    }
+
+    private JsonObject register(Map<String, String> p) {
+        String phone = p.getOrDefault("phone", "");
+        if (!phone.isEmpty() && byPhone(phone) != null)
+            throw new Failure(602001, "This phone number is already registered");
+        String sid = p.getOrDefault("sid", "");
+        if (!sid.isEmpty() && !phone.equals(sids.get(sid)))
+            throw new Failure(602010, "The verification has expired");
+        int uid = nextUid++;
+        JsonObject user = new JsonObject();
+        user.addProperty("uid", uid);
+        user.addProperty("username", p.getOrDefault("username", phone));
+        user.addProperty("phone", phone);
+        user.addProperty("nickname", "");
+        user.addProperty("avatar", "");
+        user.addProperty("sex", 0);
+        user.addProperty("third_type", integer(p.get("third_type")));
+        user.addProperty("third_open_id", p.getOrDefault("third_open_id", ""));
+        user.addProperty("regist_ts", System.currentTimeMillis() / 1000);
+        update(user, p);
+        users.put(uid, user);
+        String password = p.getOrDefault("password", "");
+        if (!password.isEmpty()) passwords.put(uid, password);
+        return account(uid, newToken(uid));
+    }
+
+    /** login_type: 1 password, 6 access token, 7 verified code (token is the sid), 9 one-tap phone, else third party. */
+    private JsonObject login(Map<String, String> p) {
+        String id = first(p, "open_id", "username", "phone");
+        String secret = first(p, "token", "password");
+        int type = p.containsKey("login_type") ? integer(p.get("login_type")) : 1;
+        Integer uid;
+        if (type == 1) {
+            uid = byPhone(id) != null ? byPhone(id) : find("username", id);
+            if (uid == null) throw new Failure(602011, "No account uses this phone number");
+            if (!secret.equals(passwords.get(uid))) throw new Failure(602013, "Wrong password");
+        } else if (type == 6) {
+            uid = tokens.get(secret);
+            if (uid == null) throw new Failure(602011, "The sign-in has expired");
+        } else if (type == 7 || type == 9) {
+            if (type == 7 && !id.equals(sids.get(secret))) throw new Failure(602010, "The verification has expired");
+            uid = byPhone(id);
+            if (uid == null) throw new Failure(602011, "No account uses this phone number");
+        } else {
+            uid = find("third_open_id", id);
+            if (uid == null || id.isEmpty()) throw new Failure(602014, "No account is bound to this sign-in");
+        }
+        return account(uid, newToken(uid));
+    }
+
+    private JsonObject sendCode(String phone) {
+        if (phone.isEmpty()) throw new Failure(602010, "Enter a phone number");
+        String code = digits(4);
+        codes.put(phone, code);
+        outbox.computeIfAbsent(phone, k -> new ArrayList<>()).add(code);
+        System.out.println("appserver: SMS to " + phone + ": verification code " + code);
+        JsonObject data = new JsonObject();
+        data.addProperty("platform", 0);
+        return data;
+    }
+
+    private JsonObject checkCode(String phone, String code) {
+        if (code == null || !code.equals(codes.get(phone))) throw new Failure(602010, "Wrong verification code");
+        codes.remove(phone);
+        String sid = hex(16);
+        sids.put(sid, phone);
+        JsonObject data = new JsonObject();
+        data.addProperty("sid", sid);
+        return data;
+    }
+
+    private JsonObject invite(Integer uid, String code) {
+        Integer owner = null;
+        for (Map.Entry<Integer, String> entry : inviteCodes.entrySet())
+            if (entry.getValue().equals(code)) owner = entry.getKey();
+        if (uid == null || owner == null || owner.equals(uid)) throw new Failure(604012, "Invalid invitation code");
+        invitations.computeIfAbsent(owner, k -> new LinkedHashSet<>()).add(uid);
+        return profile(owner);
+    }
+
+    private JsonObject inviteRequests(Integer uid) {
+        JsonArray list = new JsonArray();
+        for (int from : invitations.getOrDefault(uid, Set.of())) list.add(profile(from));
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return data;
+    }
+
+    private JsonObject inviteAccept(Integer uid, String token, int from) {
+        if (uid == null || !invitations.getOrDefault(uid, Set.of()).remove(from))
+            throw new Failure(604012, "The invitation is no longer valid");
+        lovers.put(uid, from);
+        lovers.put(from, uid);
+        long now = System.currentTimeMillis() / 1000;
+        users.get(uid).addProperty("love_time", now);
+        users.get(from).addProperty("love_time", now);
+        return account(uid, token);
+    }
+
+    private JsonObject uploadToken() {
+        JsonObject data = new JsonObject();
+        data.addProperty("upload_token", hex(16));
+        data.addProperty("zone", "local");
+        data.addProperty("next_updated_at", System.currentTimeMillis() / 1000 + 3600);
+        return data;
+    }
+
+    private JsonElement store(String path, Map<String, String> p, Integer uid) {
+        int cut = path.lastIndexOf('/');
+        if (cut < 0) return null;
+        String[] alias = ALIASES.getOrDefault(path, new String[]{path.substring(0, cut), path.substring(cut + 1), null});
+        List<JsonObject> items = collections.computeIfAbsent(alias[0], k -> new ArrayList<>());
+        Set<String> words = new HashSet<>(Arrays.asList(alias[1].split("_")));
+        if (words.contains("list") || alias[1].endsWith("replies")) return list(items, p, alias[2]);
+        JsonObject item = null;
+        for (JsonObject candidate : items)
+            for (Map.Entry<String, String> param : p.entrySet())
+                if (isId(param.getKey()) && param.getValue().equals(candidate.get("id").getAsString())) item = candidate;
+        if (!disjoint(words, "get", "detail", "info", "query", "check", "has", "count", "is")) return item;
+        if (!disjoint(words, "delete", "del", "remove")) {
+            items.remove(item);
+            return null;
+        }
+        long now = System.currentTimeMillis() / 1000;
+        if (!disjoint(words, "update", "edit", "modify")) {
+            if (item == null) return null;
+            fields(item, p);
+            item.addProperty("last_updated_ts", now);
+            return item;
+        }
+        if (disjoint(words, "add", "create", "post", "publish", "submit", "save", "send", "reply", "write")) return null;
+        item = new JsonObject();
+        item.addProperty("id", nextId++);
+        fields(item, p);
+        if (uid != null) {
+            item.addProperty("uid", uid);
+            item.add("author", profile(uid));
+        }
+        item.addProperty("created_ts", now);
+        item.addProperty("last_updated_ts", now);
+        items.add(item);
+        return item;
+    }
+
+    /** Newest first, narrowed by the *_id and uid params that the items carry, then by paging params. */
+    private JsonObject list(List<JsonObject> items, Map<String, String> p, String key) {
+        JsonArray list = new JsonArray();
+        int skip = integer(p.get("offset"));
+        int limit = p.containsKey("limit") ? integer(p.get("limit")) : Integer.MAX_VALUE;
+        long before = number(p.get("last_updated_at"));
+        int total = 0;
+        for (int i = items.size() - 1; i >= 0; i--) {
+            JsonObject item = items.get(i);
+            boolean match = before <= 0 || item.get("last_updated_ts").getAsLong() < before;
+            for (Map.Entry<String, String> param : p.entrySet())
+                if ((isId(param.getKey()) || param.getKey().equals("uid")) && item.has(param.getKey()))
+                    match &= item.get(param.getKey()).getAsString().equals(param.getValue());
+            if (match && total++ >= skip && list.size() < limit) list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        if (key != null) data.add(key, list);
+        data.addProperty("total", total);
+        data.addProperty("has_more", total > skip + list.size());
+        return data;
+    }
+
+    private JsonObject account(int uid, String token) {
+        JsonObject account = users.get(uid).deepCopy();
+        account.addProperty("access_token", token);
+        account.addProperty("sig_secret", secrets.getOrDefault(token, ""));
+        account.addProperty("password_exist", passwords.containsKey(uid));
+        account.addProperty("account_status", 0);
+        JsonObject couple = new JsonObject();
+        int lover = loverOf(uid);
+        couple.addProperty("lover_uid", lover);
+        if (lover > 0) {
+            JsonObject partner = users.get(lover);
+            for (String field : new String[]{"nickname", "avatar", "sex", "phone", "username"})
+                couple.add("lover_" + field, partner.get(field));
+            couple.add("love_time", account.get("love_time"));
+            couple.add("lover_regist_ts", partner.get("regist_ts"));
+        }
+        account.add("couple_info", couple);
+        return account;
+    }
+
+    private JsonObject profile(int uid) {
+        JsonObject user = users.get(uid);
+        JsonObject profile = new JsonObject();
+        for (String field : new String[]{"uid", "nickname", "avatar", "sex"}) profile.add(field, user.get(field));
+        return profile;
+    }
+
+    private void update(JsonObject user, Map<String, String> p) {
+        for (String field : new String[]{"nickname", "avatar", "birthday", "email"})
+            if (p.containsKey(field) && !p.get(field).isEmpty()) user.addProperty(field, p.get(field));
+        if (p.containsKey("sex") && !p.get("sex").isEmpty()) user.addProperty("sex", integer(p.get("sex")));
+    }
+
+    private String newToken(int uid) {
+        String token = hex(16);
+        tokens.put(token, uid);
+        secrets.put(token, hex(8));
+        return token;
+    }
+
+    private Integer byPhone(String phone) {
+        return phone == null || phone.isEmpty() ? null : find("phone", phone);
+    }
+
+    private Integer find(String field, String value) {
+        for (JsonObject user : users.values())
+            if (user.get(field).getAsString().equals(value)) return user.get("uid").getAsInt();
+        return null;
+    }
+
+    private JsonObject read(String type, byte[] body, Map<String, String> params, String base) {
+        if (body.length == 0) return null;
+        if (type.startsWith("multipart/")) {
+            JsonObject upload = null;
+            String text = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : text.split(Pattern.quote("--" + type.replaceAll(".*boundary=\"?([^\";]*).*", "$1")))) {
+                int split = part.indexOf("\r\n\r\n");
+                Matcher name = PART_NAME.matcher(part);
+                if (split < 0 || !name.find() || name.start() > split) continue;
+                byte[] content = part.substring(split + 4, Math.max(split + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+                if (FILE_NAME.matcher(part.substring(0, split)).find()) {
+                    upload = keep(content, "application/octet-stream", base);
+                    params.put(name.group(1), upload.get("url").getAsString());
+                } else {
+                    params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+                }
+            }
+            return upload;
+        }
+        String text = new String(body, StandardCharsets.UTF_8).trim();
+        if (type.contains("urlencoded")) form(text, params);
+        else if (text.startsWith("{")) json(text, params);
+        else return keep(body, type.isEmpty() ? "application/octet-stream" : type, base);
+        return null;
+    }
+
+    private JsonObject keep(byte[] content, String type, String base) {
+        String key = hex(12);
+        files.put(key, content);
+        fileTypes.put(key, type);
+        JsonObject upload = new JsonObject();
+        upload.addProperty("key", key);
+        upload.addProperty("hash", key);
+        upload.addProperty("url", base + "/files/" + key);
+        return upload;
+    }
+
+    private static void form(String text, Map<String, String> params) {
+        for (String pair : text.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            params.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8),
+                    eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void json(String text, Map<String, String> params) {
+        for (Map.Entry<String, JsonElement> member : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
+            JsonElement value = member.getValue();
+            if (!value.isJsonNull())
+                params.put(member.getKey(), value.isJsonPrimitive() ? value.getAsString() : value.toString());
+        }
+    }
+
+    private static void fields(JsonObject item, Map<String, String> p) {
+        for (Map.Entry<String, String> param : p.entrySet())
+            if (!param.getKey().endsWith("_") && !COMMON.contains(param.getKey()) && !param.getKey().equals("id"))
+                item.addProperty(param.getKey(), param.getValue());
+    }
+
+    private static String token(Map<String, String> params, Map<String, String> headers) {
+        String token = first(params, "access_token_", "access_token");
+        if (token.isEmpty()) token = headers.getOrDefault("access-token", headers.getOrDefault("authorization", ""));
+        return token.replaceFirst("^Bearer ", "");
+    }
+
+    /** The path without slashes at its ends and without its version segments: /userng/v4/login/do is userng/login/do. */
+    private static String key(String path) {
+        StringBuilder key = new StringBuilder();
+        for (String segment : path.split("/"))
+            if (!segment.isEmpty() && !segment.matches("v\\d+"))
+                key.append(key.length() == 0 ? "" : "/").append(segment);
+        return key.toString();
+    }
+
+    private static boolean isId(String param) {
+        return (param.equals("id") || param.endsWith("_id")) && !param.startsWith("last_");
+    }
+
+    private static boolean disjoint(Set<String> words, String... names) {
+        for (String name : names) if (words.contains(name)) return false;
+        return true;
+    }
+
+    private static String first(Map<String, String> params, String... names) {
+        for (String name : names) if (params.get(name) != null && !params.get(name).isEmpty()) return params.get(name);
+        return "";
+    }
+
+    private static int integer(String value) {
+        return (int) number(value);
+    }
+
+    private static long number(String value) {
+        try {
+            return value == null ? 0 : Long.parseLong(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private String digits(int count) {
+        StringBuilder digits = new StringBuilder();
+        for (int i = 0; i < count; i++) digits.append(random.nextInt(10));
+        return digits.toString();
+    }
+
+    private String hex(int bytes) {
+        byte[] raw = new byte[bytes];
+        random.nextBytes(raw);
+        StringBuilder hex = new StringBuilder();
+        for (byte b : raw) hex.append(String.format("%02x", b));
+        return hex.toString();
+    }
+}
