@@ -420,7 +420,8 @@ final class AppApi {
         String text = new String(body, StandardCharsets.UTF_8).trim();
         if (type.contains("urlencoded")) form(text, params);
         else if (text.startsWith("{")) json(text, params);
-        else return keep(body, type.isEmpty() ? "application/octet-stream" : type, base);
+        else if (!type.contains("json") && !type.startsWith("text/"))
+            return keep(body, type.isEmpty() ? "application/octet-stream" : type, base);
         return null;
     }
 
