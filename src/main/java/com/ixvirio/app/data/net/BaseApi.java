@@ -1,6 +1,7 @@
 package com.ixvirio.app.data.net;
 
 import android.content.Context;
+import android.os.Handler;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -52,6 +53,9 @@ public abstract class BaseApi {
 
     @Inject
     protected Gson mGson;
+
+    @Inject
+    protected AppInfo mAppInfo;
     /**
      * Target type for turning the encrypted parameter JSON back into a Map before sending it.
      */
@@ -61,12 +65,21 @@ public abstract class BaseApi {
 
     protected final ConstructParamsProcessor mConstructParamsProcessor;
     protected final HttpErrorProcessProxy mHttpErrorProcessProxy;
+    protected UrlCreator mUrlCreator;
+    protected Handler mHandler;
 
     public BaseApi(Context context, ConstructParamsProcessor constructParamsProcessor,
                    HttpErrorProcessProxy httpErrorProcessProxy) {
         this.mContext = context;
         mConstructParamsProcessor = constructParamsProcessor;
         mHttpErrorProcessProxy = httpErrorProcessProxy;
+    }
+
+    public BaseApi(Context context, UrlCreator urlCreator, ConstructParamsProcessor constructParamsProcessor,
+                   HttpErrorProcessProxy httpErrorProcessProxy, Handler handler) {
+        this(context, constructParamsProcessor, httpErrorProcessProxy);
+        mUrlCreator = urlCreator;
+        mHandler = handler;
     }
 
     protected abstract String creatorUrl(String api);

@@ -1,0 +1,24 @@
+package com.ixvirio.app.data.net;
+
+import android.content.Context;
+
+import com.dorrotro.common.tools.AppTools;
+
+/**
+ * Base of the apis of the app's default server (notes, anniversaries, love track, faces...).
+ */
+public class ServerBaseApi extends BaseApi {
+
+    public ServerBaseApi(Context context, XeaHttpParamsProcessor xeaHttpParamsProcessor,
+                         HttpErrorProcessProxy httpErrorProcessProxy) {
+        super(context, xeaHttpParamsProcessor, httpErrorProcessProxy);
+    }
+
+    /**
+     * The default server address with the api path appended directly.
+     */
+    @Override
+    protected String creatorUrl(String api) {
+        return AppTools.getNetExecutors().getHttpExecutor().getServerAddress() + api;
+    }
+}

@@ -1,0 +1,20 @@
+package com.ixvirio.app.net.http.base.response;
+
+import android.content.Context;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Reads the body as text.
+ */
+public class StringResponse extends BaseResponse<String> {
+
+    public StringResponse(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String parse(ResponseBody body) throws Exception {
+        return body.string();
+    }
+}
