@@ -1,0 +1,28 @@
+package com.ixvirio.app.presentation.home.view.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import com.ixvirio.app.R;
+import com.ixvirio.app.common.view.widget.TitleBarView;
+
+public class HomeStreetFragment_ViewBinding<T extends HomeStreetFragment> implements Unbinder {
+  protected T target;
+
+  public HomeStreetFragment_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.rlv_item_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTitleBar = finder.findRequiredViewAsType(source, R.id.titleBar, "field 'mTitleBar'", TitleBarView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRecyclerView = null;
+    target.mTitleBar = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,46 @@
+package com.ixvirio.app.presentation.settings.view.viewholder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import com.ixvirio.app.R;
+
+public class ThemeItemUnbinder<T extends ThemeItemViewHolder> implements Unbinder {
+  protected T target;
+
+  private View viewRlRoot;
+
+  public ThemeItemUnbinder(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    View view;
+    view = finder.findRequiredView(source, R.id.rl_root, "field 'mRlRoot' and method 'OnClick'");
+    target.mRlRoot = finder.castView(view, R.id.rl_root, "field 'mRlRoot'", RelativeLayout.class);
+    viewRlRoot = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick();
+      }
+    });
+    target.mIvTheme = finder.findRequiredViewAsType(source, R.id.iv_theme, "field 'mIvTheme'", ImageView.class);
+    target.mIvSelector = finder.findRequiredViewAsType(source, R.id.iv_selector, "field 'mIvSelector'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRlRoot = null;
+    target.mIvTheme = null;
+    target.mIvSelector = null;
+    viewRlRoot.setOnClickListener(null);
+    viewRlRoot = null;
+
+    this.target = null;
+  }
+}
