@@ -317,9 +317,9 @@ public class MensesActivity extends LoveTitleBarActivity implements View.OnClick
         // Saves locally before sending: now becomes the notify time for a start, or the leave time
         // for an end.
         if (push_type.equals(COMMING)) {
-            MensesSetting.saveSettingsData(MensesSetting.getLastMenstruationTs(), MensesSetting.getCycleDay(), MensesSetting.getInternalDay(), TimeTools.getAdjustCurrentSeconds(), MensesSetting.getLeaveTs(), MensesSetting.getMensHelp());
+            MensesSetting.saveSettingsData(MensesSetting.getLastMenstruationTs(), MensesSetting.getInternalDay(), MensesSetting.getCycleDay(), TimeTools.getAdjustCurrentSeconds(), MensesSetting.getLeaveTs(), MensesSetting.getMensHelp());
         } else if (push_type.equals(LEAVING)) {
-            MensesSetting.saveSettingsData(MensesSetting.getLastMenstruationTs(), MensesSetting.getCycleDay(), MensesSetting.getInternalDay(), MensesSetting.getNotifyTs(), TimeTools.getAdjustCurrentSeconds(), MensesSetting.getMensHelp());
+            MensesSetting.saveSettingsData(MensesSetting.getLastMenstruationTs(), MensesSetting.getInternalDay(), MensesSetting.getCycleDay(), MensesSetting.getNotifyTs(), TimeTools.getAdjustCurrentSeconds(), MensesSetting.getMensHelp());
         }
 
         AppsHttpHelper appsHttpHelper = new AppsHttpHelper(new HttpResponse(getApplicationContext()) {

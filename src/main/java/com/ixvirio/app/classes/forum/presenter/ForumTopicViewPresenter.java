@@ -27,7 +27,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.ixvirio.app.R;
 import com.ixvirio.app.Ixvirio;
-import com.ixvirio.app.classes.chat.input.faces.FaceManager;
+import com.ixvirio.app.classes.chat.input.faces.ClassicFaceFactory;
 import com.ixvirio.app.classes.common.dialog.MenuDialog;
 import com.ixvirio.app.classes.common.image.imagePreview.ImageViewPager;
 import com.ixvirio.app.classes.common.redirectProtocol.InnerHandler;
@@ -123,7 +123,7 @@ public class ForumTopicViewPresenter implements View.OnClickListener, OnProtocol
 
         // render topic title
         holder.titleView.setText(post.title);
-        FaceManager.getInstance().render(holder.titleView, mode == 0);
+        ClassicFaceFactory.getInstance().render(holder.titleView, mode == 0);
 
         // render topic content
         bindContent();
@@ -185,7 +185,7 @@ public class ForumTopicViewPresenter implements View.OnClickListener, OnProtocol
                     holder.contentView.setText(post.richContent);
                 }
             }
-            FaceManager.getInstance().render(holder.contentView, mode == 0);
+            ClassicFaceFactory.getInstance().render(holder.contentView, mode == 0);
             // Link handling applies only in detail mode and only to posts by official authors.
             // linkInfo is a JSON object mapping text keys to link entries.
             if (mode == 1) {

@@ -13,7 +13,7 @@ public class FreeCallMessageFactory extends StatusMessageFactory {
         view.setStatus(message.getStatus());
 
         // getContentType supplies the status id used to look up the icon.
-        int statusId = message.getContentType();
+        String statusId = message.getContentType();
         int statusIcon = getIconResId(view.getContext(), statusId);
         // A result of 0 means no icon was found for this status id, so the fixed default icon is
         // used.
@@ -32,7 +32,7 @@ public class FreeCallMessageFactory extends StatusMessageFactory {
 
         view.setStatus(message.getStatus());
 
-        int statusId = message.getContentType();
+        String statusId = message.getContentType();
         int statusIcon = getIconResId(view.getContext(), statusId);
         if (statusIcon == 0) {
             statusIcon = R.drawable.ic_status_030;

@@ -1,0 +1,26 @@
+package com.ixvirio.app.classes.chat.repository.entity;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * The love phrases: a message matching a "call" phrase, answered on the same day by the other one
+ * with a "reply" phrase, counts as saying love.
+ */
+public class LovePhraseEntity {
+
+    @SerializedName("love_phrase_call")
+    private List<String> lovePhraseCall;
+
+    @SerializedName("love_phrase_reply")
+    private List<String> lovePhraseReply;
+
+    public List<String> getLovePhraseCall() {
+        return lovePhraseCall;
+    }
+
+    public List<String> getLovePhraseReply() {
+        return lovePhraseReply;
+    }
+}
