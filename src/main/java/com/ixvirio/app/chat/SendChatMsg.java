@@ -3,7 +3,7 @@ package com.ixvirio.app.chat;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.shizhefei.eventbus.EventBus;
+import com.dorrotro.lib.eventbus.EventBus;
 import com.ixvirio.app.common.assist.DefaultErrorHandleSubscriber;
 import com.ixvirio.app.data.exception.SendChatException;
 import com.ixvirio.app.database.AsyncCallback;

@@ -10,7 +10,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.google.gson.Gson;
-import com.shizhefei.eventbus.EventBus;
+import com.dorrotro.lib.eventbus.EventBus;
 import com.ixvirio.app.data.database.DatabaseInterceptor;
 import com.ixvirio.app.data.database.DatabaseStore;
 import com.ixvirio.app.data.database.chat.ContactDbEvent;

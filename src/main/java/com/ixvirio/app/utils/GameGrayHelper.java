@@ -3,7 +3,7 @@ package com.ixvirio.app.utils;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.shizhefei.eventbus.EventBus;
+import com.dorrotro.lib.eventbus.EventBus;
 import com.ixvirio.app.common.assist.DefaultErrorHandleSubscriber;
 import com.ixvirio.app.data.repository.AccountManager;
 import com.ixvirio.app.domain.interactor.single.GetGameGrayControlUseCase;

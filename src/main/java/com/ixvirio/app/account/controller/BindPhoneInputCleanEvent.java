@@ -1,7 +1,7 @@
 package com.ixvirio.app.account.controller;
 
-import com.shizhefei.eventbus.IEvent;
-import com.shizhefei.eventbus.annotation.Event;
+import com.dorrotro.lib.eventbus.IEvent;
+import com.dorrotro.lib.eventbus.annotation.Event;
 
 @Event
 public

@@ -1,8 +1,8 @@
 package com.ixvirio.app.account.controller;
 
-import com.shizhefei.eventbus.EventProxy;
-import com.shizhefei.eventbus.Register;
-import com.shizhefei.eventbus.Util;
+import com.dorrotro.lib.eventbus.EventProxy;
+import com.dorrotro.lib.eventbus.Register;
+import com.dorrotro.lib.eventbus.Util;
 
 public class BindPhoneInputPasswordEventProxy extends EventProxy<BindPhoneInputPasswordEvent> implements BindPhoneInputPasswordEvent {
 

@@ -15,7 +15,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.shizhefei.eventbus.EventBus;
+import com.dorrotro.lib.eventbus.EventBus;
 import com.shizhefei.mvc.RequestHandle;
 import com.shizhefei.task.Code;
 import com.shizhefei.task.TaskHelper;

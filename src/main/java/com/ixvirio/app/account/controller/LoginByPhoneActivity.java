@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.growingio.android.sdk.agent.VdsAgent;
-import com.shizhefei.eventbus.EventBus;
+import com.dorrotro.lib.eventbus.EventBus;
 import com.shizhefei.task.Code;
 import com.shizhefei.task.TaskHelper;
 import com.shizhefei.task.imp.SimpleCallback;

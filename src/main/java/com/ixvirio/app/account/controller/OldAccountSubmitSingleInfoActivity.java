@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.shizhefei.eventbus.EventBus;
+import com.dorrotro.lib.eventbus.EventBus;
 import com.shizhefei.task.Code;
 import com.shizhefei.task.TaskHelper;
 import com.shizhefei.task.imp.SimpleCallback;

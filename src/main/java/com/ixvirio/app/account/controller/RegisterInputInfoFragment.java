@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.image.ImageInfo;
-import com.shizhefei.eventbus.EventBus;
+import com.dorrotro.lib.eventbus.EventBus;
 import com.ixvirio.app.account.R;
 import com.ixvirio.app.account.controller.base.MoreStepFragment;
 import com.ixvirio.app.account.controller.dialog.SelectBirthdayDialog;

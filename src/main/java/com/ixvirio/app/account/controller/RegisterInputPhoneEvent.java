@@ -1,7 +1,7 @@
 package com.ixvirio.app.account.controller;
 
-import com.shizhefei.eventbus.IEvent;
-import com.shizhefei.eventbus.annotation.Event;
+import com.dorrotro.lib.eventbus.IEvent;
+import com.dorrotro.lib.eventbus.annotation.Event;
 
 /**
  * 注册时输入手机号页面输入完成时的事件接口

@@ -1,7 +1,7 @@
 package com.ixvirio.app.account.controller;
 
-import com.shizhefei.eventbus.IEvent;
-import com.shizhefei.eventbus.annotation.Event;
+import com.dorrotro.lib.eventbus.IEvent;
+import com.dorrotro.lib.eventbus.annotation.Event;
 
 /**
  * Posted by the password step once a password of at least six characters is submitted.

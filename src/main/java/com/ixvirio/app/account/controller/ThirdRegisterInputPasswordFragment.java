@@ -16,7 +16,7 @@ import android.widget.EditText;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.shizhefei.eventbus.EventBus;
+import com.dorrotro.lib.eventbus.EventBus;
 import com.ixvirio.app.account.R;
 import com.ixvirio.app.account.controller.base.MoreStepFragment;
 import com.ixvirio.app.account.utils.PasswordFormatUtil;

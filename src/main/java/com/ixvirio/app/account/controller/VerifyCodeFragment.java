@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.shizhefei.eventbus.EventBus;
+import com.dorrotro.lib.eventbus.EventBus;
 import com.shizhefei.task.Code;
 import com.shizhefei.task.TaskHelper;
 import com.shizhefei.task.imp.SimpleCallback;

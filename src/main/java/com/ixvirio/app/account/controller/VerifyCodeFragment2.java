@@ -17,7 +17,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.shizhefei.eventbus.EventBus;
+import com.dorrotro.lib.eventbus.EventBus;
 import com.shizhefei.task.Code;
 import com.shizhefei.task.TaskHelper;
 import com.shizhefei.task.imp.SimpleCallback;

@@ -1,6 +1,6 @@
 package com.ixvirio.app.chat.ui.displayHelper;
 
-import com.shizhefei.eventbus.EventBus;
+import com.dorrotro.lib.eventbus.EventBus;
 import com.ixvirio.app.chat.ui.viewholders.ShortVideoViewHolder;
 
 /**

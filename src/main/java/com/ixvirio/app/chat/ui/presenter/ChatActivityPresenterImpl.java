@@ -7,7 +7,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.shizhefei.eventbus.EventBus;
+import com.dorrotro.lib.eventbus.EventBus;
 import com.ixvirio.app.chat.R;
 import com.ixvirio.app.chat.SendChatMsg;
 import com.ixvirio.app.chat.model.MessageModel;

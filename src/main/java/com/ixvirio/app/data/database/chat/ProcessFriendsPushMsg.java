@@ -1,7 +1,7 @@
 package com.ixvirio.app.data.database.chat;
 
 import com.google.gson.Gson;
-import com.shizhefei.eventbus.EventBus;
+import com.dorrotro.lib.eventbus.EventBus;
 import com.ixvirio.app.data.database.DatabaseFactory;
 import com.ixvirio.app.data.entity.friend.FriendSimpleInfoEntity;
 import com.ixvirio.app.data.entity.mapper.single.ContactsModelMapper;

@@ -2,8 +2,8 @@ package com.ixvirio.app.data.entity.single;
 
 import android.app.Activity;
 
-import com.shizhefei.eventbus.IEvent;
-import com.shizhefei.eventbus.annotation.Event;
+import com.dorrotro.lib.eventbus.IEvent;
+import com.dorrotro.lib.eventbus.annotation.Event;
 import com.ixvirio.app.domain.model.single.BindingSpouse;
 
 /**

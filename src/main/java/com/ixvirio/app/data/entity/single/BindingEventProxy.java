@@ -2,9 +2,9 @@ package com.ixvirio.app.data.entity.single;
 
 import android.app.Activity;
 
-import com.shizhefei.eventbus.EventProxy;
-import com.shizhefei.eventbus.Register;
-import com.shizhefei.eventbus.Util;
+import com.dorrotro.lib.eventbus.EventProxy;
+import com.dorrotro.lib.eventbus.Register;
+import com.dorrotro.lib.eventbus.Util;
 import com.ixvirio.app.domain.model.single.BindingSpouse;
 
 /**

@@ -3,7 +3,7 @@ package com.ixvirio.app.data.repository.datasource.chat;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
-import com.shizhefei.eventbus.EventBus;
+import com.dorrotro.lib.eventbus.EventBus;
 import com.ixvirio.app.data.database.chat.SendMsgEvent;
 import com.ixvirio.app.data.entity.mapper.chat.MessageMapper;
 import com.ixvirio.app.data.exception.SendChatException;

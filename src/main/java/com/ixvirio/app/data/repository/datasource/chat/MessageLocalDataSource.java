@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.shizhefei.eventbus.EventBus;
+import com.dorrotro.lib.eventbus.EventBus;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.ixvirio.app.data.database.DatabaseFactory;
 import com.ixvirio.app.data.database.chat.ContactDbEvent;

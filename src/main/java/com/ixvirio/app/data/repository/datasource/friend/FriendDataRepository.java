@@ -1,6 +1,6 @@
 package com.ixvirio.app.data.repository.datasource.friend;
 
-import com.shizhefei.eventbus.EventBus;
+import com.dorrotro.lib.eventbus.EventBus;
 import com.ixvirio.app.data.database.chat.ContactSyncEvent;
 import com.ixvirio.app.data.entity.mapper.single.ContactsModelMapper;
 import com.ixvirio.app.data.exception.NotSyncAllDataException;

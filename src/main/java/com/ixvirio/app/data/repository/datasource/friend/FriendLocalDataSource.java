@@ -3,7 +3,7 @@ package com.ixvirio.app.data.repository.datasource.friend;
 import android.support.v4.util.LongSparseArray;
 
 import com.google.gson.Gson;
-import com.shizhefei.eventbus.EventBus;
+import com.dorrotro.lib.eventbus.EventBus;
 import com.ixvirio.app.data.database.DatabaseFactory;
 import com.ixvirio.app.data.database.chat.ContactDbEvent;
 import com.ixvirio.app.data.entity.friend.FriendSimpleInfoEntity;

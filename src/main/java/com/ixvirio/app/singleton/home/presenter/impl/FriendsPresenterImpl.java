@@ -2,7 +2,7 @@ package com.ixvirio.app.singleton.home.presenter.impl;
 
 import android.support.annotation.NonNull;
 
-import com.shizhefei.eventbus.EventBus;
+import com.dorrotro.lib.eventbus.EventBus;
 import com.ixvirio.app.common.assist.DefaultErrorHandleSubscriber;
 import com.ixvirio.app.data.database.chat.ContactDbEvent;
 import com.ixvirio.app.data.database.chat.ContactSyncEvent;

@@ -30,7 +30,7 @@ import android.widget.TextView;
 import com.facebook.common.util.UriUtil;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.shizhefei.eventbus.EventBus;
+import com.dorrotro.lib.eventbus.EventBus;
 import com.ixvirio.app.common.utils.TimeUtil;
 import com.ixvirio.app.data.database.chat.ContactDbEvent;
 import com.ixvirio.app.data.repository.AppSettingsRepository;

@@ -21,7 +21,7 @@ import android.widget.Toast;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.shizhefei.eventbus.EventBus;
+import com.dorrotro.lib.eventbus.EventBus;
 import com.ixvirio.app.common.utils.StatusBarUtil;
 import com.ixvirio.app.data.database.friend.SlideMatchEvent;
 import com.ixvirio.app.data.entity.single.BindingEvent;

@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.growingio.android.sdk.agent.VdsAgent;
-import com.shizhefei.eventbus.EventBus;
+import com.dorrotro.lib.eventbus.EventBus;
 import com.ixvirio.app.common.utils.StatusBarUtil;
 import com.ixvirio.app.data.entity.single.BindingEvent;
 import com.ixvirio.app.data.repository.AccountManager;

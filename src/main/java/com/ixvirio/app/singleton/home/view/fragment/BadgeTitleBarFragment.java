@@ -9,7 +9,7 @@ import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.shizhefei.eventbus.EventBus;
+import com.dorrotro.lib.eventbus.EventBus;
 import com.ixvirio.app.common.utils.BadgeUtils;
 import com.ixvirio.app.common.view.fragment.BaseFragment;
 import com.ixvirio.app.common.view.widget.TitleBarView;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.shizhefei.eventbus.EventBus;
+import com.dorrotro.lib.eventbus.EventBus;
 import com.ixvirio.app.common.view.widget.TitleBarView;
 import com.ixvirio.app.data.repository.AccountManager;
 import com.ixvirio.app.domain.model.account.Account;

@@ -17,7 +17,7 @@ import android.webkit.WebView;
 import com.meiqia.core.MQManager;
 import com.meiqia.meiqiasdk.util.MQConfig;
 import com.meiqia.meiqiasdk.util.MQIntentBuilder;
-import com.shizhefei.eventbus.EventBus;
+import com.dorrotro.lib.eventbus.EventBus;
 import com.ixvirio.app.common.application.BaseApplication;
 import com.ixvirio.app.common.utils.MeiqiaUtils;
 import com.ixvirio.app.common.view.widget.TitleBarView;

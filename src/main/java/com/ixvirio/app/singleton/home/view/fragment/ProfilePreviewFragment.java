@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.shizhefei.eventbus.EventBus;
+import com.dorrotro.lib.eventbus.EventBus;
 import com.ixvirio.app.common.utils.TimeUtil;
 import com.ixvirio.app.common.view.widget.TitleBarView;
 import com.ixvirio.app.data.net.UrlCreator;

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.shizhefei.eventbus.EventBus;
+import com.dorrotro.lib.eventbus.EventBus;
 import com.ixvirio.app.common.view.fragment.BaseFragment;
 import com.ixvirio.app.common.view.widget.TitleBarView;
 import com.ixvirio.app.data.repository.AccountManager;

@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.shizhefei.eventbus.EventBus;
+import com.dorrotro.lib.eventbus.EventBus;
 import com.ixvirio.app.common.utils.TimeUtil;
 import com.ixvirio.app.common.view.fragment.BaseFragment;
 import com.ixvirio.app.common.view.widget.TitleBarView;

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.meiqia.meiqiasdk.util.MQIntentBuilder;
-import com.shizhefei.eventbus.EventBus;
+import com.dorrotro.lib.eventbus.EventBus;
 import com.ixvirio.app.common.view.fragment.BaseFragment;
 import com.ixvirio.app.common.view.widget.TitleBarView;
 import com.ixvirio.app.data.net.AppInfo;
