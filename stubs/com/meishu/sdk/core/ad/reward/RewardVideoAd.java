@@ -3,6 +3,7 @@ package com.meishu.sdk.core.ad.reward;
 import android.app.Activity;
 
 import com.meishu.sdk.core.loader.InteractionListener;
+import com.meishu.sdk.core.utils.ResultBean;
 
 /** Stand-in for a Meishu rewarded video. No ad is served here, so none is made. */
 public interface RewardVideoAd {
@@ -11,4 +12,6 @@ public interface RewardVideoAd {
     void setMediaListener(RewardAdMediaListener listener);
 
     void showAd(Activity activity);
+
+    ResultBean getData();
 }
