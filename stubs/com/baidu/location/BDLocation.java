@@ -1,0 +1,45 @@
+package com.baidu.location;
+
+/** Stand-in for a Baidu location fix: its kind (a fix or an error) and, for a fix, where it is. */
+public class BDLocation {
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeOffLineLocation = 66;
+    public static final int TypeNetWorkLocation = 161;
+    public static final int TypeServerError = 167;
+
+    private final int locType;
+    private final String locTypeDescription;
+
+    public BDLocation(int locType, String locTypeDescription) {
+        this.locType = locType;
+        this.locTypeDescription = locTypeDescription;
+    }
+
+    public int getLocType() {
+        return locType;
+    }
+
+    public String getLocTypeDescription() {
+        return locTypeDescription;
+    }
+
+    public double getLatitude() {
+        return 0;
+    }
+
+    public double getLongitude() {
+        return 0;
+    }
+
+    public float getRadius() {
+        return 0;
+    }
+
+    public String getProvince() {
+        return null;
+    }
+
+    public String getCity() {
+        return null;
+    }
+}
