@@ -2,6 +2,7 @@ package com.lxj.xpopup.core;
 
 import android.content.Context;
 import android.view.Gravity;
+import android.view.ViewGroup;
 
 /** Stand-in for XPopup's BottomPopupView: a popup along the bottom of the screen (see BasePopupView). */
 public class BottomPopupView extends BasePopupView {
@@ -10,7 +11,8 @@ public class BottomPopupView extends BasePopupView {
     }
 
     @Override
-    int getImplGravity() {
-        return Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+    protected void placeContent(LayoutParams params) {
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        params.gravity = Gravity.BOTTOM;
     }
 }
