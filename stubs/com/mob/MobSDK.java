@@ -13,6 +13,9 @@ public class MobSDK {
     public static void submitPolicyGrantResult(boolean granted) {
     }
 
+    public static void submitPolicyGrantResult(boolean granted, OperationCallback<Void> callback) {
+    }
+
     public static Context getContext() {
         return context;
     }

@@ -22,6 +22,13 @@ public class XPopup {
         return ANIMATION_DURATION;
     }
 
+    /**
+     * Marks a view whose long press opens an attach popup. The attach popup here opens under its
+     * view, not at the touch point, so there is nothing to record.
+     */
+    public static void fixLongClick(View view) {
+    }
+
     public static class Builder {
         private final Context context;
         private final PopupInfo popupInfo = new PopupInfo();
@@ -103,6 +110,7 @@ public class XPopup {
         }
 
         public Builder isDestroyOnDismiss(boolean destroy) {
+            popupInfo.isDestroyOnDismiss = destroy;
             return this;
         }
 

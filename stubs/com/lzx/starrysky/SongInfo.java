@@ -8,6 +8,8 @@ public class SongInfo {
     private String songCover;
     private int favorites;
     private int albumPlayCount;
+    private int albumSongCount;
+    private long duration;
 
     public String getSongId() {
         return songId;
@@ -55,5 +57,21 @@ public class SongInfo {
 
     public void setAlbumPlayCount(int albumPlayCount) {
         this.albumPlayCount = albumPlayCount;
+    }
+
+    public int getAlbumSongCount() {
+        return albumSongCount;
+    }
+
+    public void setAlbumSongCount(int albumSongCount) {
+        this.albumSongCount = albumSongCount;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
     }
 }

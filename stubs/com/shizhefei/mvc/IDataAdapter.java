@@ -4,7 +4,10 @@ package com.shizhefei.mvc;
 public interface IDataAdapter<DATA> {
     void notifyDataChanged(DATA data, boolean isRefresh);
 
-    DATA getData();
+    /** The data shown; an adapter that does not keep it gives null. */
+    default DATA getData() {
+        return null;
+    }
 
     boolean isEmpty();
 }

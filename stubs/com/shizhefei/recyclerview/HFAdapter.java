@@ -48,6 +48,10 @@ public abstract class HFAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
+    public void notifyItemChangedHF(int position) {
+        notifyItemChanged(position);
+    }
+
     public void notifyDataSetChangedHF() {
         notifyDataSetChanged();
     }

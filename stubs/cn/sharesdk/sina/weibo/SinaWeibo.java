@@ -6,6 +6,10 @@ import cn.sharesdk.framework.Platform;
 public class SinaWeibo extends Platform {
     public static final String NAME = "SinaWeibo";
 
+    /** What to share on SinaWeibo. */
+    public static class ShareParams extends Platform.ShareParams {
+    }
+
     public SinaWeibo() {
         super(NAME);
     }

@@ -6,6 +6,10 @@ import cn.sharesdk.framework.Platform;
 public class QQ extends Platform {
     public static final String NAME = "QQ";
 
+    /** What to share on QQ. */
+    public static class ShareParams extends Platform.ShareParams {
+    }
+
     public QQ() {
         super(NAME);
     }

@@ -6,6 +6,10 @@ import cn.sharesdk.framework.Platform;
 public class Wechat extends Platform {
     public static final String NAME = "Wechat";
 
+    /** What to share on Wechat. */
+    public static class ShareParams extends Platform.ShareParams {
+    }
+
     public Wechat() {
         super(NAME);
     }

@@ -21,6 +21,10 @@ public class TTAdSdk {
         callback.fail(NOT_AVAILABLE, "Pangle ads are not available");
     }
 
+    public static boolean isInitSuccess() {
+        return false;
+    }
+
     public static TTAdManager getAdManager() {
         return MANAGER;
     }

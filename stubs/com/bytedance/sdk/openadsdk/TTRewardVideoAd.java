@@ -26,4 +26,16 @@ public interface TTRewardVideoAd {
     void setRewardAdInteractionListener(RewardAdInteractionListener listener);
 
     void showRewardVideoAd(Activity activity);
+
+    MediationManager getMediationManager();
+
+    /** What the mediation tells of the shown ad. */
+    interface MediationManager {
+        EcpmInfo getShowEcpm();
+    }
+
+    /** The price of the shown ad. */
+    interface EcpmInfo {
+        String getEcpm();
+    }
 }

@@ -67,6 +67,10 @@ public class BasePopupView extends FrameLayout {
     protected void onDismiss() {
     }
 
+    /** Called after a dismiss when the popup is not to be shown again (isDestroyOnDismiss). */
+    protected void onDestroy() {
+    }
+
     public int getAnimationDuration() {
         return XPopup.getAnimationDuration();
     }
@@ -166,6 +170,9 @@ public class BasePopupView extends FrameLayout {
         onDismiss();
         if (info().xPopupCallback != null) {
             info().xPopupCallback.onDismiss(this);
+        }
+        if (info().isDestroyOnDismiss) {
+            onDestroy();
         }
     }
 

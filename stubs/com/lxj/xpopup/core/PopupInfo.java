@@ -15,6 +15,7 @@ public class PopupInfo {
     public boolean hasStatusBarShadow;
     public boolean isLightStatusBar;
     public boolean isClickThrough;
+    public boolean isDestroyOnDismiss;
     public int popupWidth;
     public int popupHeight;
     public int maxHeight;

@@ -3,9 +3,9 @@ package com.lzx.starrysky.utils;
 import android.os.Handler;
 import android.os.Looper;
 
-/** Stand-in for StarrySky's progress timer: runs the task on the main thread every second while started. */
+/** Stand-in for StarrySky's progress timer: runs the task on the main thread every period while started. */
 public class TimerTaskManager {
-    private static final long PERIOD = 1000L;
+    private long period = 1000L;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Runnable task;
     private boolean running;
@@ -14,7 +14,7 @@ public class TimerTaskManager {
         public void run() {
             if (running && task != null) {
                 task.run();
-                handler.postDelayed(this, PERIOD);
+                handler.postDelayed(this, period);
             }
         }
     };
@@ -24,6 +24,12 @@ public class TimerTaskManager {
     }
 
     public void startToUpdateProgress() {
+        startToUpdateProgress(period);
+    }
+
+    /** Starts, running the task every periodMillis. */
+    public void startToUpdateProgress(long periodMillis) {
+        period = periodMillis;
         if (!running) {
             running = true;
             handler.post(tick);

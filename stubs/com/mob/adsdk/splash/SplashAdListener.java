@@ -1,8 +1,14 @@
 package com.mob.adsdk.splash;
 
-/** Stand-in for MobAds' splash load listener. */
+/** Stand-in for MobAds' splash listener. */
 public interface SplashAdListener {
     void onLoaded(SplashAd ad);
+
+    void onAdExposure();
+
+    void onAdClosed();
+
+    void onAdTick(long millisUntilFinished);
 
     void onError(int code, String message);
 }

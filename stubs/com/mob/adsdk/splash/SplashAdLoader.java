@@ -11,7 +11,7 @@ public class SplashAdLoader {
     private final SplashAdListener listener;
 
     public SplashAdLoader(Activity activity, ViewGroup container, View skipView, String unitId,
-                          SplashAdListener listener) {
+                          SplashAdListener listener, int timeoutMillis) {
         this.listener = listener;
     }
 

@@ -1,12 +1,6 @@
 package com.mob.adsdk.splash;
 
-/** Stand-in for MobAds' splash interaction listener. */
+/** Stand-in for MobAds' splash click listener. */
 public interface SplashInteractionListener {
     void onAdClicked();
-
-    void onAdExposure();
-
-    void onAdClosed();
-
-    void onAdTick(long millisUntilFinished);
 }

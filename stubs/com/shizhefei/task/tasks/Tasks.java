@@ -8,6 +8,7 @@ import com.shizhefei.task.IAsyncTask;
 import com.shizhefei.task.ISuperTask;
 import com.shizhefei.task.ITask;
 import com.shizhefei.task.TaskHelper;
+import com.shizhefei.task.function.Func1;
 import com.shizhefei.task.function.Func2;
 
 /** Stand-in for TaskHelper's Tasks: makes the tasks that can be linked (see LinkTask). */
@@ -47,6 +48,16 @@ public class Tasks {
     /** The same as create: each ITask runs on a worker thread. */
     public static <DATA> LinkTask<DATA> async(ISuperTask<DATA> task) {
         return create(task);
+    }
+
+    /** Runs the second task after the first, answering with its data. */
+    public static <A, R> LinkTask<R> concatWith(IAsyncTask<A> first, IAsyncTask<R> second) {
+        return create(first).concatWith(second);
+    }
+
+    /** Runs the task that the function makes from the first task's data. */
+    public static <A, R> LinkTask<R> concatMap(IAsyncTask<A> first, Func1<A, ? extends IAsyncTask<R>> func) {
+        return create(first).concatMap(func);
     }
 
     /** A task that answers with the given data. */

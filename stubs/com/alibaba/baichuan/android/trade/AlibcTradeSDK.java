@@ -12,6 +12,15 @@ public class AlibcTradeSDK {
     /** The code of the failures that this stand-in reports. */
     public static final int UNAVAILABLE = -1;
 
+    public static void setForceH5(boolean forceH5) {
+    }
+
+    public static void setSyncForTaoke(boolean sync) {
+    }
+
+    public static void destory() {
+    }
+
     public static void asyncInit(Application application, AlibcTradeInitCallback callback) {
         callback.onFailure(UNAVAILABLE, "Taobao trade is not available");
     }

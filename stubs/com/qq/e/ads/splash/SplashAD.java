@@ -10,6 +10,10 @@ public class SplashAD {
     private final SplashADListener listener;
 
     public SplashAD(Context context, String posId, SplashADListener listener) {
+        this(context, posId, listener, 0);
+    }
+
+    public SplashAD(Context context, String posId, SplashADListener listener, int fetchDelayMillis) {
         this.listener = listener;
     }
 

@@ -1,12 +1,15 @@
 package com.meishu.sdk.core.ad.recycler;
 
-/** Stand-in for Meishu's feed ad interaction listener. */
+/** Stand-in for Meishu's feed ad interaction listener: a click, and optionally the other events. */
 public interface RecylcerAdInteractionListener {
-    void onAdExposure();
-
     void onAdClicked();
 
-    void onAdClosed();
+    default void onAdExposure() {
+    }
 
-    void onAdRenderFailed();
+    default void onAdClosed() {
+    }
+
+    default void onAdRenderFailed() {
+    }
 }

@@ -13,5 +13,7 @@ public interface RewardVideoAd {
 
     void showAd(Activity activity);
 
+    void showAd();
+
     ResultBean getData();
 }
