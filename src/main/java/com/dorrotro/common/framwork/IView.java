@@ -1,0 +1,7 @@
+package com.dorrotro.common.framwork;
+
+/**
+ * A view that a presenter drives.
+ */
+public interface IView {
+}
