@@ -1,12 +1,18 @@
 /*
- * Chat socket side of the server stand-in (see AppServer), on the host and port of app.server.
- * Frames, both ways: a 4-byte big-endian length that counts itself and the payload (as the app's
- * MyProtocalEncoder writes it), then the payload, one UTF-8 JSON object.
- * The first frame, {"uri":"register","seq":N,"access_token":T}, binds the connection to the user whom
- * T signed in over HTTP; it is answered {"uri":"register","seq":N,"status":200,"uid":U}, or status 401.
- * Every later frame is answered {"uri":..,"seq":..,"status":200,"ts":..}. One that carries a "body" is
- * a message: it goes on, with "from" (the sender's uid), "push_seq" and "ts" added, to every connection
- * of its "to" uid, or without "to" of the sender's partner; to one offline when they next register.
+ * Chat socket side of the server stand-in (see AppServer), on the host and port of app.server: what the
+ * XTcp client's packets reach. Frames, both ways: a 4-byte big-endian length that counts itself and the
+ * payload (as the app's MyProtocalEncoder writes it), then the payload, one UTF-8 JSON object:
+ *   {"kind":"register","seq":N,"token":ACCESS_TOKEN}                  client: sign the connection in
+ *   {"kind":"packet","seq":N,"header_codec":C,"header":B64,"body_codec":C,"body":B64}   client: a request
+ *   {"kind":"ping"}                                                    client: keep-alive, answered "pong"
+ *   {"kind":"reply","seq":N,"header_codec":..,"header":..,"body_codec":..,"body":..}    server: the answer
+ *   {"kind":"push","seq":0,...}                                        server: a message for this user
+ * Headers and bodies are the app's protobuf messages (msg.proto and XTcpHeader/ReplyPb of
+ * com.ixvirio.app.domain.protocolBuffer), read and written through those classes by name. A register is
+ * answered with header status 200, or 401 for a token that no sign-in gave. A request whose uri names
+ * "send" stores its SendMsg as a Msg of its group and pushes it to the sender's partner and the group's
+ * other members, each under their next recv_seq; "history", "recv_msgs", "get_max_recv_seq" and
+ * "upload_local_max_recv_seq" read and keep those; any other uri answers an empty success.
  */
 package appserver;
 
@@ -18,22 +24,31 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.net.Socket;
+import java.net.URI;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 final class ChatRelay {
+    private static final String PB = "com.ixvirio.app.domain.protocolBuffer.";
+    private static final int PROTOBUF = 112;
+
     private final AppApi api;
-    private final Map<Integer, List<OutputStream>> online = new HashMap<>();
-    private final Map<Integer, List<JsonObject>> waiting = new HashMap<>();
     private final Set<Socket> sockets = new HashSet<>();
-    private long pushSeq;
+    private final Map<Integer, List<OutputStream>> online = new HashMap<>();
+    private final Map<Integer, List<Object>> inboxes = new HashMap<>();
+    private final Map<Integer, Long> localSeqs = new HashMap<>();
+    private final Map<Long, List<Object>> groups = new HashMap<>();
+    private final Map<Long, Set<Integer>> members = new HashMap<>();
 
     ChatRelay(AppApi api) {
         this.api = api;
@@ -51,28 +66,34 @@ final class ChatRelay {
                 byte[] payload = new byte[frames.readInt() - 4];
                 frames.readFully(payload);
                 JsonObject frame = JsonParser.parseString(new String(payload, StandardCharsets.UTF_8)).getAsJsonObject();
+                String kind = frame.has("kind") ? frame.get("kind").getAsString() : "";
                 JsonObject reply = new JsonObject();
-                reply.add("uri", frame.get("uri"));
+                reply.addProperty("kind", "reply");
                 reply.add("seq", frame.get("seq"));
-                if (uid == null || frame.has("access_token")) {
-                    uid = api.uidOf(frame.has("access_token") ? frame.get("access_token").getAsString() : null);
-                    reply.addProperty("status", uid == null ? 401 : 200);
-                    if (uid != null) reply.addProperty("uid", uid);
-                    write(out, reply);
-                    if (uid != null) online(uid, out);
-                    continue;
+                if (kind.equals("ping")) {
+                    reply.addProperty("kind", "pong");
+                } else if (kind.equals("register")) {
+                    online(uid, null, out);
+                    uid = api.uidOf(frame.has("token") ? frame.get("token").getAsString() : null);
+                    put(reply, header("/register", uid == null ? 401 : 200, "PULL"), new byte[0]);
+                } else if (uid == null) {
+                    put(reply, header("/register", 401, "PULL"), new byte[0]);
+                } else {
+                    byte[] head = Base64.getDecoder().decode(frame.get("header").getAsString());
+                    String uri = get(parse("XTcpHeader", head), "getUri").toString();
+                    put(reply, header(uri, 200, "PULL"), request(uid, uri, Base64.getDecoder().decode(frame.get("body").getAsString())));
                 }
-                reply.addProperty("status", 200);
-                reply.addProperty("ts", System.currentTimeMillis() / 1000);
                 write(out, reply);
-                if (frame.has("body")) deliver(uid, frame);
+                if (kind.equals("register")) online(null, uid, out);
             }
         } catch (EOFException ended) {
             // the app closed its connection
+        } catch (ReflectiveOperationException e) {
+            throw new IOException("the app's protobuf classes can't be used", e);
         } finally {
+            online(uid, null, out);
             synchronized (this) {
                 sockets.remove(socket);
-                if (uid != null) online.getOrDefault(uid, new ArrayList<>()).remove(out);
             }
         }
     }
@@ -86,22 +107,132 @@ final class ChatRelay {
         }
     }
 
-    private synchronized void online(int uid, OutputStream out) {
-        online.computeIfAbsent(uid, k -> new ArrayList<>()).add(out);
-        for (JsonObject message : waiting.getOrDefault(uid, new ArrayList<>())) write(out, message);
-        waiting.remove(uid);
+    /** The ReplyPb body that answers the request of uid at uri. */
+    private synchronized byte[] request(int uid, String uri, byte[] body) throws ReflectiveOperationException {
+        String path = URI.create(uri).getPath();
+        List<Object> inbox = inboxes.computeIfAbsent(uid, k -> new ArrayList<>());
+        Object answer = null;
+        if (path.contains("upload_local_max_recv_seq")) {
+            String query = URI.create(uri).getRawQuery();
+            for (String pair : query == null ? new String[0] : query.split("&"))
+                if (pair.startsWith("local_max_recv_seq=")) localSeqs.put(uid, Long.parseLong(pair.substring(19)));
+        } else if (path.contains("get_max_recv_seq")) {
+            answer = build("GetMaxRecvSeqReply", "setLocal", localSeqs.getOrDefault(uid, 0L), "setReal", (long) inbox.size());
+        } else if (path.contains("recv_msgs")) {
+            Object range = parse("RecvMsgs", body);
+            long offset = (Long) get(range, "getOffsetRecvSeq");
+            Object reply = builder("RecvMsgsReply");
+            for (long seq = offset + 1; seq <= Math.min(inbox.size(), offset + (Integer) get(range, "getLimit")); seq++) {
+                call(reply, "addRecvSeqs", seq);
+                call(reply, "addMsgs", inbox.get((int) seq - 1));
+            }
+            answer = call(reply, "build");
+        } else if (path.contains("history")) {
+            Object query = parse("GetHistory", body);
+            List<Object> messages = groups.getOrDefault((Long) get(query, "getGroupId"), new ArrayList<>());
+            long offset = (Long) get(query, "getOffsetSeq");
+            long limit = (Long) get(query, "getLimit");
+            Object reply = builder("GetHistoryReply");
+            List<Object> picked = new ArrayList<>();
+            for (Object message : messages) {
+                long seq = (Long) get(message, "getSeq");
+                if (limit < 0 ? offset <= 0 || seq < offset : seq > offset) picked.add(message);
+            }
+            int count = (int) Math.min(Math.abs(limit), picked.size());
+            for (Object message : limit < 0 ? picked.subList(picked.size() - count, picked.size()) : picked.subList(0, count))
+                call(reply, "addMsgs", message);
+            answer = call(reply, "build");
+        } else if (path.contains("send")) {
+            answer = send(uid, parse("SendMsg", body));
+        }
+        Object reply = builder("ReplyPb");
+        call(reply, "setSuccess", true);
+        if (answer != null)
+            call(reply, "setPb", Class.forName("com.google.protobuf.ByteString").getMethod("copyFrom", byte[].class)
+                    .invoke(null, (Object) (byte[]) call(answer, "toByteArray")));
+        return (byte[]) call(call(reply, "build"), "toByteArray");
     }
 
-    private synchronized void deliver(int from, JsonObject frame) {
-        int to = frame.has("to") ? frame.get("to").getAsInt() : api.loverOf(from);
-        if (to <= 0) return;
-        JsonObject message = frame.deepCopy();
-        message.addProperty("from", from);
-        message.addProperty("push_seq", ++pushSeq);
-        message.addProperty("ts", System.currentTimeMillis() / 1000);
-        List<OutputStream> targets = online.getOrDefault(to, new ArrayList<>());
-        if (targets.isEmpty()) waiting.computeIfAbsent(to, k -> new ArrayList<>()).add(message);
-        for (OutputStream target : targets) write(target, message);
+    private Object send(int uid, Object sent) throws ReflectiveOperationException {
+        long group = (Long) get(sent, "getGroupId");
+        List<Object> messages = groups.computeIfAbsent(group, k -> new ArrayList<>());
+        Set<Integer> to = members.computeIfAbsent(group, k -> new LinkedHashSet<>());
+        to.add(uid);
+        Object message = build("Msg", "setSeq", (long) messages.size() + 1, "setGroupId", group, "setSendId", uid,
+                "setData", get(sent, "getData"), "setNts", get(sent, "getNts"), "setPushUri", get(sent, "getPushUri"));
+        messages.add(message);
+        Set<Integer> recipients = new LinkedHashSet<>(to);
+        if (api.loverOf(uid) > 0) recipients.add(api.loverOf(uid));
+        recipients.remove(uid);
+        String pushUri = get(sent, "getPushUri").toString();
+        for (int recipient : recipients) {
+            List<Object> inbox = inboxes.computeIfAbsent(recipient, k -> new ArrayList<>());
+            inbox.add(message);
+            JsonObject push = new JsonObject();
+            push.addProperty("kind", "push");
+            push.addProperty("seq", 0);
+            put(push, header(pushUri + (pushUri.contains("?") ? "&" : "?") + "recv_seq=" + inbox.size()
+                    + "&flag=" + get(sent, "getFlag"), 200, "PUSH"), (byte[]) call(message, "toByteArray"));
+            for (OutputStream target : online.getOrDefault(recipient, new ArrayList<>())) write(target, push);
+        }
+        return build("SendMsgReply", "setSeq", (long) messages.size());
+    }
+
+    /** Moves the connection from the user who had it to the one who has it now; null for none. */
+    private synchronized void online(Integer before, Integer now, OutputStream out) {
+        if (before != null) online.getOrDefault(before, new ArrayList<>()).remove(out);
+        if (now != null) online.computeIfAbsent(now, k -> new ArrayList<>()).add(out);
+    }
+
+    private static byte[] header(String uri, int status, String type) throws ReflectiveOperationException {
+        Object header = builder("XTcpHeader");
+        call(header, "setUri", uri);
+        call(header, "setStatusCode", status);
+        for (Object constant : Class.forName(PB + "HeaderType").getEnumConstants())
+            if (constant.toString().equals(type)) call(header, "setType", constant);
+        return (byte[]) call(call(header, "build"), "toByteArray");
+    }
+
+    private static void put(JsonObject frame, byte[] header, byte[] body) {
+        frame.addProperty("header_codec", PROTOBUF);
+        frame.addProperty("header", Base64.getEncoder().encodeToString(header));
+        frame.addProperty("body_codec", PROTOBUF);
+        frame.addProperty("body", Base64.getEncoder().encodeToString(body));
+    }
+
+    private static Object parse(String type, byte[] bytes) throws ReflectiveOperationException {
+        return Class.forName(PB + type).getMethod("parseFrom", byte[].class).invoke(null, (Object) bytes);
+    }
+
+    private static Object builder(String type) throws ReflectiveOperationException {
+        return Class.forName(PB + type).getMethod("newBuilder").invoke(null);
+    }
+
+    private static Object build(String type, Object... setters) throws ReflectiveOperationException {
+        Object builder = builder(type);
+        for (int i = 0; i < setters.length; i += 2) call(builder, (String) setters[i], setters[i + 1]);
+        return call(builder, "build");
+    }
+
+    private static Object get(Object message, String getter) throws ReflectiveOperationException {
+        return message.getClass().getMethod(getter).invoke(message);
+    }
+
+    /** Calls the method of that name whose parameters take the arguments; numbers are widened or narrowed to fit. */
+    private static Object call(Object target, String name, Object... args) throws ReflectiveOperationException {
+        for (Method method : target.getClass().getMethods()) {
+            Class<?>[] types = method.getParameterTypes();
+            if (!method.getName().equals(name) || types.length != args.length) continue;
+            Object[] values = args.clone();
+            boolean fits = true;
+            for (int i = 0; i < types.length && fits; i++) {
+                if (types[i] == long.class && args[i] instanceof Number) values[i] = ((Number) args[i]).longValue();
+                else if (types[i] == int.class && args[i] instanceof Number) values[i] = ((Number) args[i]).intValue();
+                else fits = types[i] == boolean.class ? args[i] instanceof Boolean : types[i].isInstance(args[i]);
+            }
+            if (fits) return method.invoke(target, values);
+        }
+        throw new NoSuchMethodException(target.getClass().getName() + "." + name);
     }
 
     private static void write(OutputStream out, JsonObject frame) {
