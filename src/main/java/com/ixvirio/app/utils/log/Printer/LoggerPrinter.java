@@ -58,6 +58,10 @@ public class LoggerPrinter extends Printer {
 
     class WriterLogStrategy implements LogStrategy {
 
+        @Override
+        public void log(int priority, String tag, String message) {
+            write(priority, message);
+        }
     }
 
 }
