@@ -55,6 +55,8 @@ import com.seriesvideo.floating.SeriesFloatingUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.ixvirio.app.common.application.BaseApplication;
 import com.ixvirio.app.common.application.proxy.listener.ApplicationActionProxyListener;
+import com.ixvirio.app.common.view.proxy.listener.ActivityProxyListener;
+import com.ixvirio.app.common.view.proxy.listener.FragmentProxyListener;
 import com.ixvirio.app.common.view.ClassicFaceFactory;
 import com.ixvirio.app.domain.net.http.ErrorMsg;
 import com.ixvirio.app.domain.net.http.HttpError;
@@ -65,7 +67,9 @@ import com.ixvirio.app.feature.forum.view.flutter.PageRouter;
 import com.ixvirio.app.presentation.constant.HomeHelper;
 import com.ixvirio.app.presentation.home.music.RequestSongInfoInterceptor;
 import com.ixvirio.app.presentation.internal.di.components.DaggerIxvirioApplicationComponent;
+import com.ixvirio.app.presentation.proxy.impl.ActivityProxyImpl;
 import com.ixvirio.app.presentation.proxy.impl.ApplicationActionProxyImpl;
+import com.ixvirio.app.presentation.proxy.impl.FragmentProxyImpl;
 import com.ixvirio.app.utils.AdHelper;
 import com.ixvirio.app.utils.IxvirioUtils;
 import com.ixvirio.xads.XAdsInitListener;
@@ -767,6 +771,16 @@ public class Ixvirio extends BaseApplication {
     @Override
     protected ApplicationActionProxyListener getApplicationActionProxyListener() {
         return new ApplicationActionProxyImpl(this);
+    }
+
+    @Override
+    protected ActivityProxyListener getActivityProxyListener() {
+        return new ActivityProxyImpl(this);
+    }
+
+    @Override
+    protected FragmentProxyListener getFragmentProxyListener() {
+        return new FragmentProxyImpl(this);
     }
 
 

@@ -7,6 +7,8 @@ import com.ixvirio.app.common.internal.di.components.ApplicationComponent;
 import com.ixvirio.app.common.internal.di.components.DaggerApplicationComponent;
 import com.ixvirio.app.common.internal.di.modules.ApplicationModule;
 import com.ixvirio.app.common.view.ClassicFaceFactory;
+import com.ixvirio.app.common.view.proxy.listener.ActivityProxyListener;
+import com.ixvirio.app.common.view.proxy.listener.FragmentProxyListener;
 import com.ixvirio.app.domain.net.http.HttpErrorProcessProxyListener;
 
 import javax.inject.Inject;
@@ -45,6 +47,8 @@ public abstract class BaseApplication extends com.dorrotro.common.base.BaseAppli
                         .applicationActionProxyListener(getApplicationActionProxyListener())
                         .httpErrorProcessProxyListener(getHttpErrorProcessProxyListener())
                         .classicFaceFactory(getClassicFaceFactory())
+                        .activityProxyListener(getActivityProxyListener())
+                        .fragmentProxyListener(getFragmentProxyListener())
                         .build())
                 .build();
         // Fills the @Inject field mActionProxy on this instance.
@@ -76,4 +80,8 @@ public abstract class BaseApplication extends com.dorrotro.common.base.BaseAppli
     protected abstract HttpErrorProcessProxyListener getHttpErrorProcessProxyListener();
 
     protected abstract ClassicFaceFactory getClassicFaceFactory();
+
+    protected abstract ActivityProxyListener getActivityProxyListener();
+
+    protected abstract FragmentProxyListener getFragmentProxyListener();
 }
