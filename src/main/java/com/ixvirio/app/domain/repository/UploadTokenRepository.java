@@ -1,0 +1,11 @@
+package com.ixvirio.app.domain.repository;
+
+import rx.Observable;
+
+/**
+ * Tokens for uploading files to the image server.
+ */
+public interface UploadTokenRepository {
+
+    Observable<String> getUploadToken(@TokenApi String tokenApi);
+}
