@@ -1,0 +1,30 @@
+package com.ixvirio.app.domain.interactor.forum;
+
+import com.ixvirio.app.domain.executor.PostExecutionThread;
+import com.ixvirio.app.domain.executor.ThreadExecutor;
+import com.ixvirio.app.domain.interactor.UseCase;
+import com.ixvirio.app.domain.interactor.UseCaseParams;
+import com.ixvirio.app.domain.repository.ForumRepository;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+
+/**
+ * Loads one event: "event_id".
+ */
+public class EventsUseCase extends UseCase {
+
+    private final ForumRepository mForumRepository;
+
+    @Inject
+    public EventsUseCase(ForumRepository forumRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
+        super(threadExecutor, postExecutionThread);
+        mForumRepository = forumRepository;
+    }
+
+    @Override
+    protected Observable buildUseCaseObservable(UseCaseParams params) {
+        return mForumRepository.getEvent(params.getInt("event_id"));
+    }
+}

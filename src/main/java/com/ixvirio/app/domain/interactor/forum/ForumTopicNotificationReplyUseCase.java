@@ -1,0 +1,30 @@
+package com.ixvirio.app.domain.interactor.forum;
+
+import com.ixvirio.app.domain.executor.PostExecutionThread;
+import com.ixvirio.app.domain.executor.ThreadExecutor;
+import com.ixvirio.app.domain.interactor.UseCase;
+import com.ixvirio.app.domain.interactor.UseCaseParams;
+import com.ixvirio.app.domain.repository.ForumRepository;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+
+/**
+ * Loads the topic replies that a notification points at: "notification_id".
+ */
+public class ForumTopicNotificationReplyUseCase extends UseCase {
+
+    private final ForumRepository mForumRepository;
+
+    @Inject
+    public ForumTopicNotificationReplyUseCase(ForumRepository forumRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
+        super(threadExecutor, postExecutionThread);
+        mForumRepository = forumRepository;
+    }
+
+    @Override
+    protected Observable buildUseCaseObservable(UseCaseParams params) {
+        return mForumRepository.getNotificationReply(params.getInt("notification_id"));
+    }
+}

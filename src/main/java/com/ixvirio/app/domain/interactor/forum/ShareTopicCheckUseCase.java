@@ -1,0 +1,29 @@
+package com.ixvirio.app.domain.interactor.forum;
+
+import com.ixvirio.app.domain.executor.PostExecutionThread;
+import com.ixvirio.app.domain.executor.ThreadExecutor;
+import com.ixvirio.app.domain.interactor.NewUseCase;
+import com.ixvirio.app.domain.repository.ForumRepository;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+
+/**
+ * Checks whether the user may share a topic now.
+ */
+public class ShareTopicCheckUseCase extends NewUseCase<Boolean, Void> {
+
+    private final ForumRepository mForumRepository;
+
+    @Inject
+    public ShareTopicCheckUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, ForumRepository forumRepository) {
+        super(threadExecutor, postExecutionThread);
+        mForumRepository = forumRepository;
+    }
+
+    @Override
+    protected Observable<Boolean> buildUseCaseObservable(Void params) {
+        return mForumRepository.checkShareTopic();
+    }
+}
