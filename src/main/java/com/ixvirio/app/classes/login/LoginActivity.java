@@ -24,7 +24,7 @@ import com.ixvirio.app.classes.common.TopbarActivity;
 import com.ixvirio.app.classes.common.ActionSheetDialog;
 import com.ixvirio.app.classes.common.CommonDialog;
 import com.ixvirio.app.classes.guide.NewVersionIntroActivity;
-import com.ixvirio.app.classes.home.HomeActivity;
+import com.ixvirio.app.presentation.home.view.activity.HomeActivity;
 import com.ixvirio.app.classes.settings.account.ResetByEmailActivity;
 import com.ixvirio.app.classes.settings.account.ResetPasswordByPhoneNumActivity;
 import com.ixvirio.app.model.CallStatistics;

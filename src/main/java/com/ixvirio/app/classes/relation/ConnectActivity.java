@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.ixvirio.app.Ixvirio;
 import com.ixvirio.app.classes.BaseActivity;
-import com.ixvirio.app.classes.home.HomeActivity;
+import com.ixvirio.app.presentation.home.view.activity.HomeActivity;
 import com.ixvirio.app.prefs.AppSettings;
 import com.ixvirio.app.prefs.UserPrefs;
 import com.ixvirio.app.utils.ZLog;

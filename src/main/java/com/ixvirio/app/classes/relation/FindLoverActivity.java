@@ -19,7 +19,7 @@ import cn.sharesdk.framework.AbstractWeibo;
 
 import com.baidu.mapapi.LocationListener;
 import com.ixvirio.app.R;
-import com.ixvirio.app.classes.home.HomeActivity;
+import com.ixvirio.app.presentation.home.view.activity.HomeActivity;
 import com.ixvirio.app.classes.relation.onekeyshare.ShareAllGird;
 import com.ixvirio.app.classes.startup.StartUpActivity;
 import com.ixvirio.app.net.HttpHelper;

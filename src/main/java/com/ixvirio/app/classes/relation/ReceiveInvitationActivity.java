@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.umeng.analytics.MobclickAgent;
 import com.ixvirio.app.R;
 import com.ixvirio.app.Ixvirio;
-import com.ixvirio.app.classes.home.HomeActivity;
+import com.ixvirio.app.presentation.home.view.activity.HomeActivity;
 import com.ixvirio.app.net.HttpHelper;
 import com.ixvirio.app.net.NetResponse;
 import com.ixvirio.app.prefs.UserPrefs;

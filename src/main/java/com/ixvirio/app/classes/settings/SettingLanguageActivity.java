@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.ixvirio.app.R;
 import com.ixvirio.app.classes.common.TopbarActivity;
 import com.ixvirio.app.classes.common.ActivityStack;
-import com.ixvirio.app.classes.home.HomeActivity;
+import com.ixvirio.app.presentation.home.view.activity.HomeActivity;
 import com.ixvirio.app.model.cache.CacheManager;
 import com.ixvirio.app.model.SharedPrefs;
 import com.ixvirio.app.net.LanguageSyncTask;

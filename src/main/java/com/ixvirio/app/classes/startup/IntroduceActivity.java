@@ -28,7 +28,7 @@ import com.ixvirio.app.classes.common.BaseActivity;
 import com.ixvirio.app.classes.common.CommonDialog;
 import com.ixvirio.app.classes.common.LoadingDialog;
 import com.ixvirio.app.classes.guide.NewVersionIntroActivity;
-import com.ixvirio.app.classes.home.HomeActivity;
+import com.ixvirio.app.presentation.home.view.activity.HomeActivity;
 import com.ixvirio.app.classes.login.LoginActivity;
 import com.ixvirio.app.classes.register.phone.PhoneRegisterActivity;
 import com.ixvirio.app.classes.settings.AboutActivity;

@@ -14,7 +14,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.ixvirio.app.R;
 import com.ixvirio.app.Ixvirio;
 import com.ixvirio.app.classes.BaseActivity;
-import com.ixvirio.app.classes.home.HomeActivity;
+import com.ixvirio.app.presentation.home.view.activity.HomeActivity;
 import com.ixvirio.app.classes.relation.FindLoverActivity;
 import com.ixvirio.app.classes.settings.AboutActivity;
 import com.ixvirio.app.db.TheIxvirio;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.ixvirio.app.R;
 import com.ixvirio.app.classes.BaseActivity;
-import com.ixvirio.app.classes.home.HomeActivity;
+import com.ixvirio.app.presentation.home.view.activity.HomeActivity;
 import com.ixvirio.app.message.Message;
 import com.ixvirio.app.message.MessageList;
 import com.ixvirio.app.message.MessageMakeHelper;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.ixvirio.app.R;
 import com.ixvirio.app.Ixvirio;
 import com.ixvirio.app.classes.BaseActivity;
-import com.ixvirio.app.classes.home.HomeActivity;
+import com.ixvirio.app.presentation.home.view.activity.HomeActivity;
 import com.ixvirio.app.helper.SoundHelper;
 import com.ixvirio.app.message.Message;
 import com.ixvirio.app.message.MessageList;

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.CustomPullToRefreshListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.ixvirio.app.R;
-import com.ixvirio.app.classes.home.HomeActivity;
+import com.ixvirio.app.presentation.home.view.activity.HomeActivity;
 import com.ixvirio.app.classes.street.adapter.HomeProductAdapter;
 import com.ixvirio.app.classes.street.widget.AgeGenderDialog;
 import com.ixvirio.app.classes.street.widget.StreetCartButton;

@@ -20,7 +20,7 @@ import com.ixvirio.app.classes.chat.emchat.presenter.impl.VoiceCallPresenterImpl
 import com.ixvirio.app.classes.chat.emchat.view.VoiceCallView;
 import com.ixvirio.app.classes.common.BaseActivity;
 import com.ixvirio.app.classes.common.CommonDialog;
-import com.ixvirio.app.classes.home.HomeActivity;
+import com.ixvirio.app.presentation.home.view.activity.HomeActivity;
 import com.ixvirio.app.download.util.TextHelper;
 import com.ixvirio.app.model.AppPreferences;
 import com.ixvirio.app.model.UserInfo;
