@@ -538,6 +538,10 @@ public class VoicePanelFragment extends BaseFragment {
             // seconds counted by the timer.
             handler.sendVoice(voiceRecorder.getVoicePath(), total_time);
             handler.selectLastItem();
+        } else if (activity instanceof com.ixvirio.app.classes.nchat.ChatMessageHandler) {
+            com.ixvirio.app.classes.nchat.ChatMessageHandler handler = (com.ixvirio.app.classes.nchat.ChatMessageHandler) activity;
+            handler.sendVoice(voiceRecorder.getVoicePath(), total_time);
+            handler.selectLastItem();
         }
 
         //恢复初始状态
