@@ -277,7 +277,7 @@ public class MessageListAdapter extends BaseAdapter implements AbsListView.OnScr
 
     @Override
     public int getViewTypeCount() {
-        return hasUpload;
+        return 28;
     }
 
     @Override
