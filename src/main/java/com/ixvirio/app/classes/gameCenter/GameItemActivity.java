@@ -20,7 +20,7 @@ import com.dorrotro.common.router.Router;
 import com.dorrotro.common.router.game.GameItemStation;
 import com.ixvirio.app.R;
 import com.ixvirio.app.classes.common.TitleBarActivity;
-import com.ixvirio.app.classes.common.image.event.ImgUrlEventSticky;
+import com.ixvirio.app.feature.photopreview.event.ImgUrlEventSticky;
 import com.ixvirio.app.classes.common.image.imagePreview.ImageViewPager;
 import com.ixvirio.app.classes.gameCenter.model.GameInfoEntry;
 import com.ixvirio.app.classes.gameCenter.view.HorizontalListView;

@@ -14,7 +14,7 @@ import com.ixvirio.app.R;
 import com.ixvirio.app.Ixvirio;
 import com.ixvirio.app.classes.common.BaseActivity;
 import com.ixvirio.app.classes.common.image.ImagePicker;
-import com.ixvirio.app.classes.common.image.event.ImgUrlEventSticky;
+import com.ixvirio.app.feature.photopreview.event.ImgUrlEventSticky;
 import com.ixvirio.app.classes.common.image.imagePreview.ImageViewPager;
 import com.ixvirio.app.classes.street.StreetCustomerServiceActivity;
 import com.ixvirio.app.job.StreetApplyJob;
