@@ -1,0 +1,21 @@
+package com.ixvirio.app.classes.extentions.menses;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+/**
+ * MensesSettingActivity finds its views itself, so this binding only holds the target until unbind().
+ */
+public class MensesSettingActivity_ViewBinding<T extends MensesSettingActivity> implements Unbinder {
+  protected T target;
+
+  public MensesSettingActivity_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+  }
+
+  @Override
+  public void unbind() {
+    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+  }
+}
