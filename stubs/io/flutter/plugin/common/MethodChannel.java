@@ -20,6 +20,9 @@ public class MethodChannel {
 
     private MethodCallHandler handler;
 
+    public MethodChannel(BinaryMessenger messenger, String name) {
+    }
+
     public MethodChannel(BinaryMessenger messenger, String name, MethodCodec codec) {
     }
 

@@ -1,0 +1,67 @@
+package com.idlefish.flutterboost.containers;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import io.flutter.embedding.android.FlutterActivityLaunchConfigs;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for FlutterBoost's page container (see FlutterBoost): an activity that would hold a
+ * Flutter page. No Flutter engine runs here, so it shows no Flutter content.
+ */
+public class FlutterBoostActivity extends Activity {
+    protected static final String EXTRA_URL = "url";
+    protected static final String EXTRA_URL_PARAM = "url_param";
+    protected static final String EXTRA_UNIQUE_ID = "unique_id";
+    protected static final String EXTRA_BACKGROUND_MODE = "background_mode";
+
+    /** Called when the page would set the system bars; a subclass may keep its own. */
+    protected void onUpdateSystemUiOverlays() {
+    }
+
+    /** Builds the intent that opens a page in the container. */
+    public static class CachedEngineIntentBuilder {
+        private final Class<? extends FlutterBoostActivity> activityClass;
+        private String uniqueId;
+        private String url;
+        private Map<String, Object> urlParams = new HashMap<>();
+        private FlutterActivityLaunchConfigs.BackgroundMode backgroundMode =
+                FlutterActivityLaunchConfigs.BackgroundMode.opaque;
+
+        public CachedEngineIntentBuilder(Class<? extends FlutterBoostActivity> activityClass) {
+            this.activityClass = activityClass;
+        }
+
+        public CachedEngineIntentBuilder uniqueId(String uniqueId) {
+            this.uniqueId = uniqueId;
+            return this;
+        }
+
+        public CachedEngineIntentBuilder url(String url) {
+            this.url = url;
+            return this;
+        }
+
+        public CachedEngineIntentBuilder urlParams(Map<String, Object> params) {
+            urlParams = params;
+            return this;
+        }
+
+        public CachedEngineIntentBuilder backgroundMode(FlutterActivityLaunchConfigs.BackgroundMode mode) {
+            backgroundMode = mode;
+            return this;
+        }
+
+        public Intent build(Context context) {
+            return new Intent(context, activityClass)
+                    .putExtra(EXTRA_UNIQUE_ID, uniqueId)
+                    .putExtra(EXTRA_URL, url)
+                    .putExtra(EXTRA_URL_PARAM, new HashMap<>(urlParams))
+                    .putExtra(EXTRA_BACKGROUND_MODE, backgroundMode.name());
+        }
+    }
+}
