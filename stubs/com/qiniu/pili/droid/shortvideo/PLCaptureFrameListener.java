@@ -1,0 +1,6 @@
+package com.qiniu.pili.droid.shortvideo;
+
+/** Stand-in for PLDroid's frame capture listener. */
+public interface PLCaptureFrameListener {
+    void onFrameCaptured(PLVideoFrame frame);
+}

@@ -1,0 +1,6 @@
+package com.qiniu.pili.droid.shortvideo;
+
+/** Stand-in for a frame of PLDroid's recorder. Nothing is recorded here, so none is made. */
+public interface PLVideoFrame {
+    android.graphics.Bitmap toBitmap();
+}
