@@ -14,6 +14,10 @@ public class LayoutManager extends LinearLayoutManager {
         super(context);
     }
 
+    public View findFirstVisibleItem() {
+        return findViewByPosition(findFirstVisibleItemPosition());
+    }
+
     public View findLastVisibleItem() {
         return findViewByPosition(findLastVisibleItemPosition());
     }

@@ -119,6 +119,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         refreshBar.setVisibility(VISIBLE);
     }
 
+    /** Shows the refresh bar; doScroll has no use here, the bar is always in view. */
+    public void setRefreshing(boolean doScroll) {
+        setRefreshing();
+    }
+
     public final void r() {
         setRefreshing();
     }
