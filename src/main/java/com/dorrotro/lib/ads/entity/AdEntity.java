@@ -2,6 +2,7 @@ package com.dorrotro.lib.ads.entity;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -10,7 +11,7 @@ import java.util.List;
  * requestApi and requestSite tell which request brought it; the report flags keep a show or click
  * from being reported twice.
  */
-public class AdEntity {
+public class AdEntity implements Serializable {
     private String adid;
     private String mid;
     @SerializedName("cache_ts")
@@ -92,7 +93,7 @@ public class AdEntity {
     }
 
     /** What the ad shows. */
-    public static class MaterialEntity {
+    public static class MaterialEntity implements Serializable {
         private String title;
         private String desc;
         @SerializedName("btn_text")
@@ -118,7 +119,7 @@ public class AdEntity {
     }
 
     /** What a tap on the ad does, and how long it shows. */
-    public static class EffectEntity {
+    public static class EffectEntity implements Serializable {
         private int action;
         @SerializedName("show_type")
         private int showType;
@@ -149,7 +150,7 @@ public class AdEntity {
     }
 
     /** The addresses that each event of the ad is reported to. */
-    public static class TracksEntity {
+    public static class TracksEntity implements Serializable {
         private List<String> show;
         private List<String> click;
         @SerializedName("download_start")

@@ -3,7 +3,7 @@ package com.dorrotro.lib.ads.entity;
 /**
  * Who gives an ad: a name and an icon.
  */
-public class ProviderEntity {
+public class ProviderEntity implements java.io.Serializable {
     private String name;
     private ResourceEntity icon;
 

@@ -3,7 +3,7 @@ package com.dorrotro.lib.ads.entity;
 /**
  * A picture or video of an ad: its address and size.
  */
-public class ResourceEntity {
+public class ResourceEntity implements java.io.Serializable {
     private String url;
     private int width;
     private int height;

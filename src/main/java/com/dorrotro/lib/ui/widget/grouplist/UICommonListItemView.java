@@ -26,6 +26,7 @@ public class UICommonListItemView extends LinearLayout {
 
     private final TextView detailView;
     private final View redDot;
+    private final TextView badge;
     private CheckBox switchView;
 
     public UICommonListItemView(Context context, Drawable image, CharSequence title, CharSequence detail,
@@ -67,6 +68,18 @@ public class UICommonListItemView extends LinearLayout {
         dotLp.leftMargin = dp(6);
         addView(redDot, dotLp);
 
+        badge = text(null, 11, Color.WHITE);
+        GradientDrawable badgeBackground = new GradientDrawable();
+        badgeBackground.setColor(Color.RED);
+        badgeBackground.setCornerRadius(dp(9));
+        badge.setBackground(badgeBackground);
+        badge.setPadding(dp(6), 0, dp(6), 0);
+        badge.setVisibility(GONE);
+        LayoutParams badgeLp = new LayoutParams(LayoutParams.WRAP_CONTENT, dp(18));
+        badgeLp.leftMargin = dp(6);
+        badge.setGravity(Gravity.CENTER);
+        addView(badge, badgeLp);
+
         if (accessoryType == ACCESSORY_TYPE_SWITCH) {
             switchView = new CheckBox(context);
             addView(switchView);
@@ -83,6 +96,18 @@ public class UICommonListItemView extends LinearLayout {
 
     public void showRedDot(boolean show) {
         redDot.setVisibility(show ? VISIBLE : GONE);
+    }
+
+    /** Shows (or hides) a red badge with the number. */
+    public void showNum(boolean show, int num) {
+        badge.setText(String.valueOf(num));
+        badge.setVisibility(show ? VISIBLE : GONE);
+    }
+
+    /** Shows (or hides) a red "new" badge. */
+    public void showNewTip(boolean show) {
+        badge.setText("new");
+        badge.setVisibility(show ? VISIBLE : GONE);
     }
 
     /** The switch at the end of a row made with ACCESSORY_TYPE_SWITCH, else null. */

@@ -1,0 +1,4 @@
+package com.dorrotro.lib.net;
+
+public interface XInitializeCallback {
+}

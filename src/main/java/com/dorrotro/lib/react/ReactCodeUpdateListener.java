@@ -1,0 +1,4 @@
+package com.dorrotro.lib.react;
+
+public class ReactCodeUpdateListener {
+}

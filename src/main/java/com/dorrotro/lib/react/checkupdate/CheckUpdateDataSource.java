@@ -1,0 +1,4 @@
+package com.dorrotro.lib.react.checkupdate;
+
+public class CheckUpdateDataSource {
+}

@@ -1,0 +1,4 @@
+package com.dorrotro.lib.react.data;
+
+public class ReactCodeVersionModel {
+}
