@@ -1,9 +1,13 @@
 package com.dorrotro.lib.uploader;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 /**
- * The upload server's reply to one file: its JSON text, read as an image or a video.
+ * The upload server's reply to one file: its JSON text, read as an image or a video. A reply in the
+ * app server's envelope ({"success": true, "data": {...}}) is read by its data.
  */
 public class UploadResponse {
 
@@ -19,11 +23,22 @@ public class UploadResponse {
     }
 
     public ImageResult parseImageResult() {
-        return GSON.fromJson(body, ImageResult.class);
+        return GSON.fromJson(result(), ImageResult.class);
     }
 
     public VideoResult parseVideoResult() {
-        return GSON.fromJson(body, VideoResult.class);
+        return GSON.fromJson(result(), VideoResult.class);
+    }
+
+    private JsonElement result() {
+        JsonElement json = JsonParser.parseString(body);
+        if (json.isJsonObject()) {
+            JsonObject object = json.getAsJsonObject();
+            if (object.has("success") && object.get("data") != null && object.get("data").isJsonObject()) {
+                return object.get("data");
+            }
+        }
+        return json;
     }
 
     @Override
