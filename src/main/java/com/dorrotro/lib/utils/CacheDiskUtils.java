@@ -89,6 +89,10 @@ public final class CacheDiskUtils {
         return value == null ? defaultValue : new String(value, StandardCharsets.UTF_8);
     }
 
+    public boolean remove(String key) {
+        return file(key).delete();
+    }
+
     private File file(String key) {
         return new File(dir, Md5Utils.encrypt(key));
     }
