@@ -130,6 +130,15 @@ public class HttpExecutor {
         return observe(url, newCall(method, url, params), String.class, true);
     }
 
+    /** Runs a request of the given method on this thread and returns its reply's data as text. */
+    public String execute(String method, String url, Map<String, ?> params) throws IOException {
+        return newCall(method, url, params).execute();
+    }
+
+    public String execute(String method, String url, Map<String, ?> params, boolean encrypt) throws IOException {
+        return execute(method, url, params);
+    }
+
     public HttpCall encryptGet(String url, Map<String, ?> params, int flags) {
         return newCall("GET", url, params);
     }

@@ -1,13 +1,17 @@
 package com.dorrotro.lib.utils;
 
+import android.graphics.Bitmap;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A cache of values in files, one folder of the app's cache directory for each name. A value may be
- * given a life in seconds, after which it reads as absent.
+ * A cache of values in files, one folder for each cache: each value is a file named by its key's
+ * MD5, as it is (so a cached picture or sound is a file that players read), and a value given a life
+ * in seconds has its expiry beside it, after which it reads as absent.
  */
 public final class CacheDiskUtils {
 
@@ -18,12 +22,17 @@ public final class CacheDiskUtils {
         this.dir = dir;
     }
 
+    /** The cache of that name in the app's cache folder. */
     public static CacheDiskUtils getInstance(String name) {
+        return getInstance(new File(Utils.getApp().getCacheDir(), name));
+    }
+
+    public static CacheDiskUtils getInstance(File dir) {
         synchronized (INSTANCES) {
-            CacheDiskUtils instance = INSTANCES.get(name);
+            CacheDiskUtils instance = INSTANCES.get(dir.getAbsolutePath());
             if (instance == null) {
-                instance = new CacheDiskUtils(new File(Utils.getApp().getCacheDir(), name));
-                INSTANCES.put(name, instance);
+                instance = new CacheDiskUtils(dir);
+                INSTANCES.put(dir.getAbsolutePath(), instance);
             }
             return instance;
         }
@@ -37,47 +46,49 @@ public final class CacheDiskUtils {
         put(key, value, -1);
     }
 
+    public void put(String key, Bitmap bitmap) {
+        if (bitmap == null) {
+            remove(key);
+            return;
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        put(key, out.toByteArray(), -1);
+    }
+
     /** Keeps the value for saveTime seconds (or for ever when negative). */
     public void put(String key, String value, int saveTime) {
         put(key, value == null ? null : value.getBytes(StandardCharsets.UTF_8), saveTime);
     }
 
     public void put(String key, byte[] value, int saveTime) {
-        File file = file(key);
         if (value == null) {
-            file.delete();
+            remove(key);
             return;
         }
-        long expiry = saveTime < 0 ? Long.MAX_VALUE : System.currentTimeMillis() + saveTime * 1000L;
-        byte[] head = (expiry + "\n").getBytes(StandardCharsets.UTF_8);
-        byte[] data = new byte[head.length + value.length];
-        System.arraycopy(head, 0, data, 0, head.length);
-        System.arraycopy(value, 0, data, head.length, value.length);
-        dir.mkdirs();
-        FileIOUtils.writeFileFromBytes(file, data);
+        FileIOUtils.writeFileFromBytes(file(key), value);
+        File expiry = expiryFile(key);
+        if (saveTime < 0) {
+            expiry.delete();
+        } else {
+            FileIOUtils.writeFileFromString(expiry, String.valueOf(System.currentTimeMillis() + saveTime * 1000L));
+        }
+    }
+
+    /** Keeps a copy of the file under the key. */
+    public void cacheToDisc(String key, File source) {
+        byte[] bytes = FileIOUtils.readFile2Bytes(source);
+        if (bytes != null) {
+            put(key, bytes, -1);
+        }
+    }
+
+    public void cacheToDisc(String key, String sourcePath) {
+        cacheToDisc(key, new File(sourcePath));
     }
 
     public byte[] getBytes(String key) {
-        byte[] data = FileIOUtils.readFile2Bytes(file(key));
-        if (data == null) {
-            return null;
-        }
-        int newline = 0;
-        while (newline < data.length && data[newline] != '\n') {
-            newline++;
-        }
-        try {
-            long expiry = Long.parseLong(new String(data, 0, newline, StandardCharsets.UTF_8));
-            if (expiry < System.currentTimeMillis()) {
-                file(key).delete();
-                return null;
-            }
-        } catch (NumberFormatException e) {
-            return null;
-        }
-        byte[] value = new byte[Math.max(0, data.length - newline - 1)];
-        System.arraycopy(data, newline + 1, value, 0, value.length);
-        return value;
+        return live(key) ? FileIOUtils.readFile2Bytes(file(key)) : null;
     }
 
     public String getString(String key) {
@@ -89,11 +100,34 @@ public final class CacheDiskUtils {
         return value == null ? defaultValue : new String(value, StandardCharsets.UTF_8);
     }
 
+    /** The file of the key's value, or null when there is none. */
+    public String getPath(String key) {
+        return live(key) ? file(key).getAbsolutePath() : null;
+    }
+
     public boolean remove(String key) {
+        expiryFile(key).delete();
         return file(key).delete();
+    }
+
+    /** Whether the key has a value not yet expired; an expired one is dropped. */
+    private boolean live(String key) {
+        if (!file(key).isFile()) {
+            return false;
+        }
+        String expiry = FileIOUtils.readFile2String(expiryFile(key));
+        if (expiry != null && Long.parseLong(expiry.trim()) < System.currentTimeMillis()) {
+            remove(key);
+            return false;
+        }
+        return true;
     }
 
     private File file(String key) {
         return new File(dir, Md5Utils.encrypt(key));
+    }
+
+    private File expiryFile(String key) {
+        return new File(dir, Md5Utils.encrypt(key) + ".t");
     }
 }
