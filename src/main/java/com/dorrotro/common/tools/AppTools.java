@@ -108,7 +108,7 @@ public final class AppTools {
     }
 
     public static CacheDiskUtils getAppCache() {
-        return CacheDiskUtils.getInstance(new File(getFileCachePath(), "app_cache"));
+        return CacheDiskUtils.getInstance("app_cache");
     }
 
     // ---- the build ----

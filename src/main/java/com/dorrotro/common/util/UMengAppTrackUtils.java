@@ -36,7 +36,7 @@ public class UMengAppTrackUtils {
             LogUtil.d("paySuccess({},{},{}) upload", orederId, product, amount);
             Map<String, String> trackDataMap = new HashMap<>();
             // The uid comes from the current account at call time, not from a parameter.
-            trackDataMap.put("userid", AccountManager.getAccount().getUid());
+            trackDataMap.put("userid", String.valueOf(AccountManager.getAccount().getUid()));
             trackDataMap.put("orderid", orederId);
             trackDataMap.put("item", product);
             // The amount is sent as the given string, unformatted.
