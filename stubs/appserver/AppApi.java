@@ -6,7 +6,9 @@
  * (register, login, verification codes by a stand-in SMS outbox, profile, couple invitation, upload
  * tokens); every other path goes to a store keyed by path: its last segment names the action (add,
  * reply, list, detail, update, delete...) on the collection named by the segments before it. A path
- * that holds nothing answers an empty success.
+ * that holds nothing answers an empty success. A file posted to the root path (where the upload
+ * host's address points) is kept and answered bare, {"key","hash","url","width","height"}, as upload
+ * hosts answer; it is served again at /files/KEY.
  */
 package appserver;
 
@@ -16,6 +18,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -30,6 +35,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 final class AppApi {
 
@@ -109,6 +116,8 @@ final class AppApi {
         JsonObject upload = read(headers.getOrDefault("content-type", ""), body, params, base);
         if (params.getOrDefault("_body", "").startsWith("{")) json(params.get("_body"), params);
         sent.put(path, params);
+        if (path.isEmpty() && upload != null) // the upload host's own address: a bare reply, as such hosts give
+            return new Answer(200, "application/json; charset=utf-8", upload.toString().getBytes(StandardCharsets.UTF_8));
         String token = token(params, headers);
         JsonObject envelope = new JsonObject();
         try {
@@ -433,6 +442,15 @@ final class AppApi {
         upload.addProperty("key", key);
         upload.addProperty("hash", key);
         upload.addProperty("url", base + "/files/" + key);
+        try {
+            BufferedImage image = ImageIO.read(new ByteArrayInputStream(content));
+            if (image != null) {
+                upload.addProperty("width", image.getWidth());
+                upload.addProperty("height", image.getHeight());
+            }
+        } catch (IOException notAnImage) {
+            // kept as it came
+        }
         return upload;
     }
 
