@@ -8,7 +8,8 @@
  * reply, list, detail, update, delete...) on the collection named by the segments before it. A path
  * that holds nothing answers an empty success. A file posted to the root path (where the upload
  * host's address points) is kept and answered bare, {"key","hash","url","width","height"}, as upload
- * hosts answer; it is served again at /files/KEY.
+ * hosts answer; it is served again at /files/KEY, or at any path that ends in KEY (an image host's address
+ * and the key).
  */
 package appserver;
 
@@ -106,11 +107,9 @@ final class AppApi {
     synchronized Answer handle(String method, String target, Map<String, String> headers, byte[] body, String base) {
         int query = target.indexOf('?');
         String path = key(query < 0 ? target : target.substring(0, query));
-        if (path.startsWith("files/")) {
-            String file = path.substring(6);
-            return files.containsKey(file) ? new Answer(200, fileTypes.get(file), files.get(file))
-                    : new Answer(404, "text/plain", new byte[0]);
-        }
+        String file = path.substring(path.lastIndexOf('/') + 1);
+        if (files.containsKey(file)) return new Answer(200, fileTypes.get(file), files.get(file));
+        if (path.startsWith("files/")) return new Answer(404, "text/plain", new byte[0]);
         Map<String, String> params = new LinkedHashMap<>();
         if (query >= 0) form(target.substring(query + 1), params);
         JsonObject upload = read(headers.getOrDefault("content-type", ""), body, params, base);
