@@ -76,6 +76,7 @@ final class AppApi {
     private static final Set<String> COMMON = Set.of("device_id", "channel", "lang", "jb", "_body");
     private static final Pattern PART_NAME = Pattern.compile("\\bname=\"([^\"]*)\"");
     private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
+    private static final Pattern PART_TYPE = Pattern.compile("(?i)content-type:\\s*(\\S+)");
 
     static {
         for (String list : new String[]{"forum/topics_index/hot_list", "forum/topics_index/new_list",
@@ -416,8 +417,9 @@ final class AppApi {
                 Matcher name = PART_NAME.matcher(part);
                 if (split < 0 || !name.find() || name.start() > split) continue;
                 byte[] content = part.substring(split + 4, Math.max(split + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+                Matcher fileType = PART_TYPE.matcher(part.substring(0, split));
                 if (FILE_NAME.matcher(part.substring(0, split)).find()) {
-                    upload = keep(content, "application/octet-stream", base);
+                    upload = keep(content, fileType.find() ? fileType.group(1) : "application/octet-stream", base);
                     params.put(name.group(1), upload.get("url").getAsString());
                 } else {
                     params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
