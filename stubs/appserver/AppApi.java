@@ -105,7 +105,7 @@ final class AppApi {
     private int nextUid = 10001;
     private long nextId = 1;
 
-    synchronized Answer handle(String method, String target, Map<String, String> headers, byte[] body, String base) {
+    synchronized Answer handle(String target, Map<String, String> headers, byte[] body, String base) {
         int query = target.indexOf('?');
         String path = key(query < 0 ? target : target.substring(0, query));
         String file = path.substring(path.lastIndexOf('/') + 1);

@@ -124,7 +124,7 @@ public final class AppServer {
         } else {
             body = new byte[0];
         }
-        AppApi.Answer answer = api.handle(request[0], request.length > 1 ? request[1] : "/", headers, body, baseUrl());
+        AppApi.Answer answer = api.handle(request.length > 1 ? request[1] : "/", headers, body, baseUrl());
         String head = "HTTP/1.1 " + answer.status + (answer.status == 200 ? " OK" : " Not Found")
                 + "\r\nContent-Type: " + answer.type + "\r\nContent-Length: " + answer.body.length
                 + "\r\nConnection: close\r\n\r\n";
