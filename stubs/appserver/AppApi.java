@@ -6,7 +6,10 @@
  * (register, login, verification codes by a stand-in SMS outbox, profile, couple invitation, upload
  * tokens); every other path goes to a store keyed by path: its last segment names the action (add,
  * reply, list, detail, update, delete...) on the collection named by the segments before it. A path
- * that holds nothing answers an empty success.
+ * that holds nothing answers an empty success. A file posted to the root path (where the upload
+ * host's address points) is kept and answered bare, {"key","hash","url","width","height"}, as upload
+ * hosts answer; it is served again at /files/KEY, or at any path that ends in KEY (an image host's address
+ * and the key).
  */
 package appserver;
 
@@ -16,6 +19,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -30,6 +36,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 final class AppApi {
 
@@ -68,6 +76,7 @@ final class AppApi {
     private static final Set<String> COMMON = Set.of("device_id", "channel", "lang", "jb", "_body");
     private static final Pattern PART_NAME = Pattern.compile("\\bname=\"([^\"]*)\"");
     private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
+    private static final Pattern PART_TYPE = Pattern.compile("(?i)content-type:\\s*(\\S+)");
 
     static {
         for (String list : new String[]{"forum/topics_index/hot_list", "forum/topics_index/new_list",
@@ -96,19 +105,19 @@ final class AppApi {
     private int nextUid = 10001;
     private long nextId = 1;
 
-    synchronized Answer handle(String method, String target, Map<String, String> headers, byte[] body, String base) {
+    synchronized Answer handle(String target, Map<String, String> headers, byte[] body, String base) {
         int query = target.indexOf('?');
         String path = key(query < 0 ? target : target.substring(0, query));
-        if (path.startsWith("files/")) {
-            String file = path.substring(6);
-            return files.containsKey(file) ? new Answer(200, fileTypes.get(file), files.get(file))
-                    : new Answer(404, "text/plain", new byte[0]);
-        }
+        String file = path.substring(path.lastIndexOf('/') + 1);
+        if (files.containsKey(file)) return new Answer(200, fileTypes.get(file), files.get(file));
+        if (path.startsWith("files/")) return new Answer(404, "text/plain", new byte[0]);
         Map<String, String> params = new LinkedHashMap<>();
         if (query >= 0) form(target.substring(query + 1), params);
         JsonObject upload = read(headers.getOrDefault("content-type", ""), body, params, base);
         if (params.getOrDefault("_body", "").startsWith("{")) json(params.get("_body"), params);
         sent.put(path, params);
+        if (path.isEmpty() && upload != null) // the upload host's own address: a bare reply, as such hosts give
+            return new Answer(200, "application/json; charset=utf-8", upload.toString().getBytes(StandardCharsets.UTF_8));
         String token = token(params, headers);
         JsonObject envelope = new JsonObject();
         try {
@@ -408,8 +417,9 @@ final class AppApi {
                 Matcher name = PART_NAME.matcher(part);
                 if (split < 0 || !name.find() || name.start() > split) continue;
                 byte[] content = part.substring(split + 4, Math.max(split + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+                Matcher fileType = PART_TYPE.matcher(part.substring(0, split));
                 if (FILE_NAME.matcher(part.substring(0, split)).find()) {
-                    upload = keep(content, "application/octet-stream", base);
+                    upload = keep(content, fileType.find() ? fileType.group(1) : "application/octet-stream", base);
                     params.put(name.group(1), upload.get("url").getAsString());
                 } else {
                     params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
@@ -433,6 +443,15 @@ final class AppApi {
         upload.addProperty("key", key);
         upload.addProperty("hash", key);
         upload.addProperty("url", base + "/files/" + key);
+        try {
+            BufferedImage image = ImageIO.read(new ByteArrayInputStream(content));
+            if (image != null) {
+                upload.addProperty("width", image.getWidth());
+                upload.addProperty("height", image.getHeight());
+            }
+        } catch (IOException notAnImage) {
+            // kept as it came
+        }
         return upload;
     }
 
