@@ -2,7 +2,7 @@ package com.ixvirio.app.utils.extras;
 
 import android.app.NotificationManager;
 import android.content.Context;
-import android.support.v4.util.LongSparseArray;
+import androidx.collection.LongSparseArray;
 
 import java.util.concurrent.atomic.AtomicInteger;
 

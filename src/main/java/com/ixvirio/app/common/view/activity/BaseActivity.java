@@ -7,6 +7,7 @@ import com.dorrotro.common.app.BaseCompatActivity;
 import com.ixvirio.app.common.AppManager;
 import com.ixvirio.app.common.application.BaseApplication;
 import com.ixvirio.app.common.application.proxy.ApplicationActionProxy;
+import com.ixvirio.app.common.internal.di.components.ActivityComponent;
 import com.ixvirio.app.common.internal.di.components.ApplicationComponent;
 import com.ixvirio.app.common.internal.di.modules.ActivityModule;
 import com.ixvirio.app.common.view.proxy.ActivityProxy;
@@ -28,24 +29,42 @@ public abstract class BaseActivity extends BaseCompatActivity {
     @Inject
     protected ApplicationActionProxy mActionProxy;
 
+    /**
+     * The component of the screen, set by the subclass that builds one; its fragments reach it
+     * through {@link #getActivityComponent()}.
+     */
+    protected ActivityComponent mActivityComponent;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initInjector();
+        initializeInjector();
         setStatusBar();
         mAppManager.addActivity(this);
         mActivityProxy.onCreate(this, savedInstanceState);
     }
 
     /**
-     * Fills the injected fields. The app-wide ones come from the application component; a
-     * subclass that has its own component calls super and then injects itself.
+     * Fills the injected fields from the application component, then runs
+     * {@link #initInjector()}. A subclass that overrides this injects itself through its own
+     * component, which sets these fields too.
      */
-    protected void initInjector() {
+    protected void initializeInjector() {
         ApplicationComponent component = getApplicationComponent();
         mAppManager = component.appManager();
         mActivityProxy = component.activityProxy();
         mActionProxy = component.applicationActionProxy();
+        initInjector();
+    }
+
+    /**
+     * Where a subclass injects its own fields after the base ones are set.
+     */
+    protected void initInjector() {
+    }
+
+    public ActivityComponent getActivityComponent() {
+        return mActivityComponent;
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.ixvirio.app.common.view.proxy;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.ixvirio.app.common.view.proxy.listener.FragmentProxyListener;
 import com.ixvirio.app.utils.log.LogUtil;

@@ -1,19 +1,44 @@
 package com.ixvirio.app.common.internal.di.components;
 
-import android.app.Activity;
+import android.content.Context;
 
+import com.ixvirio.app.common.application.BaseApplication;
 import com.ixvirio.app.common.internal.di.modules.ActivityModule;
+import com.ixvirio.app.common.view.ClassicFaceFactory;
+import com.ixvirio.app.data.database.DatabaseFactory;
+import com.ixvirio.app.data.net.HttpErrorProcessProxy;
+import com.ixvirio.app.data.repository.UserConfigRepository;
+import com.ixvirio.app.domain.executor.PostExecutionThread;
+import com.ixvirio.app.domain.executor.ThreadExecutor;
 import com.ixvirio.app.domain.internal.di.PerActivity;
+import com.ixvirio.app.domain.repository.ImageRepository;
 
 import dagger.Component;
 
 /**
- * A base component upon which fragment's components may depend.
- * Activity-level components should extend this component.
+ * A base component upon which fragment's components may depend. Activity-level components
+ * extend this component and expose, from the application component, what every screen uses.
  */
 @PerActivity
 @Component(dependencies = ApplicationComponent.class, modules = ActivityModule.class)
 public interface ActivityComponent {
+
     //Exposed to sub-graphs.
-    Activity activity();
+    Context context();
+
+    BaseApplication application();
+
+    ThreadExecutor threadExecutor();
+
+    PostExecutionThread postExecutionThread();
+
+    UserConfigRepository userConfigRepository();
+
+    HttpErrorProcessProxy httpErrorProcessProxy();
+
+    DatabaseFactory databaseFactory();
+
+    ClassicFaceFactory classicFaceFactory();
+
+    ImageRepository imageRepository();
 }

@@ -1,6 +1,6 @@
 package com.ixvirio.app.common.view.proxy.listener;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Every callback is a no-op, so a FragmentProxy built with this listener forwards calls with no

@@ -1,6 +1,6 @@
 package com.ixvirio.app.common.view.proxy.listener;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Fragment lifecycle hooks. Each receives the fragment, so one listener can serve all fragments.

@@ -1,6 +1,6 @@
 package com.ixvirio.app.data.repository.datasource.friend;
 
-import android.support.v4.util.LongSparseArray;
+import androidx.collection.LongSparseArray;
 
 import com.google.gson.Gson;
 import com.shizhefei.eventbus.EventBus;

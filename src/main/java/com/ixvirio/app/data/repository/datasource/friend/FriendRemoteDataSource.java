@@ -1,6 +1,6 @@
 package com.ixvirio.app.data.repository.datasource.friend;
 
-import android.support.v4.util.LongSparseArray;
+import androidx.collection.LongSparseArray;
 
 import com.ixvirio.app.data.database.DatabaseFactory;
 import com.ixvirio.app.data.entity.base.BaseEntity;
