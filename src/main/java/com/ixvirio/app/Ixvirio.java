@@ -1,5 +1,13 @@
 package com.ixvirio.app;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.content.Context;
+import android.telephony.TelephonyManager;
+import com.dorrotro.common.account.AccountManager;
+import com.ixvirio.app.model.AppSettings;
+import com.ixvirio.app.net.SocketManager;
+import com.path.android.jobqueue.JobManager;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -92,6 +100,10 @@ public class Ixvirio extends BaseApplication {
     @Override
     protected void onCreate(String processName) {
         super.onCreate(processName);
+        currentUserId = getUserId();
+        appVer = AppTools.getAppInfo().getAppVersionName();
+        channel = AppTools.getAppInfo().getChannel();
+        authSdkUrl = AppTools.getNetExecutors().getHttpExecutor().getServerAddress("openURL");
         try {
             // Installs a 128 * 1024 * 1024 = 134,217,728 byte HTTP response cache. On IOException
             // the stack trace is printed and startup continues without a cache.
@@ -153,6 +165,90 @@ public class Ixvirio extends BaseApplication {
         });
     }
 
+
+    /**
+     * State that the earlier screens keep on the Application: the user id of the legacy login,
+     * whether the user sleeps, whether a list has no more pages, and the lock-screen flag.
+     */
+    public static int currentUserId;
+    public static boolean isSleep;
+    public static boolean isNoMore;
+    public static String authSdkUrl;
+    public int showLockScreenFlag;
+    public String appVer;
+    public String channel;
+
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
+    private JobManager mJobManager;
+
+    public Handler getMainHandler() {
+        return mMainHandler;
+    }
+
+    public void postMainHandler(Runnable runnable) {
+        mMainHandler.post(runnable);
+    }
+
+    public void postMainHandlerDelay(Runnable runnable, long delayMillis) {
+        mMainHandler.postDelayed(runnable, delayMillis);
+    }
+
+    /**
+     * The queue of background jobs (uploads, downloads, caching), made on first use.
+     */
+    public synchronized JobManager getJobManager() {
+        if (mJobManager == null) {
+            mJobManager = new JobManager(this);
+        }
+        return mJobManager;
+    }
+
+    /**
+     * The user id of the legacy login (0 when nobody is logged in that way).
+     */
+    public int getUserId() {
+        return AppSettings.getInt("user_id", 0);
+    }
+
+    public boolean isLoggedIn() {
+        return AccountManager.isLogin();
+    }
+
+    /**
+     * A call can be taken when the user is logged in and no phone call is going on.
+     */
+    public boolean isCallAvailable() {
+        TelephonyManager telephony = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        return isLoggedIn() && (telephony == null || telephony.getCallState() == TelephonyManager.CALL_STATE_IDLE);
+    }
+
+    /**
+     * The call notification is shown when the app is not in the foreground.
+     */
+    public boolean shouldShowCallNotification() {
+        return !mAppLifecycleManager.isForeground();
+    }
+
+    /**
+     * Connects the chat socket of the logged-in user.
+     */
+    public void startSocketConnect() {
+        SocketManager.getInstance().start();
+    }
+
+    /**
+     * Same as {@link #getImgFullUrl(String)}.
+     */
+    public static String getImageURL(String url) {
+        return getImgFullUrl(url);
+    }
+
+    /**
+     * The api path on the default server address.
+     */
+    public static String getURL(String path) {
+        return AppTools.getNetExecutors().getHttpExecutor().getServerAddress() + path;
+    }
 
     public static Activity getActivity() {
         return mActivity;
