@@ -29,7 +29,7 @@ public abstract class BaseItemView extends RelativeLayout {
     protected ImageView mIvStatusFailed;
     protected ProgressBar mPvStatusSending;
 
-    private final TextView mMessageTime;
+    protected final TextView mMessageTime;
     private final LinearLayout mAvatarBg;
     private final ImageView mAvatar;
     private final LinearLayout mPickerAvatarBg;
