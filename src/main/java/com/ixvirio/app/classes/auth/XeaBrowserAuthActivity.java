@@ -70,6 +70,7 @@ public class XeaBrowserAuthActivity extends TitleBarActivity implements SimpleLo
         }, appKey);
         // Loading starts only after the service and both listeners exist, so early page events
         // already have a handler.
+        mAuthService.init();
         mAuthService.loadUrl(url);
     }
 
