@@ -114,7 +114,7 @@ public class StreetCustomerServicePresenter extends BaseMallPresenter {
      * refund text present, it always returns true.
      */
     private boolean canApply() {
-        if (afterSaleType == 1 || (viewHolder.refundReasonTxt.getText() == activity.getResources().getString(R.string.street_refund_reason_hint))) {
+        if (afterSaleType == 1 || (viewHolder.refundReasonTxt.getText().toString().equals(activity.getResources().getString(R.string.street_refund_reason_hint)))) {
             if (viewHolder.refundTxt.getText().toString().length() <= 0) {
                 return false;
             }

@@ -33,14 +33,15 @@ import rx.Subscriber;
 /**
  * Shows pictures full screen, one page each, starting at the "position" extra. "from" says where
  * they come from: 1 or 2 the chat's photos, 4 the picker's pictures (sent as a sticky
- * ImagePreviewEvent), 9 the "imageUrls" extra, 10 a sticky ImgUrlEventSticky, 11 the "mImageUrls"
- * extra. A chat photo can be added to the couple's album from its menu.
+ * ImagePreviewEvent), 9 the "imageUrls" extra, 7 (street after-sale) and 10 (game) a sticky
+ * ImgUrlEventSticky, 11 the "mImageUrls" extra. A chat photo can be added to the couple's album from its menu.
  */
 public class ImageViewPager extends BaseCompatActivity {
 
     public static final int FROM_CHAT = 1;
     public static final int FROM_HISTORY = 2;
     public static final int FROM_PICKER = 4;
+    public static final int FROM_STREET_SERVICE = 7;
     public static final int FROM_FORUM = 9;
     public static final int FROM_GAME = 10;
     public static final int FROM_LOVE_TRACK = 11;
@@ -92,6 +93,7 @@ public class ImageViewPager extends BaseCompatActivity {
                 EventBus.registerSticky((ImagePreviewEvent) urls -> stickyUrls = urls);
                 EventBus.unregisterSticky(ImagePreviewEvent.class);
                 return new LoveTrackImageController(this, viewPager, stickyUrls);
+            case FROM_STREET_SERVICE:
             case FROM_GAME:
                 ImgUrlEventSticky event = RxBus.getDefault().getStickyEvent(ImgUrlEventSticky.class);
                 return new LoveTrackImageController(this, viewPager,
