@@ -85,38 +85,44 @@ public class BasePopupView extends FrameLayout {
         return LayoutInflater.from(getContext()).inflate(getImplLayoutId(), implContainer, false);
     }
 
+    /** Makes the content from the layout, once; show does it when nothing did before. */
+    protected void addInnerContent() {
+        if (created) {
+            return;
+        }
+        created = true;
+        if (getImplLayoutId() != 0) {
+            View content = makeContent();
+            ViewGroup.LayoutParams lp = content.getLayoutParams() == null
+                    ? new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                    : content.getLayoutParams();
+            int width = getPopupWidth();
+            int max = getMaxWidth();
+            if (width != 0) {
+                lp.width = width;
+            }
+            if (max > 0 && (lp.width < 0 || lp.width > max)) {
+                lp.width = max;
+            }
+            if (info().popupHeight > 0) {
+                lp.height = info().popupHeight;
+            }
+            implContainer.addView(content, lp);
+        }
+        LayoutParams params = (LayoutParams) implContainer.getLayoutParams();
+        placeContent(params);
+        implContainer.setLayoutParams(params);
+        onCreate();
+        if (info().xPopupCallback != null) {
+            info().xPopupCallback.onCreated(this);
+        }
+    }
+
     public BasePopupView show() {
         if (isShow()) {
             return this;
         }
-        if (!created) {
-            created = true;
-            if (getImplLayoutId() != 0) {
-                View content = makeContent();
-                ViewGroup.LayoutParams lp = content.getLayoutParams() == null
-                        ? new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                        : content.getLayoutParams();
-                int width = getPopupWidth();
-                int max = getMaxWidth();
-                if (width != 0) {
-                    lp.width = width;
-                }
-                if (max > 0 && (lp.width < 0 || lp.width > max)) {
-                    lp.width = max;
-                }
-                if (info().popupHeight > 0) {
-                    lp.height = info().popupHeight;
-                }
-                implContainer.addView(content, lp);
-            }
-            LayoutParams params = (LayoutParams) implContainer.getLayoutParams();
-            placeContent(params);
-            implContainer.setLayoutParams(params);
-            onCreate();
-            if (info().xPopupCallback != null) {
-                info().xPopupCallback.onCreated(this);
-            }
-        }
+        addInnerContent();
         if (dialog == null) {
             dialog = new Dialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar) {
                 @Override
