@@ -13,6 +13,11 @@ import android.widget.LinearLayout;
  * shrinks it unless its gesture mode (mGestureMode) is 2, which turns the gesture off.
  */
 public class CalendarLayout extends LinearLayout {
+    /** A content view under the calendar: whether it is scrolled to its top. */
+    public interface CalendarScrollView {
+        boolean isScrollToTop();
+    }
+
     private static final int GESTURE_MODE_DISABLED = 2;
     private int mGestureMode;
     private boolean expanded = true;

@@ -1,6 +1,9 @@
 package com.alibaba.baichuan.android.trade;
 
 import android.app.Activity;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeCallback;
 import com.alibaba.baichuan.android.trade.model.AlibcShowParams;
@@ -13,6 +16,13 @@ import java.util.Map;
 public class AlibcTrade {
     /** The code of the failures that this stand-in reports. */
     public static final int UNAVAILABLE = -1;
+
+    /** The same, for a page opened in the given web view. */
+    public static int show(Activity activity, WebView webView, WebViewClient webViewClient, WebChromeClient chromeClient,
+                           AlibcBasePage page, AlibcShowParams showParams, AlibcTaokeParams taokeParams,
+                           Map<String, String> trackParams, AlibcTradeCallback callback) {
+        return show(activity, page, showParams, taokeParams, trackParams, callback);
+    }
 
     public static int show(Activity activity, AlibcBasePage page, AlibcShowParams showParams, AlibcTaokeParams taokeParams,
                            Map<String, String> trackParams, AlibcTradeCallback callback) {
