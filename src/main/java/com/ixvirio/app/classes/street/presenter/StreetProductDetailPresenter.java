@@ -395,7 +395,7 @@ public class StreetProductDetailPresenter extends BaseMallPresenter {
 
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                if (i == product.getArguments().length) {
+                if (i == product.getArguments().length - 1) {
                     lp.setMargins(0, ScreenUtils.dip2px(16), 0, ScreenUtils.dip2px(16));
                     lp.bottomMargin = ScreenUtils.dip2px(16);
                 } else {
