@@ -33,8 +33,9 @@ import rx.Subscriber;
 /**
  * Shows pictures full screen, one page each, starting at the "position" extra. "from" says where
  * they come from: 1 or 2 the chat's photos, 4 the picker's pictures (sent as a sticky
- * ImagePreviewEvent), 9 the "imageUrls" extra, 7 (street after-sale) and 10 (game) a sticky
- * ImgUrlEventSticky, 11 the "mImageUrls" extra. A chat photo can be added to the couple's album from its menu.
+ * ImagePreviewEvent), 9 the "imageUrls" extra, 7 (street after-sale), 10 (game) and 12 (street
+ * product) a sticky ImgUrlEventSticky, 11 the "mImageUrls" extra. On leaving it returns the page
+ * it was on under "position". A chat photo can be added to the couple's album from its menu.
  */
 public class ImageViewPager extends BaseCompatActivity {
 
@@ -45,6 +46,7 @@ public class ImageViewPager extends BaseCompatActivity {
     public static final int FROM_FORUM = 9;
     public static final int FROM_GAME = 10;
     public static final int FROM_LOVE_TRACK = 11;
+    public static final int FROM_STREET_PRODUCT = 12;
 
     /** Set by the injector when a component gives one; the album upload then goes through it. */
     PhotoAlbumRepository mPhotoAlbumRepository;
@@ -95,6 +97,7 @@ public class ImageViewPager extends BaseCompatActivity {
                 return new LoveTrackImageController(this, viewPager, stickyUrls);
             case FROM_STREET_SERVICE:
             case FROM_GAME:
+            case FROM_STREET_PRODUCT:
                 ImgUrlEventSticky event = RxBus.getDefault().getStickyEvent(ImgUrlEventSticky.class);
                 return new LoveTrackImageController(this, viewPager,
                         event == null || event.getImgUrls() == null ? null : Arrays.asList(event.getImgUrls()));
@@ -108,6 +111,14 @@ public class ImageViewPager extends BaseCompatActivity {
     private BaseImageController urlController(String extra) {
         String[] urls = getIntent().getStringArrayExtra(extra);
         return new LoveTrackImageController(this, viewPager, urls == null ? null : Arrays.asList(urls));
+    }
+
+    @Override
+    public void finish() {
+        if (viewPager != null) {
+            setResult(RESULT_OK, new android.content.Intent().putExtra("position", viewPager.getCurrentItem()));
+        }
+        super.finish();
     }
 
     /** "3 / 5" on the third of five pages; nothing for a single page. */
