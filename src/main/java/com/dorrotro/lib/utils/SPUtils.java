@@ -3,15 +3,11 @@ package com.dorrotro.lib.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * One SharedPreferences file of the app ("spUtils" by default), by name.
  */
 public final class SPUtils {
 
-    private static final Map<String, SPUtils> INSTANCES = new HashMap<>();
     private final SharedPreferences sp;
 
     private SPUtils(String name) {
@@ -23,13 +19,7 @@ public final class SPUtils {
     }
 
     public static SPUtils getInstance(String name) {
-        synchronized (INSTANCES) {
-            SPUtils instance = INSTANCES.get(name);
-            if (instance == null) {
-                INSTANCES.put(name, instance = new SPUtils(name));
-            }
-            return instance;
-        }
+        return new SPUtils(name);
     }
 
     public void put(String key, String value) {

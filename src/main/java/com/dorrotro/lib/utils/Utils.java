@@ -29,18 +29,25 @@ public final class Utils {
     private Utils() {
     }
 
+    /** The running Application (a new one, as in a new test, starts the following anew). */
     public static Application getApp() {
-        if (sApplication == null) {
-            init(currentApplication());
+        Application current = currentApplication();
+        if (current != null && current != sApplication) {
+            init(current);
         }
         return sApplication;
     }
 
     static synchronized void init(Application app) {
-        if (sApplication != null || app == null) {
+        if (sApplication == app) {
             return;
         }
         sApplication = app;
+        synchronized (ACTIVITIES) {
+            ACTIVITIES.clear();
+        }
+        sStartedCount = 0;
+        sForeground = false;
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -109,10 +116,14 @@ public final class Utils {
         }
     }
 
+    private static java.lang.reflect.Method sCurrentApplication;
+
     private static Application currentApplication() {
         try {
-            Class<?> activityThread = Class.forName("android.app.ActivityThread");
-            return (Application) activityThread.getMethod("currentApplication").invoke(null);
+            if (sCurrentApplication == null) {
+                sCurrentApplication = Class.forName("android.app.ActivityThread").getMethod("currentApplication");
+            }
+            return (Application) sCurrentApplication.invoke(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("no application", e);
         }
