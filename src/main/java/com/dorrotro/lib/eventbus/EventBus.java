@@ -185,7 +185,9 @@ public class EventBus {
         try {
             Class<?> proxyClass = Class.forName(eventClass.getName() + "Proxy", true, eventClass.getClassLoader());
             if (EventProxy.class.isAssignableFrom(proxyClass) && eventClass.isAssignableFrom(proxyClass)) {
-                EventProxy<T> proxy = (EventProxy<T>) proxyClass.getDeclaredConstructor().newInstance();
+                java.lang.reflect.Constructor<?> constructor = proxyClass.getDeclaredConstructor();
+                constructor.setAccessible(true);
+                EventProxy<T> proxy = (EventProxy<T>) constructor.newInstance();
                 proxy.init(registers, mainThread);
                 return (T) proxy;
             }

@@ -4,7 +4,8 @@ import android.util.Log;
 
 /**
  * The app's log: each message names its calling class as its tag, and each "{}" in it is replaced by
- * the next argument in turn. A leading boolean tells whether this call logs at all.
+ * the next argument in turn. A leading boolean marks a line that is to be logged in any build; this
+ * log has no switch for builds, so every line is logged either way.
  */
 public class LogUtil {
 
@@ -14,10 +15,8 @@ public class LogUtil {
         print(Log.VERBOSE, null, msg, args);
     }
 
-    public static void v(boolean enable, String msg, Object... args) {
-        if (enable) {
-            print(Log.VERBOSE, null, msg, args);
-        }
+    public static void v(boolean always, String msg, Object... args) {
+        print(Log.VERBOSE, null, msg, args);
     }
 
     public static void d(Object msg) {
@@ -28,10 +27,8 @@ public class LogUtil {
         print(Log.DEBUG, null, msg, args);
     }
 
-    public static void d(boolean enable, String msg, Object... args) {
-        if (enable) {
-            print(Log.DEBUG, null, msg, args);
-        }
+    public static void d(boolean always, String msg, Object... args) {
+        print(Log.DEBUG, null, msg, args);
     }
 
     public static void debug(String msg, Object... args) {
@@ -42,10 +39,8 @@ public class LogUtil {
         print(Log.INFO, null, msg, args);
     }
 
-    public static void i(boolean enable, String msg, Object... args) {
-        if (enable) {
-            print(Log.INFO, null, msg, args);
-        }
+    public static void i(boolean always, String msg, Object... args) {
+        print(Log.INFO, null, msg, args);
     }
 
     public static void info(String msg, Object... args) {
@@ -56,10 +51,8 @@ public class LogUtil {
         print(Log.WARN, null, msg, args);
     }
 
-    public static void w(boolean enable, String msg, Object... args) {
-        if (enable) {
-            print(Log.WARN, null, msg, args);
-        }
+    public static void w(boolean always, String msg, Object... args) {
+        print(Log.WARN, null, msg, args);
     }
 
     public static void warn(String msg, Object... args) {
@@ -70,20 +63,16 @@ public class LogUtil {
         print(Log.ERROR, null, msg, args);
     }
 
-    public static void e(boolean enable, String msg, Object... args) {
-        if (enable) {
-            print(Log.ERROR, null, msg, args);
-        }
+    public static void e(boolean always, String msg, Object... args) {
+        print(Log.ERROR, null, msg, args);
     }
 
     public static void e(Throwable tr, String msg, Object... args) {
         print(Log.ERROR, tr, msg, args);
     }
 
-    public static void e(boolean enable, Throwable tr, String msg, Object... args) {
-        if (enable) {
-            print(Log.ERROR, tr, msg, args);
-        }
+    public static void e(boolean always, Throwable tr, String msg, Object... args) {
+        print(Log.ERROR, tr, msg, args);
     }
 
     public static void error(String msg, Object... args) {
