@@ -22,11 +22,13 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
  * Requests to the app's servers over OkHttp.
  * <p>
+ * A request observable runs on an I/O thread and delivers on the main thread.
  * Each request gets the app's own parameters from the {@link ParamsProcessor} in its query. A GET
  * sends its parameters in the query too; a POST sends them as a JSON body. The reply's envelope is
  * unwrapped by {@link HttpCall}: its "data" is parsed into the asked type, a failed one becomes a
@@ -204,6 +206,6 @@ public class HttpExecutor {
                     subscriber.onError(e);
                 }
             }
-        }).subscribeOn(Schedulers.io());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

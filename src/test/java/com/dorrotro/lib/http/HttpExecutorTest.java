@@ -2,7 +2,9 @@ package com.dorrotro.lib.http;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -62,31 +64,39 @@ public class HttpExecutorTest {
         server.stop(0);
     }
 
+    /** What the request delivers on the main thread: its value or its error. */
+    private static Object await(rx.Observable<?> request) throws InterruptedException {
+        List<Object> got = new ArrayList<>();
+        request.subscribe(got::add, got::add);
+        for (int i = 0; i < 500 && got.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return got.get(0);
+    }
+
     @Test
-    public void getSendsItsParametersAndParsesTheData() {
+    public void getSendsItsParametersAndParsesTheData() throws Exception {
         Map<String, Object> params = new HashMap<>();
         params.put("uid", 7);
 
-        Profile profile = executor.getWithObservable(executor.getServerAddress() + "/profile", params,
-                Profile.class, false, true).toBlocking().single();
+        Object profile = await(executor.getWithObservable(executor.getServerAddress() + "/profile", params,
+                Profile.class, false, true));
 
-        assertEquals("Ann", profile.name);
+        assertEquals("Ann", ((Profile) profile).name);
         String request = requests.get(0);
         assertTrue(request, request.startsWith("GET /profile?"));
         assertTrue(request, request.contains("uid=7") && request.contains("device_id=d1"));
     }
 
     @Test
-    public void businessErrorComesBackAsBizException() {
+    public void businessErrorComesBackAsBizException() throws Exception {
         Map<String, Object> params = new HashMap<>();
         params.put("phone", "123");
-        try {
-            executor.postWithObservable(executor.getServerAddress() + "/login", params, Void.class, true, false)
-                    .toBlocking().single();
-            fail();
-        } catch (BizException e) {
-            assertEquals(602011, e.getErrorBean().getCode());
-        }
+        Object error = await(executor.postWithObservable(executor.getServerAddress() + "/login", params,
+                Void.class, true, false));
+
+        assertEquals(602011, ((BizException) error).getErrorBean().getCode());
         assertTrue(requests.get(0), requests.get(0).matches("POST /login\\?device_id=d1 \\{\"phone\":\"123\"\\}"));
     }
 }
