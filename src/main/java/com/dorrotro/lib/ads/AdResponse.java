@@ -3,8 +3,12 @@ package com.dorrotro.lib.ads;
 import com.dorrotro.lib.ads.entity.AdEntity;
 
 /**
- * Gets the first ad of a reply.
+ * Gets the first ad of a reply; a failure is ignored unless overridden.
  */
-public interface AdResponse extends AdBaseResponse {
-    void onSuccess(AdEntity ad);
+public abstract class AdResponse implements AdBaseResponse {
+    public abstract void onSuccess(AdEntity ad);
+
+    @Override
+    public void onError(int code, Exception error) {
+    }
 }

@@ -8,6 +8,7 @@ import com.dorrotro.lib.uploader.impl.MultiUploadTask;
 import com.dorrotro.lib.uploader.listener.MultiProgressListener;
 import com.dorrotro.lib.uploader.listener.MultiUploadListener;
 import com.dorrotro.lib.uploader.listener.UploadListener;
+import com.dorrotro.lib.uploader.listener.UploadProgressListener;
 
 import java.io.File;
 import java.util.HashMap;
@@ -39,8 +40,13 @@ public class UploadManager {
         return tag;
     }
 
-    /** Uploads one file; the listener hears of it on the main thread. */
-    public void uploadAsync(final UploadRequest request, final UploadListener listener) {
+    public void uploadAsync(UploadRequest request, UploadListener listener) {
+        uploadAsync(request, listener, null);
+    }
+
+    /** Uploads one file; the listeners hear of it on the main thread. */
+    public void uploadAsync(final UploadRequest request, final UploadListener listener,
+                            final UploadProgressListener progressListener) {
         AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
             String path = request.getFile() == null ? request.getFilePath() : request.getFile().getPath();
             post(() -> listener.onStart(path));
@@ -53,7 +59,7 @@ public class UploadManager {
                 }
                 IUploadTask task = request.buildTask();
                 UploadResponse response = task.execute((current, total, progress) ->
-                        post(() -> listener.onProgress(path, current, total, progress)));
+                        post(progressListener == null ? null : () -> progressListener.onProgress(path, current, total, progress)));
                 if (task.isCancel()) {
                     post(() -> listener.onCancel(path));
                 } else {

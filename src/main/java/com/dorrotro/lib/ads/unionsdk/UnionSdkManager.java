@@ -57,6 +57,11 @@ public class UnionSdkManager {
     private UnionSdkManager(){
     }
 
+    /** Inits with direct download on every network, as the other callers ask. */
+    public static void init(Context context, String appid) {
+        init(context, appid, true);
+    }
+
     public static void init(Context context, String appid, boolean isDown) {
 
         // This class sets sInit only in the start callback, so a second init before that callback

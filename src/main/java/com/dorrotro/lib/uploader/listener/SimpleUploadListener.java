@@ -12,10 +12,6 @@ public abstract class SimpleUploadListener implements UploadListener {
     }
 
     @Override
-    public void onProgress(String file, long current, long total, int progress) {
-    }
-
-    @Override
     public void onSuccess(String file, UploadResponse response) {
     }
 

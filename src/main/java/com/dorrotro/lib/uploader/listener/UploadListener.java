@@ -9,8 +9,6 @@ import com.dorrotro.lib.uploader.UploadResponse;
 public interface UploadListener {
     void onStart(String file);
 
-    void onProgress(String file, long current, long total, int progress);
-
     void onSuccess(String file, UploadResponse response);
 
     void onError(String file, UploadException exception);

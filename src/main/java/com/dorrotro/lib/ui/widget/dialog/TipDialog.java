@@ -68,7 +68,13 @@ public class TipDialog extends Dialog {
         }
 
         public TipDialog create() {
+            return create(true);
+        }
+
+        /** The dialog, which back may close when cancelable. */
+        public TipDialog create(boolean cancelable) {
             TipDialog dialog = new TipDialog(context);
+            dialog.setCancelable(cancelable);
             float density = context.getResources().getDisplayMetrics().density;
             int pad = (int) (16 * density);
             LinearLayout box = new LinearLayout(context);
