@@ -43,11 +43,13 @@ public final class Utils {
             return;
         }
         sApplication = app;
+        List<Activity> resumed = new ArrayList<>();
         synchronized (ACTIVITIES) {
             ACTIVITIES.clear();
+            ACTIVITIES.addAll(runningActivities(resumed));
         }
-        sStartedCount = 0;
-        sForeground = false;
+        sStartedCount = resumed.size();
+        sForeground = !resumed.isEmpty();
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -114,6 +116,32 @@ public final class Utils {
                 ACTIVITIES.addLast(activity);
             }
         }
+    }
+
+    /** The activities the platform already runs (those made before the first getApp), resumed last. */
+    private static List<Activity> runningActivities(List<Activity> resumed) {
+        List<Activity> paused = new ArrayList<>();
+        try {
+            Class<?> threadClass = Class.forName("android.app.ActivityThread");
+            Object thread = threadClass.getMethod("currentActivityThread").invoke(null);
+            java.lang.reflect.Field activitiesField = threadClass.getDeclaredField("mActivities");
+            activitiesField.setAccessible(true);
+            Map<?, ?> records = (Map<?, ?>) activitiesField.get(thread);
+            for (Object record : records.values()) {
+                java.lang.reflect.Field activityField = record.getClass().getDeclaredField("activity");
+                java.lang.reflect.Field pausedField = record.getClass().getDeclaredField("paused");
+                activityField.setAccessible(true);
+                pausedField.setAccessible(true);
+                Activity activity = (Activity) activityField.get(record);
+                if (activity != null && !activity.isFinishing()) {
+                    (pausedField.getBoolean(record) ? paused : resumed).add(activity);
+                }
+            }
+        } catch (ReflectiveOperationException | RuntimeException ignored) {
+            // none found: activities are followed from their next lifecycle event
+        }
+        paused.addAll(resumed);
+        return paused;
     }
 
     private static java.lang.reflect.Method sCurrentApplication;
