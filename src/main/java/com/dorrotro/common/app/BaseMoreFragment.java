@@ -39,7 +39,7 @@ public abstract class BaseMoreFragment extends BaseCompatFragment {
     /**
      * A key press for this page; true when the page handled it.
      */
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
+    protected boolean onKeyDown(int keyCode, KeyEvent event) {
         return false;
     }
 

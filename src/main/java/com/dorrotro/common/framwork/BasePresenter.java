@@ -13,7 +13,7 @@ public class BasePresenter {
         this.repository = repository;
     }
 
-    public void onDestroy() {
+    protected void onDestroy() {
         repository.onDestroy();
     }
 }
