@@ -11,7 +11,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.dorrotro.common.event.EnterRoomCheckEvent;
 import com.dorrotro.common.glide.GlideApp;
 import com.dorrotro.common.router.Router;
-import com.dorrotro.common.util.IxvirioUriParamsParserFactory;
+import com.ixvirio.app.utils.IxvirioUriParamsParserFactory;
 import com.dorrotro.lib.eventbus.EventBus;
 import com.dorrotro.lib.log.LogUtil;
 import com.dorrotro.lib.utils.AppUtils;

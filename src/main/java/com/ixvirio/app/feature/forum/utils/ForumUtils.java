@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.dorrotro.common.event.EnterRoomCheckEvent;
 import com.dorrotro.common.router.Router;
-import com.dorrotro.common.util.IxvirioUriParamsParserFactory;
+import com.ixvirio.app.utils.IxvirioUriParamsParserFactory;
 import com.dorrotro.lib.eventbus.EventBus;
 
 import java.lang.reflect.Method;

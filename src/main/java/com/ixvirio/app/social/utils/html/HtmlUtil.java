@@ -3,6 +3,8 @@ package com.ixvirio.app.social.utils.html;
 import android.os.Build;
 import android.text.Html;
 import android.text.TextUtils;
+import com.dorrotro.common.util.CustomHtmlTagHandler;
+import com.dorrotro.common.util.CustomSpanTag;
 
 public class HtmlUtil {
     /**

@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.dorrotro.common.glide.GlideApp;
 import com.dorrotro.common.tools.TipDialogTools;
-import com.dorrotro.common.util.HtmlUtil;
+import com.ixvirio.app.social.utils.html.HtmlUtil;
 import com.dorrotro.lib.eventbus.EventBus;
 import com.ixvirio.app.R;
 import com.ixvirio.app.presentation.home.party.PartyConstant;

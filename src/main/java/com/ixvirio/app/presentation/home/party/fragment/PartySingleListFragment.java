@@ -24,7 +24,7 @@ import com.dorrotro.common.executor.net.DefaultSubscriber;
 import com.dorrotro.common.glide.GlideApp;
 import com.dorrotro.common.router.Router;
 import com.dorrotro.common.tools.AppTools;
-import com.dorrotro.common.util.IxvirioUriParamsParserFactory;
+import com.ixvirio.app.utils.IxvirioUriParamsParserFactory;
 import com.dorrotro.lib.eventbus.EventBus;
 import com.dorrotro.lib.log.LogUtil;
 import com.dorrotro.lib.utils.ServiceUtils;

@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.dorrotro.common.glide.GlideApp;
-import com.dorrotro.common.util.HtmlUtil;
+import com.ixvirio.app.social.utils.html.HtmlUtil;
 import com.ixvirio.app.R;
 import com.ixvirio.app.model.YiQiHaiBannerModel;
 import com.ixvirio.app.presentation.home.yiqihai.view.gridviewpager.GridItemClickListener;

@@ -37,7 +37,7 @@ import com.dorrotro.common.tools.AppTools;
 import com.dorrotro.common.tools.SPTools;
 import com.dorrotro.common.tools.TimeTools;
 import com.dorrotro.common.tools.TipsToastTools;
-import com.dorrotro.common.util.HtmlUtil;
+import com.ixvirio.app.social.utils.html.HtmlUtil;
 import com.dorrotro.common.widget.CleanableEditText;
 import com.dorrotro.feature.account.repository.entity.InviteUserEntity;
 import com.dorrotro.feature.account.repository.entity.UnbindTipsEntity;

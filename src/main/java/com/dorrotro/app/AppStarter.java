@@ -1,0 +1,59 @@
+package com.dorrotro.app;
+
+import android.app.Application;
+
+import com.dorrotro.app.event.AccountEventImpl;
+import com.dorrotro.app.event.ActivityLifecycleEventImpl;
+import com.dorrotro.app.event.AdReportEventImpl;
+import com.dorrotro.app.event.AdsEventImpl;
+import com.dorrotro.app.event.AppStatusChangedEventImpl;
+import com.dorrotro.app.event.BadgerUpdateEventImpl;
+import com.dorrotro.app.event.ExceptionEventImpl;
+import com.dorrotro.app.event.LoveBankEventImpl;
+import com.dorrotro.app.event.NewPushMessageEventImpl;
+import com.dorrotro.app.event.NotificationEventImpl;
+import com.dorrotro.app.event.OpenRechargeCoinDialogEventImpl;
+import com.dorrotro.app.event.PushMessageEventImpl;
+import com.dorrotro.app.event.RelationEventImpl;
+import com.dorrotro.app.event.SendIMEventImpl;
+import com.dorrotro.app.router.IxvirioInterpolator;
+import com.dorrotro.app.router.IxvirioUriTransformer;
+import com.dorrotro.app.router.UnRegisterProtocolHandler;
+import com.dorrotro.common.router.Router;
+import com.dorrotro.lib.eventbus.EventBus;
+import com.dorrotro.lib.utils.AppUtils;
+import com.ixvirio.app.utils.IxvirioUriParamsParserFactory;
+
+/**
+ * Joins the app's handlers when the main process starts: each event implementation is registered
+ * on the event bus, the activity callbacks and the foreground listener with the platform, and the
+ * router gets its transformer, parameter parser, interpolator and handler of unknown links.
+ */
+public final class AppStarter {
+
+    private AppStarter() {
+    }
+
+    public static void start(Application application) {
+        ActivityLifecycleEventImpl activityLifecycle = new ActivityLifecycleEventImpl();
+        application.registerActivityLifecycleCallbacks(activityLifecycle);
+        EventBus.register(activityLifecycle);
+        AppUtils.registerAppStatusChangedListener(AppStarter.class, new AppStatusChangedEventImpl());
+
+        EventBus.register(new AccountEventImpl());
+        EventBus.register(new AdReportEventImpl());
+        EventBus.register(new AdsEventImpl());
+        EventBus.register(new BadgerUpdateEventImpl());
+        EventBus.register(new ExceptionEventImpl());
+        EventBus.register(new LoveBankEventImpl());
+        EventBus.register(new NewPushMessageEventImpl());
+        EventBus.register(new NotificationEventImpl());
+        EventBus.register(new OpenRechargeCoinDialogEventImpl());
+        EventBus.register(new PushMessageEventImpl());
+        EventBus.register(new RelationEventImpl());
+        EventBus.register(new SendIMEventImpl());
+
+        Router.init(new IxvirioUriTransformer(), new IxvirioUriParamsParserFactory(),
+                new IxvirioInterpolator(), new UnRegisterProtocolHandler());
+    }
+}
