@@ -1,6 +1,7 @@
 package com.dorrotro.common.router;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -30,6 +31,7 @@ public class BaseStation extends Station {
     private String title;
     private String leftButtonText;
     private int leftButtonType = 0;
+    private String intentAction;
 
     public BaseStation setAnimal(int startAnimal, int backAnimal) {
         this.startAnimal = startAnimal;
@@ -87,6 +89,7 @@ public class BaseStation extends Station {
         title = bundle.getString("title", title);
         leftButtonText = bundle.getString("leftButtonText", leftButtonText);
         leftButtonType = bundle.getInt("leftButtonType", leftButtonType);
+        intentAction = bundle.getString("intentAction", intentAction);
     }
 
     @CallSuper
@@ -111,6 +114,24 @@ public class BaseStation extends Station {
         bundle.putString("title", title);
         bundle.putString("leftButtonText", leftButtonText);
         bundle.putInt("leftButtonType", leftButtonType);
+        bundle.putString("intentAction", intentAction);
+    }
+
+    /**
+     * The action that the screen's intent carries, for a screen that tells its starts apart by it.
+     */
+    public BaseStation setIntentAction(String intentAction) {
+        this.intentAction = intentAction;
+        return this;
+    }
+
+    @Override
+    public Intent createIntent(Context context) {
+        Intent intent = super.createIntent(context);
+        if (intentAction != null) {
+            intent.setAction(intentAction);
+        }
+        return intent;
     }
 
     /**

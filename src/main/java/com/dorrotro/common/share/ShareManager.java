@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.mob.MobSDK;
 import com.dorrotro.lib.log.LogUtil;
+import com.dorrotro.lib.share.ShareHookListener;
 
 /**
  * 分享管理

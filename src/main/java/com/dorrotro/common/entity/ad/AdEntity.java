@@ -2,6 +2,9 @@ package com.dorrotro.common.entity.ad;
 
 import com.google.gson.annotations.SerializedName;
 
+import com.dorrotro.lib.ads.entity.AdEntity.MaterialEntity;
+import com.dorrotro.lib.ads.entity.ProviderEntity;
+
 import java.io.Serializable;
 import java.util.List;
 
