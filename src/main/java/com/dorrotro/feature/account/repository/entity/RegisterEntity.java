@@ -69,6 +69,10 @@ public class RegisterEntity {
         this.verifyCode = verifyCode;
     }
 
+    public String getAvatar() {
+        return avatar;
+    }
+
     public void setAvatar(String avatar) {
         this.avatar = avatar;
     }
