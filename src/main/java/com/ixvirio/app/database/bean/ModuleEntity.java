@@ -1,0 +1,153 @@
+package com.ixvirio.app.database.bean;
+
+import org.greenrobot.greendao.annotation.Entity;
+import org.greenrobot.greendao.annotation.Generated;
+import org.greenrobot.greendao.annotation.Id;
+
+/**
+ * A module (tool) of the home screen: its ids and parent, its title, icon and link, its type and whether only couples see it.
+ */
+@Entity
+public class ModuleEntity {
+
+    @Id(autoincrement = true)
+    private Long id;
+    private String moduleId;
+    private String parentId;
+    private String subIds;
+    private String title;
+    private String subTitle;
+    private String iconUrl;
+    private int iconWidth;
+    private int iconHeight;
+    private String xeaUrl;
+    private int itemType;
+    private String type;
+    private boolean coupleOnly;
+
+    @Generated
+    public ModuleEntity(Long id, String moduleId, String parentId, String subIds, String title, String subTitle, String iconUrl, int iconWidth, int iconHeight, String xeaUrl, int itemType, String type, boolean coupleOnly) {
+        this.id = id;
+        this.moduleId = moduleId;
+        this.parentId = parentId;
+        this.subIds = subIds;
+        this.title = title;
+        this.subTitle = subTitle;
+        this.iconUrl = iconUrl;
+        this.iconWidth = iconWidth;
+        this.iconHeight = iconHeight;
+        this.xeaUrl = xeaUrl;
+        this.itemType = itemType;
+        this.type = type;
+        this.coupleOnly = coupleOnly;
+    }
+
+    @Generated
+    public ModuleEntity() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getModuleId() {
+        return this.moduleId;
+    }
+
+    public void setModuleId(String moduleId) {
+        this.moduleId = moduleId;
+    }
+
+    public String getParentId() {
+        return this.parentId;
+    }
+
+    public void setParentId(String parentId) {
+        this.parentId = parentId;
+    }
+
+    public String getSubIds() {
+        return this.subIds;
+    }
+
+    public void setSubIds(String subIds) {
+        this.subIds = subIds;
+    }
+
+    public String getTitle() {
+        return this.title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getSubTitle() {
+        return this.subTitle;
+    }
+
+    public void setSubTitle(String subTitle) {
+        this.subTitle = subTitle;
+    }
+
+    public String getIconUrl() {
+        return this.iconUrl;
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
+    }
+
+    public int getIconWidth() {
+        return this.iconWidth;
+    }
+
+    public void setIconWidth(int iconWidth) {
+        this.iconWidth = iconWidth;
+    }
+
+    public int getIconHeight() {
+        return this.iconHeight;
+    }
+
+    public void setIconHeight(int iconHeight) {
+        this.iconHeight = iconHeight;
+    }
+
+    public String getXeaUrl() {
+        return this.xeaUrl;
+    }
+
+    public void setXeaUrl(String xeaUrl) {
+        this.xeaUrl = xeaUrl;
+    }
+
+    public int getItemType() {
+        return this.itemType;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+
+    public String getType() {
+        return this.type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public boolean getCoupleOnly() {
+        return this.coupleOnly;
+    }
+
+    public void setCoupleOnly(boolean coupleOnly) {
+        this.coupleOnly = coupleOnly;
+    }
+
+}
