@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 import com.dorrotro.common.account.AccountManager;
+import com.ixvirio.app.data.database.DatabaseFactory;
 import com.ixvirio.app.model.AppSettings;
 import com.ixvirio.app.net.SocketManager;
 import com.path.android.jobqueue.JobManager;
@@ -180,6 +181,10 @@ public class Ixvirio extends BaseApplication {
 
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private JobManager mJobManager;
+
+    public DatabaseFactory getDatabaseFactory() {
+        return getComponent().databaseFactory();
+    }
 
     public Handler getMainHandler() {
         return mMainHandler;
