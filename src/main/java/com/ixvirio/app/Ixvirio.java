@@ -105,6 +105,7 @@ public class Ixvirio extends BaseApplication {
         appVer = AppTools.getAppInfo().getAppVersionName();
         channel = AppTools.getAppInfo().getChannel();
         authSdkUrl = AppTools.getNetExecutors().getHttpExecutor().getServerAddress("openURL");
+        gameURL = AppTools.getNetExecutors().getHttpExecutor().getServerAddress("gameURL");
         try {
             // Installs a 128 * 1024 * 1024 = 134,217,728 byte HTTP response cache. On IOException
             // the stack trace is printed and startup continues without a cache.
@@ -175,6 +176,7 @@ public class Ixvirio extends BaseApplication {
     public static boolean isSleep;
     public static boolean isNoMore;
     public static String authSdkUrl;
+    public static String gameURL;
     public int showLockScreenFlag;
     public String appVer;
     public String channel;
