@@ -65,10 +65,11 @@ public final class CryptoUtils {
     }
 
     /**
-     * A text to keep on the device, so that it is not stored as typed.
+     * A text to keep on the device, so that it is not stored as typed: the wrapped text as a JSON
+     * string, which {@link #decryptFromJson(String)} reads back.
      */
     public static String encryptToLocal(String text) {
-        return text == null ? null : encode(text);
+        return text == null ? null : JSONObject.quote(encode(text));
     }
 
     private static String encode(String text) {
