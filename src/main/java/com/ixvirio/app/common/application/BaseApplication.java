@@ -1,5 +1,6 @@
 package com.ixvirio.app.common.application;
 
+import com.ixvirio.app.common.application.proxy.AppLifecycleManager;
 import com.ixvirio.app.common.application.proxy.ApplicationActionProxy;
 import com.ixvirio.app.common.application.proxy.listener.ApplicationActionProxyListener;
 import com.ixvirio.app.common.internal.di.HasComponent;
@@ -23,6 +24,12 @@ public abstract class BaseApplication extends com.dorrotro.common.base.BaseAppli
 
     @Inject
     protected ApplicationActionProxy mActionProxy;
+
+    /**
+     * Whether the app is in the foreground (its activities tell it as they resume and pause).
+     */
+    @Inject
+    public AppLifecycleManager mAppLifecycleManager;
 
     @Override
     protected void onCreate(String processName) {

@@ -4,6 +4,74 @@ import android.content.Context;
 import android.location.LocationManager;
 
 import com.google.gson.Gson;
+import android.os.Handler;
+import com.ixvirio.app.common.AppManager;
+import com.ixvirio.app.common.AppManager_Factory;
+import com.ixvirio.app.common.application.proxy.AppLifecycleManager;
+import com.ixvirio.app.common.application.proxy.ApplicationProxy;
+import com.ixvirio.app.common.application.proxy.ApplicationProxy_Factory;
+import com.ixvirio.app.common.internal.di.modules.ApplicationModule_AdRepositoryFactory;
+import com.ixvirio.app.common.internal.di.modules.ApplicationModule_ForegroundChangedManagerFactory;
+import com.ixvirio.app.common.internal.di.modules.ApplicationModule_ProvideAccountRepositoryFactory;
+import com.ixvirio.app.common.internal.di.modules.ApplicationModule_ProvideActivityProxyListenerFactory;
+import com.ixvirio.app.common.internal.di.modules.ApplicationModule_ProvideAppInfoFactory;
+import com.ixvirio.app.common.internal.di.modules.ApplicationModule_ProvideAppModelCacheFactory;
+import com.ixvirio.app.common.internal.di.modules.ApplicationModule_ProvideAppModelRepositoryFactory;
+import com.ixvirio.app.common.internal.di.modules.ApplicationModule_ProvideApplicationProxyListenerFactory;
+import com.ixvirio.app.common.internal.di.modules.ApplicationModule_ProvideAppsDatabaseFactory;
+import com.ixvirio.app.common.internal.di.modules.ApplicationModule_ProvideFragmentProxyListenerFactory;
+import com.ixvirio.app.common.internal.di.modules.ApplicationModule_ProvideHandlerFactory;
+import com.ixvirio.app.common.internal.di.modules.ApplicationModule_ProvideHomeAppsCacheFactory;
+import com.ixvirio.app.common.internal.di.modules.ApplicationModule_ProvideUrlCreatorFactory;
+import com.ixvirio.app.common.internal.di.modules.ApplicationModule_ProvideXeaEnvironmentFactory;
+import com.ixvirio.app.common.internal.di.modules.ApplicationModule_ProvidesLoggerDatabaseFactory;
+import com.ixvirio.app.common.internal.di.modules.ApplicationModule_ProvidesLoggerRespositoryFactory;
+import com.ixvirio.app.common.view.proxy.ActivityProxy;
+import com.ixvirio.app.common.view.proxy.ActivityProxy_Factory;
+import com.ixvirio.app.common.view.proxy.FragmentProxy;
+import com.ixvirio.app.common.view.proxy.FragmentProxy_Factory;
+import com.ixvirio.app.data.cache.AppModelCache;
+import com.ixvirio.app.data.cache.HomeAppsCache;
+import com.ixvirio.app.data.cache.UserCache;
+import com.ixvirio.app.data.cache.impl.AppModelCacheImpl_Factory;
+import com.ixvirio.app.data.cache.impl.AppModelCacheImpl_MembersInjector;
+import com.ixvirio.app.data.cache.impl.HomeAppsCacheImpl_Factory;
+import com.ixvirio.app.data.cache.impl.UserCacheImpl_Factory;
+import com.ixvirio.app.data.database.apps.AppsDataBaseManager_Factory;
+import com.ixvirio.app.data.database.apps.AppsDatabase;
+import com.ixvirio.app.data.database.apps.impl.AppsDatabaseImpl_Factory;
+import com.ixvirio.app.data.database.logger.impl.LoggerDatabaseImpl_Factory;
+import com.ixvirio.app.data.entity.mapper.AppModelEntityDataMapper_Factory;
+import com.ixvirio.app.data.entity.mapper.LoggerEntityDataMapper_Factory;
+import com.ixvirio.app.data.entity.mapper.UserEntityDataMapper_Factory;
+import com.ixvirio.app.data.entity.mapper.ad.AdEntityDataMapper_Factory;
+import com.ixvirio.app.data.net.AppInfo;
+import com.ixvirio.app.data.net.UrlCreator;
+import com.ixvirio.app.data.net.UrlCreatorImpl_Factory;
+import com.ixvirio.app.data.net.account.AccountApi_Factory;
+import com.ixvirio.app.data.net.account.AccountApi_MembersInjector;
+import com.ixvirio.app.data.net.account.UploadRegisterAvatarApi_Factory;
+import com.ixvirio.app.data.net.account.UploadRegisterAvatarApi_MembersInjector;
+import com.ixvirio.app.data.net.ad.AdsApi_Factory;
+import com.ixvirio.app.data.net.address.HttpAddressManager;
+import com.ixvirio.app.data.net.address.HttpAddressManager_Factory;
+import com.ixvirio.app.data.net.base.LogApi_Factory;
+import com.ixvirio.app.data.net.base.RefreshCouplePhotoApi_Factory;
+import com.ixvirio.app.data.repository.AccountDataRepository_Factory;
+import com.ixvirio.app.data.repository.AdDataRepository_Factory;
+import com.ixvirio.app.data.repository.AppModelDataRepository_Factory;
+import com.ixvirio.app.data.repository.LoggerDataRepository_Factory;
+import com.ixvirio.app.data.repository.UserDataRepository_Factory;
+import com.ixvirio.app.data.repository.datasource.ad.AdLocalDataSource_Factory;
+import com.ixvirio.app.data.repository.datasource.ad.AdRemoteDataSource_Factory;
+import com.ixvirio.app.data.repository.datasource.appmodel.AppModelStoreFactory_Factory;
+import com.ixvirio.app.data.repository.datasource.logger.LoggerDataStoreFactory_Factory;
+import com.ixvirio.app.data.repository.datasource.user.UserDataStoreFactory_Factory;
+import com.ixvirio.app.domain.repository.AccountRepository;
+import com.ixvirio.app.domain.repository.AdRepository;
+import com.ixvirio.app.domain.repository.AppModelRepository;
+import com.ixvirio.app.domain.repository.LoggerRepository;
+import com.ixvirio.app.domain.repository.UserRepository;
 import com.ixvirio.app.common.UIThread;
 import com.ixvirio.app.common.UIThread_Factory;
 import com.ixvirio.app.common.application.BaseApplication;
@@ -288,6 +356,42 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * The constructor is private. Instances come only from Builder.build(), which guarantees the
    * module is non-null before initialize runs.
    */
+  private Provider<AppManager> appManagerProvider;
+
+  private Provider<ActivityProxy> activityProxyProvider;
+
+  private Provider<FragmentProxy> fragmentProxyProvider;
+
+  private Provider<ApplicationProxy> applicationProxyProvider;
+
+  private Provider<Handler> provideHandlerProvider;
+
+  private Provider<AppInfo> provideAppInfoProvider;
+
+  private Provider<UrlCreator> provideUrlCreatorProvider;
+
+  private Provider<HttpAddressManager> httpAddressManagerProvider;
+
+  private Provider<AppModelCache> provideAppModelCacheProvider;
+
+  private Provider<UserCache> userCacheProvider;
+
+  private Provider<AppsDatabase> provideAppsDatabaseProvider;
+
+  private Provider<HomeAppsCache> provideHomeAppsCacheProvider;
+
+  private Provider<AppModelRepository> provideAppModelRepositoryProvider;
+
+  private Provider<AccountRepository> provideAccountRepositoryProvider;
+
+  private Provider<UserRepository> userRepositoryProvider;
+
+  private Provider<AdRepository> adRepositoryProvider;
+
+  private Provider<LoggerRepository> providesLoggerRespositoryProvider;
+
+  private Provider<AppLifecycleManager> foregroundChangedManagerProvider;
+
   private DaggerApplicationComponent(Builder builder) {
     initialize(builder);
   }
@@ -809,6 +913,138 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         DoubleCheck.provider(
             ApplicationModule_UploadTokenRepositoryFactory.create(
                 builder.applicationModule, uploadTokenDataRepositoryProvider));
+    initialize2(builder);
+  }
+
+  /**
+   * The bindings that the screens' components read from this component: proxies, the handler,
+   * the app's info and urls, caches and the account, user, ad and logger repositories.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize2(final Builder builder) {
+    this.appManagerProvider = DoubleCheck.provider(AppManager_Factory.create());
+    this.activityProxyProvider =
+        DoubleCheck.provider(
+            ActivityProxy_Factory.create(
+                ApplicationModule_ProvideActivityProxyListenerFactory.create(builder.applicationModule)));
+    this.fragmentProxyProvider =
+        DoubleCheck.provider(
+            FragmentProxy_Factory.create(
+                ApplicationModule_ProvideFragmentProxyListenerFactory.create(builder.applicationModule)));
+    this.applicationProxyProvider =
+        DoubleCheck.provider(
+            ApplicationProxy_Factory.create(
+                ApplicationModule_ProvideApplicationProxyListenerFactory.create(builder.applicationModule)));
+    this.provideHandlerProvider =
+        DoubleCheck.provider(ApplicationModule_ProvideHandlerFactory.create(builder.applicationModule));
+    this.provideAppInfoProvider =
+        DoubleCheck.provider(ApplicationModule_ProvideAppInfoFactory.create(builder.applicationModule));
+    this.provideUrlCreatorProvider =
+        DoubleCheck.provider(
+            ApplicationModule_ProvideUrlCreatorFactory.create(
+                builder.applicationModule, UrlCreatorImpl_Factory.create()));
+    this.httpAddressManagerProvider =
+        DoubleCheck.provider(
+            HttpAddressManager_Factory.create(
+                provideContextProvider,
+                ApplicationModule_ProvideXeaEnvironmentFactory.create(builder.applicationModule)));
+    this.provideAppModelCacheProvider =
+        DoubleCheck.provider(
+            ApplicationModule_ProvideAppModelCacheFactory.create(
+                builder.applicationModule,
+                AppModelCacheImpl_Factory.create(
+                    AppModelCacheImpl_MembersInjector.create(provideGsonProvider), provideContextProvider)));
+    this.userCacheProvider =
+        DoubleCheck.provider(
+            (Provider) UserCacheImpl_Factory.create(provideContextProvider, provideAppModelCacheProvider));
+    this.provideAppsDatabaseProvider =
+        ApplicationModule_ProvideAppsDatabaseFactory.create(
+            builder.applicationModule, AppsDatabaseImpl_Factory.create(databaseFactoryProvider));
+    this.provideHomeAppsCacheProvider =
+        DoubleCheck.provider(
+            ApplicationModule_ProvideHomeAppsCacheFactory.create(
+                builder.applicationModule,
+                HomeAppsCacheImpl_Factory.create(
+                    provideContextProvider,
+                    userCacheProvider,
+                    provideAppsDatabaseProvider,
+                    AppsDataBaseManager_Factory.create(provideAppsDatabaseProvider))));
+    this.provideAppModelRepositoryProvider =
+        DoubleCheck.provider(
+            ApplicationModule_ProvideAppModelRepositoryFactory.create(
+                builder.applicationModule,
+                AppModelDataRepository_Factory.create(
+                    AppModelStoreFactory_Factory.create(provideContextProvider, provideAppModelCacheProvider),
+                    AppModelEntityDataMapper_Factory.create())));
+    this.provideAccountRepositoryProvider =
+        DoubleCheck.provider(
+            ApplicationModule_ProvideAccountRepositoryFactory.create(
+                builder.applicationModule,
+                AccountDataRepository_Factory.create(
+                    AccountApi_Factory.create(
+                        AccountApi_MembersInjector.create(
+                            provideGsonProvider, provideAppInfoProvider, appSettingsRepositoryProvider),
+                        provideContextProvider,
+                        provideUrlCreatorProvider,
+                        xHttpParamsProcessorProvider,
+                        httpErrorProcessProxyProvider,
+                        provideHandlerProvider),
+                    UploadRegisterAvatarApi_Factory.create(
+                        UploadRegisterAvatarApi_MembersInjector.create(
+                            provideGsonProvider, provideAppInfoProvider, appSettingsRepositoryProvider),
+                        provideContextProvider,
+                        provideUrlCreatorProvider,
+                        xHttpParamsProcessorProvider,
+                        httpErrorProcessProxyProvider,
+                        provideHandlerProvider),
+                    ImageResultDataMapper_Factory.create())));
+    this.userRepositoryProvider =
+        DoubleCheck.provider(
+            (Provider) UserDataRepository_Factory.create(
+                UserDataStoreFactory_Factory.create(
+                    userCacheProvider,
+                    RefreshCouplePhotoApi_Factory.create(
+                        provideContextProvider,
+                        provideUrlCreatorProvider,
+                        xeaHttpParamsProcessorProvider,
+                        httpErrorProcessProxyProvider,
+                        provideGsonProvider,
+                        provideAppInfoProvider,
+                        appSettingsRepositoryProvider)),
+                UserEntityDataMapper_Factory.create()));
+    this.adRepositoryProvider =
+        DoubleCheck.provider(
+            ApplicationModule_AdRepositoryFactory.create(
+                builder.applicationModule,
+                AdDataRepository_Factory.create(
+                    AdLocalDataSource_Factory.create(provideGsonProvider),
+                    AdRemoteDataSource_Factory.create(
+                        AdsApi_Factory.create(
+                            provideContextProvider,
+                            xeaHttpParamsProcessorProvider,
+                            httpErrorProcessProxyProvider,
+                            provideGsonProvider,
+                            appSettingsRepositoryProvider),
+                        AdEntityDataMapper_Factory.create()))));
+    this.providesLoggerRespositoryProvider =
+        DoubleCheck.provider(
+            ApplicationModule_ProvidesLoggerRespositoryFactory.create(
+                builder.applicationModule,
+                LoggerDataRepository_Factory.create(
+                    LoggerDataStoreFactory_Factory.create(
+                        ApplicationModule_ProvidesLoggerDatabaseFactory.create(
+                            builder.applicationModule, LoggerDatabaseImpl_Factory.create(databaseFactoryProvider)),
+                        LogApi_Factory.create(
+                            provideContextProvider,
+                            xeaHttpParamsProcessorProvider,
+                            httpErrorProcessProxyProvider,
+                            provideGsonProvider,
+                            appSettingsRepositoryProvider)),
+                    LoggerEntityDataMapper_Factory.create())));
+    this.foregroundChangedManagerProvider =
+        DoubleCheck.provider(
+            ApplicationModule_ForegroundChangedManagerFactory.create(
+                builder.applicationModule, provideApplicationProvider));
   }
 
   /**
@@ -934,9 +1170,91 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * returns, so the application and other callers share one proxy. Returns the same object it was
    * given.
    */
+  @Override
+  public ApplicationProxy applicationProxy() {
+    return applicationProxyProvider.get();
+  }
+
+  @Override
+  public ActivityProxy activityProxy() {
+    return activityProxyProvider.get();
+  }
+
+  @Override
+  public FragmentProxy fragmentProxy() {
+    return fragmentProxyProvider.get();
+  }
+
+  @Override
+  public AppManager appManager() {
+    return appManagerProvider.get();
+  }
+
+  @Override
+  public Handler mainHandler() {
+    return provideHandlerProvider.get();
+  }
+
+  @Override
+  public AppInfo appInfo() {
+    return provideAppInfoProvider.get();
+  }
+
+  @Override
+  public UrlCreator urlCreator() {
+    return provideUrlCreatorProvider.get();
+  }
+
+  @Override
+  public HttpAddressManager httpAddressManager() {
+    return httpAddressManagerProvider.get();
+  }
+
+  @Override
+  public UserCache userCache() {
+    return userCacheProvider.get();
+  }
+
+  @Override
+  public AppModelCache appModelCache() {
+    return provideAppModelCacheProvider.get();
+  }
+
+  @Override
+  public HomeAppsCache homeAppsCache() {
+    return provideHomeAppsCacheProvider.get();
+  }
+
+  @Override
+  public AppModelRepository appModelRepository() {
+    return provideAppModelRepositoryProvider.get();
+  }
+
+  @Override
+  public AccountRepository accountRepository() {
+    return provideAccountRepositoryProvider.get();
+  }
+
+  @Override
+  public UserRepository userRepository() {
+    return userRepositoryProvider.get();
+  }
+
+  @Override
+  public AdRepository adRepository() {
+    return adRepositoryProvider.get();
+  }
+
+  @Override
+  public LoggerRepository loggerRepository() {
+    return providesLoggerRespositoryProvider.get();
+  }
+
   private BaseApplication injectBaseApplication(BaseApplication instance) {
     BaseApplication_MembersInjector.injectMActionProxy(
         instance, applicationActionProxyProvider.get());
+    BaseApplication_MembersInjector.injectMAppLifecycleManager(
+        instance, foregroundChangedManagerProvider.get());
     return instance;
   }
 
