@@ -26,11 +26,18 @@ public class TypeCacheStore {
     }
 
     /**
-     * Saves a value that counts for the given number of seconds only.
+     * Saves a value that counts for the given number of milliseconds only (0: always).
      */
-    public void save(String key, int value, int lifeSeconds) {
-        mPreferences.edit().putInt(key, value)
-                .putLong(key + EXPIRE_SUFFIX, System.currentTimeMillis() + lifeSeconds * 1000L).apply();
+    public void save(String key, int value, int lifeMillis) {
+        mPreferences.edit().putInt(key, value).putLong(key + EXPIRE_SUFFIX, expireAt(lifeMillis)).apply();
+    }
+
+    public void save(String key, String value, int lifeMillis) {
+        mPreferences.edit().putString(key, value).putLong(key + EXPIRE_SUFFIX, expireAt(lifeMillis)).apply();
+    }
+
+    private static long expireAt(int lifeMillis) {
+        return lifeMillis > 0 ? System.currentTimeMillis() + lifeMillis : 0;
     }
 
     public void save(String key, long value) {
