@@ -1,0 +1,4 @@
+package com.ixvirio.app.presentation.couplelocation.view.activity;
+
+public class CoupleLocationActivity {
+}

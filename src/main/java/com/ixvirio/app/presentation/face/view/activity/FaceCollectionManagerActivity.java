@@ -1,0 +1,5 @@
+package com.ixvirio.app.presentation.face.view.activity;
+
+public interface FaceCollectionManagerActivity {
+
+}

@@ -1,0 +1,4 @@
+package com.ixvirio.app.presentation.home.internal.di.components;
+
+public class AnniversaryComponentBuilder {
+}

@@ -1,0 +1,9 @@
+package com.ixvirio.app.presentation.home.model;
+
+public class CoinModel {
+    private boolean coin;
+
+    public boolean getCoin() {
+        return coin;
+    }
+}

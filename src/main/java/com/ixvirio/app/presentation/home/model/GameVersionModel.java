@@ -1,0 +1,14 @@
+package com.ixvirio.app.presentation.home.model;
+
+public class GameVersionModel {
+    private boolean is_ok;
+    private boolean tip;
+
+    public boolean isIs_ok() {
+        return is_ok;
+    }
+
+    public boolean getTip() {
+        return tip;
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixvirio.app.presentation.home.model;
+
+public class HomeMultipleItem {
+    private HomeDynamicModel.TrackList data;
+    private int itemType;
+    private String cache_ts;
+
+    public HomeDynamicModel.TrackList getData() {
+        return data;
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+
+    public String getCache_ts() {
+        return cache_ts;
+    }
+}

@@ -1,0 +1,21 @@
+package com.ixvirio.app.presentation.home.model;
+
+import java.util.List;
+
+public class HomeNewsListModel {
+    private boolean reply_list;
+    private List<HomeDynamicModel.OptInfo> lover_del_opt_list;
+    private HomeDynamicModel.OptInfo newest_opt_info;
+
+    public boolean getReply_list() {
+        return reply_list;
+    }
+
+    public List<HomeDynamicModel.OptInfo> getLover_del_opt_list() {
+        return lover_del_opt_list;
+    }
+
+    public HomeDynamicModel.OptInfo getNewest_opt_info() {
+        return newest_opt_info;
+    }
+}

@@ -1,0 +1,24 @@
+package com.ixvirio.app.presentation.home.model;
+
+public class WealModel {
+    private boolean score;
+    private String level;
+    private String title;
+    private String desc_list;
+
+    public boolean getScore() {
+        return score;
+    }
+
+    public String getLevel() {
+        return level;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDesc_list() {
+        return desc_list;
+    }
+}

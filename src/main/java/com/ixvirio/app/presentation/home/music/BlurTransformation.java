@@ -1,0 +1,4 @@
+package com.ixvirio.app.presentation.home.music;
+
+public class BlurTransformation {
+}

@@ -1,0 +1,20 @@
+package com.ixvirio.app.presentation.home.party.entity;
+
+import java.util.List;
+
+public class PartyRoomFansEntity {
+
+    private List<FansList> list;
+    private String total;
+
+    public List<FansList> getList() {
+        return list;
+    }
+
+    public String getTotal() {
+        return total;
+    }
+
+    public static class FansList {
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixvirio.app.presentation.home.party.entity;
+
+public class PartyRoomTabsEntity {
+
+    public static class TabList {
+    }
+}

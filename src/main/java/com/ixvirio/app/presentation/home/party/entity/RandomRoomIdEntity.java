@@ -1,0 +1,24 @@
+package com.ixvirio.app.presentation.home.party.entity;
+
+public class RandomRoomIdEntity {
+    private boolean list;
+    private boolean nextUpdateTs;
+    private String changePrice;
+    private int openPrice;
+
+    public boolean getList() {
+        return list;
+    }
+
+    public boolean getNextUpdateTs() {
+        return nextUpdateTs;
+    }
+
+    public String getChangePrice() {
+        return changePrice;
+    }
+
+    public int getOpenPrice() {
+        return openPrice;
+    }
+}

@@ -1,0 +1,4 @@
+package com.ixvirio.app.presentation.home.party.fragment;
+
+public class HomePartyFragmentOld {
+}

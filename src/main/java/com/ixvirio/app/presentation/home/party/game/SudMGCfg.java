@@ -1,0 +1,4 @@
+package com.ixvirio.app.presentation.home.party.game;
+
+public class SudMGCfg {
+}

@@ -1,0 +1,4 @@
+package com.ixvirio.app.presentation.home.party.gift.gridviewpager;
+
+public class GridViewPager {
+}

@@ -1,0 +1,4 @@
+package com.ixvirio.app.presentation.home.playpark.view.custom;
+
+public class StrokeTextView {
+}

@@ -1,0 +1,4 @@
+package com.ixvirio.app.presentation.home.repository.entity;
+
+public class ShopTypeEntity {
+}

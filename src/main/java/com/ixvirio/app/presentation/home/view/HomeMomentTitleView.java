@@ -1,0 +1,5 @@
+package com.ixvirio.app.presentation.home.view;
+
+public interface HomeMomentTitleView {
+
+}

@@ -1,0 +1,4 @@
+package com.ixvirio.app.presentation.home.view.fragment;
+
+public class HomeShopFragment {
+}

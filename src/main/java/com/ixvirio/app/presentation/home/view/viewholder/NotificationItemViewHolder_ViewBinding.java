@@ -1,0 +1,4 @@
+package com.ixvirio.app.presentation.home.view.viewholder;
+
+public class NotificationItemViewHolder_ViewBinding {
+}

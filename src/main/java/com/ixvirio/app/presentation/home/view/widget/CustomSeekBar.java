@@ -1,0 +1,4 @@
+package com.ixvirio.app.presentation.home.view.widget;
+
+public class CustomSeekBar {
+}

@@ -1,0 +1,4 @@
+package com.ixvirio.app.presentation.home.yiqihai.game;
+
+public class AppConfig {
+}

@@ -1,0 +1,4 @@
+package com.ixvirio.app.presentation.home.yiqihai.view.adapter;
+
+public class LoadingAdapter {
+}

@@ -1,0 +1,4 @@
+package com.ixvirio.app.presentation.internal.di.components;
+
+public class DaggerIxvirioApplicationComponent {
+}

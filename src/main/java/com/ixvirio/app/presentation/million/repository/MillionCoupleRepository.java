@@ -1,0 +1,4 @@
+package com.ixvirio.app.presentation.million.repository;
+
+public class MillionCoupleRepository {
+}

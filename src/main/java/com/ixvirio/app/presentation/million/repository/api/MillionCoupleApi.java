@@ -1,0 +1,4 @@
+package com.ixvirio.app.presentation.million.repository.api;
+
+public class MillionCoupleApi {
+}

@@ -1,0 +1,4 @@
+package com.ixvirio.app.presentation.million.view.activity;
+
+public class CallbackClose {
+}

@@ -1,0 +1,4 @@
+package com.ixvirio.app.presentation.record.repository;
+
+public class RecordLoveRepository {
+}

@@ -1,0 +1,4 @@
+package com.ixvirio.app.presentation.record.view.dialog;
+
+public class RecordLoveOpenResultDialog {
+}

@@ -1,0 +1,4 @@
+package com.ixvirio.app.presentation.settings.view.adapter;
+
+public class ThemeAdapter {
+}

@@ -1,0 +1,4 @@
+package com.ixvirio.app.presentation.shopping.view.activity;
+
+public interface ShoppingAuthorizationActivity {
+}

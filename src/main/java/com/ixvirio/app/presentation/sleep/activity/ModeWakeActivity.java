@@ -1,0 +1,4 @@
+package com.ixvirio.app.presentation.sleep.activity;
+
+public interface ModeWakeActivity {
+}

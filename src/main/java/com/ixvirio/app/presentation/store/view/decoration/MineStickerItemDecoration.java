@@ -1,0 +1,4 @@
+package com.ixvirio.app.presentation.store.view.decoration;
+
+public class MineStickerItemDecoration {
+}

@@ -1,0 +1,4 @@
+package com.ixvirio.app.presentation.subscriber;
+
+public class UseCaseCallback {
+}
