@@ -14,7 +14,7 @@ import com.ixvirio.app.R;
 import com.ixvirio.app.Ixvirio;
 import com.ixvirio.app.classes.common.BaseActivity;
 import com.ixvirio.app.classes.common.image.ImagePicker;
-import com.ixvirio.app.classes.common.image.event.ImgUrlEventSticky;
+import com.ixvirio.app.feature.photopreview.event.ImgUrlEventSticky;
 import com.ixvirio.app.classes.common.image.imagePreview.ImageViewPager;
 import com.ixvirio.app.classes.street.StreetCustomerServiceActivity;
 import com.ixvirio.app.job.StreetApplyJob;
@@ -114,7 +114,7 @@ public class StreetCustomerServicePresenter extends BaseMallPresenter {
      * refund text present, it always returns true.
      */
     private boolean canApply() {
-        if (afterSaleType == 1 || (viewHolder.refundReasonTxt.getText() == activity.getResources().getString(R.string.street_refund_reason_hint))) {
+        if (afterSaleType == 1 || (viewHolder.refundReasonTxt.getText().toString().equals(activity.getResources().getString(R.string.street_refund_reason_hint)))) {
             if (viewHolder.refundTxt.getText().toString().length() <= 0) {
                 return false;
             }

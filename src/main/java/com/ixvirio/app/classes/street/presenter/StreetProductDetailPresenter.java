@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -395,7 +395,7 @@ public class StreetProductDetailPresenter extends BaseMallPresenter {
 
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                if (i == product.getArguments().length) {
+                if (i == product.getArguments().length - 1) {
                     lp.setMargins(0, ScreenUtils.dip2px(16), 0, ScreenUtils.dip2px(16));
                     lp.bottomMargin = ScreenUtils.dip2px(16);
                 } else {
