@@ -1,18 +1,19 @@
 package com.ixvirio.app.presentation.home.view.fragment;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import butterknife.Unbinder;
-import butterknife.internal.Finder;
+import butterknife.internal.Utils;
 import com.ixvirio.app.R;
 import com.ixvirio.app.common.view.widget.TitleBarView;
 
 public class HomeStreetFragment_ViewBinding<T extends HomeStreetFragment> implements Unbinder {
   protected T target;
 
-  public HomeStreetFragment_ViewBinding(final T target, Finder finder, Object source) {
+  public HomeStreetFragment_ViewBinding(final T target, View source) {
     this.target = target;
-    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.rlv_item_list, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTitleBar = finder.findRequiredViewAsType(source, R.id.titleBar, "field 'mTitleBar'", TitleBarView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rlv_item_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'mTitleBar'", TitleBarView.class);
   }
 
   @Override

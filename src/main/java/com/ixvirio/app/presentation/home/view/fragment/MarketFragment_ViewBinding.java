@@ -1,16 +1,17 @@
 package com.ixvirio.app.presentation.home.view.fragment;
 
+import android.view.View;
 import butterknife.Unbinder;
-import butterknife.internal.Finder;
+import butterknife.internal.Utils;
 import com.ixvirio.app.R;
 import com.ixvirio.app.ui.component.view.webview.XeaWebView;
 
 public class MarketFragment_ViewBinding<T extends MarketFragment> implements Unbinder {
   protected T target;
 
-  public MarketFragment_ViewBinding(final T target, Finder finder, Object source) {
+  public MarketFragment_ViewBinding(final T target, View source) {
     this.target = target;
-    target.mWebView = finder.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", XeaWebView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", XeaWebView.class);
   }
 
   @Override

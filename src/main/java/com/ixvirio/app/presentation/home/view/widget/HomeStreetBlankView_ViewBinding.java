@@ -1,12 +1,13 @@
 package com.ixvirio.app.presentation.home.view.widget;
 
+import android.view.View;
 import butterknife.Unbinder;
-import butterknife.internal.Finder;
+import butterknife.internal.Utils;
 
 public class HomeStreetBlankView_ViewBinding<T extends HomeStreetBlankView> implements Unbinder {
   protected T target;
 
-  public HomeStreetBlankView_ViewBinding(final T target, Finder finder, Object source) {
+  public HomeStreetBlankView_ViewBinding(final T target, View source) {
     this.target = target;
   }
 

@@ -1,16 +1,17 @@
 package com.ixvirio.app.presentation.home.view.widget;
 
+import android.view.View;
 import android.widget.TextView;
 import butterknife.Unbinder;
-import butterknife.internal.Finder;
+import butterknife.internal.Utils;
 import com.ixvirio.app.R;
 
 public class HomeStreetHeaderView_ViewBinding<T extends HomeStreetHeaderView> implements Unbinder {
   protected T target;
 
-  public HomeStreetHeaderView_ViewBinding(final T target, Finder finder, Object source) {
+  public HomeStreetHeaderView_ViewBinding(final T target, View source) {
     this.target = target;
-    target.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
   }
 
   @Override

@@ -1,23 +1,24 @@
 package com.ixvirio.app.presentation.home.view.widget;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import butterknife.Unbinder;
-import butterknife.internal.Finder;
+import butterknife.internal.Utils;
 import com.ixvirio.app.R;
 import com.ixvirio.app.widget.remindButton.RemindButton;
 
 public class HomeStreetItemView_ViewBinding<T extends HomeStreetItemView> implements Unbinder {
   protected T target;
 
-  public HomeStreetItemView_ViewBinding(final T target, Finder finder, Object source) {
+  public HomeStreetItemView_ViewBinding(final T target, View source) {
     this.target = target;
-    target.mBtnRemind = finder.findRequiredViewAsType(source, R.id.btn_remind, "field 'mBtnRemind'", RemindButton.class);
-    target.mIvIcon = finder.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-    target.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvSubTitle = finder.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'mTvSubTitle'", TextView.class);
-    target.mRlRoot = finder.findRequiredViewAsType(source, R.id.rl_root, "field 'mRlRoot'", RelativeLayout.class);
+    target.mBtnRemind = Utils.findRequiredViewAsType(source, R.id.btn_remind, "field 'mBtnRemind'", RemindButton.class);
+    target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'mTvSubTitle'", TextView.class);
+    target.mRlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'mRlRoot'", RelativeLayout.class);
   }
 
   @Override

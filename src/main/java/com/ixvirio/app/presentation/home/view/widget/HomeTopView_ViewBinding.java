@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Finder;
+import butterknife.internal.Utils;
 
 import com.ixvirio.app.R;
 import com.ixvirio.app.ui.component.view.ProgressView;
@@ -33,14 +33,14 @@ public class HomeTopView_ViewBinding<T extends HomeTopView> implements Unbinder 
 
   private View clickCoverView;
 
-  public HomeTopView_ViewBinding(final T target, Finder finder, Object source) {
+  public HomeTopView_ViewBinding(final T target, View source) {
     this.target = target;
 
     View view;
     // findRequiredView throws if the id is absent from source. The text names the field and method
     // in that error message.
-    view = finder.findRequiredView(source, R.id.iv_lover_avatar, "field 'mIvLoverAvatar' and method 'onViewClicked'");
-    target.mIvLoverAvatar = finder.castView(view, R.id.iv_lover_avatar, "field 'mIvLoverAvatar'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_lover_avatar, "field 'mIvLoverAvatar' and method 'onViewClicked'");
+    target.mIvLoverAvatar = Utils.castView(view, R.id.iv_lover_avatar, "field 'mIvLoverAvatar'", ImageView.class);
     // Kept only so unbind() can remove the listener. Views with a field but no handler are not
     // stored here.
     loverAvatarView = view;
@@ -54,14 +54,14 @@ public class HomeTopView_ViewBinding<T extends HomeTopView> implements Unbinder 
         target.onViewClicked(p0);
       }
     });
-    target.mIvLoverSleepHat = finder.findRequiredViewAsType(source, R.id.iv_lover_sleep_hat, "field 'mIvLoverSleepHat'", ImageView.class);
-    target.mTvLoverName = finder.findRequiredViewAsType(source, R.id.tv_lover_name, "field 'mTvLoverName'", TextView.class);
-    target.mIvLoverWeather = finder.findRequiredViewAsType(source, R.id.iv_lover_weather, "field 'mIvLoverWeather'", ImageView.class);
-    target.mTvLoverTemperature = finder.findRequiredViewAsType(source, R.id.tv_lover_temperature, "field 'mTvLoverTemperature'", TextView.class);
+    target.mIvLoverSleepHat = Utils.findRequiredViewAsType(source, R.id.iv_lover_sleep_hat, "field 'mIvLoverSleepHat'", ImageView.class);
+    target.mTvLoverName = Utils.findRequiredViewAsType(source, R.id.tv_lover_name, "field 'mTvLoverName'", TextView.class);
+    target.mIvLoverWeather = Utils.findRequiredViewAsType(source, R.id.iv_lover_weather, "field 'mIvLoverWeather'", ImageView.class);
+    target.mTvLoverTemperature = Utils.findRequiredViewAsType(source, R.id.tv_lover_temperature, "field 'mTvLoverTemperature'", TextView.class);
     // Both sleeping bubbles and the click cover call onProtectedViewClick without the view, so
     // they cannot be told apart there.
-    view = finder.findRequiredView(source, R.id.v_lover_sleeping, "field 'mVLoverSleeping' and method 'onProtectedViewClick'");
-    target.mVLoverSleeping = finder.castView(view, R.id.v_lover_sleeping, "field 'mVLoverSleeping'", SleepingBubbleView.class);
+    view = Utils.findRequiredView(source, R.id.v_lover_sleeping, "field 'mVLoverSleeping' and method 'onProtectedViewClick'");
+    target.mVLoverSleeping = Utils.castView(view, R.id.v_lover_sleeping, "field 'mVLoverSleeping'", SleepingBubbleView.class);
     loverSleepingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,11 +69,11 @@ public class HomeTopView_ViewBinding<T extends HomeTopView> implements Unbinder 
         target.onProtectedViewClick();
       }
     });
-    target.mTvName = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mIvWeather = finder.findRequiredViewAsType(source, R.id.iv_weather, "field 'mIvWeather'", ImageView.class);
-    target.mTvTemperature = finder.findRequiredViewAsType(source, R.id.tv_temperature, "field 'mTvTemperature'", TextView.class);
-    view = finder.findRequiredView(source, R.id.iv_avatar, "field 'mIvMyAvatar' and method 'onViewClicked'");
-    target.mIvMyAvatar = finder.castView(view, R.id.iv_avatar, "field 'mIvMyAvatar'", ImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mIvWeather = Utils.findRequiredViewAsType(source, R.id.iv_weather, "field 'mIvWeather'", ImageView.class);
+    target.mTvTemperature = Utils.findRequiredViewAsType(source, R.id.tv_temperature, "field 'mTvTemperature'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_avatar, "field 'mIvMyAvatar' and method 'onViewClicked'");
+    target.mIvMyAvatar = Utils.castView(view, R.id.iv_avatar, "field 'mIvMyAvatar'", ImageView.class);
     avatarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,9 +81,9 @@ public class HomeTopView_ViewBinding<T extends HomeTopView> implements Unbinder 
         target.onViewClicked(p0);
       }
     });
-    target.mIvSleepHat = finder.findRequiredViewAsType(source, R.id.iv_sleep_hat, "field 'mIvSleepHat'", ImageView.class);
-    view = finder.findRequiredView(source, R.id.v_sleeping, "field 'mVMySleeping' and method 'onProtectedViewClick'");
-    target.mVMySleeping = finder.castView(view, R.id.v_sleeping, "field 'mVMySleeping'", SleepingBubbleView.class);
+    target.mIvSleepHat = Utils.findRequiredViewAsType(source, R.id.iv_sleep_hat, "field 'mIvSleepHat'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.v_sleeping, "field 'mVMySleeping' and method 'onProtectedViewClick'");
+    target.mVMySleeping = Utils.castView(view, R.id.v_sleeping, "field 'mVMySleeping'", SleepingBubbleView.class);
     sleepingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,14 +91,14 @@ public class HomeTopView_ViewBinding<T extends HomeTopView> implements Unbinder 
         target.onProtectedViewClick();
       }
     });
-    target.mPVLoverLoading = finder.findRequiredViewAsType(source, R.id.pv_lover_loading, "field 'mPVLoverLoading'", ProgressView.class);
-    target.mPVMyLoading = finder.findRequiredViewAsType(source, R.id.pv_my_loading, "field 'mPVMyLoading'", ProgressView.class);
-    target.mIvLoverWeatherDefault = finder.findRequiredViewAsType(source, R.id.iv_lover_weather_default, "field 'mIvLoverWeatherDefault'", ImageView.class);
-    target.mLlLoverWeather = finder.findRequiredViewAsType(source, R.id.ll_lover_weather, "field 'mLlLoverWeather'", LinearLayout.class);
-    target.mIvWeatherDefault = finder.findRequiredViewAsType(source, R.id.iv_weather_default, "field 'mIvWeatherDefault'", ImageView.class);
-    target.mLlMyWeather = finder.findRequiredViewAsType(source, R.id.ll_my_weather, "field 'mLlMyWeather'", LinearLayout.class);
+    target.mPVLoverLoading = Utils.findRequiredViewAsType(source, R.id.pv_lover_loading, "field 'mPVLoverLoading'", ProgressView.class);
+    target.mPVMyLoading = Utils.findRequiredViewAsType(source, R.id.pv_my_loading, "field 'mPVMyLoading'", ProgressView.class);
+    target.mIvLoverWeatherDefault = Utils.findRequiredViewAsType(source, R.id.iv_lover_weather_default, "field 'mIvLoverWeatherDefault'", ImageView.class);
+    target.mLlLoverWeather = Utils.findRequiredViewAsType(source, R.id.ll_lover_weather, "field 'mLlLoverWeather'", LinearLayout.class);
+    target.mIvWeatherDefault = Utils.findRequiredViewAsType(source, R.id.iv_weather_default, "field 'mIvWeatherDefault'", ImageView.class);
+    target.mLlMyWeather = Utils.findRequiredViewAsType(source, R.id.ll_my_weather, "field 'mLlMyWeather'", LinearLayout.class);
     // This view has no field on the target. It is looked up only to attach the click handler.
-    view = finder.findRequiredView(source, R.id.ll_lover_info, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_lover_info, "method 'onViewClicked'");
     loverInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class HomeTopView_ViewBinding<T extends HomeTopView> implements Unbinder 
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.ll_my_info, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_my_info, "method 'onViewClicked'");
     myInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class HomeTopView_ViewBinding<T extends HomeTopView> implements Unbinder 
     });
     // Binding order only matters for which missing id is reported first. Every view here is
     // required.
-    view = finder.findRequiredView(source, R.id.v_click_cover, "method 'onProtectedViewClick'");
+    view = Utils.findRequiredView(source, R.id.v_click_cover, "method 'onProtectedViewClick'");
     clickCoverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -5,20 +5,20 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Finder;
+import butterknife.internal.Utils;
 import com.ixvirio.app.R;
 
-public class ThemeItemUnbinder<T extends ThemeItemViewHolder> implements Unbinder {
+public class ThemeItemViewHolder_ViewBinding<T extends ThemeItemViewHolder> implements Unbinder {
   protected T target;
 
   private View viewRlRoot;
 
-  public ThemeItemUnbinder(final T target, Finder finder, Object source) {
+  public ThemeItemViewHolder_ViewBinding(final T target, View source) {
     this.target = target;
 
     View view;
-    view = finder.findRequiredView(source, R.id.rl_root, "field 'mRlRoot' and method 'OnClick'");
-    target.mRlRoot = finder.castView(view, R.id.rl_root, "field 'mRlRoot'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_root, "field 'mRlRoot' and method 'OnClick'");
+    target.mRlRoot = Utils.castView(view, R.id.rl_root, "field 'mRlRoot'", RelativeLayout.class);
     viewRlRoot = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -26,8 +26,8 @@ public class ThemeItemUnbinder<T extends ThemeItemViewHolder> implements Unbinde
         target.OnClick();
       }
     });
-    target.mIvTheme = finder.findRequiredViewAsType(source, R.id.iv_theme, "field 'mIvTheme'", ImageView.class);
-    target.mIvSelector = finder.findRequiredViewAsType(source, R.id.iv_selector, "field 'mIvSelector'", ImageView.class);
+    target.mIvTheme = Utils.findRequiredViewAsType(source, R.id.iv_theme, "field 'mIvTheme'", ImageView.class);
+    target.mIvSelector = Utils.findRequiredViewAsType(source, R.id.iv_selector, "field 'mIvSelector'", ImageView.class);
   }
 
   @Override

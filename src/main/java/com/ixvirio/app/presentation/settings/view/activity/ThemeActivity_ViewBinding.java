@@ -1,16 +1,17 @@
 package com.ixvirio.app.presentation.settings.view.activity;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import butterknife.Unbinder;
-import butterknife.internal.Finder;
+import butterknife.internal.Utils;
 import com.ixvirio.app.R;
 
-public class ThemeActivityUnbinder<T extends ThemeActivity> implements Unbinder {
+public class ThemeActivity_ViewBinding<T extends ThemeActivity> implements Unbinder {
   protected T target;
 
-  public ThemeActivityUnbinder(final T target, Finder finder, Object source) {
+  public ThemeActivity_ViewBinding(final T target, View source) {
     this.target = target;
-    target.rlvTheme = finder.findRequiredViewAsType(source, R.id.rlv_theme, "field 'rlvTheme'", RecyclerView.class);
+    target.rlvTheme = Utils.findRequiredViewAsType(source, R.id.rlv_theme, "field 'rlvTheme'", RecyclerView.class);
   }
 
   @Override
