@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 import com.dorrotro.common.account.AccountManager;
+import com.ixvirio.app.data.database.DatabaseFactory;
 import com.ixvirio.app.model.AppSettings;
 import com.ixvirio.app.net.SocketManager;
 import com.path.android.jobqueue.JobManager;
@@ -104,6 +105,7 @@ public class Ixvirio extends BaseApplication {
         appVer = AppTools.getAppInfo().getAppVersionName();
         channel = AppTools.getAppInfo().getChannel();
         authSdkUrl = AppTools.getNetExecutors().getHttpExecutor().getServerAddress("openURL");
+        gameURL = AppTools.getNetExecutors().getHttpExecutor().getServerAddress("gameURL");
         try {
             // Installs a 128 * 1024 * 1024 = 134,217,728 byte HTTP response cache. On IOException
             // the stack trace is printed and startup continues without a cache.
@@ -174,12 +176,17 @@ public class Ixvirio extends BaseApplication {
     public static boolean isSleep;
     public static boolean isNoMore;
     public static String authSdkUrl;
+    public static String gameURL;
     public int showLockScreenFlag;
     public String appVer;
     public String channel;
 
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private JobManager mJobManager;
+
+    public DatabaseFactory getDatabaseFactory() {
+        return getComponent().databaseFactory();
+    }
 
     public Handler getMainHandler() {
         return mMainHandler;
