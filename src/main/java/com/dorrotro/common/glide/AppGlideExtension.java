@@ -8,11 +8,16 @@ import com.bumptech.glide.annotation.GlideOption;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.Rotate;
 import com.bumptech.glide.request.BaseRequestOptions;
+
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * The app's own request options in GlideApp: the default look of an image, a circle of a given
- * size, preloading, and decoding in full colour.
+ * size, rounded corners, an upright turn, preloading, and decoding in full colour.
  */
 @GlideExtension
 public final class AppGlideExtension {
@@ -55,5 +60,29 @@ public final class AppGlideExtension {
     @GlideOption
     public static BaseRequestOptions<?> decodeDefault(BaseRequestOptions<?> options) {
         return options.format(DecodeFormat.DEFAULT);
+    }
+
+    /**
+     * Cropped to fill, with rounded corners of the radius (px).
+     */
+    @GlideOption
+    public static BaseRequestOptions<?> roundedCrop(BaseRequestOptions<?> options, int radius) {
+        return options.transform(new CenterCrop(), new RoundedCorners(radius));
+    }
+
+    /**
+     * Cropped to fill, with rounded corners of the radius, inset by the margin (px).
+     */
+    @GlideOption
+    public static BaseRequestOptions<?> roundedCrop(BaseRequestOptions<?> options, int radius, int margin) {
+        return options.transform(new CenterCrop(), new RoundedCornersTransformation(radius, margin));
+    }
+
+    /**
+     * Turned by the degrees (a picture's EXIF turn), then cropped to fill.
+     */
+    @GlideOption
+    public static BaseRequestOptions<?> rotateCrop(BaseRequestOptions<?> options, int degrees) {
+        return options.transform(new Rotate(degrees), new CenterCrop());
     }
 }
