@@ -1,13 +1,19 @@
 package com.dorrotro.common.router;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
+import com.dorrotro.app.router.IxvirioUriTransformer;
 import com.dorrotro.common.router.account.AccountStation;
+import com.dorrotro.lib.router.uriparam.UriJsonParamParser;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,5 +33,25 @@ public class RouterTest {
         assertEquals("phone", read.getAction());
         assertEquals(410, read.getVerifyType());
         assertEquals("launcher", read.getFrom());
+    }
+
+    /** A link is rewritten by the app's transformer, matched to its route and its query read. */
+    @Test
+    public void linkIsRoutedAndUnknownLinkGivesNothing() throws Exception {
+        Router.init(new IxvirioUriTransformer(), uri -> {
+            JSONObject params = new JSONObject();
+            for (String name : uri.getQueryParameterNames()) {
+                params.put(name, uri.getQueryParameter(name));
+            }
+            return new UriJsonParamParser(uri, params);
+        }, null, null);
+
+        BaseStation station = Router.createStationWithUri("/router/account?action=login&verifyType=7");
+        assertTrue(station instanceof AccountStation);
+        assertEquals("login", ((AccountStation) station).getAction());
+        assertEquals(7, ((AccountStation) station).getVerifyType());
+        assertEquals(Uri.parse("ixvirio:///router/account?action=login&verifyType=7"), station.getUri());
+
+        assertNull(Router.createStationWithUri("ixvirio://no.such.route"));
     }
 }
