@@ -11,11 +11,12 @@ import androidx.fragment.app.Fragment;
 /**
  * The base of the app's fragments: a subclass makes its view in createView, and every view made
  * passes through onCreateViewHook before the fragment shows it; onWindowFirstShow tells when its
- * window is first shown.
+ * window is first shown, and onVisibleToUserChanged when the user starts or stops seeing it.
  */
 public abstract class BaseFragment extends Fragment {
 
     private boolean windowShown = false;
+    private boolean visibleToUser = false;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -47,5 +48,47 @@ public abstract class BaseFragment extends Fragment {
      * The window that holds the fragment's view got focus for the first time.
      */
     protected void onWindowFirstShow() {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        updateVisibleToUser();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        updateVisibleToUser();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        updateVisibleToUser();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        updateVisibleToUser();
+    }
+
+    private void updateVisibleToUser() {
+        boolean visible = isResumed() && !isHidden() && getUserVisibleHint();
+        if (visible != visibleToUser) {
+            visibleToUser = visible;
+            onVisibleToUserChanged(visible);
+        }
+    }
+
+    public boolean isVisibleToUser() {
+        return visibleToUser;
+    }
+
+    /**
+     * The fragment became visible to the user (resumed, not hidden, its page shown) or stopped being.
+     */
+    protected void onVisibleToUserChanged(boolean visibleToUser) {
     }
 }
