@@ -3,7 +3,8 @@ package com.dorrotro.common.entity;
 import java.util.List;
 
 /**
- * The notices that the server announces to every user.
+ * The notices that the server announces to every user: each with its id (-1 for one shown every
+ * time), its picture and the link it opens.
  */
 public class GlobalNoticeEntity {
 
@@ -15,24 +16,19 @@ public class GlobalNoticeEntity {
 
     public static class ListBean {
         private int id;
-        private String title;
-        private String content;
-        private String url;
+        private String icon;
+        private String jump_url;
 
         public int getId() {
             return id;
         }
 
-        public String getTitle() {
-            return title;
+        public String getIcon() {
+            return icon;
         }
 
-        public String getContent() {
-            return content;
-        }
-
-        public String getUrl() {
-            return url;
+        public String getJump_url() {
+            return jump_url;
         }
     }
 }
