@@ -2,7 +2,9 @@
  * HTTP side of the server stand-in (see AppServer): it keeps what the app sends and answers in the
  * envelope that the app's http layers read, {"success":true,"data":...} or
  * {"success":false,"error":{"code","type","title","message","content","params"}}, where message is the
- * JSON {"display","title","content"} that the error dialogs parse. A few handlers do the account jobs
+ * JSON {"display","title","content"} that the error dialogs parse. Params come from the query, a form,
+ * multipart or JSON body, and from the JSON that the app's "encrypted" requests carry Base64-encoded
+ * under "encrypt_data". A few handlers do the account jobs
  * (register, login, verification codes by a stand-in SMS outbox, profile, couple invitation, upload
  * tokens); every other path goes to a store keyed by path: its last segment names the action (add,
  * reply, list, detail, update, delete...) on the collection named by the segments before it. A path
@@ -27,6 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -65,7 +68,7 @@ final class AppApi {
     private static final Set<String> REGISTER = Set.of("userng/register/do", "regist_phone",
             "ant/register/register_phone", "ant/register/register_qq", "ant/register/register_sina",
             "ant/register/register_wx", "ant/register/register_xiaomi");
-    private static final Set<String> LOGIN = Set.of("userng/login/do", "login2", "ant/login/login",
+    private static final Set<String> LOGIN = Set.of("userng/login/do", "login2", "ant/login/login", "ant/login/login_dynamic",
             "ant/login/login_qq", "ant/login/login_wx", "ant/login/login_sina", "ant/login/login_xiaomi");
     private static final Set<String> SEND_CODE = Set.of("userng/sms/get_verify_code",
             "userng/sms/send_verify_code", "ant/sms/get_verify_code");
@@ -115,6 +118,8 @@ final class AppApi {
         if (query >= 0) form(target.substring(query + 1), params);
         JsonObject upload = read(headers.getOrDefault("content-type", ""), body, params, base);
         if (params.getOrDefault("_body", "").startsWith("{")) json(params.get("_body"), params);
+        if (params.containsKey("encrypt_data")) // the app's wrapping of its "encrypted" requests: Base64 of the JSON
+            json(new String(Base64.getMimeDecoder().decode(params.remove("encrypt_data")), StandardCharsets.UTF_8), params);
         sent.put(path, params);
         if (path.isEmpty() && upload != null) // the upload host's own address: a bare reply, as such hosts give
             return new Answer(200, "application/json; charset=utf-8", upload.toString().getBytes(StandardCharsets.UTF_8));
@@ -196,7 +201,7 @@ final class AppApi {
         if (!phone.isEmpty() && byPhone(phone) != null)
             throw new Failure(602001, "This phone number is already registered");
         String sid = p.getOrDefault("sid", "");
-        if (!sid.isEmpty() && !phone.equals(sids.get(sid)))
+        if (!sid.isEmpty() ? !phone.equals(sids.get(sid)) : p.containsKey("verify_code") && !code(phone, p.get("verify_code")))
             throw new Failure(602010, "The verification has expired");
         int uid = nextUid++;
         JsonObject user = new JsonObject();
@@ -216,11 +221,19 @@ final class AppApi {
         return account(uid, newToken(uid));
     }
 
-    /** login_type: 1 password, 6 access token, 7 verified code (token is the sid), 9 one-tap phone, else third party. */
+    /**
+     * login_type: 1 password, 6 access token, 7 verified code (token is the sid), 9 one-tap phone, else third
+     * party; without one, a verify_code signs in by the code sent to the phone, else by password.
+     */
     private JsonObject login(Map<String, String> p) {
         String id = first(p, "open_id", "username", "phone");
         String secret = first(p, "token", "password");
-        int type = p.containsKey("login_type") ? integer(p.get("login_type")) : 1;
+        int type = p.containsKey("login_type") ? integer(p.get("login_type")) : p.containsKey("verify_code") ? 7 : 1;
+        if (type == 7 && !p.containsKey("login_type")) {
+            if (!code(id, p.get("verify_code"))) throw new Failure(602010, "Wrong verification code");
+            secret = hex(16);
+            sids.put(secret, id);
+        }
         Integer uid;
         if (type == 1) {
             uid = byPhone(id) != null ? byPhone(id) : find("username", id);
@@ -248,12 +261,17 @@ final class AppApi {
         System.out.println("appserver: SMS to " + phone + ": verification code " + code);
         JsonObject data = new JsonObject();
         data.addProperty("platform", 0);
+        data.addProperty("uid", byPhone(phone) == null ? 0 : byPhone(phone));
         return data;
     }
 
+    /** Whether the code is the one last sent to the phone; a right code is used up. */
+    private boolean code(String phone, String code) {
+        return code != null && codes.remove(phone, code);
+    }
+
     private JsonObject checkCode(String phone, String code) {
-        if (code == null || !code.equals(codes.get(phone))) throw new Failure(602010, "Wrong verification code");
-        codes.remove(phone);
+        if (!code(phone, code)) throw new Failure(602010, "Wrong verification code");
         String sid = hex(16);
         sids.put(sid, phone);
         JsonObject data = new JsonObject();
