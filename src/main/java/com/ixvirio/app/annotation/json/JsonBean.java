@@ -1,0 +1,128 @@
+package com.ixvirio.app.annotation.json;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A bean that reads and writes its fields from and to JSON as its class's {@link JsonParser}
+ * says. Fields of the primitive types, their boxes and String are converted; a key missing from
+ * the JSON leaves its field as it is.
+ */
+public class JsonBean {
+
+    /**
+     * Sets the fields of target that the class maps from the keys of json.
+     */
+    public <T> void fromJson(Class<T> clazz, JSONObject json, T target) throws JSONException {
+        for (JsonElement element : elements(clazz)) {
+            String key = key(element);
+            if (!json.has(key) || json.isNull(key)) {
+                continue;
+            }
+            Field field = field(clazz, name(element));
+            try {
+                field.set(target, convert(field.getType(), json.get(key)));
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /**
+     * The mapped fields of the object as a new JSON object.
+     */
+    public <T> JSONObject toJson(T object, Class<T> clazz) throws JSONException {
+        JSONObject json = new JSONObject();
+        toJson(object, clazz, json);
+        return json;
+    }
+
+    /**
+     * Puts the mapped fields of the object into json.
+     */
+    public <T> void toJson(T object, Class<T> clazz, JSONObject json) throws JSONException {
+        for (JsonElement element : elements(clazz)) {
+            try {
+                json.put(key(element), field(clazz, name(element)).get(object));
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /**
+     * The mapped fields of this bean as JSON text.
+     */
+    @SuppressWarnings("unchecked")
+    public String toJSONString() {
+        try {
+            return toJson(this, (Class<JsonBean>) getClass()).toString();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static List<JsonElement> elements(Class<?> clazz) {
+        List<JsonElement> elements = new ArrayList<>();
+        for (Class<?> c = clazz; c != null && c != JsonBean.class; c = c.getSuperclass()) {
+            JsonParser parser = c.getAnnotation(JsonParser.class);
+            if (parser != null) {
+                for (JsonElement element : parser.elements()) {
+                    elements.add(element);
+                }
+                for (JsonElement element : parser.a()) {
+                    elements.add(element);
+                }
+            }
+        }
+        return elements;
+    }
+
+    private static String name(JsonElement element) {
+        return !element.field().isEmpty() ? element.field()
+                : !element.property().isEmpty() ? element.property() : element.a();
+    }
+
+    private static String key(JsonElement element) {
+        return !element.key().isEmpty() ? element.key() : element.b();
+    }
+
+    private static Field field(Class<?> clazz, String name) {
+        for (Class<?> c = clazz; c != null; c = c.getSuperclass()) {
+            try {
+                Field field = c.getDeclaredField(name);
+                field.setAccessible(true);
+                return field;
+            } catch (NoSuchFieldException ignored) {
+                // look in the superclass
+            }
+        }
+        throw new IllegalArgumentException("No field " + name + " in " + clazz.getName());
+    }
+
+    private static Object convert(Class<?> type, Object value) {
+        if (type == String.class) {
+            return String.valueOf(value);
+        }
+        if ((type == int.class || type == Integer.class) && value instanceof Number) {
+            return ((Number) value).intValue();
+        }
+        if ((type == long.class || type == Long.class) && value instanceof Number) {
+            return ((Number) value).longValue();
+        }
+        if ((type == double.class || type == Double.class) && value instanceof Number) {
+            return ((Number) value).doubleValue();
+        }
+        if ((type == float.class || type == Float.class) && value instanceof Number) {
+            return ((Number) value).floatValue();
+        }
+        if (type == boolean.class || type == Boolean.class) {
+            return value instanceof Boolean ? value : (value instanceof Number && ((Number) value).intValue() != 0);
+        }
+        return value;
+    }
+}
