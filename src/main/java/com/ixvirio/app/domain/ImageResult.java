@@ -8,6 +8,15 @@ public class ImageResult {
     private String imagePath;
     private int progress;
     private ImageModel imageModel;
+    private String originImagePath;
+
+    public String getOriginImagePath() {
+        return originImagePath;
+    }
+
+    public void setOriginImagePath(String originImagePath) {
+        this.originImagePath = originImagePath;
+    }
 
     public String getImagePath() {
         return imagePath;

@@ -36,6 +36,13 @@ public final class TimeUtils {
     /**
      * yyyy-MM-dd HH:mm:ss
      */
+    public static String getFormatTime(long seconds) {
+        return WCTimeUtils.getFormatTime(seconds);
+    }
+
+    /**
+     * yyyy-MM-dd HH:mm:ss
+     */
     public static String formatTime(long seconds) {
         return WCTimeUtils.getFormatTime(seconds);
     }

@@ -22,6 +22,10 @@ public class BaseApiException extends Exception {
         super(cause);
     }
 
+    public BaseApiException(String message) {
+        super(message);
+    }
+
     public HttpError getHttpError() {
         return mHttpError;
     }

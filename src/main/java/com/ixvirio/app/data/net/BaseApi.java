@@ -76,6 +76,11 @@ public abstract class BaseApi {
     }
 
     public BaseApi(Context context, UrlCreator urlCreator, ConstructParamsProcessor constructParamsProcessor,
+                   HttpErrorProcessProxy httpErrorProcessProxy) {
+        this(context, urlCreator, constructParamsProcessor, httpErrorProcessProxy, null);
+    }
+
+    public BaseApi(Context context, UrlCreator urlCreator, ConstructParamsProcessor constructParamsProcessor,
                    HttpErrorProcessProxy httpErrorProcessProxy, Handler handler) {
         this(context, constructParamsProcessor, httpErrorProcessProxy);
         mUrlCreator = urlCreator;

@@ -19,4 +19,14 @@ public interface UrlCreator {
      * Url of the page that shares ("shows off") a profile.
      */
     String getShowOffURL();
+
+    /**
+     * Url of an api of the game server (the "gameURL" address).
+     */
+    String creatorGameApi(String api);
+
+    /**
+     * Url of the page that guides a new single user.
+     */
+    String getSingleGuideURL();
 }

@@ -24,6 +24,16 @@ public class UrlCreatorImpl implements UrlCreator {
     }
 
     @Override
+    public String creatorGameApi(String api) {
+        return AppTools.getNetExecutors().getHttpExecutor().getServerAddress("gameURL") + api;
+    }
+
+    @Override
+    public String getSingleGuideURL() {
+        return AppTools.getNetExecutors().getHttpExecutor().getServerAddress("openURL") + "single_guide";
+    }
+
+    @Override
     public String getShowOffURL() {
         return AppTools.getNetExecutors().getHttpExecutor().getServerAddress("openURL") + "show_off";
     }

@@ -3,6 +3,8 @@ package com.ixvirio.app.data.net;
 import android.content.Context;
 import android.os.Handler;
 
+import com.dorrotro.common.tools.AppTools;
+
 /**
  * Base of the apis of the server gateway; their parameters are prepared by
  * {@link XHttpParamsProcessor}.
@@ -14,8 +16,21 @@ public class XHttpServerBaseApi extends BaseApi {
         super(context, urlCreator, xHttpParamsProcessor, httpErrorProcessProxy, handler);
     }
 
+    public XHttpServerBaseApi(Context context, UrlCreator urlCreator, XHttpParamsProcessor xHttpParamsProcessor,
+                              HttpErrorProcessProxy httpErrorProcessProxy) {
+        super(context, urlCreator, xHttpParamsProcessor, httpErrorProcessProxy);
+    }
+
+    public XHttpServerBaseApi(Context context, XHttpParamsProcessor xHttpParamsProcessor,
+                              HttpErrorProcessProxy httpErrorProcessProxy) {
+        super(context, xHttpParamsProcessor, httpErrorProcessProxy);
+    }
+
+    /**
+     * The api on the server gateway's address ("serverApiURL").
+     */
     @Override
     protected String creatorUrl(String api) {
-        return mUrlCreator.creatorServerGWApi(api);
+        return AppTools.getNetExecutors().getHttpExecutor().getServerAddress("serverApiURL") + api;
     }
 }

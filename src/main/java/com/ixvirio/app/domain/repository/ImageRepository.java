@@ -18,4 +18,6 @@ public interface ImageRepository {
     Observable<ImageResult> saveAvatarCloud(String path, boolean needCompress);
 
     Observable<User> updateAvatar(String localPath);
+
+    Observable<ImageResult> saveCouplePhotoCloud(String path, boolean needCompress);
 }

@@ -2,7 +2,8 @@ package com.ixvirio.app.domain.interactor.forum;
 
 import com.ixvirio.app.domain.executor.PostExecutionThread;
 import com.ixvirio.app.domain.executor.ThreadExecutor;
-import com.ixvirio.app.domain.interactor.NewUseCase;
+import com.ixvirio.app.domain.interactor.UseCase;
+import com.ixvirio.app.domain.interactor.UseCaseParams;
 import com.ixvirio.app.domain.repository.ForumRepository;
 
 import javax.inject.Inject;
@@ -12,7 +13,7 @@ import rx.Observable;
 /**
  * Checks whether the user may share a topic now.
  */
-public class ShareTopicCheckUseCase extends NewUseCase<Boolean, Void> {
+public class ShareTopicCheckUseCase extends UseCase {
 
     private final ForumRepository mForumRepository;
 
@@ -23,7 +24,7 @@ public class ShareTopicCheckUseCase extends NewUseCase<Boolean, Void> {
     }
 
     @Override
-    protected Observable<Boolean> buildUseCaseObservable(Void params) {
+    protected Observable buildUseCaseObservable(UseCaseParams params) {
         return mForumRepository.checkShareTopic();
     }
 }

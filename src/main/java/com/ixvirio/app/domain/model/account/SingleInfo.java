@@ -46,6 +46,26 @@ public class SingleInfo implements Serializable {
     private String username;
     private int wealthGrade;
     private boolean defaultAvatar;
+    private boolean isNoDisturbing;
+    /**
+     * Whether this info carries only the fields to change (the profile edits make it so).
+     */
+    private boolean forUpdate;
+
+    public SingleInfo() {
+    }
+
+    public SingleInfo(boolean forUpdate) {
+        this.forUpdate = forUpdate;
+    }
+
+    public boolean isIsNoDisturbing() {
+        return isNoDisturbing;
+    }
+
+    public void setIsNoDisturbing(boolean isNoDisturbing) {
+        this.isNoDisturbing = isNoDisturbing;
+    }
 
     public int getUserId() {
         return userId;

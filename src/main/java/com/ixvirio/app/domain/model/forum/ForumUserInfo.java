@@ -15,6 +15,15 @@ public class ForumUserInfo {
     private boolean admin;
     private boolean pass;
     private boolean vip;
+    private long registTs;
+
+    public long getRegistTs() {
+        return registTs;
+    }
+
+    public void setRegistTs(long registTs) {
+        this.registTs = registTs;
+    }
 
     public int getUid() {
         return uid;

@@ -44,6 +44,13 @@ public abstract class NewBaseHttpHelper {
      * the access token.
      */
     public JSONObject constructParams(JSONObject params) throws JSONException {
+        return constructParamsJson(params);
+    }
+
+    /**
+     * The params with the common ones, for requests that other code sends.
+     */
+    public static JSONObject constructParamsJson(JSONObject params) throws JSONException {
         JSONObject result = params == null ? new JSONObject() : params;
         result.put("app_ver_", AppTools.getAppInfo().getAppVersionName());
         result.put("channel", AppTools.getAppInfo().getChannel());

@@ -13,6 +13,13 @@ public class ImageSize {
         this.height = height;
     }
 
+    /**
+     * A square of that side.
+     */
+    public ImageSize(int size) {
+        this(size, size);
+    }
+
     public int getWidth() {
         return width;
     }

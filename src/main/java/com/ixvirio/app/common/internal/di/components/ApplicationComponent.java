@@ -7,6 +7,7 @@ import android.os.Handler;
 import com.google.gson.Gson;
 import com.ixvirio.app.common.AppManager;
 import com.ixvirio.app.common.application.BaseApplication;
+import com.ixvirio.app.common.application.proxy.AppLifecycleManager;
 import com.ixvirio.app.common.application.proxy.ApplicationActionProxy;
 import com.ixvirio.app.common.application.proxy.ApplicationProxy;
 import com.ixvirio.app.common.internal.di.modules.ApplicationModule;
@@ -74,6 +75,8 @@ public interface ApplicationComponent {
     AppManager appManager();
 
     Handler mainHandler();
+
+    AppLifecycleManager appLifecycleManager();
 
     LocationManager locationManager();
 

@@ -1191,6 +1191,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public AppLifecycleManager appLifecycleManager() {
+    return foregroundChangedManagerProvider.get();
+  }
+
+  @Override
   public Handler mainHandler() {
     return provideHandlerProvider.get();
   }
