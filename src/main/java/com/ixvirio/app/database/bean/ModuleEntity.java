@@ -11,7 +11,8 @@ import org.greenrobot.greendao.annotation.Id;
 public class ModuleEntity {
 
     @Id(autoincrement = true)
-    private Long id;
+    private Long pkId;
+    private String id;
     private String moduleId;
     private String parentId;
     private String subIds;
@@ -26,7 +27,8 @@ public class ModuleEntity {
     private boolean coupleOnly;
 
     @Generated
-    public ModuleEntity(Long id, String moduleId, String parentId, String subIds, String title, String subTitle, String iconUrl, int iconWidth, int iconHeight, String xeaUrl, int itemType, String type, boolean coupleOnly) {
+    public ModuleEntity(Long pkId, String id, String moduleId, String parentId, String subIds, String title, String subTitle, String iconUrl, int iconWidth, int iconHeight, String xeaUrl, int itemType, String type, boolean coupleOnly) {
+        this.pkId = pkId;
         this.id = id;
         this.moduleId = moduleId;
         this.parentId = parentId;
@@ -46,11 +48,19 @@ public class ModuleEntity {
     public ModuleEntity() {
     }
 
-    public Long getId() {
+    public Long getPkId() {
+        return this.pkId;
+    }
+
+    public void setPkId(Long pkId) {
+        this.pkId = pkId;
+    }
+
+    public String getId() {
         return this.id;
     }
 
-    public void setId(Long id) {
+    public void setId(String id) {
         this.id = id;
     }
 

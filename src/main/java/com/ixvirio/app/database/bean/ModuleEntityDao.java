@@ -21,19 +21,20 @@ public class ModuleEntityDao extends AbstractDao<ModuleEntity, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property ModuleId = new Property(1, String.class, "moduleId", false, "MODULE_ID");
-        public final static Property ParentId = new Property(2, String.class, "parentId", false, "PARENT_ID");
-        public final static Property SubIds = new Property(3, String.class, "subIds", false, "SUB_IDS");
-        public final static Property Title = new Property(4, String.class, "title", false, "TITLE");
-        public final static Property SubTitle = new Property(5, String.class, "subTitle", false, "SUB_TITLE");
-        public final static Property IconUrl = new Property(6, String.class, "iconUrl", false, "ICON_URL");
-        public final static Property IconWidth = new Property(7, int.class, "iconWidth", false, "ICON_WIDTH");
-        public final static Property IconHeight = new Property(8, int.class, "iconHeight", false, "ICON_HEIGHT");
-        public final static Property XeaUrl = new Property(9, String.class, "xeaUrl", false, "XEA_URL");
-        public final static Property ItemType = new Property(10, int.class, "itemType", false, "ITEM_TYPE");
-        public final static Property Type = new Property(11, String.class, "type", false, "TYPE");
-        public final static Property CoupleOnly = new Property(12, boolean.class, "coupleOnly", false, "COUPLE_ONLY");
+        public final static Property PkId = new Property(0, Long.class, "pkId", true, "_id");
+        public final static Property Id = new Property(1, String.class, "id", false, "ID");
+        public final static Property ModuleId = new Property(2, String.class, "moduleId", false, "MODULE_ID");
+        public final static Property ParentId = new Property(3, String.class, "parentId", false, "PARENT_ID");
+        public final static Property SubIds = new Property(4, String.class, "subIds", false, "SUB_IDS");
+        public final static Property Title = new Property(5, String.class, "title", false, "TITLE");
+        public final static Property SubTitle = new Property(6, String.class, "subTitle", false, "SUB_TITLE");
+        public final static Property IconUrl = new Property(7, String.class, "iconUrl", false, "ICON_URL");
+        public final static Property IconWidth = new Property(8, int.class, "iconWidth", false, "ICON_WIDTH");
+        public final static Property IconHeight = new Property(9, int.class, "iconHeight", false, "ICON_HEIGHT");
+        public final static Property XeaUrl = new Property(10, String.class, "xeaUrl", false, "XEA_URL");
+        public final static Property ItemType = new Property(11, int.class, "itemType", false, "ITEM_TYPE");
+        public final static Property Type = new Property(12, String.class, "type", false, "TYPE");
+        public final static Property CoupleOnly = new Property(13, boolean.class, "coupleOnly", false, "COUPLE_ONLY");
     }
 
 
@@ -50,18 +51,19 @@ public class ModuleEntityDao extends AbstractDao<ModuleEntity, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"MODULE_ENTITY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
-                "\"MODULE_ID\" TEXT," + // 1: moduleId
-                "\"PARENT_ID\" TEXT," + // 2: parentId
-                "\"SUB_IDS\" TEXT," + // 3: subIds
-                "\"TITLE\" TEXT," + // 4: title
-                "\"SUB_TITLE\" TEXT," + // 5: subTitle
-                "\"ICON_URL\" TEXT," + // 6: iconUrl
-                "\"ICON_WIDTH\" INTEGER NOT NULL," + // 7: iconWidth
-                "\"ICON_HEIGHT\" INTEGER NOT NULL," + // 8: iconHeight
-                "\"XEA_URL\" TEXT," + // 9: xeaUrl
-                "\"ITEM_TYPE\" INTEGER NOT NULL," + // 10: itemType
-                "\"TYPE\" TEXT," + // 11: type
-                "\"COUPLE_ONLY\" INTEGER NOT NULL);"); // 12: coupleOnly
+                "\"ID\" TEXT," + // 1: id
+                "\"MODULE_ID\" TEXT," + // 2: moduleId
+                "\"PARENT_ID\" TEXT," + // 3: parentId
+                "\"SUB_IDS\" TEXT," + // 4: subIds
+                "\"TITLE\" TEXT," + // 5: title
+                "\"SUB_TITLE\" TEXT," + // 6: subTitle
+                "\"ICON_URL\" TEXT," + // 7: iconUrl
+                "\"ICON_WIDTH\" INTEGER NOT NULL," + // 8: iconWidth
+                "\"ICON_HEIGHT\" INTEGER NOT NULL," + // 9: iconHeight
+                "\"XEA_URL\" TEXT," + // 10: xeaUrl
+                "\"ITEM_TYPE\" INTEGER NOT NULL," + // 11: itemType
+                "\"TYPE\" TEXT," + // 12: type
+                "\"COUPLE_ONLY\" INTEGER NOT NULL);"); // 13: coupleOnly
     }
 
     /** Drops the underlying database table. */
@@ -74,108 +76,118 @@ public class ModuleEntityDao extends AbstractDao<ModuleEntity, Long> {
     protected final void bindValues(DatabaseStatement stmt, ModuleEntity entity) {
         stmt.clearBindings();
 
-        Long id = entity.getId();
+        Long pkId = entity.getPkId();
+        if (pkId != null) {
+            stmt.bindLong(1, pkId);
+        }
+
+        String id = entity.getId();
         if (id != null) {
-            stmt.bindLong(1, id);
+            stmt.bindString(2, id);
         }
 
         String moduleId = entity.getModuleId();
         if (moduleId != null) {
-            stmt.bindString(2, moduleId);
+            stmt.bindString(3, moduleId);
         }
 
         String parentId = entity.getParentId();
         if (parentId != null) {
-            stmt.bindString(3, parentId);
+            stmt.bindString(4, parentId);
         }
 
         String subIds = entity.getSubIds();
         if (subIds != null) {
-            stmt.bindString(4, subIds);
+            stmt.bindString(5, subIds);
         }
 
         String title = entity.getTitle();
         if (title != null) {
-            stmt.bindString(5, title);
+            stmt.bindString(6, title);
         }
 
         String subTitle = entity.getSubTitle();
         if (subTitle != null) {
-            stmt.bindString(6, subTitle);
+            stmt.bindString(7, subTitle);
         }
 
         String iconUrl = entity.getIconUrl();
         if (iconUrl != null) {
-            stmt.bindString(7, iconUrl);
+            stmt.bindString(8, iconUrl);
         }
-        stmt.bindLong(8, entity.getIconWidth());
-        stmt.bindLong(9, entity.getIconHeight());
+        stmt.bindLong(9, entity.getIconWidth());
+        stmt.bindLong(10, entity.getIconHeight());
 
         String xeaUrl = entity.getXeaUrl();
         if (xeaUrl != null) {
-            stmt.bindString(10, xeaUrl);
+            stmt.bindString(11, xeaUrl);
         }
-        stmt.bindLong(11, entity.getItemType());
+        stmt.bindLong(12, entity.getItemType());
 
         String type = entity.getType();
         if (type != null) {
-            stmt.bindString(12, type);
+            stmt.bindString(13, type);
         }
-        stmt.bindLong(13, entity.getCoupleOnly() ? 1L: 0L);
+        stmt.bindLong(14, entity.getCoupleOnly() ? 1L: 0L);
     }
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, ModuleEntity entity) {
         stmt.clearBindings();
 
-        Long id = entity.getId();
+        Long pkId = entity.getPkId();
+        if (pkId != null) {
+            stmt.bindLong(1, pkId);
+        }
+
+        String id = entity.getId();
         if (id != null) {
-            stmt.bindLong(1, id);
+            stmt.bindString(2, id);
         }
 
         String moduleId = entity.getModuleId();
         if (moduleId != null) {
-            stmt.bindString(2, moduleId);
+            stmt.bindString(3, moduleId);
         }
 
         String parentId = entity.getParentId();
         if (parentId != null) {
-            stmt.bindString(3, parentId);
+            stmt.bindString(4, parentId);
         }
 
         String subIds = entity.getSubIds();
         if (subIds != null) {
-            stmt.bindString(4, subIds);
+            stmt.bindString(5, subIds);
         }
 
         String title = entity.getTitle();
         if (title != null) {
-            stmt.bindString(5, title);
+            stmt.bindString(6, title);
         }
 
         String subTitle = entity.getSubTitle();
         if (subTitle != null) {
-            stmt.bindString(6, subTitle);
+            stmt.bindString(7, subTitle);
         }
 
         String iconUrl = entity.getIconUrl();
         if (iconUrl != null) {
-            stmt.bindString(7, iconUrl);
+            stmt.bindString(8, iconUrl);
         }
-        stmt.bindLong(8, entity.getIconWidth());
-        stmt.bindLong(9, entity.getIconHeight());
+        stmt.bindLong(9, entity.getIconWidth());
+        stmt.bindLong(10, entity.getIconHeight());
 
         String xeaUrl = entity.getXeaUrl();
         if (xeaUrl != null) {
-            stmt.bindString(10, xeaUrl);
+            stmt.bindString(11, xeaUrl);
         }
-        stmt.bindLong(11, entity.getItemType());
+        stmt.bindLong(12, entity.getItemType());
 
         String type = entity.getType();
         if (type != null) {
-            stmt.bindString(12, type);
+            stmt.bindString(13, type);
         }
-        stmt.bindLong(13, entity.getCoupleOnly() ? 1L: 0L);
+        stmt.bindLong(14, entity.getCoupleOnly() ? 1L: 0L);
     }
 
     @Override
@@ -186,50 +198,52 @@ public class ModuleEntityDao extends AbstractDao<ModuleEntity, Long> {
     @Override
     public ModuleEntity readEntity(Cursor cursor, int offset) {
         ModuleEntity entity = new ModuleEntity( //
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // moduleId
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // parentId
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // subIds
-            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // title
-            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // subTitle
-            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // iconUrl
-            cursor.getInt(offset + 7), // iconWidth
-            cursor.getInt(offset + 8), // iconHeight
-            cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), // xeaUrl
-            cursor.getInt(offset + 10), // itemType
-            cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11), // type
-            cursor.getShort(offset + 12) != 0 // coupleOnly
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // pkId
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // id
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // moduleId
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // parentId
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // subIds
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // title
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // subTitle
+            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // iconUrl
+            cursor.getInt(offset + 8), // iconWidth
+            cursor.getInt(offset + 9), // iconHeight
+            cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), // xeaUrl
+            cursor.getInt(offset + 11), // itemType
+            cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12), // type
+            cursor.getShort(offset + 13) != 0 // coupleOnly
         );
         return entity;
     }
 
     @Override
     public void readEntity(Cursor cursor, ModuleEntity entity, int offset) {
-        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setModuleId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setParentId(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setSubIds(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setTitle(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.setSubTitle(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.setIconUrl(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
-        entity.setIconWidth(cursor.getInt(offset + 7));
-        entity.setIconHeight(cursor.getInt(offset + 8));
-        entity.setXeaUrl(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
-        entity.setItemType(cursor.getInt(offset + 10));
-        entity.setType(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
-        entity.setCoupleOnly(cursor.getShort(offset + 12) != 0);
+        entity.setPkId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setModuleId(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setParentId(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setSubIds(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setTitle(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setSubTitle(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setIconUrl(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setIconWidth(cursor.getInt(offset + 8));
+        entity.setIconHeight(cursor.getInt(offset + 9));
+        entity.setXeaUrl(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setItemType(cursor.getInt(offset + 11));
+        entity.setType(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setCoupleOnly(cursor.getShort(offset + 13) != 0);
     }
 
     @Override
     protected final Long updateKeyAfterInsert(ModuleEntity entity, long rowId) {
-        entity.setId(rowId);
+        entity.setPkId(rowId);
         return rowId;
     }
 
     @Override
     public Long getKey(ModuleEntity entity) {
         if(entity != null) {
-            return entity.getId();
+            return entity.getPkId();
         } else {
             return null;
         }
@@ -237,7 +251,7 @@ public class ModuleEntityDao extends AbstractDao<ModuleEntity, Long> {
 
     @Override
     public boolean hasKey(ModuleEntity entity) {
-        return entity.getId() != null;
+        return entity.getPkId() != null;
     }
 
     @Override
