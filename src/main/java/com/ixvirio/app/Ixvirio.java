@@ -106,6 +106,7 @@ public class Ixvirio extends BaseApplication {
         channel = AppTools.getAppInfo().getChannel();
         authSdkUrl = AppTools.getNetExecutors().getHttpExecutor().getServerAddress("openURL");
         gameURL = AppTools.getNetExecutors().getHttpExecutor().getServerAddress("gameURL");
+        forumBaseUrl = AppTools.getNetExecutors().getHttpExecutor().getServerAddress("forumUrl");
         try {
             // Installs a 128 * 1024 * 1024 = 134,217,728 byte HTTP response cache. On IOException
             // the stack trace is printed and startup continues without a cache.
@@ -177,6 +178,8 @@ public class Ixvirio extends BaseApplication {
     public static boolean isNoMore;
     public static String authSdkUrl;
     public static String gameURL;
+    public static String forumBaseUrl;
+    public static boolean isShowLock4FirstStartUp;
     public int showLockScreenFlag;
     public String appVer;
     public String channel;
@@ -241,6 +244,30 @@ public class Ixvirio extends BaseApplication {
      */
     public void startSocketConnect() {
         SocketManager.getInstance().start();
+    }
+
+    public void stopSocketConnect() {
+        SocketManager.getInstance().stop();
+    }
+
+    /**
+     * The start-up work of a screen opened when the app was not running (from a notification):
+     * it connects the chat socket.
+     */
+    public void onColdStart() {
+        startSocketConnect();
+    }
+
+    public static Context getAppContext() {
+        return getInstance();
+    }
+
+    public static Context getContext() {
+        return getInstance();
+    }
+
+    public static String getApiUrl(String path) {
+        return getURL(path);
     }
 
     /**

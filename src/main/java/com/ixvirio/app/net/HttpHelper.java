@@ -633,4 +633,115 @@ public class HttpHelper extends NewBaseHttpHelper {
             }
         }
     }
+
+    /**
+     * Tells the lover that the user goes to sleep.
+     */
+    public void startSleep() {
+        try {
+            JSONObject params = new JSONObject();
+            post("v2/sleep/start", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (httpResponse != null) {
+                httpResponse.onError(0);
+            }
+        }
+    }
+
+    /**
+     * Wakes the lover with an alarm.
+     */
+    public void sendAlarm() {
+        try {
+            JSONObject params = new JSONObject();
+            post("v2/sleep/alarm", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (httpResponse != null) {
+                httpResponse.onError(0);
+            }
+        }
+    }
+
+    /**
+     * Loads the user's tasks.
+     */
+    public void getTaskList() {
+        try {
+            JSONObject params = new JSONObject();
+            get("v2/task/list", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (httpResponse != null) {
+                httpResponse.onError(0);
+            }
+        }
+    }
+
+    /**
+     * Loads the rewards of a task.
+     */
+    public void getRewardList(int id) {
+        try {
+            JSONObject params = new JSONObject();
+            params.put("task_id", id);
+            get("v2/task/rewards", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (httpResponse != null) {
+                httpResponse.onError(0);
+            }
+        }
+    }
+
+    /**
+     * Resets the user name to the one the server gives.
+     */
+    public void resetUserName() {
+        try {
+            JSONObject params = new JSONObject();
+            post("v2/profile/username/reset", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (httpResponse != null) {
+                httpResponse.onError(0);
+            }
+        }
+    }
+
+    /**
+     * Sets the password (the old one may be null when there is none).
+     */
+    public void setPassword(String oldPassword, String newPassword) {
+        try {
+            JSONObject params = new JSONObject();
+            if (oldPassword != null) {
+                params.put("old_password", oldPassword);
+            }
+            params.put("password", newPassword);
+            post("v2/password/set", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (httpResponse != null) {
+                httpResponse.onError(0);
+            }
+        }
+    }
+
+    /**
+     * Tells the server that the user added photos to the album.
+     */
+    public void addPhotos(int count) {
+        try {
+            JSONObject params = new JSONObject();
+            params.put("count", count);
+            post("v2/album/add", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (httpResponse != null) {
+                httpResponse.onError(0);
+            }
+        }
+    }
 }
