@@ -23,6 +23,7 @@ public class TitleBarView extends LinearLayout {
     private final TextView mLeftTextView;
     private final TextView mBadgeView;
     private final TextView mTitleTextView;
+    private final TextView mSubtitleTextView;
     private final FrameLayout mRightLayout;
     private final TextView mRightTextView;
     private final int mTitleBarTheme;
@@ -53,9 +54,17 @@ public class TitleBarView extends LinearLayout {
                 LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         addView(leftLayout, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
 
+        LinearLayout titleLayout = new LinearLayout(context);
+        titleLayout.setOrientation(VERTICAL);
+        titleLayout.setGravity(Gravity.CENTER);
         mTitleTextView = newTextView(context, 17);
         mTitleTextView.setGravity(Gravity.CENTER);
-        addView(mTitleTextView, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+        titleLayout.addView(mTitleTextView);
+        mSubtitleTextView = newTextView(context, 11);
+        mSubtitleTextView.setGravity(Gravity.CENTER);
+        mSubtitleTextView.setVisibility(GONE);
+        titleLayout.addView(mSubtitleTextView);
+        addView(titleLayout, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
 
         mRightLayout = new FrameLayout(context);
         mRightTextView = newTextView(context, 15);
@@ -78,6 +87,33 @@ public class TitleBarView extends LinearLayout {
 
     public void setTitle(int resId) {
         mTitleTextView.setText(resId);
+    }
+
+    public void setTitleSize(int sizeSp) {
+        mTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp);
+    }
+
+    /**
+     * A second, smaller line under the title (hidden while empty).
+     */
+    public void setSubtitleText(String text) {
+        mSubtitleTextView.setText(text);
+        mSubtitleTextView.setVisibility(text == null || text.isEmpty() ? GONE : VISIBLE);
+    }
+
+    public void setLeftDrawable(Drawable icon) {
+        mLeftTextView.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
+    }
+
+    public void setRightButtonEnable(boolean enable) {
+        mRightTextView.setEnabled(enable);
+    }
+
+    /**
+     * A listener of clicks on the whole bar.
+     */
+    public void setRootClickListener(OnClickListener listener) {
+        setOnClickListener(listener);
     }
 
     public TextView getTitleTextView() {
