@@ -1,0 +1,114 @@
+package com.ixvirio.app.domain.model.forum;
+
+import java.util.List;
+
+/**
+ * A topic pinned at the top of a list.
+ */
+public class ForumDataTopTopic extends ForumDataBase {
+
+    private int type;
+    private int topicId;
+    private String title;
+    private String content;
+    private String excerpt;
+    private ForumDataAuthor author;
+    private List<Image> images;
+    private int repliesCount;
+    private long createdTs;
+    private long lastUpdatedTs;
+    private String timeStr;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getTopicId() {
+        return topicId;
+    }
+
+    public void setTopicId(int topicId) {
+        this.topicId = topicId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getExcerpt() {
+        return excerpt;
+    }
+
+    public void setExcerpt(String excerpt) {
+        this.excerpt = excerpt;
+    }
+
+    public ForumDataAuthor getAuthor() {
+        return author;
+    }
+
+    public void setAuthor(ForumDataAuthor author) {
+        this.author = author;
+    }
+
+    public List<Image> getImages() {
+        return images;
+    }
+
+    public void setImages(List<Image> images) {
+        this.images = images;
+    }
+
+    public int getRepliesCount() {
+        return repliesCount;
+    }
+
+    public void setRepliesCount(int repliesCount) {
+        this.repliesCount = repliesCount;
+    }
+
+    public long getCreatedTs() {
+        return createdTs;
+    }
+
+    public void setCreatedTs(long createdTs) {
+        this.createdTs = createdTs;
+    }
+
+    public long getLastUpdatedTs() {
+        return lastUpdatedTs;
+    }
+
+    public void setLastUpdatedTs(long lastUpdatedTs) {
+        this.lastUpdatedTs = lastUpdatedTs;
+    }
+
+    public String getTimeStr() {
+        return timeStr;
+    }
+
+    public void setTimeStr(String timeStr) {
+        this.timeStr = timeStr;
+    }
+
+    @Override
+    public int getDataType() {
+        return 1;
+    }
+}
