@@ -1,0 +1,14 @@
+package com.ixvirio.app.feature.forum.view;
+
+import com.ixvirio.app.feature.forum.model.ForumDataNewNotificationModel;
+
+/**
+ * Told to fetch the notification count again.
+ */
+public interface RefreshNotificationListener {
+    void onRefreshNotification();
+
+    void setRefreshNotificationListener(WeakReference<RefreshNotificationListener> listener);
+
+    ForumDataNewNotificationModel getNotificationModel();
+}
