@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -54,6 +55,7 @@ public class StartApp {
 
     private final File screens = new File("target/screens");
     private final List<Dialog> shownDialogs = new ArrayList<>();
+    private ActivityController<? extends Activity> front;
     private int shot;
 
     @Test
@@ -102,7 +104,15 @@ public class StartApp {
             intent.setComponent(intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
         }
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        // The screen in front goes to the background, and is gone if it finished, as on a device.
+        if (front != null) {
+            front.pause().stop();
+            if (front.get().isFinishing()) {
+                front.destroy();
+            }
+        }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        front = controller;
         // The screen has its window's focus once it is up, as on a device.
         controller.windowFocusChanged(true);
         idle(STEP);
@@ -119,6 +129,12 @@ public class StartApp {
             if (next == null) {
                 next = shadowOf(app).getNextStartedActivity();
             }
+            if (next != null && singleInstanceOf(next, activity)) {
+                // A single-top or single-task screen that is in front gets the intent itself.
+                front.newIntent(next);
+                activity = front.get();
+                continue;
+            }
             if (next != null) {
                 return next;
             }
@@ -133,6 +149,14 @@ public class StartApp {
             idle(STEP);
         }
         return null;
+    }
+
+    private static boolean singleInstanceOf(Intent intent, Activity activity) throws Exception {
+        if (intent.getComponent() == null || !intent.getComponent().getClassName().equals(activity.getClass().getName())) {
+            return false;
+        }
+        ActivityInfo info = activity.getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        return info.launchMode != ActivityInfo.LAUNCH_MULTIPLE;
     }
 
     private void agree(View root) {

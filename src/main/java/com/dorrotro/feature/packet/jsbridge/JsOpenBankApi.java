@@ -9,6 +9,7 @@ import com.dorrotro.common.event.VipEvent;
 import com.dorrotro.common.exception.PayException;
 import com.dorrotro.common.executor.net.http.ErrorMessage;
 import com.dorrotro.common.pay.PayManager;
+import com.dorrotro.common.tools.AppTools;
 import com.dorrotro.feature.packet.OpenBankBuilder;
 import com.dorrotro.lib.eventbus.EventBus;
 import com.dorrotro.lib.http.BizErrorData;
@@ -17,6 +18,7 @@ import com.dorrotro.lib.http.HttpException;
 import com.dorrotro.lib.jsbridge.JsBridgeCallback;
 import com.dorrotro.lib.log.LogUtil;
 import com.dorrotro.lib.utils.StringUtils;
+import com.google.gson.JsonSyntaxException;
 
 import org.json.JSONObject;
 
@@ -204,6 +206,19 @@ public class JsOpenBankApi extends BaseJsBridgeApi {
             // to hide.
             LogUtil.e(e.getMessage());
             callback.onResult(createCallbackData(createErrorJson(e.getMessage())));
+        }
+    }
+
+    /**
+     * A message that is not valid JSON becomes the content of an otherwise empty ErrorMessage.
+     */
+    private ErrorMessage parse(String json) {
+        try {
+            return AppTools.getGson().fromJson(json, ErrorMessage.class);
+        } catch (JsonSyntaxException e) {
+            ErrorMessage errorMessage = new ErrorMessage();
+            errorMessage.setContent(json);
+            return errorMessage;
         }
     }
 }
