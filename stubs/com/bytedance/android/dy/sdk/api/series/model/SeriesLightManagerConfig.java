@@ -1,0 +1,5 @@
+package com.bytedance.android.dy.sdk.api.series.model;
+
+/** Stand-in for the Douyin open SDK's light drama player settings. */
+public class SeriesLightManagerConfig {
+}
