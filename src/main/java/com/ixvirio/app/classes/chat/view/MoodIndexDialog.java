@@ -33,7 +33,7 @@ import com.ixvirio.app.utils.toast.ToastUtil;
 
 import java.util.Random;
 
-import rx.f_2;
+import rx.Observer;
 
 /**
  * Shows the user's own or the lover's mood score. In self mode a mood band can be picked, and
@@ -81,20 +81,20 @@ public class MoodIndexDialog extends BaseDialog {
      * Errors show the network tip and a true result shows the success toast. A false result shows
      * nothing.
      */
-    private f_2<Boolean> saveCallback = new f_2<Boolean>() {
+    private Observer<Boolean> saveCallback = new Observer<Boolean>() {
         @Override
-        public void w_() {
+        public void onCompleted() {
 
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
 
             AppDialog.createTip(getContext(), R.string.network_error, 3000);
         }
 
         @Override
-        public void a(Boolean aBoolean) {
+        public void onNext(Boolean aBoolean) {
             if (aBoolean) {
                 ToastUtil.show(getContext(), R.string.chat_mood_update_success);
             }
@@ -208,13 +208,13 @@ public class MoodIndexDialog extends BaseDialog {
                 // is type 1. With no selection no case matches and confirm only dismisses.
                 switch (selectedMoodId) {
                     case R.id.btn_very_good_mood:
-                        MoodIndexManager.getInstance().updateMoodScore(randomInRange(81, 100)).a(saveCallback);
+                        MoodIndexManager.getInstance().updateMoodScore(randomInRange(81, 100)).subscribe(saveCallback);
                         break;
                     case R.id.btn_good_mood:
-                        MoodIndexManager.getInstance().updateMoodScore(randomInRange(61, 80)).a(saveCallback);
+                        MoodIndexManager.getInstance().updateMoodScore(randomInRange(61, 80)).subscribe(saveCallback);
                         break;
                     case R.id.btn_normal_mood:
-                        MoodIndexManager.getInstance().updateMoodScore(randomInRange(30, 60)).a(saveCallback);
+                        MoodIndexManager.getInstance().updateMoodScore(randomInRange(30, 60)).subscribe(saveCallback);
                         break;
                 }
             } else if (selectedMoodId != 0) {
