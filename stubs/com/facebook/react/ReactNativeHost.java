@@ -23,4 +23,9 @@ public abstract class ReactNativeHost {
     public boolean hasInstance() {
         return false;
     }
+
+    /** No instance is made, as the JavaScript engine is not run: null. */
+    public ReactInstanceManager getReactInstanceManager() {
+        return null;
+    }
 }
