@@ -7,11 +7,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.graphics.drawable.DrawableWrapperCompat;
+import androidx.appcompat.graphics.drawable.DrawableWrapper;
 
 import java.lang.reflect.Field;
 
-public class LineSpaceCursorProxyDrawable extends DrawableWrapperCompat {
+public class LineSpaceCursorProxyDrawable extends DrawableWrapper {
     private final int width;
     private final EditText editText;
     private final boolean viewHeight;
