@@ -16,7 +16,7 @@ public class SplashAdLoader {
         this.eventListener = listener;
     }
 
-    public SplashAdLoader(Context context, ViewGroup container, String pid, SplashAdListener listener) {
+    public SplashAdLoader(Context context, ViewGroup container, String pid, SplashAdListener listener, int timeout) {
         this.listener = listener;
     }
 

@@ -8,6 +8,8 @@ public interface IFeedLayout {
 
     boolean onActivityBackPressed();
 
+    void deliverHiddenChanged(boolean hidden);
+
     void onCreate();
 
     void onStart();

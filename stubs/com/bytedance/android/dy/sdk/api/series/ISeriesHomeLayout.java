@@ -6,5 +6,17 @@ import android.view.View;
 public interface ISeriesHomeLayout {
     View getView();
 
+    void deliverHiddenChanged(boolean hidden);
+
+    void onCreate();
+
+    void onStart();
+
     void onResume();
+
+    void onPause();
+
+    void onStop();
+
+    void onDestroy();
 }
