@@ -46,6 +46,9 @@ public class PartyFloatingMagnetView extends FrameLayout {
                 float dy = event.getRawY() - downY;
                 if (!dragging && Math.hypot(dx, dy) > touchSlop) {
                     dragging = true;
+                    if (listener != null) {
+                        listener.move();
+                    }
                 }
                 if (dragging) {
                     setTranslationX(startX + dx);

@@ -5,4 +5,8 @@ public interface PartyMagnetViewListener {
     void onRemove(PartyFloatingMagnetView magnetView);
 
     void onClick(PartyFloatingMagnetView magnetView);
+
+    void onAttach();
+
+    void move();
 }

@@ -119,5 +119,8 @@ public class YiQiTingFloatingManager {
         }
         view.detachFromParent();
         parent.addView(view, layoutParams);
+        if (listener != null) {
+            listener.onAttach();
+        }
     }
 }

@@ -5,4 +5,8 @@ public interface YiQiTingMagnetViewListener {
     void onRemove(YiQiTingFloatingMagnetView magnetView);
 
     void onClick(YiQiTingFloatingMagnetView magnetView);
+
+    void onAttach();
+
+    void move();
 }

@@ -7,4 +7,12 @@ public interface FeedLayoutPlayerListener {
     void onPlayerStart(String feedType, Map<String, Object> data);
 
     void onPlayerStop(String feedType, Map<String, Object> data);
+
+    void onPlayerResume(String feedType, Map<String, Object> data);
+
+    void onPlayerPause(String feedType, Map<String, Object> data);
+
+    void onPlayerComplete(String feedType, Map<String, Object> data);
+
+    void onPlayerRestart(String feedType, Map<String, Object> data);
 }
