@@ -117,7 +117,7 @@ import com.ixvirio.app.domain.repository.ForumUserRepository;
 import com.ixvirio.app.feature.forum.model.ForumReplyModel;
 import com.ixvirio.app.feature.forum.utils.ForumHelper;
 import com.ixvirio.app.feature.skinlib.SkinManager;
-import com.ixvirio.app.feature.webview.WebViewLoadingIntercept;
+import com.jalrario.trade.android.sdk.webview.WebViewLoadingIntercept;
 import com.ixvirio.app.model.Forum.Reply;
 import com.ixvirio.app.model.UserConfig;
 import com.ixvirio.app.net.CustomStartUpHelper;
