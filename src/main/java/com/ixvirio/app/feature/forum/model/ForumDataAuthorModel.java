@@ -90,7 +90,7 @@ public class ForumDataAuthorModel implements Parcelable {
         nickName = in.readString();
         avatar = in.readString();
         gender = in.readInt();
-        tag = in.createTypedArrayList(String.CREATOR);
+        tag = in.createStringArrayList();
         admin = in.readByte() != 0;
         vip = in.readByte() != 0;
         newVip = in.readByte() != 0;
@@ -107,7 +107,7 @@ public class ForumDataAuthorModel implements Parcelable {
         dest.writeString(nickName);
         dest.writeString(avatar);
         dest.writeInt(gender);
-        dest.writeTypedList(tag);
+        dest.writeStringList(tag);
         dest.writeByte(admin ? (byte) 1 : (byte) 0);
         dest.writeByte(vip ? (byte) 1 : (byte) 0);
         dest.writeByte(newVip ? (byte) 1 : (byte) 0);

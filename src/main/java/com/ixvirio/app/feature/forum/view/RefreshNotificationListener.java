@@ -2,6 +2,8 @@ package com.ixvirio.app.feature.forum.view;
 
 import com.ixvirio.app.feature.forum.model.ForumDataNewNotificationModel;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Told to fetch the notification count again.
  */
