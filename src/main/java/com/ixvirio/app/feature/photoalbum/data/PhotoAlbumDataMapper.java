@@ -83,4 +83,18 @@ public class PhotoAlbumDataMapper {
                 && love.get(Calendar.DAY_OF_MONTH) == created.get(Calendar.DAY_OF_MONTH);
         return sameDay ? created.get(Calendar.YEAR) - love.get(Calendar.YEAR) : 0;
     }
+
+    /**
+     * One restore row per timeline, in the server's order.
+     */
+    public List<LocalPhotoRestoreData> transformToRestoreData(List<PhotoRestoreData.TimelinesBean> timelines) {
+        List<LocalPhotoRestoreData> rows = new ArrayList<>();
+        for (PhotoRestoreData.TimelinesBean timeline : timelines) {
+            LocalPhotoRestoreData row = new LocalPhotoRestoreData();
+            row.creatTs = timeline.getCreated_ts();
+            row.data = timeline.getImage_groups() == null ? new ArrayList<>() : timeline.getImage_groups();
+            rows.add(row);
+        }
+        return rows;
+    }
 }
