@@ -7,6 +7,7 @@ import com.dorrotro.app.event.ActivityLifecycleEventImpl;
 import com.dorrotro.app.event.AdReportEventImpl;
 import com.dorrotro.app.event.AdsEventImpl;
 import com.dorrotro.app.event.AppStatusChangedEventImpl;
+import com.dorrotro.app.event.ApplicationEventImpl;
 import com.dorrotro.app.event.BadgerUpdateEventImpl;
 import com.dorrotro.app.event.ExceptionEventImpl;
 import com.dorrotro.app.event.LoveBankEventImpl;
@@ -40,6 +41,7 @@ public final class AppStarter {
         EventBus.register(activityLifecycle);
         AppUtils.registerAppStatusChangedListener(AppStarter.class, new AppStatusChangedEventImpl());
 
+        EventBus.register(new ApplicationEventImpl());
         EventBus.register(new AccountEventImpl());
         EventBus.register(new AdReportEventImpl());
         EventBus.register(new AdsEventImpl());
