@@ -9,6 +9,7 @@ import com.dorrotro.app.event.AdsEventImpl;
 import com.dorrotro.app.event.AppStatusChangedEventImpl;
 import com.dorrotro.app.event.ApplicationEventImpl;
 import com.dorrotro.app.event.BadgerUpdateEventImpl;
+import com.dorrotro.app.event.CacheEventImpl;
 import com.dorrotro.app.event.ExceptionEventImpl;
 import com.dorrotro.app.event.LoveBankEventImpl;
 import com.dorrotro.app.event.NewPushMessageEventImpl;
@@ -46,6 +47,7 @@ public final class AppStarter {
         EventBus.register(new AdReportEventImpl());
         EventBus.register(new AdsEventImpl());
         EventBus.register(new BadgerUpdateEventImpl());
+        EventBus.register(new CacheEventImpl());
         EventBus.register(new ExceptionEventImpl());
         EventBus.register(new LoveBankEventImpl());
         EventBus.register(new NewPushMessageEventImpl());
