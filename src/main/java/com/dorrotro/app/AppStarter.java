@@ -15,6 +15,7 @@ import com.dorrotro.app.event.LoveBankEventImpl;
 import com.dorrotro.app.event.NewPushMessageEventImpl;
 import com.dorrotro.app.event.NotificationEventImpl;
 import com.dorrotro.app.event.OpenRechargeCoinDialogEventImpl;
+import com.dorrotro.app.event.PermissionsEventImpl;
 import com.dorrotro.app.event.PushMessageEventImpl;
 import com.dorrotro.app.event.RelationEventImpl;
 import com.dorrotro.app.event.SendIMEventImpl;
@@ -53,6 +54,7 @@ public final class AppStarter {
         EventBus.register(new NewPushMessageEventImpl());
         EventBus.register(new NotificationEventImpl());
         EventBus.register(new OpenRechargeCoinDialogEventImpl());
+        EventBus.register(new PermissionsEventImpl());
         EventBus.register(new PushMessageEventImpl());
         EventBus.register(new RelationEventImpl());
         EventBus.register(new SendIMEventImpl());
