@@ -12,7 +12,7 @@ public class ForumDBAuthorEntity {
 
     @Id(autoincrement = true)
     private Long id;
-    private long userId;
+    private Long userId;
     private String nickname;
     private String avatar;
     private int gender;
@@ -21,7 +21,7 @@ public class ForumDBAuthorEntity {
     private boolean isVip;
 
     @Generated
-    public ForumDBAuthorEntity(Long id, long userId, String nickname, String avatar, int gender, String tag, boolean isAdmin, boolean isVip) {
+    public ForumDBAuthorEntity(Long id, Long userId, String nickname, String avatar, int gender, String tag, boolean isAdmin, boolean isVip) {
         this.id = id;
         this.userId = userId;
         this.nickname = nickname;
@@ -44,11 +44,11 @@ public class ForumDBAuthorEntity {
         this.id = id;
     }
 
-    public long getUserId() {
+    public Long getUserId() {
         return this.userId;
     }
 
-    public void setUserId(long userId) {
+    public void setUserId(Long userId) {
         this.userId = userId;
     }
 

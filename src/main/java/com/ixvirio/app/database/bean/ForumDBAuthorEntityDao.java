@@ -22,7 +22,7 @@ public class ForumDBAuthorEntityDao extends AbstractDao<ForumDBAuthorEntity, Lon
      */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property UserId = new Property(1, long.class, "userId", false, "USER_ID");
+        public final static Property UserId = new Property(1, Long.class, "userId", false, "USER_ID");
         public final static Property Nickname = new Property(2, String.class, "nickname", false, "NICKNAME");
         public final static Property Avatar = new Property(3, String.class, "avatar", false, "AVATAR");
         public final static Property Gender = new Property(4, int.class, "gender", false, "GENDER");
@@ -45,7 +45,7 @@ public class ForumDBAuthorEntityDao extends AbstractDao<ForumDBAuthorEntity, Lon
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"FORUM_DBAUTHOR_ENTITY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
-                "\"USER_ID\" INTEGER NOT NULL," + // 1: userId
+                "\"USER_ID\" INTEGER," + // 1: userId
                 "\"NICKNAME\" TEXT," + // 2: nickname
                 "\"AVATAR\" TEXT," + // 3: avatar
                 "\"GENDER\" INTEGER NOT NULL," + // 4: gender
@@ -68,7 +68,10 @@ public class ForumDBAuthorEntityDao extends AbstractDao<ForumDBAuthorEntity, Lon
         if (id != null) {
             stmt.bindLong(1, id);
         }
-        stmt.bindLong(2, entity.getUserId());
+        Long userId = entity.getUserId();
+        if (userId != null) {
+            stmt.bindLong(2, userId);
+        }
 
         String nickname = entity.getNickname();
         if (nickname != null) {
@@ -97,7 +100,10 @@ public class ForumDBAuthorEntityDao extends AbstractDao<ForumDBAuthorEntity, Lon
         if (id != null) {
             stmt.bindLong(1, id);
         }
-        stmt.bindLong(2, entity.getUserId());
+        Long userId = entity.getUserId();
+        if (userId != null) {
+            stmt.bindLong(2, userId);
+        }
 
         String nickname = entity.getNickname();
         if (nickname != null) {
@@ -127,7 +133,7 @@ public class ForumDBAuthorEntityDao extends AbstractDao<ForumDBAuthorEntity, Lon
     public ForumDBAuthorEntity readEntity(Cursor cursor, int offset) {
         ForumDBAuthorEntity entity = new ForumDBAuthorEntity( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
-            cursor.getLong(offset + 1), // userId
+            cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // userId
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // nickname
             cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // avatar
             cursor.getInt(offset + 4), // gender
@@ -141,7 +147,7 @@ public class ForumDBAuthorEntityDao extends AbstractDao<ForumDBAuthorEntity, Lon
     @Override
     public void readEntity(Cursor cursor, ForumDBAuthorEntity entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setUserId(cursor.getLong(offset + 1));
+        entity.setUserId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
         entity.setNickname(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setAvatar(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
         entity.setGender(cursor.getInt(offset + 4));

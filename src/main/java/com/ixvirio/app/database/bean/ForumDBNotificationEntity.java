@@ -151,7 +151,7 @@ public class ForumDBNotificationEntity {
     public ForumDBAuthorEntity getForumDBAuthorEntity() {
         if (forumDBAuthorEntity == null && userId > 0) {
             forumDBAuthorEntity = new ForumDBAuthorEntity();
-            forumDBAuthorEntity.setUserId(userId);
+            forumDBAuthorEntity.setUserId((long) userId);
         }
         return forumDBAuthorEntity;
     }
@@ -159,7 +159,7 @@ public class ForumDBNotificationEntity {
     public void setForumDBAuthorEntity(ForumDBAuthorEntity forumDBAuthorEntity) {
         this.forumDBAuthorEntity = forumDBAuthorEntity;
         if (forumDBAuthorEntity != null) {
-            this.userId = (int) forumDBAuthorEntity.getUserId();
+            this.userId = forumDBAuthorEntity.getUserId() == null ? 0 : forumDBAuthorEntity.getUserId().intValue();
         }
     }
 }

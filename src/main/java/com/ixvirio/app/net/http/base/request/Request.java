@@ -24,6 +24,10 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
 
 /**
  * One HTTP request of the app's data layer, sent with OkHttp. GET sends the parameters in the
@@ -136,8 +140,8 @@ public class Request {
                 multipart.addFormDataPart(entry.getKey(), String.valueOf(entry.getValue()));
             }
             FileInput file = mBuilder.fileInput;
-            multipart.addFormDataPart(file.key, file.filename,
-                    RequestBody.create(MediaType.parse("application/octet-stream"), file.file));
+            multipart.addFormDataPart(file.key, file.filename, withProgress(
+                    RequestBody.create(MediaType.parse("application/octet-stream"), file.file), mBuilder.response));
             request.post(multipart.build());
         } else if (rawBody != null) {
             addQuery(url, params);
@@ -152,6 +156,45 @@ public class Request {
             request.post(form.build());
         }
         return request.url(url.build()).build();
+    }
+
+    /**
+     * Tells the response how much of the file is sent, as a fraction of its length.
+     */
+    private static RequestBody withProgress(final RequestBody body, final BaseResponse response) {
+        if (response == null) {
+            return body;
+        }
+        return new RequestBody() {
+            @Override
+            public MediaType contentType() {
+                return body.contentType();
+            }
+
+            @Override
+            public long contentLength() throws IOException {
+                return body.contentLength();
+            }
+
+            @Override
+            public void writeTo(BufferedSink sink) throws IOException {
+                final long total = contentLength();
+                BufferedSink counting = Okio.buffer(new ForwardingSink(sink) {
+                    private long written;
+
+                    @Override
+                    public void write(Buffer source, long byteCount) throws IOException {
+                        super.write(source, byteCount);
+                        written += byteCount;
+                        if (total > 0) {
+                            response.uploadInProgress((float) written / total);
+                        }
+                    }
+                });
+                body.writeTo(counting);
+                counting.flush();
+            }
+        };
     }
 
     private static void addQuery(HttpUrl.Builder url, Map<String, String> params) {

@@ -28,4 +28,10 @@ public abstract class BaseResponse<T> {
 
     public void onError(HttpErrorInfo errorInfo) {
     }
+
+    /**
+     * How much of an uploaded file is sent, from 0 to 1. Runs on the request's thread.
+     */
+    public void uploadInProgress(float progress) {
+    }
 }
