@@ -18,6 +18,10 @@ public class BaseEntity {
         return success;
     }
 
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
     public ErrorBean getError() {
         return error;
     }

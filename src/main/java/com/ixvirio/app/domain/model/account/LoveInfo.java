@@ -71,6 +71,8 @@ public class LoveInfo {
 
     private String emUsername;
 
+    private FunStatus funStatus;
+
     public String getNickname() {
         return nickname;
     }
@@ -327,5 +329,13 @@ public class LoveInfo {
 
     public int getOnlineTime() {
         return onlineTime;
+    }
+
+    public FunStatus getFunStatus() {
+        return funStatus;
+    }
+
+    public void setFunStatus(FunStatus funStatus) {
+        this.funStatus = funStatus;
     }
 }

@@ -1,0 +1,9 @@
+package com.ixvirio.app.data.entity.single;
+
+import com.ixvirio.app.data.entity.base.BaseEntity;
+
+/**
+ * The couple's settings as the server keeps them.
+ */
+public class LoveInfoBundleEntity extends BaseEntity {
+}
