@@ -1,0 +1,30 @@
+package com.ixvirio.app.domain.interactor.diary;
+
+import com.ixvirio.app.domain.executor.PostExecutionThread;
+import com.ixvirio.app.domain.executor.ThreadExecutor;
+import com.ixvirio.app.domain.interactor.UseCase;
+import com.ixvirio.app.domain.interactor.UseCaseParams;
+import com.ixvirio.app.domain.repository.DiaryRepository;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+
+/**
+ * A page of diary entries: params offset and limit.
+ */
+public class DiaryListUseCase extends UseCase {
+
+    private final DiaryRepository mDiaryRepository;
+
+    @Inject
+    public DiaryListUseCase(DiaryRepository diaryRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
+        super(threadExecutor, postExecutionThread);
+        mDiaryRepository = diaryRepository;
+    }
+
+    @Override
+    protected Observable buildUseCaseObservable(UseCaseParams params) {
+        return mDiaryRepository.getDiaryList(params.getInt("offset"), params.getInt("limit"));
+    }
+}
