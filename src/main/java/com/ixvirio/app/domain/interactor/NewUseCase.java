@@ -38,7 +38,7 @@ public abstract class NewUseCase<T, Params> {
     /**
      * Executes the current use case.
      */
-    public void execute(Observer<T> useCaseObserver, Params params) {
+    public void execute(Observer<? super T> useCaseObserver, Params params) {
         Observable<T> observable = this.buildUseCaseObservable(params);
         if (!isRunOnCurrent) {
             observable = observable.subscribeOn(Schedulers.from(threadExecutor))
@@ -50,7 +50,7 @@ public abstract class NewUseCase<T, Params> {
     /**
      * Executes with null params.
      */
-    public void execute(Observer<T> useCaseObserver) {
+    public void execute(Observer<? super T> useCaseObserver) {
         execute(useCaseObserver, null);
     }
 

@@ -8,6 +8,7 @@ import com.ixvirio.app.data.exception.BaseApiException;
 import com.ixvirio.app.data.net.HttpErrorProcessProxy;
 import com.ixvirio.app.data.net.ServerBaseApi;
 import com.ixvirio.app.data.net.XeaHttpParamsProcessor;
+import com.ixvirio.app.domain.net.http.HttpError;
 import com.ixvirio.app.net.http.base.HttpErrorInfo;
 import com.ixvirio.app.net.http.base.response.JsonObjectResponse;
 
@@ -112,7 +113,7 @@ public class FaceCollectionApi extends ServerBaseApi {
                                 subscriber.onNext(success);
                                 subscriber.onCompleted();
                             }else if(jsonObjectParse.has("error")){
-                                HttpErrorInfo errorInfo = createHttpErrorInfo(apiUrl, new WeakReference<Subscriber>(subscriber), jsonObjectParse, true);
+                                HttpError errorInfo = createHttpErrorInfo(apiUrl, new WeakReference<Subscriber>(subscriber), jsonObjectParse, true);
                                 subscriber.onError(new BaseApiException(errorInfo));
                             }
 
