@@ -87,7 +87,7 @@ public class StickerDataRepository implements StickerRepository {
         if (mCacheWhiteList != null) {
           return Observable.just(mCacheWhiteList);
         }
-        Observable sRemoteObservable = mStickerRemoteDataSource.getStickerWhiteList()
+        Observable<List<String>> sRemoteObservable = mStickerRemoteDataSource.getStickerWhiteList()
                 .doOnNext(list -> {
                     mCacheWhiteList = list;
                     mStickerLocalDataSource.saveWhiteListToLocal(list);

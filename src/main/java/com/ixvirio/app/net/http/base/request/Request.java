@@ -239,6 +239,13 @@ public class Request {
             return this;
         }
 
+        public Builder headers(Map<String, String> headers) {
+            if (headers != null) {
+                this.headers.putAll(headers);
+            }
+            return this;
+        }
+
         public Builder params(Map<String, String> params) {
             if (params != null) {
                 this.params.putAll(params);

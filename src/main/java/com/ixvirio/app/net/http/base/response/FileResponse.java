@@ -30,13 +30,26 @@ public class FileResponse extends BaseResponse<File> {
             dir.mkdirs();
         }
         File file = new File(dir, mFileName);
+        long total = body.contentLength();
+        long current = 0;
         try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             int read;
             while ((read = in.read(buffer)) != -1) {
                 out.write(buffer, 0, read);
+                current += read;
+                if (total > 0) {
+                    downloadInProgress((float) current / total, current, total);
+                }
             }
         }
         return file;
+    }
+
+    /**
+     * How much of the file has arrived: the fraction (0 to 1), the bytes so far and the length.
+     * Runs on the request's thread; only when the length is known.
+     */
+    public void downloadInProgress(float percent, long current, long total) {
     }
 }

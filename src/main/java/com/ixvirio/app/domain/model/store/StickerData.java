@@ -1,0 +1,152 @@
+package com.ixvirio.app.domain.model.store;
+
+/**
+ * A sticker pack of the store: its texts, pictures, count, prices, whether it is bought, free, new or downloaded, its order, when it changed and its package url.
+ */
+public class StickerData {
+
+    private int id;
+    private String name;
+    private String intro;
+    private String thumbUrl;
+    private int count;
+    private String coverUrl;
+    private String coverBgUrl;
+    private int price;
+    private int vipPrice;
+    private boolean purchased;
+    private boolean free;
+    private int sort;
+    private boolean isNew;
+    private boolean download;
+    private long updateTs;
+    private String zipUrl;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getIntro() {
+        return intro;
+    }
+
+    public void setIntro(String intro) {
+        this.intro = intro;
+    }
+
+    public String getThumbUrl() {
+        return thumbUrl;
+    }
+
+    public void setThumbUrl(String thumbUrl) {
+        this.thumbUrl = thumbUrl;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public String getCoverUrl() {
+        return coverUrl;
+    }
+
+    public void setCoverUrl(String coverUrl) {
+        this.coverUrl = coverUrl;
+    }
+
+    public String getCoverBgUrl() {
+        return coverBgUrl;
+    }
+
+    public void setCoverBgUrl(String coverBgUrl) {
+        this.coverBgUrl = coverBgUrl;
+    }
+
+    public int getPrice() {
+        return price;
+    }
+
+    public void setPrice(int price) {
+        this.price = price;
+    }
+
+    public int getVipPrice() {
+        return vipPrice;
+    }
+
+    public void setVipPrice(int vipPrice) {
+        this.vipPrice = vipPrice;
+    }
+
+    public boolean isPurchased() {
+        return purchased;
+    }
+
+    public void setPurchased(boolean purchased) {
+        this.purchased = purchased;
+    }
+
+    public boolean getFree() {
+        return free;
+    }
+
+    public void setFree(boolean free) {
+        this.free = free;
+    }
+
+    public int getSort() {
+        return sort;
+    }
+
+    public void setSort(int sort) {
+        this.sort = sort;
+    }
+
+    public boolean getNew() {
+        return isNew;
+    }
+
+    public void setNew(boolean isNew) {
+        this.isNew = isNew;
+    }
+
+    public boolean getDownload() {
+        return download;
+    }
+
+    public void setDownload(boolean download) {
+        this.download = download;
+    }
+
+    public long getUpdateTs() {
+        return updateTs;
+    }
+
+    public void setUpdateTs(long updateTs) {
+        this.updateTs = updateTs;
+    }
+
+    public String getZipUrl() {
+        return zipUrl;
+    }
+
+    public void setZipUrl(String zipUrl) {
+        this.zipUrl = zipUrl;
+    }
+}
