@@ -12,22 +12,22 @@ public class ModuleEntity {
 
     @Id(autoincrement = true)
     private Long pkId;
-    private String id;
+    private int id;
     private String moduleId;
     private String parentId;
     private String subIds;
     private String title;
     private String subTitle;
     private String iconUrl;
-    private int iconWidth;
-    private int iconHeight;
+    private Integer iconWidth;
+    private Integer iconHeight;
     private String xeaUrl;
     private int itemType;
     private String type;
-    private boolean coupleOnly;
+    private int coupleOnly;
 
     @Generated
-    public ModuleEntity(Long pkId, String id, String moduleId, String parentId, String subIds, String title, String subTitle, String iconUrl, int iconWidth, int iconHeight, String xeaUrl, int itemType, String type, boolean coupleOnly) {
+    public ModuleEntity(Long pkId, int id, String moduleId, String parentId, String subIds, String title, String subTitle, String iconUrl, Integer iconWidth, Integer iconHeight, String xeaUrl, int itemType, String type, int coupleOnly) {
         this.pkId = pkId;
         this.id = id;
         this.moduleId = moduleId;
@@ -56,11 +56,11 @@ public class ModuleEntity {
         this.pkId = pkId;
     }
 
-    public String getId() {
+    public int getId() {
         return this.id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -112,19 +112,19 @@ public class ModuleEntity {
         this.iconUrl = iconUrl;
     }
 
-    public int getIconWidth() {
+    public Integer getIconWidth() {
         return this.iconWidth;
     }
 
-    public void setIconWidth(int iconWidth) {
+    public void setIconWidth(Integer iconWidth) {
         this.iconWidth = iconWidth;
     }
 
-    public int getIconHeight() {
+    public Integer getIconHeight() {
         return this.iconHeight;
     }
 
-    public void setIconHeight(int iconHeight) {
+    public void setIconHeight(Integer iconHeight) {
         this.iconHeight = iconHeight;
     }
 
@@ -152,11 +152,11 @@ public class ModuleEntity {
         this.type = type;
     }
 
-    public boolean getCoupleOnly() {
+    public int getCoupleOnly() {
         return this.coupleOnly;
     }
 
-    public void setCoupleOnly(boolean coupleOnly) {
+    public void setCoupleOnly(int coupleOnly) {
         this.coupleOnly = coupleOnly;
     }
 

@@ -78,7 +78,7 @@ public class Request {
                                 .msg(httpResponse.message()).build(), onUiThread);
                         return;
                     }
-                    final Object result = response == null ? null : response.parse(httpResponse.body());
+                    final Object result = response == null ? null : response.readBody(httpResponse.body());
                     deliverSuccess(response, result, onUiThread);
                 } catch (Exception e) {
                     deliverError(response, new HttpErrorInfo.Builder().url(mBuilder.url)

@@ -21,7 +21,7 @@ public abstract class BaseResponse<T> {
     /**
      * Reads the body of a response whose status was 2xx. Runs on the request's thread.
      */
-    public abstract T parse(ResponseBody body) throws Exception;
+    public abstract T readBody(ResponseBody body) throws Exception;
 
     public void onSuccess(T response) {
     }

@@ -24,7 +24,7 @@ public class FileResponse extends BaseResponse<File> {
     }
 
     @Override
-    public File parse(ResponseBody body) throws Exception {
+    public File readBody(ResponseBody body) throws Exception {
         File dir = new File(mDir);
         if (!dir.exists()) {
             dir.mkdirs();

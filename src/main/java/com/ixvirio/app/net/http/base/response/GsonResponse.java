@@ -21,7 +21,7 @@ public class GsonResponse<T> extends BaseResponse<T> {
     }
 
     @Override
-    public T parse(ResponseBody body) throws Exception {
+    public T readBody(ResponseBody body) throws Exception {
         return mGson.fromJson(body.charStream(), mClass);
     }
 }

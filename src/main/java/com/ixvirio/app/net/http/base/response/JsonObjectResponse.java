@@ -16,7 +16,7 @@ public class JsonObjectResponse extends BaseResponse<JSONObject> {
     }
 
     @Override
-    public JSONObject parse(ResponseBody body) throws Exception {
+    public JSONObject readBody(ResponseBody body) throws Exception {
         String text = body.string();
         return text.isEmpty() ? null : new JSONObject(text);
     }

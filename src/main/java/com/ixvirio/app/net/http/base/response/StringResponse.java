@@ -14,7 +14,7 @@ public class StringResponse extends BaseResponse<String> {
     }
 
     @Override
-    public String parse(ResponseBody body) throws Exception {
+    public String readBody(ResponseBody body) throws Exception {
         return body.string();
     }
 }
