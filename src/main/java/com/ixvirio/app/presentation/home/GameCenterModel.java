@@ -19,11 +19,46 @@ public class GameCenterModel {
     }
 
     public static class BannerListBean {
+        private String icon_url;
+        private String jump_url;
+
+        public String getIcon_url() {
+            return icon_url;
+        }
+
+        public String getJump_url() {
+            return jump_url;
+        }
     }
 
     public static class GameListBean {
+        private String icon_url;
+        private String jump_url;
+
+        public String getIcon_url() {
+            return icon_url;
+        }
+
+        public String getJump_url() {
+            return jump_url;
+        }
+        private String module;
+
+        public String getModule() {
+            return module;
+        }
     }
 
     public static class TopListBean {
+        private String icon_url;
+        private String jump_url;
+
+        public String getIcon_url() {
+            return icon_url;
+        }
+
+        public String getJump_url() {
+            return jump_url;
+        }
     }
 }

@@ -14,5 +14,30 @@ public class EnaiGoldModel {
     }
 
     public static class ListBean {
+        private String price;
+        private String count;
+        private String desc;
+        private String module;
+        private String product;
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getCount() {
+            return count;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public String getModule() {
+            return module;
+        }
+
+        public String getProduct() {
+            return product;
+        }
     }
 }

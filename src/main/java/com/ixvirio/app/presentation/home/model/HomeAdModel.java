@@ -1,5 +1,7 @@
 package com.ixvirio.app.presentation.home.model;
 
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+
 public class HomeAdModel {
     private int index;
     private int poistion;
@@ -51,5 +53,9 @@ public class HomeAdModel {
 
     public int getCache_ts() {
         return cache_ts;
+    }
+
+    public void setAdData(TTNativeExpressAd adData) {
+        this.adData = adData;
     }
 }

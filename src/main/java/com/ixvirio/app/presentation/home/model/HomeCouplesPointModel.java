@@ -2,6 +2,12 @@ package com.ixvirio.app.presentation.home.model;
 
 import java.util.List;
 
+import java.util.List;
+
+import java.util.List;
+
+import java.util.List;
+
 public class HomeCouplesPointModel {
 
     private String couple_task;
@@ -26,5 +32,10 @@ public class HomeCouplesPointModel {
     }
 
     public static class Tips {
+        private String content;
+
+        public void setContent(String content) {
+            this.content = content;
+        }
     }
 }

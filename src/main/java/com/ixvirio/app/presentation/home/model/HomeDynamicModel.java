@@ -2,6 +2,14 @@ package com.ixvirio.app.presentation.home.model;
 
 import java.util.List;
 
+import java.util.List;
+
+import java.util.List;
+
+import java.util.List;
+
+import java.util.List;
+
 public class HomeDynamicModel {
 
     private List<TrackList> track_list;
@@ -30,41 +38,332 @@ public class HomeDynamicModel {
     }
 
     public static class DynamicAnniversary {
+        private String background_url;
+        private String origin_date;
+        private int remain_day;
+        private String content;
+        private String action;
+
+        public String getBackground_url() {
+            return background_url;
+        }
+
+        public String getOrigin_date() {
+            return origin_date;
+        }
+
+        public int getRemain_day() {
+            return remain_day;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getAction() {
+            return action;
+        }
     }
 
     public static class DynamicCoupleCollege {
+        private String action;
+
+        public String getAction() {
+            return action;
+        }
+        private String lesson_id;
+        private String lesson_title;
+        private int type;
+
+        public String getLesson_id() {
+            return lesson_id;
+        }
+
+        public String getLesson_title() {
+            return lesson_title;
+        }
+
+        public int getType() {
+            return type;
+        }
     }
 
     public static class DynamicCoupleLevel {
+        private String action;
+
+        public String getAction() {
+            return action;
+        }
+        private String level;
+        private String title;
+
+        public String getLevel() {
+            return level;
+        }
+
+        public String getTitle() {
+            return title;
+        }
     }
 
     public static class DynamicCoupleLovePointsd {
+        private String action;
+
+        public String getAction() {
+            return action;
+        }
+        private String user_score;
+        private String lover_score;
+        private String lack_score;
+
+        public String getUser_score() {
+            return user_score;
+        }
+
+        public String getLover_score() {
+            return lover_score;
+        }
+
+        public String getLack_score() {
+            return lack_score;
+        }
     }
 
     public static class DynamicDiary {
+        private String action;
+
+        public String getAction() {
+            return action;
+        }
+        private String exact_date;
+        private String week_day;
+        private String exact_time;
+
+        public String getExact_date() {
+            return exact_date;
+        }
+
+        public String getWeek_day() {
+            return week_day;
+        }
+
+        public String getExact_time() {
+            return exact_time;
+        }
     }
 
     public static class DynamicFeedback {
+        private String content;
+
+        public String getContent() {
+            return content;
+        }
     }
 
     public static class DynamicLoveGuide {
+        private String content;
+        private String action;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getAction() {
+            return action;
+        }
     }
 
     public static class DynamicLovingOrchard {
+        private String action;
+
+        public String getAction() {
+            return action;
+        }
+        private String image_url;
+
+        public String getImage_url() {
+            return image_url;
+        }
     }
 
     public static class DynamicNotice {
+        private String content;
+
+        public String getContent() {
+            return content;
+        }
+        private List<Object> image_list;
+
+        public List<Object> getImage_list() {
+            return image_list;
+        }
     }
 
     public static class DynamicPhotoAlbum {
+        private List<Object> image_list;
+        private String action;
+
+        public List<Object> getImage_list() {
+            return image_list;
+        }
+
+        public String getAction() {
+            return action;
+        }
     }
 
     public static class OptInfo {
+        private String opt_id;
+        private String reply_id;
+        private int status;
+
+        public String getOpt_id() {
+            return opt_id;
+        }
+
+        public String getReply_id() {
+            return reply_id;
+        }
+
+        public int getStatus() {
+            return status;
+        }
     }
 
     public static class ReplyList {
+        private String content;
+
+        public String getContent() {
+            return content;
+        }
+        private int id;
+        private boolean is_mine;
+        private boolean reply_to_lover;
+        private int delete_status;
+        private String track_id;
+        private String reply_to_uid;
+        private String source;
+        private String data_type;
+        private String created_ts;
+
+        public int getId() {
+            return id;
+        }
+
+        public boolean isIs_mine() {
+            return is_mine;
+        }
+
+        public boolean isReply_to_lover() {
+            return reply_to_lover;
+        }
+
+        public int getDelete_status() {
+            return delete_status;
+        }
+
+        public String getTrack_id() {
+            return track_id;
+        }
+
+        public String getReply_to_uid() {
+            return reply_to_uid;
+        }
+
+        public String getSource() {
+            return source;
+        }
+
+        public String getData_type() {
+            return data_type;
+        }
+
+        public String getCreated_ts() {
+            return created_ts;
+        }
     }
 
     public static class TrackList {
+        private int delete_status;
+        private String title;
+        private int id;
+        private int data_type;
+        private boolean is_mine;
+        private int created_ts;
+
+        public int getDelete_status() {
+            return delete_status;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public int getData_type() {
+            return data_type;
+        }
+
+        public boolean isIs_mine() {
+            return is_mine;
+        }
+
+        public int getCreated_ts() {
+            return created_ts;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+        private boolean content_deleted;
+        private String jump_protocol;
+        private Object data;
+        private List<ReplyList> reply_list;
+        private boolean allow_reply;
+        private String track_type;
+        private String icon_url;
+
+        public boolean isContent_deleted() {
+            return content_deleted;
+        }
+
+        public String getJump_protocol() {
+            return jump_protocol;
+        }
+
+        public Object getData() {
+            return data;
+        }
+
+        public List<ReplyList> getReply_list() {
+            return reply_list;
+        }
+
+        public void setReply_list(List<ReplyList> reply_list) {
+            this.reply_list = reply_list;
+        }
+
+        public boolean isAllow_reply() {
+            return allow_reply;
+        }
+
+        public String getTrack_type() {
+            return track_type;
+        }
+
+        public void setDelete_status(int delete_status) {
+            this.delete_status = delete_status;
+        }
+
+        public void setData(Object data) {
+            this.data = data;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getIcon_url() {
+            return icon_url;
+        }
     }
 }

@@ -20,4 +20,8 @@ public class HomeMultipleItem {
     public String getCache_ts() {
         return cache_ts;
     }
+
+    public void setCache_ts(String cache_ts) {
+        this.cache_ts = cache_ts;
+    }
 }

@@ -1,5 +1,9 @@
 package com.ixvirio.app.presentation.record.model;
 
+import java.util.List;
+
+import java.util.List;
+
 public class AnalyseDataModel {
 
     private boolean habit;
@@ -24,14 +28,128 @@ public class AnalyseDataModel {
     }
 
     public static class ExpressionBean {
+        private int level;
+        private String level_str;
+        private String total;
+        private String percent;
+
+        public int getLevel() {
+            return level;
+        }
+
+        public String getLevel_str() {
+            return level_str;
+        }
+
+        public String getTotal() {
+            return total;
+        }
+
+        public String getPercent() {
+            return percent;
+        }
     }
 
     public static class HabitBean {
+        public static class StatBean {
+        }
+
+        private int level;
+        private String level_str;
+        private String percent;
+        private int total;
+
+        public int getLevel() {
+            return level;
+        }
+
+        public String getLevel_str() {
+            return level_str;
+        }
+
+        public String getPercent() {
+            return percent;
+        }
+
+        public int getTotal() {
+            return total;
+        }
+        private String analyse_tip;
+        private List<AnalyseDataModel.HabitBean.StatBean> stat;
+
+        public String getAnalyse_tip() {
+            return analyse_tip;
+        }
+
+        public List<AnalyseDataModel.HabitBean.StatBean> getStat() {
+            return stat;
+        }
     }
 
     public static class LoveBean {
+        public static class StatBeanX {
+        }
+
+        private int level;
+        private String analyse_tip;
+        private String level_str;
+        private String percent;
+        private int total;
+        private List<AnalyseDataModel.LoveBean.StatBeanX> stat;
+
+        public int getLevel() {
+            return level;
+        }
+
+        public String getAnalyse_tip() {
+            return analyse_tip;
+        }
+
+        public String getLevel_str() {
+            return level_str;
+        }
+
+        public String getPercent() {
+            return percent;
+        }
+
+        public int getTotal() {
+            return total;
+        }
+
+        public List<AnalyseDataModel.LoveBean.StatBeanX> getStat() {
+            return stat;
+        }
     }
 
     public static class RiskBean {
+        public static class StatBeanXX {
+        }
+
+        private int level;
+        private String level_str;
+        private String percent;
+        private int total;
+        private List<AnalyseDataModel.RiskBean.StatBeanXX> stat;
+
+        public int getLevel() {
+            return level;
+        }
+
+        public String getLevel_str() {
+            return level_str;
+        }
+
+        public String getPercent() {
+            return percent;
+        }
+
+        public int getTotal() {
+            return total;
+        }
+
+        public List<AnalyseDataModel.RiskBean.StatBeanXX> getStat() {
+            return stat;
+        }
     }
 }

@@ -13,7 +13,7 @@ public class StickerModel {
     private boolean purchased;
     private boolean free;
     private boolean sort;
-    private boolean new;
+    private boolean isNew;
     private boolean download;
     private boolean updateTs;
     private boolean zipUrl;
@@ -68,7 +68,7 @@ public class StickerModel {
     }
 
     public boolean isNew() {
-        return new;
+        return isNew;
     }
 
     public boolean isDownload() {
@@ -99,7 +99,55 @@ public class StickerModel {
         return moveMode;
     }
 
-    public void setNew(boolean new) {
-        this.new = new;
+    public void setNew(boolean isNew) {
+        this.isNew = isNew;
+    }
+
+    public void setId(boolean id) {
+        this.id = id;
+    }
+
+    public void setName(boolean name) {
+        this.name = name;
+    }
+
+    public void setIntro(boolean intro) {
+        this.intro = intro;
+    }
+
+    public void setThumbUrl(boolean thumbUrl) {
+        this.thumbUrl = thumbUrl;
+    }
+
+    public void setCoverUrl(boolean coverUrl) {
+        this.coverUrl = coverUrl;
+    }
+
+    public void setCoverBgUrl(boolean coverBgUrl) {
+        this.coverBgUrl = coverBgUrl;
+    }
+
+    public void setFree(boolean free) {
+        this.free = free;
+    }
+
+    public void setPrice(boolean price) {
+        this.price = price;
+    }
+
+    public void setVipPrice(boolean vipPrice) {
+        this.vipPrice = vipPrice;
+    }
+
+    public void setSort(boolean sort) {
+        this.sort = sort;
+    }
+
+    public void setPurchased(boolean purchased) {
+        this.purchased = purchased;
+    }
+
+    public void setZipUrl(boolean zipUrl) {
+        this.zipUrl = zipUrl;
     }
 }

@@ -1,5 +1,11 @@
 package com.ixvirio.app.presentation.home.party.entity;
 
+import java.util.List;
+
+import java.util.List;
+
+import java.util.List;
+
 public class OnlineUserListEntity {
 
     private boolean list;
@@ -9,5 +15,43 @@ public class OnlineUserListEntity {
     }
 
     public static class UserList {
+        public static class Tags {
+        }
+
+        private String nickname;
+        private long uid;
+        private int identity;
+        private String avatar;
+        private boolean isVip;
+        private int sex;
+        private List<OnlineUserListEntity.UserList.Tags> tags;
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public long getUid() {
+            return uid;
+        }
+
+        public int getIdentity() {
+            return identity;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public boolean isIsVip() {
+            return isVip;
+        }
+
+        public int getSex() {
+            return sex;
+        }
+
+        public List<OnlineUserListEntity.UserList.Tags> getTags() {
+            return tags;
+        }
     }
 }

@@ -2,6 +2,12 @@ package com.ixvirio.app.presentation.home.party.entity;
 
 import java.util.List;
 
+import java.util.List;
+
+import java.util.List;
+
+import java.util.List;
+
 public class PartyRoomAdminsListEntity {
 
     private List<ListBean> list;
@@ -11,5 +17,25 @@ public class PartyRoomAdminsListEntity {
     }
 
     public static class ListBean {
+        private String nickname;
+        private int uid;
+        private String avatar;
+        private int sex;
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public int getUid() {
+            return uid;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public int getSex() {
+            return sex;
+        }
     }
 }

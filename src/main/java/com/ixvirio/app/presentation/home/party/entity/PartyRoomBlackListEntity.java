@@ -2,6 +2,12 @@ package com.ixvirio.app.presentation.home.party.entity;
 
 import java.util.List;
 
+import java.util.List;
+
+import java.util.List;
+
+import java.util.List;
+
 public class PartyRoomBlackListEntity {
 
     private List<ListBean> list;
@@ -11,5 +17,20 @@ public class PartyRoomBlackListEntity {
     }
 
     public static class ListBean {
+        private String nickname;
+        private int uid;
+        private String avatar;
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public int getUid() {
+            return uid;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
     }
 }

@@ -2,6 +2,12 @@ package com.ixvirio.app.presentation.home.party.entity;
 
 import java.util.List;
 
+import java.util.List;
+
+import java.util.List;
+
+import java.util.List;
+
 public class PartyRoomFansEntity {
 
     private List<FansList> list;
@@ -16,5 +22,15 @@ public class PartyRoomFansEntity {
     }
 
     public static class FansList {
+        private String ts;
+        private String userInfo;
+
+        public String getTs() {
+            return ts;
+        }
+
+        public String getUserInfo() {
+            return userInfo;
+        }
     }
 }

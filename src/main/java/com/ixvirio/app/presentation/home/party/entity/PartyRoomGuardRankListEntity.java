@@ -2,6 +2,12 @@ package com.ixvirio.app.presentation.home.party.entity;
 
 import java.util.List;
 
+import java.util.List;
+
+import java.util.List;
+
+import java.util.List;
+
 public class PartyRoomGuardRankListEntity {
 
     private List<RankList> rank_list;
@@ -20,6 +26,38 @@ public class PartyRoomGuardRankListEntity {
         return my_rank;
     }
 
+
+    public void setRank_list(List<RankList> rank_list) {
+        this.rank_list = rank_list;
+    }
+
+
+
     public static class RankList {
+        private String avatar;
+        private String nickname;
+        private String guard_val;
+        private boolean is_vip;
+        private int uid;
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getGuard_val() {
+            return guard_val;
+        }
+
+        public boolean isIs_vip() {
+            return is_vip;
+        }
+
+        public int getUid() {
+            return uid;
+        }
     }
 }

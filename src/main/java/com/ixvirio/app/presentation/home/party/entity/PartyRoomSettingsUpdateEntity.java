@@ -2,6 +2,12 @@ package com.ixvirio.app.presentation.home.party.entity;
 
 import java.util.List;
 
+import java.util.List;
+
+import java.util.List;
+
+import java.util.List;
+
 public class PartyRoomSettingsUpdateEntity {
 
     private int rid;
@@ -29,5 +35,77 @@ public class PartyRoomSettingsUpdateEntity {
     }
 
     public static class SettingInfo {
+        private String label;
+        private int love_seat;
+        private String password;
+        private String back_ground;
+        private boolean public_screen;
+        private String icon;
+        private String room_name;
+        private String notice;
+
+        public void setLabel(String label) {
+            this.label = label;
+        }
+
+        public void setLove_seat(int love_seat) {
+            this.love_seat = love_seat;
+        }
+
+        public void setPassword(String password) {
+            this.password = password;
+        }
+
+        public String getPassword() {
+            return password;
+        }
+
+        public String getBack_ground() {
+            return back_ground;
+        }
+
+        public void setBack_ground(String back_ground) {
+            this.back_ground = back_ground;
+        }
+
+        public void setPublic_screen(boolean public_screen) {
+            this.public_screen = public_screen;
+        }
+
+        public void setIcon(String icon) {
+            this.icon = icon;
+        }
+
+        public void setRoom_name(String room_name) {
+            this.room_name = room_name;
+        }
+
+        public void setNotice(String notice) {
+            this.notice = notice;
+        }
+
+        public String getNotice() {
+            return notice;
+        }
+
+        public String getRoom_name() {
+            return room_name;
+        }
+
+        public String getLabel() {
+            return label;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public int getLove_seat() {
+            return love_seat;
+        }
+
+        public boolean isPublic_screen() {
+            return public_screen;
+        }
     }
 }

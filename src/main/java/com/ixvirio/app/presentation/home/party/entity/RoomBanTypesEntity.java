@@ -9,5 +9,15 @@ public class RoomBanTypesEntity {
     }
 
     public static class BanTypes {
+        private String name;
+        private String types;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getTypes() {
+            return types;
+        }
     }
 }

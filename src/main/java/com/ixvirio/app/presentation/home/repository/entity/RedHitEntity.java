@@ -24,4 +24,8 @@ public class RedHitEntity {
     public void setValue(boolean value) {
         this.value = value;
     }
+
+    public void setModuleId(boolean moduleId) {
+        this.moduleId = moduleId;
+    }
 }

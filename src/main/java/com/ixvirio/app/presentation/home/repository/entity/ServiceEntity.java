@@ -50,4 +50,8 @@ public class ServiceEntity {
     public boolean getId() {
         return id;
     }
+
+    public void setAdData(String adData) {
+        this.adData = adData;
+    }
 }

@@ -2,6 +2,12 @@ package com.ixvirio.app.presentation.home.party.entity.chat;
 
 import java.util.List;
 
+import java.util.List;
+
+import java.util.List;
+
+import java.util.List;
+
 public class PartyChatExpressionEntity {
 
     private List<ListBean> list;
@@ -11,5 +17,15 @@ public class PartyChatExpressionEntity {
     }
 
     public static class ListBean {
+        private String icon;
+        private String name;
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public String getName() {
+            return name;
+        }
     }
 }

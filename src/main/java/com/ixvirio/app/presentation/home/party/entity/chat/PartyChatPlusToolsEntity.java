@@ -2,6 +2,12 @@ package com.ixvirio.app.presentation.home.party.entity.chat;
 
 import java.util.List;
 
+import java.util.List;
+
+import java.util.List;
+
+import java.util.List;
+
 public class PartyChatPlusToolsEntity {
 
     private List<ListBean> list;
@@ -11,5 +17,25 @@ public class PartyChatPlusToolsEntity {
     }
 
     public static class ListBean {
+        private String icon;
+        private String name;
+        private String power;
+        private String module;
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getPower() {
+            return power;
+        }
+
+        public String getModule() {
+            return module;
+        }
     }
 }

@@ -2,6 +2,12 @@ package com.ixvirio.app.presentation.home.party.entity.chat;
 
 import java.util.List;
 
+import java.util.List;
+
+import java.util.List;
+
+import java.util.List;
+
 public class PartyChatSoundEffectEntity {
 
     private List<ListBean> list;
@@ -16,5 +22,25 @@ public class PartyChatSoundEffectEntity {
     }
 
     public static class ListBean {
+        private String name;
+        private String icon;
+        private int id;
+        private String url;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public String getUrl() {
+            return url;
+        }
     }
 }

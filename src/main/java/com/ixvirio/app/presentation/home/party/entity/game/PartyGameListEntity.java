@@ -2,6 +2,12 @@ package com.ixvirio.app.presentation.home.party.entity.game;
 
 import java.util.List;
 
+import java.util.List;
+
+import java.util.List;
+
+import java.util.List;
+
 public class PartyGameListEntity {
 
     private List<ListBean> list;
@@ -16,5 +22,30 @@ public class PartyGameListEntity {
     }
 
     public static class ListBean {
+        private String mg_id;
+        private String name;
+        private String icon;
+        private String rule_desc;
+        private String tag;
+
+        public String getMg_id() {
+            return mg_id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public String getRule_desc() {
+            return rule_desc;
+        }
+
+        public String getTag() {
+            return tag;
+        }
     }
 }

@@ -2,6 +2,12 @@ package com.ixvirio.app.presentation.home.party.gift.model;
 
 import java.util.List;
 
+import java.util.List;
+
+import java.util.List;
+
+import java.util.List;
+
 public class GiftSendDetailsEntity {
 
     private List<ListBean> list;
@@ -11,5 +17,25 @@ public class GiftSendDetailsEntity {
     }
 
     public static class ListBean {
+        private String user_ava;
+        private String nickname;
+        private String desc;
+        private boolean is_vip;
+
+        public String getUser_ava() {
+            return user_ava;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public boolean isIs_vip() {
+            return is_vip;
+        }
     }
 }

@@ -14,5 +14,40 @@ public class PartyMusicRequestSongsEntity {
     }
 
     public static class SongsList {
+        private String avatar;
+        private String song_name;
+        private String singer_name;
+        private boolean channel;
+        private String song_id;
+        private boolean is_collect;
+        private String user_id;
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getSong_name() {
+            return song_name;
+        }
+
+        public String getSinger_name() {
+            return singer_name;
+        }
+
+        public boolean isChannel() {
+            return channel;
+        }
+
+        public String getSong_id() {
+            return song_id;
+        }
+
+        public boolean isIs_collect() {
+            return is_collect;
+        }
+
+        public String getUser_id() {
+            return user_id;
+        }
     }
 }

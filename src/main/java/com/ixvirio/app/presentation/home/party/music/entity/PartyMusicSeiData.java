@@ -2,6 +2,12 @@ package com.ixvirio.app.presentation.home.party.music.entity;
 
 import java.util.List;
 
+import java.util.List;
+
+import java.util.List;
+
+import java.util.List;
+
 public class PartyMusicSeiData {
     private boolean original;
     private List<Object> krcToken;

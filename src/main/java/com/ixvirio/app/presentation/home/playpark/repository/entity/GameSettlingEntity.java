@@ -34,11 +34,66 @@ public class GameSettlingEntity {
     }
 
     public static class MultiModeDataDTO {
+        private String rank;
+        private String avatar;
+        private String nickname;
+        private int isEscaped;
+        private String windDesc;
+        private String score;
+
+        public String getRank() {
+            return rank;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public int getIsEscaped() {
+            return isEscaped;
+        }
+
+        public String getWindDesc() {
+            return windDesc;
+        }
+
+        public String getScore() {
+            return score;
+        }
     }
 
     public static class PkDataDTO {
+        private String userData;
+        private String loverData;
+
+        public String getUserData() {
+            return userData;
+        }
+
+        public String getLoverData() {
+            return loverData;
+        }
     }
 
     public static class TeamWindDatasDTO {
+        private String rank;
+
+        public String getRank() {
+            return rank;
+        }
+        private String firstData;
+        private String secondData;
+
+        public String getFirstData() {
+            return firstData;
+        }
+
+        public String getSecondData() {
+            return secondData;
+        }
     }
 }

@@ -2,6 +2,10 @@ package com.ixvirio.app.presentation.home.playpark.repository.entity;
 
 import java.util.List;
 
+import java.util.List;
+
+import java.util.List;
+
 public class PopListEntity {
 
     private List<ActivityBean> list;
@@ -11,5 +15,20 @@ public class PopListEntity {
     }
 
     public static class ActivityBean {
+        private String icon;
+        private String jumpUrl;
+        private int id;
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public String getJumpUrl() {
+            return jumpUrl;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
     }
 }
