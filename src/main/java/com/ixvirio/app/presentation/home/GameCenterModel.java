@@ -2,19 +2,19 @@ package com.ixvirio.app.presentation.home;
 
 public class GameCenterModel {
 
-    private String top_list;
-    private String game_list;
-    private String banner_list;
+    private List<TopListBean> top_list;
+    private List<GameListBean> game_list;
+    private List<BannerListBean> banner_list;
 
-    public String getTop_list() {
+    public List<TopListBean> getTop_list() {
         return top_list;
     }
 
-    public String getGame_list() {
+    public List<GameListBean> getGame_list() {
         return game_list;
     }
 
-    public String getBanner_list() {
+    public List<BannerListBean> getBanner_list() {
         return banner_list;
     }
 

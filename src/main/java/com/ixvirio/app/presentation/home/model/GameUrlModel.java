@@ -1,14 +1,14 @@
 package com.ixvirio.app.presentation.home.model;
 
 public class GameUrlModel {
-    private boolean lover_url;
-    private boolean match_url;
+    private String lover_url;
+    private String match_url;
 
-    public boolean getLover_url() {
+    public String getLover_url() {
         return lover_url;
     }
 
-    public boolean getMatch_url() {
+    public String getMatch_url() {
         return match_url;
     }
 }

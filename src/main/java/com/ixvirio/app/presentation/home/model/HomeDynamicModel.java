@@ -71,11 +71,11 @@ public class HomeDynamicModel {
         public String getAction() {
             return action;
         }
-        private String lesson_id;
+        private long lesson_id;
         private String lesson_title;
         private int type;
 
-        public String getLesson_id() {
+        public long getLesson_id() {
             return lesson_id;
         }
 
@@ -240,7 +240,7 @@ public class HomeDynamicModel {
         private boolean is_mine;
         private boolean reply_to_lover;
         private int delete_status;
-        private String track_id;
+        private long track_id;
         private String reply_to_uid;
         private String source;
         private String data_type;
@@ -262,7 +262,7 @@ public class HomeDynamicModel {
             return delete_status;
         }
 
-        public String getTrack_id() {
+        public long getTrack_id() {
             return track_id;
         }
 
@@ -289,7 +289,7 @@ public class HomeDynamicModel {
         private int id;
         private int data_type;
         private boolean is_mine;
-        private int created_ts;
+        private Long created_ts;
 
         public int getDelete_status() {
             return delete_status;
@@ -307,7 +307,7 @@ public class HomeDynamicModel {
             return is_mine;
         }
 
-        public int getCreated_ts() {
+        public Long getCreated_ts() {
             return created_ts;
         }
 

@@ -2,14 +2,14 @@ package com.ixvirio.app.presentation.home.model;
 
 public class HomeGridModel {
     private int id;
-    private String image;
+    private int image;
     private String title;
 
     public int getId() {
         return id;
     }
 
-    public String getImage() {
+    public int getImage() {
         return image;
     }
 

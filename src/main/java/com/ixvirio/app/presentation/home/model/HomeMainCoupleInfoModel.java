@@ -11,7 +11,7 @@ public class HomeMainCoupleInfoModel {
     private String couplePhotoUrl;
     private String footer;
     private String header;
-    private boolean homeMainCoupleItemInfoModelList;
+    private List<HomeMainCoupleItemInfoModel> homeMainCoupleItemInfoModelList;
     private int dairyCount;
     private int anniversaryCount;
     private int photoCount;
@@ -60,7 +60,7 @@ public class HomeMainCoupleInfoModel {
         return header;
     }
 
-    public boolean getHomeMainCoupleItemInfoModelList() {
+    public List<HomeMainCoupleItemInfoModel> getHomeMainCoupleItemInfoModelList() {
         return homeMainCoupleItemInfoModelList;
     }
 

@@ -8,7 +8,7 @@ public class MarkModel {
     private int style;
     private boolean value;
     private boolean show;
-    private List<Object> subList;
+    private List<MarkModel> subList;
     private boolean subIds;
     private boolean level;
 
@@ -32,7 +32,7 @@ public class MarkModel {
         return show;
     }
 
-    public List<Object> getSubList() {
+    public List<MarkModel> getSubList() {
         return subList;
     }
 

@@ -6,24 +6,24 @@ import java.util.List;
 
 public class AnalyseDataModel {
 
-    private boolean habit;
-    private boolean love;
-    private boolean risk;
-    private boolean expression;
+    private HabitBean habit;
+    private LoveBean love;
+    private RiskBean risk;
+    private ExpressionBean expression;
 
-    public boolean getHabit() {
+    public HabitBean getHabit() {
         return habit;
     }
 
-    public boolean getLove() {
+    public LoveBean getLove() {
         return love;
     }
 
-    public boolean getRisk() {
+    public RiskBean getRisk() {
         return risk;
     }
 
-    public boolean getExpression() {
+    public ExpressionBean getExpression() {
         return expression;
     }
 
@@ -31,7 +31,7 @@ public class AnalyseDataModel {
         private int level;
         private String level_str;
         private String total;
-        private String percent;
+        private float percent;
 
         public int getLevel() {
             return level;
@@ -45,7 +45,7 @@ public class AnalyseDataModel {
             return total;
         }
 
-        public String getPercent() {
+        public float getPercent() {
             return percent;
         }
     }
@@ -56,7 +56,7 @@ public class AnalyseDataModel {
 
         private int level;
         private String level_str;
-        private String percent;
+        private float percent;
         private int total;
 
         public int getLevel() {
@@ -67,7 +67,7 @@ public class AnalyseDataModel {
             return level_str;
         }
 
-        public String getPercent() {
+        public float getPercent() {
             return percent;
         }
 
@@ -93,7 +93,7 @@ public class AnalyseDataModel {
         private int level;
         private String analyse_tip;
         private String level_str;
-        private String percent;
+        private float percent;
         private int total;
         private List<AnalyseDataModel.LoveBean.StatBeanX> stat;
 
@@ -109,7 +109,7 @@ public class AnalyseDataModel {
             return level_str;
         }
 
-        public String getPercent() {
+        public float getPercent() {
             return percent;
         }
 
@@ -128,7 +128,7 @@ public class AnalyseDataModel {
 
         private int level;
         private String level_str;
-        private String percent;
+        private float percent;
         private int total;
         private List<AnalyseDataModel.RiskBean.StatBeanXX> stat;
 
@@ -140,7 +140,7 @@ public class AnalyseDataModel {
             return level_str;
         }
 
-        public String getPercent() {
+        public float getPercent() {
             return percent;
         }
 

@@ -4,10 +4,10 @@ public class StickerModel {
     private boolean id;
     private boolean name;
     private boolean intro;
-    private boolean thumbUrl;
+    private String thumbUrl;
     private boolean count;
-    private boolean coverUrl;
-    private boolean coverBgUrl;
+    private String coverUrl;
+    private String coverBgUrl;
     private boolean price;
     private boolean vipPrice;
     private boolean purchased;
@@ -15,7 +15,7 @@ public class StickerModel {
     private boolean sort;
     private boolean isNew;
     private boolean download;
-    private boolean updateTs;
+    private long updateTs;
     private boolean zipUrl;
     private boolean moveMode;
 
@@ -31,7 +31,7 @@ public class StickerModel {
         return intro;
     }
 
-    public boolean getThumbUrl() {
+    public String getThumbUrl() {
         return thumbUrl;
     }
 
@@ -39,11 +39,11 @@ public class StickerModel {
         return count;
     }
 
-    public boolean getCoverUrl() {
+    public String getCoverUrl() {
         return coverUrl;
     }
 
-    public boolean getCoverBgUrl() {
+    public String getCoverBgUrl() {
         return coverBgUrl;
     }
 
@@ -75,7 +75,7 @@ public class StickerModel {
         return download;
     }
 
-    public boolean getUpdateTs() {
+    public long getUpdateTs() {
         return updateTs;
     }
 
@@ -83,7 +83,7 @@ public class StickerModel {
         return zipUrl;
     }
 
-    public void setUpdateTs(boolean updateTs) {
+    public void setUpdateTs(long updateTs) {
         this.updateTs = updateTs;
     }
 
@@ -115,15 +115,15 @@ public class StickerModel {
         this.intro = intro;
     }
 
-    public void setThumbUrl(boolean thumbUrl) {
+    public void setThumbUrl(String thumbUrl) {
         this.thumbUrl = thumbUrl;
     }
 
-    public void setCoverUrl(boolean coverUrl) {
+    public void setCoverUrl(String coverUrl) {
         this.coverUrl = coverUrl;
     }
 
-    public void setCoverBgUrl(boolean coverBgUrl) {
+    public void setCoverBgUrl(String coverBgUrl) {
         this.coverBgUrl = coverBgUrl;
     }
 

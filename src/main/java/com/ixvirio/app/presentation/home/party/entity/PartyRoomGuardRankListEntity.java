@@ -36,7 +36,7 @@ public class PartyRoomGuardRankListEntity {
     public static class RankList {
         private String avatar;
         private String nickname;
-        private String guard_val;
+        private int guard_val;
         private boolean is_vip;
         private int uid;
 
@@ -48,7 +48,7 @@ public class PartyRoomGuardRankListEntity {
             return nickname;
         }
 
-        public String getGuard_val() {
+        public int getGuard_val() {
             return guard_val;
         }
 

@@ -20,7 +20,7 @@ public class PartySingleListEntity {
         private int uid;
         private int rid;
         private String room_type;
-        private String background;
+        private int background;
         private String avatar;
         private String nickname;
         private boolean is_vip;
@@ -41,7 +41,7 @@ public class PartySingleListEntity {
             return room_type;
         }
 
-        public String getBackground() {
+        public int getBackground() {
             return background;
         }
 

@@ -4,7 +4,7 @@ public class RandomRoomIdEntity {
     private boolean list;
     private boolean nextUpdateTs;
     private String changePrice;
-    private int openPrice;
+    private String openPrice;
 
     public boolean getList() {
         return list;
@@ -18,7 +18,7 @@ public class RandomRoomIdEntity {
         return changePrice;
     }
 
-    public int getOpenPrice() {
+    public String getOpenPrice() {
         return openPrice;
     }
 }

@@ -2,21 +2,21 @@ package com.ixvirio.app.presentation.home.party.entity;
 
 public class RoomBanTypesEntity {
 
-    private boolean ban_types;
+    private List<BanTypes> ban_types;
 
-    public boolean getBan_types() {
+    public List<BanTypes> getBan_types() {
         return ban_types;
     }
 
     public static class BanTypes {
         private String name;
-        private String types;
+        private int types;
 
         public String getName() {
             return name;
         }
 
-        public String getTypes() {
+        public int getTypes() {
             return types;
         }
     }

@@ -4,14 +4,14 @@ import java.util.List;
 
 public class ServicesEntity {
     private String nextUpdateTs;
-    private List<Object> serviceList;
+    private List<ServiceEntity> serviceList;
     private List<RedHitEntity> redHitList;
 
     public String getNextUpdateTs() {
         return nextUpdateTs;
     }
 
-    public List<Object> getServiceList() {
+    public List<ServiceEntity> getServiceList() {
         return serviceList;
     }
 

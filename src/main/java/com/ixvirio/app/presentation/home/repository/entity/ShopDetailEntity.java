@@ -3,7 +3,7 @@ package com.ixvirio.app.presentation.home.repository.entity;
 import java.util.List;
 
 public class ShopDetailEntity {
-    private boolean preview_pics;
+    private List<String> preview_pics;
     private String title;
     private String tip_price;
     private List<Object> source;
@@ -14,7 +14,7 @@ public class ShopDetailEntity {
     private String jump_url;
     private String tb_pid;
 
-    public boolean getPreview_pics() {
+    public List<String> getPreview_pics() {
         return preview_pics;
     }
 

@@ -4,8 +4,8 @@ public class LyricModel {
     private String song_id;
     private String name;
     private String singer;
-    private boolean progress;
-    private boolean duration;
+    private long progress;
+    private long duration;
 
     public String getSong_id() {
         return song_id;
@@ -19,11 +19,11 @@ public class LyricModel {
         return singer;
     }
 
-    public boolean getProgress() {
+    public long getProgress() {
         return progress;
     }
 
-    public boolean getDuration() {
+    public long getDuration() {
         return duration;
     }
 }

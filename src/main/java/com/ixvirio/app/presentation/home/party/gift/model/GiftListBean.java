@@ -11,13 +11,13 @@ import java.util.List;
 public class GiftListBean {
 
     private List<ListBean> list;
-    private List<ListBean> introduce;
+    private String introduce;
 
     public List<ListBean> getList() {
         return list;
     }
 
-    public List<ListBean> getIntroduce() {
+    public String getIntroduce() {
         return introduce;
     }
 
@@ -30,7 +30,7 @@ public class GiftListBean {
         private GiftListBean.ListBean.ExtraInfo extra_info;
         private String price;
         private String icon;
-        private String gift_id;
+        private int gift_id;
         private String tag;
         private String name;
         private int charm_val;
@@ -56,7 +56,7 @@ public class GiftListBean {
             return icon;
         }
 
-        public String getGift_id() {
+        public int getGift_id() {
             return gift_id;
         }
 

@@ -20,7 +20,7 @@ public class ProductListEntity {
         private int priceTag;
         private List<Product> icon;
         private String detailPrice;
-        private String details;
+        private List<String> details;
 
         public String getExchangeScore() {
             return exchangeScore;
@@ -50,7 +50,7 @@ public class ProductListEntity {
             return detailPrice;
         }
 
-        public String getDetails() {
+        public List<String> getDetails() {
             return details;
         }
     }
