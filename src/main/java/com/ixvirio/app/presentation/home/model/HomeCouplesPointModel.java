@@ -33,6 +33,15 @@ public class HomeCouplesPointModel {
 
     public static class Tips {
         private String content;
+        private String jump_protocol;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getJump_protocol() {
+            return jump_protocol;
+        }
 
         public void setContent(String content) {
             this.content = content;

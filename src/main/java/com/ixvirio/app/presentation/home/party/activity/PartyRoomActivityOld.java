@@ -26,7 +26,7 @@ import com.ixvirio.app.presentation.home.party.event.PartyRoomServiceEvent;
 import com.ixvirio.app.presentation.home.party.presenter.PartyRoomActivityPresenter;
 import com.ixvirio.app.presentation.home.party.view.PartyFloatingUtils;
 import com.ixvirio.app.presentation.home.party.view.PartyRoomActivityView;
-import com.ixvirio.app.presentation.home.party.viewpager2.widget.ViewPager2;
+import androidx.viewpager2.widget.ViewPager2;
 import com.ixvirio.app.presentation.home.yiqiting.view.YiQiTingFloatingUtils;
 
 import java.util.ArrayList;

@@ -1,4 +1,15 @@
 package com.ixvirio.app.presentation.home.party.adapter;
 
-public class GridViewCreateLabelAdapter {
+import android.content.Context;
+
+import java.util.List;
+
+/**
+ * A grid of the labels to pick from when a room is created.
+ */
+public class GridViewCreateLabelAdapter extends GridViewLabelAdapter {
+
+    public GridViewCreateLabelAdapter(Context context, List<String> data) {
+        super(context, data);
+    }
 }

@@ -1,7 +1,0 @@
-package com.ixvirio.app.presentation.home.party.viewpager2.widget;
-
-public class ViewPager2 {
-
-    public static class OnPageChangeCallback {
-    }
-}
