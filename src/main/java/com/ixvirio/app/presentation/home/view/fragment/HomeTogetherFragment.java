@@ -348,7 +348,7 @@ public class HomeTogetherFragment extends BaseFragment implements HomeActivity.U
                     TAB_INDEX_TRADE = i;
 
                     tabs.add(new TabTogether(TOGETHER_SHOP,
-                            FragmentPagerItem.of(tabModels.get(i).getName(), HomeShopFragment.class)));
+                            FragmentPagerItem.of(tabModels.get(i).getName(), MarketFragment.class)));
                     break;
             }
         }

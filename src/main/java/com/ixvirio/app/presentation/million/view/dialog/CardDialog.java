@@ -36,6 +36,31 @@ import java.util.ArrayList;
  */
 public class CardDialog extends PositionPopupView {
 
+    /**
+     * The answer the user picked, handed on as the dialog's click callback.
+     */
+    public interface CallbackSelectEntity extends ValueCallback<MillionCoupleActivitySyncEntity._exam_info> {
+        void onSelect(MillionCoupleActivitySyncEntity._exam_info item);
+
+        @Override
+        default void onReceiveValue(MillionCoupleActivitySyncEntity._exam_info item) {
+            onSelect(item);
+        }
+    }
+
+    /**
+     * The state the card closed on, handed on as the dialog's close callback.
+     */
+    public interface CallbackClose extends ValueCallback<MillionCoupleActivitySyncEntity> {
+        void onClose(MillionCoupleActivitySyncEntity entity);
+
+        @Override
+        default void onReceiveValue(MillionCoupleActivitySyncEntity entity) {
+            onClose(entity);
+        }
+    }
+
+
     private BaseRecyclerAdapter adapter;
     private TextView mTitle;
     private CountDownProgressBar mCountDownProgressBar;

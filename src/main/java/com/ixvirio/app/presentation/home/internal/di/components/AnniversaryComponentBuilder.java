@@ -1,4 +1,0 @@
-package com.ixvirio.app.presentation.home.internal.di.components;
-
-public class AnniversaryComponentBuilder {
-}

@@ -1,5 +1,0 @@
-package com.ixvirio.app.presentation.home.view.activity;
-
-public interface TrackCommentListener {
-
-}

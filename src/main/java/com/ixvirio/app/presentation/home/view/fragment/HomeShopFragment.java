@@ -1,4 +1,0 @@
-package com.ixvirio.app.presentation.home.view.fragment;
-
-public class HomeShopFragment {
-}

@@ -1,4 +1,0 @@
-package com.ixvirio.app.presentation.home.view.lovetrack;
-
-public class LoveTrackItemDecoration {
-}

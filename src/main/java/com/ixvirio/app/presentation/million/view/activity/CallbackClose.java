@@ -1,4 +1,0 @@
-package com.ixvirio.app.presentation.million.view.activity;
-
-public class CallbackClose {
-}

@@ -1,4 +1,0 @@
-package com.ixvirio.app.presentation.subscriber;
-
-public class UseCaseCallback {
-}
