@@ -1,9 +1,9 @@
 package com.ixvirio.app.presentation.face.model;
 
 public class FaceCollectionModel {
-    private boolean url;
+    private String url;
 
-    public boolean getUrl() {
+    public String getUrl() {
         return url;
     }
 }

@@ -1,9 +1,9 @@
 package com.ixvirio.app.presentation.home.model;
 
 public class CoinModel {
-    private boolean coin;
+    private int coin;
 
-    public boolean getCoin() {
+    public int getCoin() {
         return coin;
     }
 }

@@ -1,15 +1,17 @@
 package com.ixvirio.app.presentation.home.model;
 
+import java.util.List;
+
 public class EnAiCoinModel {
 
-    private boolean list;
-    private boolean channel;
+    private List<ListBean> list;
+    private String channel;
 
-    public boolean getList() {
+    public List<ListBean> getList() {
         return list;
     }
 
-    public boolean getChannel() {
+    public String getChannel() {
         return channel;
     }
 

@@ -1,25 +1,25 @@
 package com.ixvirio.app.presentation.home.model;
 
 public class GameAssetModel {
-    private boolean coin;
-    private boolean diamond;
-    private boolean energy;
-    private boolean ticket;
+    private int coin;
+    private String diamond;
+    private String energy;
+    private String ticket;
     private int count_down;
 
-    public boolean getCoin() {
+    public int getCoin() {
         return coin;
     }
 
-    public boolean getDiamond() {
+    public String getDiamond() {
         return diamond;
     }
 
-    public boolean getEnergy() {
+    public String getEnergy() {
         return energy;
     }
 
-    public boolean getTicket() {
+    public String getTicket() {
         return ticket;
     }
 

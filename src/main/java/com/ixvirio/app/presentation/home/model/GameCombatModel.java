@@ -20,7 +20,7 @@ public class GameCombatModel {
         private String reward;
         private String beat_cnt;
         private String dead_cnt;
-        private String ts;
+        private long ts;
         private int result;
         private List<ListBean> avatars;
 
@@ -36,7 +36,7 @@ public class GameCombatModel {
             return dead_cnt;
         }
 
-        public String getTs() {
+        public long getTs() {
             return ts;
         }
 

@@ -2,13 +2,13 @@ package com.ixvirio.app.presentation.home.model;
 
 public class GameVersionModel {
     private boolean is_ok;
-    private boolean tip;
+    private String tip;
 
     public boolean isIs_ok() {
         return is_ok;
     }
 
-    public boolean getTip() {
+    public String getTip() {
         return tip;
     }
 }

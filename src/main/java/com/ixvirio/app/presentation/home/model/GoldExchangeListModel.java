@@ -1,10 +1,12 @@
 package com.ixvirio.app.presentation.home.model;
 
+import java.util.List;
+
 public class GoldExchangeListModel {
 
-    private boolean list;
+    private List<ListBean> list;
 
-    public boolean getList() {
+    public List<ListBean> getList() {
         return list;
     }
 

@@ -3,7 +3,7 @@ package com.ixvirio.app.presentation.home.model;
 public class HomeMultipleItem {
     private HomeDynamicModel.TrackList data;
     private int itemType;
-    private String cache_ts;
+    private int cache_ts;
 
     public HomeDynamicModel.TrackList getData() {
         return data;
@@ -17,11 +17,11 @@ public class HomeMultipleItem {
         this.itemType = itemType;
     }
 
-    public String getCache_ts() {
+    public int getCache_ts() {
         return cache_ts;
     }
 
-    public void setCache_ts(String cache_ts) {
+    public void setCache_ts(int cache_ts) {
         this.cache_ts = cache_ts;
     }
 }

@@ -3,11 +3,11 @@ package com.ixvirio.app.presentation.home.model;
 import java.util.List;
 
 public class HomeNewsListModel {
-    private boolean reply_list;
+    private List<ReplyList> reply_list;
     private List<HomeDynamicModel.OptInfo> lover_del_opt_list;
     private HomeDynamicModel.OptInfo newest_opt_info;
 
-    public boolean getReply_list() {
+    public List<ReplyList> getReply_list() {
         return reply_list;
     }
 

@@ -7,7 +7,7 @@ public class HomeStreetModel {
     private int itemType;
     private int id;
     private String xeaUrl;
-    private boolean moduleId;
+    private String moduleId;
     private MarkModel mark;
     private String icon;
     private String subTitle;
@@ -30,7 +30,7 @@ public class HomeStreetModel {
         return xeaUrl;
     }
 
-    public boolean getModuleId() {
+    public String getModuleId() {
         return moduleId;
     }
 

@@ -1,44 +1,44 @@
 package com.ixvirio.app.presentation.home.model;
 
 public class InnerNotificationModel {
-    private boolean title;
-    private boolean content;
-    private boolean module;
-    private boolean group;
-    private boolean count;
-    private boolean params;
-    private boolean updatedAt;
-    private boolean icon;
+    private String title;
+    private String content;
+    private String module;
+    private String group;
+    private int count;
+    private String params;
+    private String updatedAt;
+    private String icon;
 
-    public boolean getTitle() {
+    public String getTitle() {
         return title;
     }
 
-    public boolean getContent() {
+    public String getContent() {
         return content;
     }
 
-    public boolean getModule() {
+    public String getModule() {
         return module;
     }
 
-    public boolean getGroup() {
+    public String getGroup() {
         return group;
     }
 
-    public boolean getCount() {
+    public int getCount() {
         return count;
     }
 
-    public boolean getParams() {
+    public String getParams() {
         return params;
     }
 
-    public boolean getUpdatedAt() {
+    public String getUpdatedAt() {
         return updatedAt;
     }
 
-    public boolean getIcon() {
+    public String getIcon() {
         return icon;
     }
 }

@@ -1,9 +1,9 @@
 package com.ixvirio.app.presentation.home.model;
 
 public class UrlModel {
-    private boolean id;
+    private int id;
 
-    public boolean getId() {
+    public int getId() {
         return id;
     }
 }

@@ -1,12 +1,12 @@
 package com.ixvirio.app.presentation.home.model;
 
 public class WealModel {
-    private boolean score;
+    private String score;
     private String level;
     private String title;
     private String desc_list;
 
-    public boolean getScore() {
+    public String getScore() {
         return score;
     }
 

@@ -3,16 +3,16 @@ package com.ixvirio.app.presentation.mark.model;
 import java.util.List;
 
 public class MarkModel {
-    private boolean id;
+    private int id;
     private String moduleId;
     private int style;
-    private boolean value;
+    private String value;
     private boolean show;
     private List<MarkModel> subList;
-    private boolean subIds;
-    private boolean level;
+    private String subIds;
+    private int level;
 
-    public boolean getId() {
+    public int getId() {
         return id;
     }
 
@@ -24,7 +24,7 @@ public class MarkModel {
         return style;
     }
 
-    public boolean getValue() {
+    public String getValue() {
         return value;
     }
 
@@ -36,15 +36,15 @@ public class MarkModel {
         return subList;
     }
 
-    public boolean getSubIds() {
+    public String getSubIds() {
         return subIds;
     }
 
-    public boolean getLevel() {
+    public int getLevel() {
         return level;
     }
 
-    public void setValue(boolean value) {
+    public void setValue(String value) {
         this.value = value;
     }
 

@@ -1,33 +1,33 @@
 package com.ixvirio.app.presentation.store.model;
 
 public class StickerModel {
-    private boolean id;
-    private boolean name;
-    private boolean intro;
+    private int id;
+    private String name;
+    private String intro;
     private String thumbUrl;
-    private boolean count;
+    private int count;
     private String coverUrl;
     private String coverBgUrl;
-    private boolean price;
-    private boolean vipPrice;
+    private int price;
+    private int vipPrice;
     private boolean purchased;
-    private boolean free;
-    private boolean sort;
+    private String free;
+    private String sort;
     private boolean isNew;
     private boolean download;
     private long updateTs;
-    private boolean zipUrl;
+    private String zipUrl;
     private boolean moveMode;
 
-    public boolean getId() {
+    public int getId() {
         return id;
     }
 
-    public boolean getName() {
+    public String getName() {
         return name;
     }
 
-    public boolean getIntro() {
+    public String getIntro() {
         return intro;
     }
 
@@ -35,7 +35,7 @@ public class StickerModel {
         return thumbUrl;
     }
 
-    public boolean getCount() {
+    public int getCount() {
         return count;
     }
 
@@ -47,11 +47,11 @@ public class StickerModel {
         return coverBgUrl;
     }
 
-    public boolean getPrice() {
+    public int getPrice() {
         return price;
     }
 
-    public boolean getVipPrice() {
+    public int getVipPrice() {
         return vipPrice;
     }
 
@@ -59,11 +59,11 @@ public class StickerModel {
         return purchased;
     }
 
-    public boolean getFree() {
+    public String getFree() {
         return free;
     }
 
-    public boolean getSort() {
+    public String getSort() {
         return sort;
     }
 
@@ -79,7 +79,7 @@ public class StickerModel {
         return updateTs;
     }
 
-    public boolean getZipUrl() {
+    public String getZipUrl() {
         return zipUrl;
     }
 
@@ -103,15 +103,15 @@ public class StickerModel {
         this.isNew = isNew;
     }
 
-    public void setId(boolean id) {
+    public void setId(int id) {
         this.id = id;
     }
 
-    public void setName(boolean name) {
+    public void setName(String name) {
         this.name = name;
     }
 
-    public void setIntro(boolean intro) {
+    public void setIntro(String intro) {
         this.intro = intro;
     }
 
@@ -127,19 +127,19 @@ public class StickerModel {
         this.coverBgUrl = coverBgUrl;
     }
 
-    public void setFree(boolean free) {
+    public void setFree(String free) {
         this.free = free;
     }
 
-    public void setPrice(boolean price) {
+    public void setPrice(int price) {
         this.price = price;
     }
 
-    public void setVipPrice(boolean vipPrice) {
+    public void setVipPrice(int vipPrice) {
         this.vipPrice = vipPrice;
     }
 
-    public void setSort(boolean sort) {
+    public void setSort(String sort) {
         this.sort = sort;
     }
 
@@ -147,7 +147,7 @@ public class StickerModel {
         this.purchased = purchased;
     }
 
-    public void setZipUrl(boolean zipUrl) {
+    public void setZipUrl(String zipUrl) {
         this.zipUrl = zipUrl;
     }
 }

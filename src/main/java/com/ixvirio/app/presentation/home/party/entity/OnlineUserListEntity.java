@@ -8,9 +8,9 @@ import java.util.List;
 
 public class OnlineUserListEntity {
 
-    private boolean list;
+    private List<UserList> list;
 
-    public boolean getList() {
+    public List<UserList> getList() {
         return list;
     }
 

@@ -18,7 +18,7 @@ public class PartyRoomAdminsListEntity {
 
     public static class ListBean {
         private String nickname;
-        private int uid;
+        private Long uid;
         private String avatar;
         private int sex;
 
@@ -26,7 +26,7 @@ public class PartyRoomAdminsListEntity {
             return nickname;
         }
 
-        public int getUid() {
+        public Long getUid() {
             return uid;
         }
 

@@ -18,14 +18,14 @@ public class PartyRoomBlackListEntity {
 
     public static class ListBean {
         private String nickname;
-        private int uid;
+        private Long uid;
         private String avatar;
 
         public String getNickname() {
             return nickname;
         }
 
-        public int getUid() {
+        public Long getUid() {
             return uid;
         }
 

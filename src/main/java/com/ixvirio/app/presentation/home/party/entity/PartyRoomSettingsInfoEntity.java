@@ -1,22 +1,22 @@
 package com.ixvirio.app.presentation.home.party.entity;
 
 public class PartyRoomSettingsInfoEntity {
-    private String room_type;
-    private boolean back_ground;
+    private int room_type;
+    private int back_ground;
     private String room_name;
-    private boolean notice;
+    private String notice;
     private boolean public_screen;
-    private boolean love_seat;
-    private boolean label;
-    private boolean icon;
-    private boolean password;
-    private boolean room_id;
+    private int love_seat;
+    private String label;
+    private String icon;
+    private String password;
+    private String room_id;
 
-    public String getRoom_type() {
+    public int getRoom_type() {
         return room_type;
     }
 
-    public boolean getBack_ground() {
+    public int getBack_ground() {
         return back_ground;
     }
 
@@ -24,7 +24,7 @@ public class PartyRoomSettingsInfoEntity {
         return room_name;
     }
 
-    public boolean getNotice() {
+    public String getNotice() {
         return notice;
     }
 
@@ -32,23 +32,23 @@ public class PartyRoomSettingsInfoEntity {
         return public_screen;
     }
 
-    public boolean getLove_seat() {
+    public int getLove_seat() {
         return love_seat;
     }
 
-    public boolean getLabel() {
+    public String getLabel() {
         return label;
     }
 
-    public boolean getIcon() {
+    public String getIcon() {
         return icon;
     }
 
-    public boolean getPassword() {
+    public String getPassword() {
         return password;
     }
 
-    public boolean getRoom_id() {
+    public String getRoom_id() {
         return room_id;
     }
 }

@@ -38,7 +38,7 @@ public class PartyRoomSettingsUpdateEntity {
         private String label;
         private int love_seat;
         private String password;
-        private String back_ground;
+        private int back_ground;
         private boolean public_screen;
         private String icon;
         private String room_name;
@@ -60,11 +60,11 @@ public class PartyRoomSettingsUpdateEntity {
             return password;
         }
 
-        public String getBack_ground() {
+        public int getBack_ground() {
             return back_ground;
         }
 
-        public void setBack_ground(String back_ground) {
+        public void setBack_ground(int back_ground) {
             this.back_ground = back_ground;
         }
 

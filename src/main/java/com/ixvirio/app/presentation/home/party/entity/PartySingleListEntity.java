@@ -19,7 +19,7 @@ public class PartySingleListEntity {
     public static class ListBean {
         private int uid;
         private int rid;
-        private String room_type;
+        private int room_type;
         private int background;
         private String avatar;
         private String nickname;
@@ -37,7 +37,7 @@ public class PartySingleListEntity {
             return rid;
         }
 
-        public String getRoom_type() {
+        public int getRoom_type() {
             return room_type;
         }
 

@@ -1,16 +1,18 @@
 package com.ixvirio.app.presentation.home.party.entity;
 
+import java.util.List;
+
 public class RandomRoomIdEntity {
-    private boolean list;
-    private boolean nextUpdateTs;
+    private List<String> list;
+    private String nextUpdateTs;
     private String changePrice;
     private String openPrice;
 
-    public boolean getList() {
+    public List<String> getList() {
         return list;
     }
 
-    public boolean getNextUpdateTs() {
+    public String getNextUpdateTs() {
         return nextUpdateTs;
     }
 

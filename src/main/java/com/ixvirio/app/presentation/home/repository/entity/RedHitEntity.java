@@ -1,11 +1,11 @@
 package com.ixvirio.app.presentation.home.repository.entity;
 
 public class RedHitEntity {
-    private boolean moduleId;
+    private String moduleId;
     private int style;
-    private boolean value;
+    private String value;
 
-    public boolean getModuleId() {
+    public String getModuleId() {
         return moduleId;
     }
 
@@ -13,7 +13,7 @@ public class RedHitEntity {
         return style;
     }
 
-    public boolean getValue() {
+    public String getValue() {
         return value;
     }
 
@@ -21,11 +21,11 @@ public class RedHitEntity {
         this.style = style;
     }
 
-    public void setValue(boolean value) {
+    public void setValue(String value) {
         this.value = value;
     }
 
-    public void setModuleId(boolean moduleId) {
+    public void setModuleId(String moduleId) {
         this.moduleId = moduleId;
     }
 }

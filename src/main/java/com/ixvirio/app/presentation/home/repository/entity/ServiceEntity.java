@@ -3,13 +3,13 @@ package com.ixvirio.app.presentation.home.repository.entity;
 public class ServiceEntity {
     private RedHitEntity redHitEntity;
     private String moduleId;
-    private boolean title;
+    private String title;
     private String subTitle;
     private String iconUrl;
-    private boolean jumpUrl;
+    private String jumpUrl;
     private String module;
-    private String adData;
-    private boolean id;
+    private RecyclerAdData adData;
+    private int id;
 
     public RedHitEntity getRedHitEntity() {
         return redHitEntity;
@@ -23,7 +23,7 @@ public class ServiceEntity {
         this.redHitEntity = redHitEntity;
     }
 
-    public boolean getTitle() {
+    public String getTitle() {
         return title;
     }
 
@@ -35,7 +35,7 @@ public class ServiceEntity {
         return iconUrl;
     }
 
-    public boolean getJumpUrl() {
+    public String getJumpUrl() {
         return jumpUrl;
     }
 
@@ -43,15 +43,15 @@ public class ServiceEntity {
         return module;
     }
 
-    public String getAdData() {
+    public RecyclerAdData getAdData() {
         return adData;
     }
 
-    public boolean getId() {
+    public int getId() {
         return id;
     }
 
-    public void setAdData(String adData) {
+    public void setAdData(RecyclerAdData adData) {
         this.adData = adData;
     }
 }

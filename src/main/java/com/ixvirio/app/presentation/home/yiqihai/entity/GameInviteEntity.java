@@ -1,14 +1,14 @@
 package com.ixvirio.app.presentation.home.yiqihai.entity;
 
 public class GameInviteEntity {
-    private String timeout;
+    private int timeout;
     private String avatar;
     private String icon;
     private String name;
     private String mg_id;
-    private String game_type;
+    private int game_type;
 
-    public String getTimeout() {
+    public int getTimeout() {
         return timeout;
     }
 
@@ -28,7 +28,7 @@ public class GameInviteEntity {
         return mg_id;
     }
 
-    public String getGame_type() {
+    public int getGame_type() {
         return game_type;
     }
 }

@@ -11,13 +11,13 @@ import java.util.List;
 public class PartyChatSoundEffectEntity {
 
     private List<ListBean> list;
-    private boolean play_svga;
+    private String play_svga;
 
     public List<ListBean> getList() {
         return list;
     }
 
-    public boolean getPlay_svga() {
+    public String getPlay_svga() {
         return play_svga;
     }
 

@@ -1,15 +1,17 @@
 package com.ixvirio.app.presentation.home.party.music.entity;
 
+import java.util.List;
+
 public class PartyMusicRequestSongsEntity {
 
-    private boolean play_svga;
-    private boolean list;
+    private String play_svga;
+    private List<SongsList> list;
 
-    public boolean getPlay_svga() {
+    public String getPlay_svga() {
         return play_svga;
     }
 
-    public boolean getList() {
+    public List<SongsList> getList() {
         return list;
     }
 

@@ -3,9 +3,9 @@ package com.ixvirio.app.presentation.home.party.music.entity;
 import java.util.List;
 
 public class PartyMusicSearchContactEntity {
-    private List<Object> tips;
+    private List<String> tips;
 
-    public List<Object> getTips() {
+    public List<String> getTips() {
         return tips;
     }
 }

@@ -6,7 +6,7 @@ public class ExchangeListEntity {
     private String title;
     private String balanceStr;
     private String balance;
-    private List<Object> list;
+    private List<ExchangeEntity> list;
 
     public String getTitle() {
         return title;
@@ -20,7 +20,7 @@ public class ExchangeListEntity {
         return balance;
     }
 
-    public List<Object> getList() {
+    public List<ExchangeEntity> getList() {
         return list;
     }
 }

@@ -4,10 +4,10 @@ public class GameSettlingEntity {
 
     private int status;
     private int mode;
-    private String result;
-    private String multiModeData;
-    private String pkData;
-    private String teamWindDatas;
+    private int result;
+    private List<MultiModeDataDTO> multiModeData;
+    private PkDataDTO pkData;
+    private List<TeamWindDatasDTO> teamWindDatas;
 
     public int getStatus() {
         return status;
@@ -17,19 +17,19 @@ public class GameSettlingEntity {
         return mode;
     }
 
-    public String getResult() {
+    public int getResult() {
         return result;
     }
 
-    public String getMultiModeData() {
+    public List<MultiModeDataDTO> getMultiModeData() {
         return multiModeData;
     }
 
-    public String getPkData() {
+    public PkDataDTO getPkData() {
         return pkData;
     }
 
-    public String getTeamWindDatas() {
+    public List<TeamWindDatasDTO> getTeamWindDatas() {
         return teamWindDatas;
     }
 

@@ -1,10 +1,12 @@
 package com.ixvirio.app.presentation.home.playpark.repository.entity;
 
+import java.util.List;
+
 public class ParkIndexGameEntity {
 
-    private boolean list;
+    private List<Object> list;
 
-    public boolean getList() {
+    public List<Object> getList() {
         return list;
     }
 

@@ -6,19 +6,19 @@ import java.util.List;
 
 public class ProductListEntity {
 
-    private boolean list;
+    private List<Product> list;
 
-    public boolean getList() {
+    public List<Product> getList() {
         return list;
     }
 
     public static class Product {
         private String exchangeScore;
-        private String pid;
+        private int pid;
         private String name;
         private String price;
         private int priceTag;
-        private List<Product> icon;
+        private List<String> icon;
         private String detailPrice;
         private List<String> details;
 
@@ -26,7 +26,7 @@ public class ProductListEntity {
             return exchangeScore;
         }
 
-        public String getPid() {
+        public int getPid() {
             return pid;
         }
 
@@ -42,7 +42,7 @@ public class ProductListEntity {
             return priceTag;
         }
 
-        public List<Product> getIcon() {
+        public List<String> getIcon() {
             return icon;
         }
 

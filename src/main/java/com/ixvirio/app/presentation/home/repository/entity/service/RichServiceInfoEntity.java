@@ -3,15 +3,15 @@ package com.ixvirio.app.presentation.home.repository.entity.service;
 import java.util.List;
 
 public class RichServiceInfoEntity {
-    private boolean moduleId;
+    private String moduleId;
     private ServiceRedHitEntity redHitInfo;
-    private boolean iconUrl;
+    private String iconUrl;
     private String title;
     private String detail;
-    private boolean jumpUrl;
+    private String jumpUrl;
     private List<Object> module;
 
-    public boolean getModuleId() {
+    public String getModuleId() {
         return moduleId;
     }
 
@@ -23,7 +23,7 @@ public class RichServiceInfoEntity {
         return redHitInfo;
     }
 
-    public boolean getIconUrl() {
+    public String getIconUrl() {
         return iconUrl;
     }
 
@@ -35,7 +35,7 @@ public class RichServiceInfoEntity {
         return detail;
     }
 
-    public boolean getJumpUrl() {
+    public String getJumpUrl() {
         return jumpUrl;
     }
 

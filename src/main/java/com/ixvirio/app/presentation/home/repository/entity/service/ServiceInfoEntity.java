@@ -1,14 +1,14 @@
 package com.ixvirio.app.presentation.home.repository.entity.service;
 
 public class ServiceInfoEntity {
-    private boolean moduleId;
+    private String moduleId;
     private ServiceRedHitEntity redHitInfo;
-    private boolean iconUrl;
+    private String iconUrl;
     private String title;
-    private boolean id;
+    private int id;
     private String jumpUrl;
 
-    public boolean getModuleId() {
+    public String getModuleId() {
         return moduleId;
     }
 
@@ -20,7 +20,7 @@ public class ServiceInfoEntity {
         return redHitInfo;
     }
 
-    public boolean getIconUrl() {
+    public String getIconUrl() {
         return iconUrl;
     }
 
@@ -28,7 +28,7 @@ public class ServiceInfoEntity {
         return title;
     }
 
-    public boolean getId() {
+    public int getId() {
         return id;
     }
 
