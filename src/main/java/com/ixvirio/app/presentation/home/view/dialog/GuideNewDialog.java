@@ -1,4 +1,13 @@
 package com.ixvirio.app.presentation.home.view.dialog;
 
-public class GuideNewDialog {
+import android.content.Context;
+
+/**
+ * The guide shown the first time the chat opens: the guide pages of GuideDialog.
+ */
+public class GuideNewDialog extends GuideDialog {
+
+    public GuideNewDialog(Context context) {
+        super(context);
+    }
 }

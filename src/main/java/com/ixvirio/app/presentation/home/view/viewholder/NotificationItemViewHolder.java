@@ -1,7 +1,0 @@
-package com.ixvirio.app.presentation.home.view.viewholder;
-
-public class NotificationItemViewHolder {
-
-    public static class NotificationItemListener {
-    }
-}

@@ -1,4 +1,0 @@
-package com.ixvirio.app.presentation.home.view.viewholder;
-
-public class NotificationItemViewHolder_ViewBinding {
-}
