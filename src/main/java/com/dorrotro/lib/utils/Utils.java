@@ -29,18 +29,27 @@ public final class Utils {
     private Utils() {
     }
 
+    /** The running Application (a new one, as in a new test, starts the following anew). */
     public static Application getApp() {
-        if (sApplication == null) {
-            init(currentApplication());
+        Application current = currentApplication();
+        if (current != null && current != sApplication) {
+            init(current);
         }
         return sApplication;
     }
 
     static synchronized void init(Application app) {
-        if (sApplication != null || app == null) {
+        if (sApplication == app) {
             return;
         }
         sApplication = app;
+        List<Activity> resumed = new ArrayList<>();
+        synchronized (ACTIVITIES) {
+            ACTIVITIES.clear();
+            ACTIVITIES.addAll(runningActivities(resumed));
+        }
+        sStartedCount = resumed.size();
+        sForeground = !resumed.isEmpty();
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -109,10 +118,40 @@ public final class Utils {
         }
     }
 
+    /** The activities the platform already runs (those made before the first getApp), resumed last. */
+    private static List<Activity> runningActivities(List<Activity> resumed) {
+        List<Activity> paused = new ArrayList<>();
+        try {
+            Class<?> threadClass = Class.forName("android.app.ActivityThread");
+            Object thread = threadClass.getMethod("currentActivityThread").invoke(null);
+            java.lang.reflect.Field activitiesField = threadClass.getDeclaredField("mActivities");
+            activitiesField.setAccessible(true);
+            Map<?, ?> records = (Map<?, ?>) activitiesField.get(thread);
+            for (Object record : records.values()) {
+                java.lang.reflect.Field activityField = record.getClass().getDeclaredField("activity");
+                java.lang.reflect.Field pausedField = record.getClass().getDeclaredField("paused");
+                activityField.setAccessible(true);
+                pausedField.setAccessible(true);
+                Activity activity = (Activity) activityField.get(record);
+                if (activity != null && !activity.isFinishing()) {
+                    (pausedField.getBoolean(record) ? paused : resumed).add(activity);
+                }
+            }
+        } catch (ReflectiveOperationException | RuntimeException ignored) {
+            // none found: activities are followed from their next lifecycle event
+        }
+        paused.addAll(resumed);
+        return paused;
+    }
+
+    private static java.lang.reflect.Method sCurrentApplication;
+
     private static Application currentApplication() {
         try {
-            Class<?> activityThread = Class.forName("android.app.ActivityThread");
-            return (Application) activityThread.getMethod("currentApplication").invoke(null);
+            if (sCurrentApplication == null) {
+                sCurrentApplication = Class.forName("android.app.ActivityThread").getMethod("currentApplication");
+            }
+            return (Application) sCurrentApplication.invoke(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("no application", e);
         }
