@@ -1,5 +1,0 @@
-package com.ixvirio.app.presentation.face.view.activity;
-
-public interface FaceCollectionManagerActivity {
-
-}

@@ -1,4 +1,0 @@
-package com.ixvirio.app.presentation.shopping.view.activity;
-
-public interface ShoppingAuthorizationActivity {
-}
