@@ -1,5 +1,7 @@
 package com.ixvirio.app.presentation.home;
 
+import java.util.List;
+
 public class GameCenterModel {
 
     private List<TopListBean> top_list;

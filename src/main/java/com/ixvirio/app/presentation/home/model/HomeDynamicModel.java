@@ -192,18 +192,21 @@ public class HomeDynamicModel {
         public String getContent() {
             return content;
         }
-        private List<Object> image_list;
+        private List<PhotoImage> image_list;
 
-        public List<Object> getImage_list() {
+        public List<PhotoImage> getImage_list() {
             return image_list;
         }
     }
 
     public static class DynamicPhotoAlbum {
-        private List<Object> image_list;
+        public static class PhotoImage {
+        }
+
+        private List<PhotoImage> image_list;
         private String action;
 
-        public List<Object> getImage_list() {
+        public List<PhotoImage> getImage_list() {
             return image_list;
         }
 
@@ -241,10 +244,10 @@ public class HomeDynamicModel {
         private boolean reply_to_lover;
         private int delete_status;
         private long track_id;
-        private String reply_to_uid;
+        private int reply_to_uid;
         private String source;
-        private String data_type;
-        private String created_ts;
+        private int data_type;
+        private long created_ts;
 
         public int getId() {
             return id;
@@ -266,7 +269,7 @@ public class HomeDynamicModel {
             return track_id;
         }
 
-        public String getReply_to_uid() {
+        public int getReply_to_uid() {
             return reply_to_uid;
         }
 
@@ -274,11 +277,11 @@ public class HomeDynamicModel {
             return source;
         }
 
-        public String getData_type() {
+        public int getData_type() {
             return data_type;
         }
 
-        public String getCreated_ts() {
+        public long getCreated_ts() {
             return created_ts;
         }
     }

@@ -1,5 +1,7 @@
 package com.ixvirio.app.presentation.home.model;
 
+import java.util.List;
+
 public class HomeMainCoupleInfoModel {
     private String loverId;
     private String uid;

@@ -3,11 +3,11 @@ package com.ixvirio.app.presentation.home.model;
 import java.util.List;
 
 public class HomeNewsListModel {
-    private List<ReplyList> reply_list;
+    private List<HomeDynamicModel.ReplyList> reply_list;
     private List<HomeDynamicModel.OptInfo> lover_del_opt_list;
     private HomeDynamicModel.OptInfo newest_opt_info;
 
-    public List<ReplyList> getReply_list() {
+    public List<HomeDynamicModel.ReplyList> getReply_list() {
         return reply_list;
     }
 

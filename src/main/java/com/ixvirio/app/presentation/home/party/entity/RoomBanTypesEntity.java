@@ -1,5 +1,7 @@
 package com.ixvirio.app.presentation.home.party.entity;
 
+import java.util.List;
+
 public class RoomBanTypesEntity {
 
     private List<BanTypes> ban_types;

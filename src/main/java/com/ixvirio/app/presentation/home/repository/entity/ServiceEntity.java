@@ -1,5 +1,7 @@
 package com.ixvirio.app.presentation.home.repository.entity;
 
+import com.meishu.sdk.core.ad.recycler.RecyclerAdData;
+
 public class ServiceEntity {
     private RedHitEntity redHitEntity;
     private String moduleId;

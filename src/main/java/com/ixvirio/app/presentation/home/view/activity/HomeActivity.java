@@ -1,5 +1,11 @@
 package com.ixvirio.app.presentation.home.view.activity;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,5 +1,11 @@
 package com.ixvirio.app.presentation.home.party.gift.gridviewpager;
 
+import java.util.List;
+import android.view.View;
+
+import java.util.List;
+import android.view.View;
+
 import android.view.View;
 import android.view.ViewGroup;
 

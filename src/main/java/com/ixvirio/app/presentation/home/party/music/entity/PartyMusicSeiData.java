@@ -8,6 +8,10 @@ import java.util.List;
 
 import java.util.List;
 
+import java.util.List;
+
+import java.util.List;
+
 public class PartyMusicSeiData {
     private boolean original;
     private List<Object> krcToken;

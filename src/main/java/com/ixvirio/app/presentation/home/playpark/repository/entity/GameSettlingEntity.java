@@ -1,5 +1,7 @@
 package com.ixvirio.app.presentation.home.playpark.repository.entity;
 
+import java.util.List;
+
 public class GameSettlingEntity {
 
     private int status;

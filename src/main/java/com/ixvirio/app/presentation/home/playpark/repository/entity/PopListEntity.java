@@ -6,6 +6,8 @@ import java.util.List;
 
 import java.util.List;
 
+import java.util.List;
+
 public class PopListEntity {
 
     private List<ActivityBean> list;
@@ -15,6 +17,14 @@ public class PopListEntity {
     }
 
     public static class ActivityBean {
+
+        public void setIcon(String icon) {
+            this.icon = icon;
+        }
+
+        public void setJumpUrl(String jumpUrl) {
+            this.jumpUrl = jumpUrl;
+        }
         private String icon;
         private String jumpUrl;
         private int id;
