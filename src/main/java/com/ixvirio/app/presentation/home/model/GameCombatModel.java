@@ -2,12 +2,6 @@ package com.ixvirio.app.presentation.home.model;
 
 import java.util.List;
 
-import java.util.List;
-
-import java.util.List;
-
-import java.util.List;
-
 public class GameCombatModel {
 
     private List<ListBean> list;

@@ -2,14 +2,6 @@ package com.ixvirio.app.presentation.home.model;
 
 import java.util.List;
 
-import java.util.List;
-
-import java.util.List;
-
-import java.util.List;
-
-import java.util.List;
-
 public class HomeDynamicModel {
 
     private List<TrackList> track_list;

@@ -2,8 +2,6 @@ package com.ixvirio.app.presentation.record.model;
 
 import java.util.List;
 
-import java.util.List;
-
 public class AnalyseDataModel {
 
     private HabitBean habit;

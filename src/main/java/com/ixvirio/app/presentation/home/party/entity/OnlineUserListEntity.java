@@ -2,10 +2,6 @@ package com.ixvirio.app.presentation.home.party.entity;
 
 import java.util.List;
 
-import java.util.List;
-
-import java.util.List;
-
 public class OnlineUserListEntity {
 
     private List<UserList> list;

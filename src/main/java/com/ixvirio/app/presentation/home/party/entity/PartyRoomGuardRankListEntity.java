@@ -2,12 +2,6 @@ package com.ixvirio.app.presentation.home.party.entity;
 
 import java.util.List;
 
-import java.util.List;
-
-import java.util.List;
-
-import java.util.List;
-
 public class PartyRoomGuardRankListEntity {
 
     private List<RankList> rank_list;
@@ -26,12 +20,9 @@ public class PartyRoomGuardRankListEntity {
         return my_rank;
     }
 
-
     public void setRank_list(List<RankList> rank_list) {
         this.rank_list = rank_list;
     }
-
-
 
     public static class RankList {
         private String avatar;

@@ -2,12 +2,6 @@ package com.ixvirio.app.presentation.home.party.entity;
 
 import java.util.List;
 
-import java.util.List;
-
-import java.util.List;
-
-import java.util.List;
-
 public class PartyRoomSettingsUpdateEntity {
 
     private int rid;

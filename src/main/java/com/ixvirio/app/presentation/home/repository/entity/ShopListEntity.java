@@ -2,12 +2,6 @@ package com.ixvirio.app.presentation.home.repository.entity;
 
 import java.util.List;
 
-import java.util.List;
-
-import java.util.List;
-
-import java.util.List;
-
 public class ShopListEntity {
 
     private List<ShopListEntity.ListBean> list;

@@ -3,9 +3,6 @@ package com.ixvirio.app.presentation.home.view.activity;
 import java.util.ArrayList;
 import java.util.List;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,9 +28,6 @@ import com.ixvirio.app.presentation.home.view.fragment.HomeSettingsDeveloperFrag
 import com.ixvirio.app.presentation.home.view.fragment.HomeTogetherFragment;
 import com.ixvirio.app.presentation.home.view.fragment.LHomeNewMainFragment;
 import com.ixvirio.app.ui.component.view.bottomTabLayout.BottomTabLayout;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.inject.Inject;
 

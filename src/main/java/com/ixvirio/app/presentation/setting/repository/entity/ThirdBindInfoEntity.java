@@ -2,10 +2,6 @@ package com.ixvirio.app.presentation.setting.repository.entity;
 
 import java.util.List;
 
-import java.util.List;
-
-import java.util.List;
-
 public class ThirdBindInfoEntity {
 
     private List<ThirdBindInfoEntity.BindInfo> bind_list;

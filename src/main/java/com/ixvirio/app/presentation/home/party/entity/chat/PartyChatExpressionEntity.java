@@ -2,12 +2,6 @@ package com.ixvirio.app.presentation.home.party.entity.chat;
 
 import java.util.List;
 
-import java.util.List;
-
-import java.util.List;
-
-import java.util.List;
-
 public class PartyChatExpressionEntity {
 
     private List<ListBean> list;

@@ -2,12 +2,6 @@ package com.ixvirio.app.presentation.home.party.entity.game;
 
 import java.util.List;
 
-import java.util.List;
-
-import java.util.List;
-
-import java.util.List;
-
 public class PartyGameListEntity {
 
     private List<ListBean> list;

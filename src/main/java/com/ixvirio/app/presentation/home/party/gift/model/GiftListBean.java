@@ -2,12 +2,6 @@ package com.ixvirio.app.presentation.home.party.gift.model;
 
 import java.util.List;
 
-import java.util.List;
-
-import java.util.List;
-
-import java.util.List;
-
 public class GiftListBean {
 
     private List<ListBean> list;

@@ -2,8 +2,6 @@ package com.ixvirio.app.presentation.home.party.gift.model;
 
 import java.util.List;
 
-import java.util.List;
-
 public class GiftTabsBean {
     private List<listBean> list;
 

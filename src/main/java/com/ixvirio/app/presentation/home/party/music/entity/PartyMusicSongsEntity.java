@@ -2,10 +2,6 @@ package com.ixvirio.app.presentation.home.party.music.entity;
 
 import java.util.List;
 
-import java.util.List;
-
-import java.util.List;
-
 public class PartyMusicSongsEntity {
 
     private List<SongsList> list;

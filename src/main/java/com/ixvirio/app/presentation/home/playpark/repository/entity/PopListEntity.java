@@ -2,12 +2,6 @@ package com.ixvirio.app.presentation.home.playpark.repository.entity;
 
 import java.util.List;
 
-import java.util.List;
-
-import java.util.List;
-
-import java.util.List;
-
 public class PopListEntity {
 
     private List<ActivityBean> list;

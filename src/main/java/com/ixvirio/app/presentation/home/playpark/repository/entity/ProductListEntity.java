@@ -2,8 +2,6 @@ package com.ixvirio.app.presentation.home.playpark.repository.entity;
 
 import java.util.List;
 
-import java.util.List;
-
 public class ProductListEntity {
 
     private List<Product> list;

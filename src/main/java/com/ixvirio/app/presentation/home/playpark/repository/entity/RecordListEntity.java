@@ -2,10 +2,6 @@ package com.ixvirio.app.presentation.home.playpark.repository.entity;
 
 import java.util.List;
 
-import java.util.List;
-
-import java.util.List;
-
 public class RecordListEntity {
 
     private List<RecordListEntity.Record> list;
