@@ -1,6 +1,6 @@
 package com.ixvirio.app.presentation.proxy.impl;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.ixvirio.app.common.application.BaseApplication;
 import com.ixvirio.app.common.view.proxy.listener.FragmentProxyListener;

@@ -2,7 +2,7 @@ package com.ixvirio.app.presentation.home.view.viewholder;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.StateListDrawable;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;

@@ -1,6 +1,6 @@
 package com.ixvirio.app.presentation.home.view.viewholder;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.ixvirio.app.presentation.home.model.HomeStreetModel;

@@ -1,6 +1,6 @@
 package com.ixvirio.app.presentation.settings.view.activity;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
