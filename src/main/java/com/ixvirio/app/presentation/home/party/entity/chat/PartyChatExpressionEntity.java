@@ -11,5 +11,15 @@ public class PartyChatExpressionEntity {
     }
 
     public static class ListBean {
+        private String icon;
+        private String name;
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public String getName() {
+            return name;
+        }
     }
 }

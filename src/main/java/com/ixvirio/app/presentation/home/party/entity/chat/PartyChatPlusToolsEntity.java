@@ -11,5 +11,25 @@ public class PartyChatPlusToolsEntity {
     }
 
     public static class ListBean {
+        private String icon;
+        private String name;
+        private String power;
+        private String module;
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getPower() {
+            return power;
+        }
+
+        public String getModule() {
+            return module;
+        }
     }
 }

@@ -16,5 +16,30 @@ public class PartyGameListEntity {
     }
 
     public static class ListBean {
+        private String mg_id;
+        private String name;
+        private String icon;
+        private String rule_desc;
+        private String tag;
+
+        public String getMg_id() {
+            return mg_id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public String getRule_desc() {
+            return rule_desc;
+        }
+
+        public String getTag() {
+            return tag;
+        }
     }
 }
