@@ -235,8 +235,8 @@ public class XPushService extends Service {
                 // in place before XRegister.
                 XClientApi.XInitialize(new XInitializeCallback() {
                     @Override
-                    public void onComplete() {
-                        super.onComplete();
+                    public void onComplete(boolean success) {
+                        super.onComplete(success);
                         XClientApi.XSetClientCallback(clientCallback);
                         notifyUnavailableNetwork();
                         XClientApi.XRegister(registerInfo, loginResponse);
@@ -302,8 +302,8 @@ public class XPushService extends Service {
                 XLog.logD("", 0, "", "XInitialize");
                 XClientApi.XInitialize(new XInitializeCallback() {
                     @Override
-                    public void onComplete() {
-                        super.onComplete();
+                    public void onComplete(boolean success) {
+                        super.onComplete(success);
                         XClientApi.XSetClientCallback(clientCallback);
                         notifyUnavailableNetwork();
                         XClientApi.XRegister(registerInfo, loginResponse);
