@@ -141,7 +141,7 @@ public class WCFriendInfoEntity implements Serializable {
     }
 
     public void setSignature(String signature) {
-        this.personInfo.setIndustry(signature);
+        this.personInfo.setIntroduce(signature);
     }
 
     public int getDataIntegrity() {
