@@ -16,7 +16,7 @@ import android.widget.VideoView;
 
 import com.ixvirio.app.chat.R;
 import com.ixvirio.app.chat.SendChatMsg;
-import com.ixvirio.app.chat.utils.FileUtils;
+import com.ixvirio.app.chatcommon.face.FileUtils;
 import com.ixvirio.app.common.view.activity.BaseActivity;
 import com.ixvirio.app.data.repository.AppSettingsRepository;
 import com.ixvirio.app.domain.model.chat.media.ShortVideo;

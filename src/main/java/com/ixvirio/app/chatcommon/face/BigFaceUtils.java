@@ -4,6 +4,7 @@ import com.dorrotro.common.account.AccountManager;
 import com.dorrotro.common.glide.GlideAppTools;
 import com.dorrotro.lib.utils.FileUtils;
 import com.dorrotro.lib.utils.Utils;
+import com.ixvirio.app.classes.chat.newinput.model.Sticker;
 import com.ixvirio.app.utils.extras.DiskUtil;
 
 import java.io.BufferedOutputStream;

@@ -5,6 +5,11 @@ import android.os.Environment;
 import com.ixvirio.app.common.application.BaseApplication;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 public class FileUtils {
     public final static String CACHE_BASE_PATH = Environment.getExternalStorageDirectory() + File.separator + ".com.ixvirio";
@@ -79,5 +84,19 @@ public class FileUtils {
             }
         }
         return dir.delete();
+    }
+
+    /** Copies the file; 0 when it is copied, -1 when it can't be read or written. */
+    public static int copySdcardFile(String fromFile, String toFile) {
+        try (InputStream in = new FileInputStream(fromFile);
+             OutputStream out = new FileOutputStream(toFile)) {
+            byte[] buffer = new byte[8192];
+            for (int read; (read = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, read);
+            }
+            return 0;
+        } catch (IOException e) {
+            return -1;
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.ixvirio.app.chatcommon.face;
 
+import com.ixvirio.app.classes.chat.newinput.model.FaceCategory;
 import com.ixvirio.app.domain.executor.PostExecutionThread;
 import com.ixvirio.app.domain.executor.ThreadExecutor;
 import com.ixvirio.app.domain.interactor.NewUseCase;

@@ -1,5 +1,7 @@
 package com.ixvirio.app.chatcommon.face;
 
+import com.ixvirio.app.classes.chat.newinput.model.FaceCategory;
+import com.ixvirio.app.classes.chat.newinput.model.Sticker;
 import com.ixvirio.app.domain.executor.PostExecutionThread;
 import com.ixvirio.app.domain.executor.ThreadExecutor;
 import com.ixvirio.app.domain.interactor.NewUseCase;

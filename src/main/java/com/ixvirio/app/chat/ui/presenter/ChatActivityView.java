@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 import com.ixvirio.app.chat.model.MessageModel;
-import com.ixvirio.app.chatcommon.face.FaceCategory;
-import com.ixvirio.app.chatcommon.face.Sticker;
+import com.ixvirio.app.classes.chat.newinput.model.FaceCategory;
+import com.ixvirio.app.classes.chat.newinput.model.Sticker;
 import com.ixvirio.app.domain.model.chat.MessageObject;
 import com.ixvirio.app.domain.model.face.FaceCollectionData;
 import com.ixvirio.app.domain.model.single.ContactsModel;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.ixvirio.app.chat.R;
-import com.ixvirio.app.chatcommon.face.Sticker;
+import com.ixvirio.app.classes.chat.newinput.model.Sticker;
 import com.ixvirio.app.utils.imageloader2.DisplayOptions;
 import com.ixvirio.app.utils.imageloader2.ImageLoader2;
 
