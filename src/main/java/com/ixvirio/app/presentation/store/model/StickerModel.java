@@ -1,57 +1,57 @@
 package com.ixvirio.app.presentation.store.model;
 
 public class StickerModel {
-    private boolean id;
-    private boolean name;
-    private boolean intro;
-    private boolean thumbUrl;
-    private boolean count;
-    private boolean coverUrl;
-    private boolean coverBgUrl;
-    private boolean price;
-    private boolean vipPrice;
+    private int id;
+    private String name;
+    private String intro;
+    private String thumbUrl;
+    private int count;
+    private String coverUrl;
+    private String coverBgUrl;
+    private int price;
+    private int vipPrice;
     private boolean purchased;
-    private boolean free;
-    private boolean sort;
-    private boolean new;
+    private String free;
+    private String sort;
+    private boolean isNew;
     private boolean download;
-    private boolean updateTs;
-    private boolean zipUrl;
+    private long updateTs;
+    private String zipUrl;
     private boolean moveMode;
 
-    public boolean getId() {
+    public int getId() {
         return id;
     }
 
-    public boolean getName() {
+    public String getName() {
         return name;
     }
 
-    public boolean getIntro() {
+    public String getIntro() {
         return intro;
     }
 
-    public boolean getThumbUrl() {
+    public String getThumbUrl() {
         return thumbUrl;
     }
 
-    public boolean getCount() {
+    public int getCount() {
         return count;
     }
 
-    public boolean getCoverUrl() {
+    public String getCoverUrl() {
         return coverUrl;
     }
 
-    public boolean getCoverBgUrl() {
+    public String getCoverBgUrl() {
         return coverBgUrl;
     }
 
-    public boolean getPrice() {
+    public int getPrice() {
         return price;
     }
 
-    public boolean getVipPrice() {
+    public int getVipPrice() {
         return vipPrice;
     }
 
@@ -59,31 +59,31 @@ public class StickerModel {
         return purchased;
     }
 
-    public boolean getFree() {
+    public String getFree() {
         return free;
     }
 
-    public boolean getSort() {
+    public String getSort() {
         return sort;
     }
 
     public boolean isNew() {
-        return new;
+        return isNew;
     }
 
     public boolean isDownload() {
         return download;
     }
 
-    public boolean getUpdateTs() {
+    public long getUpdateTs() {
         return updateTs;
     }
 
-    public boolean getZipUrl() {
+    public String getZipUrl() {
         return zipUrl;
     }
 
-    public void setUpdateTs(boolean updateTs) {
+    public void setUpdateTs(long updateTs) {
         this.updateTs = updateTs;
     }
 
@@ -99,7 +99,55 @@ public class StickerModel {
         return moveMode;
     }
 
-    public void setNew(boolean new) {
-        this.new = new;
+    public void setNew(boolean isNew) {
+        this.isNew = isNew;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setIntro(String intro) {
+        this.intro = intro;
+    }
+
+    public void setThumbUrl(String thumbUrl) {
+        this.thumbUrl = thumbUrl;
+    }
+
+    public void setCoverUrl(String coverUrl) {
+        this.coverUrl = coverUrl;
+    }
+
+    public void setCoverBgUrl(String coverBgUrl) {
+        this.coverBgUrl = coverBgUrl;
+    }
+
+    public void setFree(String free) {
+        this.free = free;
+    }
+
+    public void setPrice(int price) {
+        this.price = price;
+    }
+
+    public void setVipPrice(int vipPrice) {
+        this.vipPrice = vipPrice;
+    }
+
+    public void setSort(String sort) {
+        this.sort = sort;
+    }
+
+    public void setPurchased(boolean purchased) {
+        this.purchased = purchased;
+    }
+
+    public void setZipUrl(String zipUrl) {
+        this.zipUrl = zipUrl;
     }
 }
