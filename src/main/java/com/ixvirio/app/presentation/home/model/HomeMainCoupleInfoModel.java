@@ -1,5 +1,7 @@
 package com.ixvirio.app.presentation.home.model;
 
+import java.util.List;
+
 public class HomeMainCoupleInfoModel {
     private String loverId;
     private String uid;
@@ -11,7 +13,7 @@ public class HomeMainCoupleInfoModel {
     private String couplePhotoUrl;
     private String footer;
     private String header;
-    private boolean homeMainCoupleItemInfoModelList;
+    private List<HomeMainCoupleItemInfoModel> homeMainCoupleItemInfoModelList;
     private int dairyCount;
     private int anniversaryCount;
     private int photoCount;
@@ -60,7 +62,7 @@ public class HomeMainCoupleInfoModel {
         return header;
     }
 
-    public boolean getHomeMainCoupleItemInfoModelList() {
+    public List<HomeMainCoupleItemInfoModel> getHomeMainCoupleItemInfoModelList() {
         return homeMainCoupleItemInfoModelList;
     }
 

@@ -11,5 +11,28 @@ public class PopListEntity {
     }
 
     public static class ActivityBean {
+
+        public void setIcon(String icon) {
+            this.icon = icon;
+        }
+
+        public void setJumpUrl(String jumpUrl) {
+            this.jumpUrl = jumpUrl;
+        }
+        private String icon;
+        private String jumpUrl;
+        private int id;
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public String getJumpUrl() {
+            return jumpUrl;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
     }
 }
