@@ -70,10 +70,11 @@ public class StartApp {
         Activity current = launch(intent);
         for (int n = 1; current != null && n < MAX_SCREENS; n++) {
             Intent next = waitForNext(current);
-            if (next == null) {
+            Activity shown = next == null ? null : launch(next);
+            if (shown == null) {
                 break;
             }
-            current = launch(next);
+            current = shown;
         }
 
         String open = System.getProperty("open");
@@ -83,8 +84,9 @@ public class StartApp {
                     .getMethod("createStationWithUri", String.class).invoke(null, open);
             station.getClass().getMethod("start", android.content.Context.class).invoke(station, current);
             Intent next = waitForNext(current);
-            if (next != null) {
-                waitForNext(launch(next));
+            Activity opened = next == null ? null : launch(next);
+            if (opened != null) {
+                waitForNext(opened);
             }
         }
     }
@@ -103,7 +105,13 @@ public class StartApp {
         if (intent.getComponent() == null) {
             intent.setComponent(intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
         }
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Class<? extends Activity> type;
+        try {
+            type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            System.out.println("screen: " + intent.getComponent().getClassName() + " (not in the build yet)");
+            return null;
+        }
         // The screen in front goes to the background, and is gone if it finished, as on a device.
         if (front != null) {
             front.pause().stop();
