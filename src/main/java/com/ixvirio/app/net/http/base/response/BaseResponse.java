@@ -21,11 +21,17 @@ public abstract class BaseResponse<T> {
     /**
      * Reads the body of a response whose status was 2xx. Runs on the request's thread.
      */
-    public abstract T parse(ResponseBody body) throws Exception;
+    public abstract T readBody(ResponseBody body) throws Exception;
 
     public void onSuccess(T response) {
     }
 
     public void onError(HttpErrorInfo errorInfo) {
+    }
+
+    /**
+     * How much of an uploaded file is sent, from 0 to 1. Runs on the request's thread.
+     */
+    public void uploadInProgress(float progress) {
     }
 }

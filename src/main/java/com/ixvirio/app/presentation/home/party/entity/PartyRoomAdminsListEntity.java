@@ -11,5 +11,25 @@ public class PartyRoomAdminsListEntity {
     }
 
     public static class ListBean {
+        private String nickname;
+        private Long uid;
+        private String avatar;
+        private int sex;
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public Long getUid() {
+            return uid;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public int getSex() {
+            return sex;
+        }
     }
 }

@@ -11,5 +11,20 @@ public class PartyRoomBlackListEntity {
     }
 
     public static class ListBean {
+        private String nickname;
+        private Long uid;
+        private String avatar;
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public Long getUid() {
+            return uid;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
     }
 }

@@ -7,5 +7,7 @@ public class ThirdBindInfoEntity {
     private List<ThirdBindInfoEntity.BindInfo> bind_list;
 
     public static class BindInfo {
+        private String third_type;
+        private String third_nickname;
     }
 }

@@ -1,13 +1,55 @@
 package com.ixvirio.app.presentation.home.playpark.repository.entity;
 
+import java.util.List;
+
 public class ProductListEntity {
 
-    private boolean list;
+    private List<Product> list;
 
-    public boolean getList() {
+    public List<Product> getList() {
         return list;
     }
 
     public static class Product {
+        private String exchangeScore;
+        private int pid;
+        private String name;
+        private String price;
+        private int priceTag;
+        private List<String> icon;
+        private String detailPrice;
+        private List<String> details;
+
+        public String getExchangeScore() {
+            return exchangeScore;
+        }
+
+        public int getPid() {
+            return pid;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public int getPriceTag() {
+            return priceTag;
+        }
+
+        public List<String> getIcon() {
+            return icon;
+        }
+
+        public String getDetailPrice() {
+            return detailPrice;
+        }
+
+        public List<String> getDetails() {
+            return details;
+        }
     }
 }
