@@ -22,6 +22,7 @@ import com.ixvirio.app.net.http.base.ConstructParamsProcessor;
 import com.ixvirio.app.net.http.base.HttpErrorInfo;
 import com.ixvirio.app.net.http.base.request.Request;
 import com.ixvirio.app.net.http.base.response.GsonResponse;
+import com.ixvirio.app.net.http.base.response.JsonObjectResponse;
 import com.ixvirio.app.utils.crypto.CryptoUtils;
 
 import java.lang.ref.WeakReference;
@@ -541,4 +542,53 @@ public abstract class BaseApi {
         int POST = 2;
     }
 
+
+    /**
+     * Sends the request (GET, or POST as a form) and, when the answer succeeds, emits what the
+     * reader makes of its data (an empty object when there is none), then completes. A refused or
+     * failed request ends in a BaseApiException.
+     */
+    protected <T> Observable<T> requestData(final String api, final Map<String, String> params, final boolean post,
+                                            final Func1<JSONObject, T> reader) {
+        return Observable.create(new Observable.OnSubscribe<T>() {
+            @Override
+            public void call(final Subscriber<? super T> subscriber) {
+                final String url = creatorUrl(api);
+                JsonObjectResponse response = new JsonObjectResponse(mContext) {
+                    @Override
+                    public void onSuccess(JSONObject result) {
+                        super.onSuccess(result);
+                        if (result == null) {
+                            subscriber.onError(new BaseApiException());
+                        } else if (isSuccessWithoutData(result)) {
+                            JSONObject data = result.optJSONObject("data");
+                            subscriber.onNext(reader.call(data == null ? new JSONObject() : data));
+                            subscriber.onCompleted();
+                        } else {
+                            subscriber.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<Subscriber>(subscriber), result)));
+                        }
+                    }
+
+                    @Override
+                    public void onError(HttpErrorInfo errorInfo) {
+                        super.onError(errorInfo);
+                        subscriber.onError(new BaseApiException(transformHttpError(url, new WeakReference<Subscriber>(subscriber), errorInfo)));
+                    }
+                };
+                Request.Builder builder = createRequestBuilder().url(url).response(response).params(params);
+                (post ? builder.post() : builder.get()).build().startInQueue(createConfigure());
+            }
+        });
+    }
+
+    /**
+     * requestData for the list under the answer's data; an answer without it gives an empty list.
+     */
+    protected <T> Observable<java.util.List<T>> requestList(String api, Map<String, String> params, final Type listType) {
+        return requestData(api, params, false, data -> {
+            org.json.JSONArray array = data.optJSONArray("list");
+            java.util.List<T> list = array == null ? new java.util.ArrayList<>() : mGson.fromJson(array.toString(), listType);
+            return list;
+        });
+    }
 }

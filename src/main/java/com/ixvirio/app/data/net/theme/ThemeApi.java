@@ -11,19 +11,14 @@ import com.ixvirio.app.data.net.XeaHttpParamsProcessor;
 import com.ixvirio.app.domain.model.theme.Theme;
 import com.ixvirio.app.net.http.base.HttpErrorInfo;
 import com.ixvirio.app.net.http.base.response.FileResponse;
-import com.ixvirio.app.net.http.base.response.JsonObjectResponse;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -39,46 +34,14 @@ public class ThemeApi extends ServerBaseApi {
     }
 
     /**
-     * A page of skins, from the list under the answer's data; an answer without it gives an empty
-     * list.
+     * A page of skins.
      */
-    public Observable<List<ThemeEntity>> getThemeList(final int limit, final int offset) {
-        return Observable.create(new Observable.OnSubscribe<List<ThemeEntity>>() {
-            @Override
-            public void call(final Subscriber<? super List<ThemeEntity>> subscriber) {
-                final String url = creatorUrl("theme/v1/list");
-                JsonObjectResponse response = new JsonObjectResponse(mContext) {
-                    @Override
-                    public void onSuccess(JSONObject result) {
-                        super.onSuccess(result);
-                        if (result == null) {
-                            subscriber.onError(new BaseApiException());
-                        } else if (isSuccess(result)) {
-                            List<ThemeEntity> list = new ArrayList<>();
-                            JSONArray array = result.optJSONObject("data").optJSONArray("list");
-                            if (array != null) {
-                                list = mGson.fromJson(array.toString(), new TypeToken<List<ThemeEntity>>() {
-                                }.getType());
-                            }
-                            subscriber.onNext(list);
-                            subscriber.onCompleted();
-                        } else {
-                            subscriber.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<Subscriber>(subscriber), result)));
-                        }
-                    }
-
-                    @Override
-                    public void onError(HttpErrorInfo errorInfo) {
-                        super.onError(errorInfo);
-                        subscriber.onError(new BaseApiException(transformHttpError(url, new WeakReference<Subscriber>(subscriber), errorInfo)));
-                    }
-                };
-                Map<String, String> params = new HashMap<>();
-                params.put("limit", String.valueOf(limit));
-                params.put("offset", String.valueOf(offset));
-                createRequestBuilder().url(url).response(response).get().params(params).build().startInQueue(createConfigure());
-            }
-        });
+    public Observable<List<ThemeEntity>> getThemeList(int limit, int offset) {
+        Map<String, String> params = new HashMap<>();
+        params.put("limit", String.valueOf(limit));
+        params.put("offset", String.valueOf(offset));
+        return requestList("theme/v1/list", params, new TypeToken<List<ThemeEntity>>() {
+        }.getType());
     }
 
     /**
