@@ -15,6 +15,11 @@ public class MainBaseApi extends BaseApi {
         super(context, xeaHttpParamsProcessor, httpErrorProcessProxy);
     }
 
+    public MainBaseApi(Context context, UrlCreator urlCreator, XeaHttpParamsProcessor xeaHttpParamsProcessor,
+                       HttpErrorProcessProxy httpErrorProcessProxy) {
+        super(context, urlCreator, xeaHttpParamsProcessor, httpErrorProcessProxy);
+    }
+
     @Override
     protected String creatorUrl(String api) {
         // The full URL is the "baseURL" server address with the api path appended directly, so no

@@ -313,7 +313,7 @@ public class ForumDataRepository implements ForumRepository {
                 // never calls the cloud.
                 if (lastPrivateId != 0 && !mClouldHasMoreNotification) {
                     mClouldHasMoreNotification = false;
-                    final List<ForumDataNotificationEntity> diskNotificationList = mForumDataNotificationFactory.createDisk()
+                    final List<ForumDataBaseEntity> diskNotificationList = mForumDataNotificationFactory.createDisk()
                             .syncGetList(limit, lastPrivateId);
 
                     subscriber.onNext(mForumEntityDataMapper.transformList(diskNotificationList));
@@ -337,7 +337,7 @@ public class ForumDataRepository implements ForumRepository {
                                 // A cloud failure is not passed on. The caller gets the disk page
                                 // instead and never sees onError.
                                 mClouldHasMoreNotification = false;
-                                final List<ForumDataNotificationEntity> diskNotificationList = mForumDataNotificationFactory.createDisk()
+                                final List<ForumDataBaseEntity> diskNotificationList = mForumDataNotificationFactory.createDisk()
                                         .syncGetList(limit, lastPrivateId);
 
                                 subscriber.onNext(mForumEntityDataMapper.transformList(diskNotificationList));
@@ -351,7 +351,7 @@ public class ForumDataRepository implements ForumRepository {
                                 // cloud as exhausted.
                                 if (list == null || list.isEmpty()) {
                                     mClouldHasMoreNotification = false;
-                                    final List<ForumDataNotificationEntity> diskNotificationList = mForumDataNotificationFactory.createDisk()
+                                    final List<ForumDataBaseEntity> diskNotificationList = mForumDataNotificationFactory.createDisk()
                                             .syncGetList(limit, lastPrivateId);
 
                                     subscriber.onNext(mForumEntityDataMapper.transformList(diskNotificationList));
@@ -386,7 +386,7 @@ public class ForumDataRepository implements ForumRepository {
                                 mForumDataNotificationFactory.createDisk()
                                         .insertOrReplaceList(list);
 
-                                final List<ForumDataNotificationEntity> diskNotificationList = mForumDataNotificationFactory.createDisk()
+                                final List<ForumDataBaseEntity> diskNotificationList = mForumDataNotificationFactory.createDisk()
                                         .syncGetList(limit, lastPrivateId);
 
                                 subscriber.onNext(mForumEntityDataMapper.transformList(diskNotificationList));

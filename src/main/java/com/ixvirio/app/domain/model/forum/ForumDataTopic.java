@@ -21,6 +21,7 @@ public class ForumDataTopic extends ForumDataBase {
     private String timeStr;
     private ForumDataFrom from;
     private int categoryId;
+    private Object packetCount;
 
     public int getType() {
         return type;
@@ -142,10 +143,14 @@ public class ForumDataTopic extends ForumDataBase {
     }
 
     /**
-     * The red packet count of the topic; nothing fills it yet, so it is null.
+     * The red packet count shown on the topic, when the repository found one for it.
      */
     public Object getPacketCount() {
-        return null;
+        return packetCount;
+    }
+
+    public void setPacketCount(Object packetCount) {
+        this.packetCount = packetCount;
     }
 
     @Override
