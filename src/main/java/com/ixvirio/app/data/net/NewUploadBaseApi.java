@@ -1,6 +1,7 @@
 package com.ixvirio.app.data.net;
 
 import android.content.Context;
+import android.os.Handler;
 
 import com.ixvirio.app.data.entity.ImageResultEntity;
 
@@ -15,6 +16,10 @@ public abstract class NewUploadBaseApi extends UploadBaseApi {
 
     public NewUploadBaseApi(Context context, UrlCreator urlCreator, XHttpParamsProcessor xHttpParamsProcessor, HttpErrorProcessProxy httpErrorProcessProxy) {
         super(context, urlCreator, xHttpParamsProcessor, httpErrorProcessProxy);
+    }
+
+    public NewUploadBaseApi(Context context, UrlCreator urlCreator, XHttpParamsProcessor xHttpParamsProcessor, HttpErrorProcessProxy httpErrorProcessProxy, Handler handler) {
+        super(context, urlCreator, xHttpParamsProcessor, httpErrorProcessProxy, handler);
     }
 
     @Override

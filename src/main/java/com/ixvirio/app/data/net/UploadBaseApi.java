@@ -1,6 +1,7 @@
 package com.ixvirio.app.data.net;
 
 import android.content.Context;
+import android.os.Handler;
 import android.text.TextUtils;
 
 import com.dorrotro.common.tools.AppTools;
@@ -37,6 +38,10 @@ public class UploadBaseApi extends BaseApi {
         super(context, urlCreator, xeaHttpParamsProcessor, httpErrorProcessProxy);
     }
 
+    public UploadBaseApi(Context context, UrlCreator urlCreator, XeaHttpParamsProcessor xeaHttpParamsProcessor, HttpErrorProcessProxy httpErrorProcessProxy, Handler handler) {
+        super(context, urlCreator, xeaHttpParamsProcessor, httpErrorProcessProxy, handler);
+    }
+
     public UploadBaseApi(Context context, XeaHttpParamsProcessor xeaHttpParamsProcessor, HttpErrorProcessProxy httpErrorProcessProxy) {
         super(context, xeaHttpParamsProcessor, httpErrorProcessProxy);
     }
@@ -57,7 +62,7 @@ public class UploadBaseApi extends BaseApi {
         return getToken().flatMap(token -> uploadFile(imagePath, new File(imagePath), token));
     }
 
-    private Observable<String> getToken() {
+    protected Observable<String> getToken() {
         return Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(final Subscriber<? super String> subscriber) {
@@ -76,12 +81,7 @@ public class UploadBaseApi extends BaseApi {
                             subscriber.onError(new BaseApiException());
                         } else if (isSuccess(result)) {
                             JSONObject data = result.optJSONObject("data");
-                            String token = data.optString("upload_token");
-                            // The token is kept until the server's next update time, on the
-                            // server's clock.
-                            long expires = data.optLong("next_updated_at") - (System.currentTimeMillis() / 1000 + mAppSettingsRepository.getInt("client_server_adjust", 0));
-                            AppTools.getAppCache().put(mApi, token, expires <= 0 ? 0 : (int) expires);
-                            subscriber.onNext(token);
+                            handleData(data.optLong("next_updated_at"), data.optString("upload_token"), mApi, url, subscriber);
                             subscriber.onCompleted();
                         } else {
                             subscriber.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<Subscriber>(subscriber), result)));
@@ -97,6 +97,15 @@ public class UploadBaseApi extends BaseApi {
                 createRequestBuilder().url(url).post().response(response).build().startInQueue(createConfigure());
             }
         });
+    }
+
+    /**
+     * Keeps the token until the server's next update time (on the server's clock), then emits it.
+     */
+    protected void handleData(long nextUpdatedAt, String token, String api, String url, Subscriber<? super String> subscriber) {
+        long expires = nextUpdatedAt - (System.currentTimeMillis() / 1000 + mAppSettingsRepository.getInt("client_server_adjust", 0));
+        AppTools.getAppCache().put(api, token, expires <= 0 ? 0 : (int) expires);
+        subscriber.onNext(token);
     }
 
     protected Observable<ImageResultEntity> uploadFile(final String originImagePath, final File file, final String token) {

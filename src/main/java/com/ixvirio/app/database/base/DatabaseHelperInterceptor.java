@@ -14,4 +14,10 @@ public interface DatabaseHelperInterceptor {
      * @return whether the tables are made
      */
     boolean onCreate(SQLiteOpenHelper helper, String name, Database database);
+
+    /**
+     * @param name the file name of the database
+     * @return whether the interceptor took care of the upgrade
+     */
+    boolean onUpgrade(SQLiteOpenHelper helper, String name, Database database, int oldVersion, int newVersion);
 }

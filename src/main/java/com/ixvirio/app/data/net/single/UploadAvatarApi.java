@@ -1,6 +1,7 @@
 package com.ixvirio.app.data.net.single;
 
 import android.content.Context;
+import android.os.Handler;
 
 import com.dorrotro.lib.log.LogUtil;
 import com.ixvirio.app.data.entity.ImageEntity;
@@ -39,6 +40,12 @@ public class UploadAvatarApi extends NewUploadBaseApi {
         // The token endpoint set here is used by the base class to get the upload token before
         // uploadFile runs.
         setApi("ant/v1/upload/get_avatar_token");  //获取对应用户头像的七牛云token
+    }
+
+    public UploadAvatarApi(Context context, UrlCreator urlCreator, XHttpParamsProcessor xHttpParamsProcessor,
+                           HttpErrorProcessProxy httpErrorProcessProxy, Handler handler) {
+        super(context, urlCreator, xHttpParamsProcessor, httpErrorProcessProxy, handler);
+        setApi("ant/v1/upload/get_avatar_token");
     }
 
     @Override
