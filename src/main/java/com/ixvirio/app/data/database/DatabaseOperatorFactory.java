@@ -21,4 +21,11 @@ public class DatabaseOperatorFactory {
     public <T> DataBaseOperator<T> createUserDatabaseOperator(Class<T> clazz) {
         return mDatabaseFactory.createUserDatabase().getDbo(clazz);
     }
+
+    /**
+     * The logs are kept in the app's database, apart from any account.
+     */
+    public <T> DataBaseOperator<T> createLogDatabaseOperator(Class<T> clazz) {
+        return createSystemDatabaseOperator(clazz);
+    }
 }
