@@ -23,6 +23,11 @@ public interface DataBaseOperator<T> {
      */
     void asyncInsertOrReplaceList(List<T> entities);
 
+    /**
+     * Inserts on the async session; returns at once.
+     */
+    void asyncInsert(T entity);
+
     void update(T entity);
 
     void delete(T entity);
@@ -55,6 +60,18 @@ public interface DataBaseOperator<T> {
     List<T> queryAllOrderDesc(Class<T> clazz, Property orderProperty);
 
     List<T> queryOrderDesc(Class<T> clazz, Object value, Property eqProperty, Property orderProperty);
+
+    /**
+     * At most limit rows, by orderProperty from the highest.
+     */
+    List<T> queryOrderDesc(Class<T> clazz, int limit, Property orderProperty);
+
+    /**
+     * Deletes the rows whose property is at most the value.
+     */
+    void deleteLe(Class<T> clazz, Object value, Property property);
+
+    long getTableCount(Class<T> clazz);
 
     /**
      * At most limit rows whose eqProperty equals value, by orderProperty descending.

@@ -50,6 +50,28 @@ public class GreenDaoOperator<T> implements BaseOperator<T> {
 
     @Override
     @SuppressWarnings("unchecked")
+    public void asyncInsert(T entity) {
+        if (entity != null) {
+            mDaoSession.startAsyncSession().insert(entity);
+        }
+    }
+
+    @Override
+    public List<T> queryOrderDesc(Class<T> clazz, int limit, Property orderProperty) {
+        return mDaoSession.queryBuilder(clazz).orderDesc(orderProperty).limit(limit).list();
+    }
+
+    @Override
+    public void deleteLe(Class<T> clazz, Object value, Property property) {
+        mDaoSession.queryBuilder(clazz).where(property.le(value)).buildDelete().executeDeleteWithoutDetachingEntities();
+    }
+
+    @Override
+    public long getTableCount(Class<T> clazz) {
+        return mDaoSession.queryBuilder(clazz).count();
+    }
+
+    @Override
     public void asyncInsertOrReplaceList(List<T> entities) {
         if (entities != null && !entities.isEmpty()) {
             mDaoSession.startAsyncSession().insertOrReplaceInTx((Class<T>) entities.get(0).getClass(), entities);
