@@ -1,16 +1,18 @@
 package com.ixvirio.app.presentation.home.party.entity;
 
-public class RandomRoomIdEntity {
-    private boolean list;
-    private boolean nextUpdateTs;
-    private String changePrice;
-    private int openPrice;
+import java.util.List;
 
-    public boolean getList() {
+public class RandomRoomIdEntity {
+    private List<String> list;
+    private String nextUpdateTs;
+    private String changePrice;
+    private String openPrice;
+
+    public List<String> getList() {
         return list;
     }
 
-    public boolean getNextUpdateTs() {
+    public String getNextUpdateTs() {
         return nextUpdateTs;
     }
 
@@ -18,7 +20,7 @@ public class RandomRoomIdEntity {
         return changePrice;
     }
 
-    public int getOpenPrice() {
+    public String getOpenPrice() {
         return openPrice;
     }
 }
