@@ -1,14 +1,24 @@
 package com.ixvirio.app.presentation.face.view;
 
-import java.util.List;
+import com.ixvirio.app.common.view.LoadDataView;
 import com.ixvirio.app.presentation.face.model.FaceCollectionModel;
 
-public interface FaceCollectionManagerView {
-    void showRemovingDialog();
-    void hideRemovingDialog();
-    void showRemoveSuccess();
+import java.util.List;
+
+/**
+ * The collected faces screen as its presenter sees it.
+ */
+public interface FaceCollectionManagerView extends LoadDataView {
+
     void refreshFaceCollectionList();
+
+    void renderFaceCollectionList(List<FaceCollectionModel> faceCollectionModels);
+
     void deleteSuccess();
-    void renderFaceCollectionList(List<FaceCollectionModel> arg0);
-    void hideLoading();
+
+    void showRemovingDialog();
+
+    void hideRemovingDialog();
+
+    void showRemoveSuccess();
 }
