@@ -1,5 +1,7 @@
 package com.ixvirio.app.presentation.face.view;
 
+import java.util.List;
+
 import com.ixvirio.app.common.view.LoadDataView;
 import com.ixvirio.app.presentation.face.model.FaceCollectionModel;
 

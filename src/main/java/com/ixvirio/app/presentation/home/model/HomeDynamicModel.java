@@ -184,9 +184,9 @@ public class HomeDynamicModel {
         public String getContent() {
             return content;
         }
-        private List<PhotoImage> image_list;
+        private List<HomeDynamicModel.DynamicPhotoAlbum.PhotoImage> image_list;
 
-        public List<PhotoImage> getImage_list() {
+        public List<HomeDynamicModel.DynamicPhotoAlbum.PhotoImage> getImage_list() {
             return image_list;
         }
     }
@@ -195,10 +195,10 @@ public class HomeDynamicModel {
         public static class PhotoImage {
         }
 
-        private List<PhotoImage> image_list;
+        private List<HomeDynamicModel.DynamicPhotoAlbum.PhotoImage> image_list;
         private String action;
 
-        public List<PhotoImage> getImage_list() {
+        public List<HomeDynamicModel.DynamicPhotoAlbum.PhotoImage> getImage_list() {
             return image_list;
         }
 

@@ -2,6 +2,8 @@ package com.ixvirio.app.presentation.home.model;
 
 import java.util.List;
 
+import java.util.List;
+
 public class HomeMainCoupleInfoModel {
     private String loverId;
     private String uid;
@@ -80,5 +82,44 @@ public class HomeMainCoupleInfoModel {
 
     public int getPhotoCount() {
         return photoCount;
+    }
+    private long lastUpdateTs;
+    private int messageCount;
+    private int distanceCount;
+
+    public void setHomeMainCoupleItemInfoModelList(List<HomeMainCoupleItemInfoModel> homeMainCoupleItemInfoModelList) {
+        this.homeMainCoupleItemInfoModelList = homeMainCoupleItemInfoModelList;
+    }
+
+    public void setFooter(String footer) {
+        this.footer = footer;
+    }
+
+    public void setHeader(String header) {
+        this.header = header;
+    }
+
+    public void setLastUpdateTs(long lastUpdateTs) {
+        this.lastUpdateTs = lastUpdateTs;
+    }
+
+    public void setMessageCount(int messageCount) {
+        this.messageCount = messageCount;
+    }
+
+    public void setPhotoCount(int photoCount) {
+        this.photoCount = photoCount;
+    }
+
+    public void setAnniversaryCount(int anniversaryCount) {
+        this.anniversaryCount = anniversaryCount;
+    }
+
+    public void setDairyCount(int dairyCount) {
+        this.dairyCount = dairyCount;
+    }
+
+    public void setDistanceCount(int distanceCount) {
+        this.distanceCount = distanceCount;
     }
 }

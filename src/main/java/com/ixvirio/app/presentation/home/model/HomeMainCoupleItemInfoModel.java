@@ -16,4 +16,16 @@ public class HomeMainCoupleItemInfoModel {
     public String getUnit() {
         return unit;
     }
+
+    public void setCount(String count) {
+        this.count = count;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setUnit(String unit) {
+        this.unit = unit;
+    }
 }

@@ -1,5 +1,7 @@
 package com.ixvirio.app.presentation.home.model;
 
+import java.util.List;
+
 import com.ixvirio.app.presentation.mark.model.MarkModel;
 
 public class HomeStreetModel {
@@ -68,5 +70,30 @@ public class HomeStreetModel {
 
     public int getId() {
         return id;
+    }
+    private List<HomeStreetModel> subList;
+
+    public void setModuleId(String moduleId) {
+        this.moduleId = moduleId;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setCoupleOnly(boolean coupleOnly) {
+        this.coupleOnly = coupleOnly;
+    }
+
+    public void setXeaUrl(String xeaUrl) {
+        this.xeaUrl = xeaUrl;
+    }
+
+    public void setSubList(List<HomeStreetModel> subList) {
+        this.subList = subList;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
     }
 }

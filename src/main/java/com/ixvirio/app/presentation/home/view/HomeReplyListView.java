@@ -1,11 +1,25 @@
 package com.ixvirio.app.presentation.home.view;
 
-import android.content.Context;
+import java.util.List;
 
-public interface HomeReplyListView {
-    void showLoading();
-    void hideLoading();
-    Context context();
+import com.ixvirio.app.common.view.LoadDataView;
+import com.ixvirio.app.domain.model.loveTrack.LoveTrackEntity;
+import com.ixvirio.app.domain.model.loveTrack.LoveTrackReplyEntity;
+
+import java.util.List;
+
+/**
+ * The list of replies to the couple's moments, as its presenter sees it.
+ */
+public interface HomeReplyListView extends LoadDataView {
+
+    void onRenderList(List<LoveTrackReplyEntity> list);
+
+    void jumpToTrackDetail(LoveTrackEntity loveTrackEntity);
+
+    void deleteItemSuccess(LoveTrackReplyEntity replyEntity, boolean success);
+
     void showTrackDetailNoneDialog();
+
     void clearSuccess(boolean success);
 }

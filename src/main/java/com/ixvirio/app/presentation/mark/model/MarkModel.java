@@ -2,6 +2,8 @@ package com.ixvirio.app.presentation.mark.model;
 
 import java.util.List;
 
+import java.util.List;
+
 public class MarkModel {
     private int id;
     private String moduleId;
@@ -54,5 +56,25 @@ public class MarkModel {
 
     public void setStyle(int style) {
         this.style = style;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setModuleId(String moduleId) {
+        this.moduleId = moduleId;
+    }
+
+    public void setSubList(List<MarkModel> subList) {
+        this.subList = subList;
+    }
+
+    public void setSubIds(String subIds) {
+        this.subIds = subIds;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
     }
 }

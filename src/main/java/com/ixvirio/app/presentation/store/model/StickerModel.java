@@ -150,4 +150,8 @@ public class StickerModel {
     public void setZipUrl(String zipUrl) {
         this.zipUrl = zipUrl;
     }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
 }

@@ -3,6 +3,9 @@ package com.ixvirio.app.presentation.home.view.activity;
 import java.util.ArrayList;
 import java.util.List;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -200,6 +203,14 @@ public class HomeActivity extends LoveTitleBarActivity implements HomeView, Mark
 
     @Override
     public void hideLoading() {
+    }
+
+    @Override
+    public void showRetry() {
+    }
+
+    @Override
+    public void hideRetry() {
     }
 
     @Override

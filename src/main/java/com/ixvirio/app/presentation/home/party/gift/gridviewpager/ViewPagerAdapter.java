@@ -3,6 +3,9 @@ package com.ixvirio.app.presentation.home.party.gift.gridviewpager;
 import java.util.List;
 import android.view.View;
 
+import java.util.List;
+import android.view.View;
+
 import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
