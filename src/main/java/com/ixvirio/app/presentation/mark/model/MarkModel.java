@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.List;
 
 public class MarkModel {
-    private int id;
+    private String id;
     private String moduleId;
     private int style;
     private String value;
@@ -14,7 +14,7 @@ public class MarkModel {
     private String subIds;
     private int level;
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
@@ -58,7 +58,7 @@ public class MarkModel {
         this.style = style;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 
