@@ -11,8 +11,8 @@ public class StickerModel {
     private int price;
     private int vipPrice;
     private boolean purchased;
-    private String free;
-    private String sort;
+    private boolean free;
+    private int sort;
     private boolean isNew;
     private boolean download;
     private long updateTs;
@@ -59,11 +59,11 @@ public class StickerModel {
         return purchased;
     }
 
-    public String getFree() {
+    public boolean getFree() {
         return free;
     }
 
-    public String getSort() {
+    public int getSort() {
         return sort;
     }
 
@@ -127,7 +127,7 @@ public class StickerModel {
         this.coverBgUrl = coverBgUrl;
     }
 
-    public void setFree(String free) {
+    public void setFree(boolean free) {
         this.free = free;
     }
 
@@ -139,7 +139,7 @@ public class StickerModel {
         this.vipPrice = vipPrice;
     }
 
-    public void setSort(String sort) {
+    public void setSort(int sort) {
         this.sort = sort;
     }
 
