@@ -2,7 +2,7 @@ package com.ixvirio.app.chat.ui.displayHelper;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 

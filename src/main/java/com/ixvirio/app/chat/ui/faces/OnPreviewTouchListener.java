@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.View.OnTouchListener;
 import android.widget.GridView;
 
-import com.ixvirio.app.chat.ui.view.CustomViewPager;
+import com.ixvirio.app.widget.CustomViewPager;
 
 /**
  * A touch released within 500 ms on the item it started on is a click. Holding 500 ms shows the

@@ -2,7 +2,7 @@ package com.ixvirio.app.chat.ui.inject;
 
 import android.content.Context;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.ixvirio.app.chat.ui.view.input.InputPanelFragment;

@@ -2,7 +2,7 @@ package com.ixvirio.app.chat.ui.viewholders;
 
 import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
