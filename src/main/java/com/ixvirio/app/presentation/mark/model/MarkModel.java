@@ -3,16 +3,16 @@ package com.ixvirio.app.presentation.mark.model;
 import java.util.List;
 
 public class MarkModel {
-    private boolean id;
+    private int id;
     private String moduleId;
     private int style;
-    private boolean value;
+    private String value;
     private boolean show;
-    private List<Object> subList;
-    private boolean subIds;
-    private boolean level;
+    private List<MarkModel> subList;
+    private String subIds;
+    private int level;
 
-    public boolean getId() {
+    public int getId() {
         return id;
     }
 
@@ -24,7 +24,7 @@ public class MarkModel {
         return style;
     }
 
-    public boolean getValue() {
+    public String getValue() {
         return value;
     }
 
@@ -32,19 +32,19 @@ public class MarkModel {
         return show;
     }
 
-    public List<Object> getSubList() {
+    public List<MarkModel> getSubList() {
         return subList;
     }
 
-    public boolean getSubIds() {
+    public String getSubIds() {
         return subIds;
     }
 
-    public boolean getLevel() {
+    public int getLevel() {
         return level;
     }
 
-    public void setValue(boolean value) {
+    public void setValue(String value) {
         this.value = value;
     }
 

@@ -16,5 +16,15 @@ public class PartyRoomFansEntity {
     }
 
     public static class FansList {
+        private String ts;
+        private String userInfo;
+
+        public String getTs() {
+            return ts;
+        }
+
+        public String getUserInfo() {
+            return userInfo;
+        }
     }
 }
