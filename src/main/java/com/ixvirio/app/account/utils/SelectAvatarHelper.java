@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.ixvirio.app.assist.CameraHelper;

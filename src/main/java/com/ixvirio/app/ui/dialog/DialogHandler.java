@@ -3,7 +3,7 @@ package com.ixvirio.app.ui.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 
 public class DialogHandler {

@@ -1,7 +1,7 @@
 package com.ixvirio.app.account.controller.base;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.view.KeyEvent;
 
 import com.ixvirio.app.common.view.fragment.BaseFragment;

@@ -3,7 +3,7 @@ package com.ixvirio.app.singleton.home.view.fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.ImageView;

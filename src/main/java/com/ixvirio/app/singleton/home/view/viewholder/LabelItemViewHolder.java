@@ -1,7 +1,7 @@
 package com.ixvirio.app.singleton.home.view.viewholder;
 
 import android.graphics.Typeface;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 

@@ -1,7 +1,7 @@
 package com.ixvirio.app.singleton.home.view.viewholder;
 
 import android.net.Uri;
-import android.support.v4.view.ViewCompat;
+import androidx.core.view.ViewCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
