@@ -8,7 +8,8 @@ import android.view.animation.LinearInterpolator;
 
 /**
  * Turns a view round an axis (0 the X axis, 1 the Y axis, 2 both) in 3D, the given number of times,
- * and tells its listener each step's pitch and yaw and the end of the turn.
+ * and tells its listener each step's pitch and yaw and the end of the turn. The builder's direction
+ * is that of a drag, which this spin does not take.
  */
 public class Rotatable {
     public static final int ROTATE_X = 0;
@@ -22,20 +23,13 @@ public class Rotatable {
     }
 
     private final View view;
-    private final int direction;
     private final int rotationCount;
     private final RotationListener listener;
 
     private Rotatable(Builder builder) {
         this.view = builder.view;
-        this.direction = builder.direction;
         this.rotationCount = Math.max(1, builder.rotationCount);
         this.listener = builder.listener;
-    }
-
-    /** The direction the builder was given. */
-    public int getDirection() {
-        return direction;
     }
 
     /** Turns the view by degrees round the axis, rotationCount times, each turn taking duration ms. */
