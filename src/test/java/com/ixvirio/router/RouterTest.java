@@ -1,0 +1,28 @@
+package com.ixvirio.router;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.ixvirio.router.uriparam.UriJsonParamParser;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A link opens its screen through the app's router; a link of no route gives no station. */
+@RunWith(RobolectricTestRunner.class)
+public class RouterTest {
+
+    @Test
+    public void linksRouteToTheirScreens() throws Exception {
+        Router.init(null, uri -> new UriJsonParamParser(uri, new JSONObject()), null, null);
+
+        BaseStation diary = Router.createStationWithUri("ixvirio://ixvirio.todo.detail");
+        assertEquals("com.ixvirio.app.diary.controller.DiaryDetailActivity", diary.getActivityClassName());
+        BaseStation packet = Router.createStationWithUri("ixvirio://" + Router.RedPacket.PATH_REDPACKET[0]);
+        assertEquals(Router.RedPacket.PATH_REDPACKET[0], packet.getPath());
+
+        assertNull(Router.createStationWithUri("ixvirio://no.such.route"));
+    }
+}
