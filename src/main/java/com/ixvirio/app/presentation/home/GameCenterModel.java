@@ -1,29 +1,66 @@
 package com.ixvirio.app.presentation.home;
 
+import java.util.List;
+
 public class GameCenterModel {
 
-    private String top_list;
-    private String game_list;
-    private String banner_list;
+    private List<TopListBean> top_list;
+    private List<GameListBean> game_list;
+    private List<BannerListBean> banner_list;
 
-    public String getTop_list() {
+    public List<TopListBean> getTop_list() {
         return top_list;
     }
 
-    public String getGame_list() {
+    public List<GameListBean> getGame_list() {
         return game_list;
     }
 
-    public String getBanner_list() {
+    public List<BannerListBean> getBanner_list() {
         return banner_list;
     }
 
     public static class BannerListBean {
+        private String icon_url;
+        private String jump_url;
+
+        public String getIcon_url() {
+            return icon_url;
+        }
+
+        public String getJump_url() {
+            return jump_url;
+        }
     }
 
     public static class GameListBean {
+        private String icon_url;
+        private String jump_url;
+
+        public String getIcon_url() {
+            return icon_url;
+        }
+
+        public String getJump_url() {
+            return jump_url;
+        }
+        private String module;
+
+        public String getModule() {
+            return module;
+        }
     }
 
     public static class TopListBean {
+        private String icon_url;
+        private String jump_url;
+
+        public String getIcon_url() {
+            return icon_url;
+        }
+
+        public String getJump_url() {
+            return jump_url;
+        }
     }
 }
