@@ -105,8 +105,8 @@ public class CropHelper {
         specialOptions.setHideBottomControls(true);
         specialOptions.setLogoColor(Color.BLACK);
         // Only scaling is enabled; the other gesture slots are NONE.
-        specialOptions.setAllowedGestures(com.ixvirio.localalbum.cropper.UCropActivity.SCALE,
-                com.ixvirio.localalbum.cropper.UCropActivity.NONE, com.ixvirio.localalbum.cropper.UCropActivity.NONE);
+        specialOptions.setAllowedGestures(com.yalantis.ucrop.UCropActivity.SCALE,
+                com.yalantis.ucrop.UCropActivity.NONE, com.yalantis.ucrop.UCropActivity.NONE);
         specialOptions.setCompressionQuality(options.getCompressQuality());
         specialOptions.setToolbarColor(options.getToolbarColor());
         specialOptions.setStatusBarColor(options.getStatusBarColor());
