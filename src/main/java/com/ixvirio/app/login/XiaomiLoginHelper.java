@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.ixvirio.app.login.activity.CustomizedAuthorizedActivity;
+import com.dorrotro.lib.share.XiaoMiAuthorizedActivity;
 import com.ixvirio.app.utils.log.LogUtil;
 import com.xiaomi.account.openauth.XiaomiOAuthFuture;
 import com.xiaomi.account.openauth.XiaomiOAuthResults;
@@ -52,7 +52,7 @@ public class XiaomiLoginHelper {
                 .setScope(getScope())
                 .setKeepCookies(false)
                 .setSkipConfirm(false)
-                .setCustomizedAuthorizeActivityClass(CustomizedAuthorizedActivity.class)
+                .setCustomizedAuthorizeActivityClass(XiaoMiAuthorizedActivity.class)
                 .startGetAccessToken(activity);
         waitAndShowFutureResult(activity, future, loginStatueListener, null);
     }
