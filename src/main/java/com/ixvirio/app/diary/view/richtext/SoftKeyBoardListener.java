@@ -1,4 +1,4 @@
-package com.ixvirio.app.diary.controller;
+package com.ixvirio.app.diary.view.richtext;
 
 import android.app.Activity;
 import android.graphics.Rect;
