@@ -2,8 +2,10 @@ package com.ixvirio.app.presentation.mark.model;
 
 import java.util.List;
 
+import java.util.List;
+
 public class MarkModel {
-    private int id;
+    private String id;
     private String moduleId;
     private int style;
     private String value;
@@ -12,7 +14,7 @@ public class MarkModel {
     private String subIds;
     private int level;
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
@@ -54,5 +56,25 @@ public class MarkModel {
 
     public void setStyle(int style) {
         this.style = style;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setModuleId(String moduleId) {
+        this.moduleId = moduleId;
+    }
+
+    public void setSubList(List<MarkModel> subList) {
+        this.subList = subList;
+    }
+
+    public void setSubIds(String subIds) {
+        this.subIds = subIds;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
     }
 }
