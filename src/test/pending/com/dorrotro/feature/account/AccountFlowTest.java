@@ -1,0 +1,162 @@
+package com.dorrotro.feature.account;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dorrotro.common.account.AccountManager;
+import com.dorrotro.common.router.Router;
+import com.dorrotro.feature.account.view.activity.AccountActivity;
+import com.dorrotro.feature.account.view.activity.ResetPasswdActivity;
+import com.dorrotro.feature.account.view.activity.UpdateNicknameActivity;
+import com.dorrotro.feature.account.view.fragment.LoginFragment;
+import com.dorrotro.feature.account.view.fragment.PhoneFragment;
+import com.dorrotro.feature.account.view.fragment.PhoneVerifyFragment;
+import com.dorrotro.feature.account.view.fragment.SubmitFragment;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import appserver.AppServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The account screens against the server stand-in, driven as a user drives them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountFlowTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppServer.start();
+    }
+
+    /** The account is process state: each test starts signed out. */
+    @Before
+    public void signedOut() {
+        AccountManager.logout();
+    }
+
+    private static AccountActivity open(String action) {
+        Intent intent = Router.Account.createAccountStation().setVerifyType(410).setAction(action)
+                .createIntent(RuntimeEnvironment.getApplication());
+        return Robolectric.buildActivity(AccountActivity.class, intent).setup().get();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    /** Registers a new user through the phone, code and profile pages, and returns the screen. */
+    private static AccountActivity register(String phone, String password) throws Exception {
+        AccountActivity account = open("phone");
+        assertTrue(account.currentFragment() instanceof PhoneFragment);
+        type(account, R.id.edit_phone, phone);
+        click(account, R.id.checkbox);
+        click(account, R.id.bt_login);
+        waitFor(() -> account.currentFragment() instanceof PhoneVerifyFragment);
+
+        List<String> sms = AppServer.sms(phone);
+        String code = sms.get(sms.size() - 1);
+        type(account, R.id.edit_code, code.substring(1));
+        assertFalse(account.findViewById(R.id.bt_next).isEnabled());
+        type(account, R.id.edit_code, code);
+        click(account, R.id.bt_next);
+        waitFor(() -> account.currentFragment() instanceof SubmitFragment);
+
+        type(account, R.id.edit_nikename, "Ann");
+        click(account, R.id.btn_female);
+        type(account, R.id.edit_passwd, password);
+        click(account, R.id.bt_complete);
+        waitFor(AccountManager::isLogin);
+        return account;
+    }
+
+    /** A new user registers, reaches the next screen, signs out, and signs in again with the password. */
+    @Test
+    public void newUserRegistersSignsOutAndSignsInAgain() throws Exception {
+        String phone = "13800000001";
+        AccountActivity account = register(phone, "secret1");
+        waitFor(() -> shadowOf(account).getNextStartedActivity() != null);
+
+        AccountManager.logout();
+        assertFalse(AccountManager.isLogin());
+
+        AccountActivity again = open("login");
+        assertTrue(again.currentFragment() instanceof LoginFragment);
+        type(again, R.id.edit_username, phone);
+        type(again, R.id.edit_passwd, "secret1");
+        click(again, R.id.bt_login);
+        waitFor(AccountManager::isLogin);
+        assertEquals(phone, AccountManager.getAccount().getPhone());
+    }
+
+    /** The nickname page saves the new nickname on the server and on the signed-in account. */
+    @Test
+    public void nicknameUpdateSaves() throws Exception {
+        register("13800000003", "secret3");
+        Intent intent = Router.Account.createUpdateNicknameStation().createIntent(RuntimeEnvironment.getApplication());
+        Activity page = Robolectric.buildActivity(UpdateNicknameActivity.class, intent).setup().get();
+        type(page, R.id.edit_nickname, "Bo");
+        click(page, R.id.btn_save);
+        waitFor(() -> "Bo".equals(AccountManager.getAccount().getCoupleInfo().getNickname()));
+        assertEquals("Bo", AppServer.sent("userng/config/base_update").get("nickname"));
+    }
+
+    /** Changing the password sends nothing while the two new passwords differ. */
+    @Test
+    public void passwordChangeRefusesMismatchedPasswords() {
+        Intent intent = Router.Account.createResetPasswdStation().setResetPasswd(true)
+                .createIntent(RuntimeEnvironment.getApplication());
+        Activity page = Robolectric.buildActivity(ResetPasswdActivity.class, intent).setup().get();
+        type(page, R.id.edit_passwd_old, "secret0");
+        type(page, R.id.edit_passwd_1, "secret1");
+        type(page, R.id.edit_passwd_2, "secret2");
+        click(page, R.id.btn_commit);
+        assertEquals(page.getString(R.string.account_reset_passwd_diff), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, AppServer.sent("userng/config/edit_pwd"));
+    }
+
+    /** The phone page's checks: no request without 11 digits, none before the terms are accepted. */
+    @Test
+    public void phonePageChecksItsForm() {
+        AccountActivity account = open("phone");
+        View next = account.findViewById(R.id.bt_login);
+        type(account, R.id.edit_phone, "1380000");
+        assertFalse(next.isEnabled());
+        type(account, R.id.edit_phone, "13800000002");
+        assertTrue(next.isEnabled());
+        click(account, R.id.bt_login);
+        assertEquals("请勾选同意服务协议和隐私政策", ShadowToast.getTextOfLatestToast());
+        assertTrue(account.currentFragment() instanceof PhoneFragment);
+        assertNotNull(account.findViewById(R.id.tv_protocol_policy));
+    }
+}

@@ -1,0 +1,50 @@
+package com.dorrotro.feature.launcher;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dorrotro.common.account.AccountManager;
+import com.dorrotro.feature.launcher.view.activity.LauncherActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LauncherStartTest {
+
+    /**
+     * The launcher starts, shows its screen and, on a first start with no one signed in, asks for the
+     * privacy consent before it goes on to the sign-in.
+     */
+    @Test
+    public void launcherStartsAndShowsItsScreen() {
+        AccountManager.logout();
+        ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class).setup();
+        LauncherActivity launcher = controller.get();
+        assertTrue(launcher.findViewById(R.id.iv_bg_image).isShown());
+        assertNotNull(launcher.findViewById(R.id.ad_view));
+
+        controller.windowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertNotNull(privacy);
+        assertTrue(privacy.isShowing());
+        // Nothing opens behind the dialog; consent leads on to the sign-in.
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+        privacy.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertEquals("com.dorrotro.feature.account.view.activity.AccountActivity", next.getComponent().getClassName());
+    }
+}
