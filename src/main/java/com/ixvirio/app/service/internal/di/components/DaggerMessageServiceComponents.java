@@ -111,7 +111,7 @@ public final class DaggerMessageServiceComponents implements MessageServiceCompo
         // DoubleCheck caches the first result in a thread-safe way, so every consumer in this
         // component shares one repository.
         this.provideLoveTrackRepositoryProvider =
-                DoubleCheck.provider(loveTrackDataRepositoryProvider);
+                DoubleCheck.provider((Provider) loveTrackDataRepositoryProvider);
 
         this.provideSyncLoveTrackUseCaseProvider =
                 DoubleCheck.provider(
