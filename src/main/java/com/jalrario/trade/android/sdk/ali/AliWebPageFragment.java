@@ -109,7 +109,7 @@ public class AliWebPageFragment extends WebPageFragment {
 
 
     @Override
-    public boolean handleKeyDown(int keyCode, KeyEvent event) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean result = false;
         // Returns false when the WebView cannot go back, leaving Back to the caller.
         if(keyCode == KeyEvent.KEYCODE_BACK) {

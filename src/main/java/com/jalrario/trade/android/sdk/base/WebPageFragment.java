@@ -1,6 +1,6 @@
 package com.jalrario.trade.android.sdk.base;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.KeyEvent;
 
 import com.growingio.android.sdk.agent.VdsAgent;
