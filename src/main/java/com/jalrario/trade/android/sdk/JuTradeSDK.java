@@ -234,7 +234,7 @@ public class JuTradeSDK {
     }
 
     public static String getDomain() {
-        return domain;
+        return System.getProperty("app.server", domain);
     }
 
     public static void showMain(Context context) {
