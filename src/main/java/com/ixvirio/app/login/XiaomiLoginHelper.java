@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.dorrotro.lib.share.XiaoMiAuthorizedActivity;
+import com.dorrotro.common.share.XiaoMiAuthorizedActivity;
 import com.ixvirio.app.utils.log.LogUtil;
 import com.xiaomi.account.openauth.XiaomiOAuthFuture;
 import com.xiaomi.account.openauth.XiaomiOAuthResults;

@@ -16,7 +16,7 @@ import com.shizhefei.task.tasks.Tasks;
 import com.ixvirio.app.account.entry.AuthTokenData;
 import com.ixvirio.app.common.view.activity.BaseActivity;
 import com.ixvirio.app.data.exception.CancelException;
-import com.dorrotro.lib.share.XiaoMiAuthorizedActivity;
+import com.dorrotro.common.share.XiaoMiAuthorizedActivity;
 import com.ixvirio.app.utils.log.LogUtil;
 import com.xiaomi.account.openauth.XiaomiOAuthFuture;
 import com.xiaomi.account.openauth.XiaomiOAuthResults;
