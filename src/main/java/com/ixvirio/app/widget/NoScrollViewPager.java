@@ -11,8 +11,6 @@ import androidx.viewpager.widget.ViewPager;
  * A pager that does not turn its pages by swiping; only setCurrentItem turns them.
  */
 public class NoScrollViewPager extends ViewPager {
-    private static final boolean swipeEnabled = false;
-
     public NoScrollViewPager(Context context) {
         super(context);
     }
@@ -23,12 +21,12 @@ public class NoScrollViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return swipeEnabled && super.onInterceptTouchEvent(ev);
+        return false;
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return swipeEnabled && super.onTouchEvent(ev);
+        return false;
     }
 }
