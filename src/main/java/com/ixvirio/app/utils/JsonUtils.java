@@ -1,9 +1,14 @@
 package com.ixvirio.app.utils;
 
 import com.ixvirio.app.classes.chat.history.HistoryJsonBean;
+import com.ixvirio.app.classes.extentions.reward.model.BaseTask;
+import com.ixvirio.app.classes.gameCenter.model.GameInfoEntry;
 import com.ixvirio.app.classes.chat.messagelist.message.basic.Message;
 import com.ixvirio.app.classes.chat.messagelist.message.factory.MessageFactory;
+import com.ixvirio.app.classes.store.sticker.Sticker;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Vector;
 
 import org.json.JSONArray;
@@ -64,5 +69,49 @@ public class JsonUtils {
             e.printStackTrace();
         }
         return historyJsonBean;
+    }
+
+    /** Reads the "tasks" array of the task list answer; a missing array gives an empty list. */
+    public static List<BaseTask> getTaskList(JSONObject response) {
+        List<BaseTask> tasks = new ArrayList<>();
+        JSONArray array = response.optJSONArray("tasks");
+        for (int i = 0; array != null && i < array.length(); i++) {
+            tasks.add(new BaseTask(array.optJSONObject(i)));
+        }
+        return tasks;
+    }
+
+    /** Reads a game of the game center from the game info answer. */
+    public static GameInfoEntry getGameInfoEntry(String json) {
+        try {
+            return new GameInfoEntry(new JSONObject(json));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return new GameInfoEntry(new JSONObject());
+        }
+    }
+
+    /** Reads the picture addresses of the "stickers" array of a sticker set's answer. */
+    public static Vector<Sticker> getStickers(String json) {
+        Vector<Sticker> stickers = new Vector<>();
+        try {
+            JSONArray array = new JSONObject(json).optJSONArray("stickers");
+            for (int i = 0; array != null && i < array.length(); i++) {
+                stickers.add(new Sticker(array.optString(i)));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return stickers;
+    }
+
+    /** Whether the sticker set's answer says the user has bought it. */
+    public static boolean getPurchased(String json) {
+        try {
+            return new JSONObject(json).optBoolean("purchased");
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return false;
+        }
     }
 }
