@@ -23,7 +23,7 @@ import com.lxj.xpopup.XPopup;
 public class BasePopupView extends FrameLayout {
     public PopupInfo popupInfo;
     final FrameLayout implContainer;
-    private Dialog dialog;
+    public Dialog dialog;
     private boolean created;
 
     public BasePopupView(Context context) {

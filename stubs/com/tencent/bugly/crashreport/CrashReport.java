@@ -7,7 +7,19 @@ public class CrashReport {
     private static String userId;
 
     public static class UserStrategy {
+        private String deviceModel;
+        private boolean buglyLogUpload;
+
         public UserStrategy(Context context) {
+        }
+
+        public UserStrategy setDeviceModel(String model) {
+            deviceModel = model;
+            return this;
+        }
+
+        public boolean isBuglyLogUpload() {
+            return buglyLogUpload;
         }
 
         public UserStrategy setAppChannel(String channel) {

@@ -9,6 +9,14 @@ public abstract class AuthorizeActivityBase extends Activity {
         return null;
     }
 
+    /** Loads the authorization page again, when there is one. */
+    protected void refreshWebView() {
+        WebView webView = getWebView();
+        if (webView != null) {
+            webView.reload();
+        }
+    }
+
     protected abstract void onShowProgress();
 
     protected abstract void onHideProgress();
