@@ -48,6 +48,7 @@ public class WheelView extends View {
     private Drawable mWheelValue;
     private int[] mShadowsColors = {0xEEFFFFFF, 0x88FFFFFF, 0x00FFFFFF};
     private float mShadowCount = -1;
+    private boolean mProvincePicker;
     private boolean mScrolling;
     private float mLastY;
     private int mLastScrollerY;
@@ -155,6 +156,12 @@ public class WheelView extends View {
         invalidate();
     }
 
+    /** The address picker's wheels: their own background shows whole, without the fading edges. */
+    public void setProvincePicker(boolean provincePicker) {
+        mProvincePicker = provincePicker;
+        invalidate();
+    }
+
     private int getItemsCount() {
         return mAdapter != null ? mAdapter.getItemsCount() : 0;
     }
@@ -255,7 +262,9 @@ public class WheelView extends View {
             canvas.drawLine(0, centerTop, getWidth(), centerTop, mLinePaint);
             canvas.drawLine(0, centerTop + itemHeight, getWidth(), centerTop + itemHeight, mLinePaint);
         }
-        drawShadows(canvas, itemHeight);
+        if (!mProvincePicker) {
+            drawShadows(canvas, itemHeight);
+        }
     }
 
     private void drawShadows(Canvas canvas, int itemHeight) {
