@@ -531,7 +531,7 @@ final class AppApi {
 
     private static long number(String value) {
         try {
-            return value == null ? 0 : Long.parseLong(value.trim());
+            return value == null ? 0 : new java.math.BigDecimal(value.trim()).longValue();
         } catch (NumberFormatException e) {
             return 0;
         }

@@ -100,7 +100,7 @@ public class AccountFlowTest {
         return account;
     }
 
-    /** A new user registers, reaches the next screen, and signs out; the password page is then the way back in. */
+    /** A new user registers, reaches the next screen, signs out, and signs in again with the password. */
     @Test
     public void newUserRegistersAndSignsOut() throws Exception {
         String phone = "13800000001";
@@ -112,6 +112,11 @@ public class AccountFlowTest {
         assertFalse(AccountManager.isLogin());
         AccountActivity again = open("login");
         assertTrue(again.currentFragment() instanceof LoginFragment);
+        type(again, R.id.edit_username, phone);
+        type(again, R.id.edit_passwd, "secret1");
+        click(again, R.id.bt_login);
+        waitFor(AccountManager::isLogin);
+        assertEquals(phone, AccountManager.getAccount().getPhone());
     }
 
     /** The nickname page saves the new nickname on the server and on the signed-in account. */
