@@ -1,9 +1,11 @@
 package com.mob.secverify.ui.component;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -51,5 +53,11 @@ public abstract class LoginAdapter {
 
     public String getOperatorName() {
         return null;
+    }
+
+    public void onClick(View v) {
+    }
+
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     }
 }
