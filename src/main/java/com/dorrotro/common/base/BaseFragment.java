@@ -19,7 +19,7 @@ public abstract class BaseFragment extends Fragment {
     private boolean visibleToUser = false;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return onCreateViewHook(createView(inflater, container, savedInstanceState));
     }
 

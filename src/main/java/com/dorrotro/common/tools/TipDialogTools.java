@@ -2,6 +2,7 @@ package com.dorrotro.common.tools;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 
 import com.dorrotro.common.lib.R;
 import com.dorrotro.lib.ui.widget.dialog.TipDialog;
@@ -27,6 +28,19 @@ public final class TipDialogTools {
 
     public static void showError(Context context, int resId, long duration) {
         showError(context, context.getString(resId), duration);
+    }
+
+    /** The listener hears when the tip has gone. */
+    public static void showError(Context context, int resId, long duration, DialogInterface.OnDismissListener listener) {
+        if (!canShow(context)) {
+            return;
+        }
+        TipDialog dialog = new TipDialog.Builder(context)
+                .setTipWord(context.getString(resId))
+                .setIconType(ICON_FAIL)
+                .create();
+        dialog.setOnDismissListener(listener);
+        dialog.showAutoDismiss(duration);
     }
 
     public static void showError(Context context, String message) {

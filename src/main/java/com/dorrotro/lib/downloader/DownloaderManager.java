@@ -112,7 +112,8 @@ public class DownloaderManager {
                     received += n;
                     if (progress != null) {
                         long done = received;
-                        post(() -> progress.onProgress(url, done, total));
+                        int percent = total > 0 ? (int) (done * 100 / total) : 0;
+                        post(() -> progress.onProgress(url, done, total, percent));
                     }
                 }
             }

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public class TacticsChpEntity {
 
-    private List<ListBean> list;
+    List<ListBean> list;
 
     public List<ListBean> getList() {
         return list;

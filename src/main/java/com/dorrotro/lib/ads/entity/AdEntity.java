@@ -20,6 +20,7 @@ public class AdEntity implements Serializable {
     private EffectEntity effect;
     private ProviderEntity provider;
     private TracksEntity tracks;
+    private ReporterEntity reporter;
     @SerializedName("request_api")
     private String requestApi;
     @SerializedName("request_site")
@@ -53,6 +54,10 @@ public class AdEntity implements Serializable {
 
     public TracksEntity getTracks() {
         return tracks;
+    }
+
+    public ReporterEntity getReporter() {
+        return reporter;
     }
 
     public String getRequestApi() {
@@ -187,6 +192,16 @@ public class AdEntity implements Serializable {
 
         public List<String> getPlay() {
             return play;
+        }
+    }
+
+    /** Where the ad's giver wants its show reported. */
+    public static class ReporterEntity implements Serializable {
+        @SerializedName("report_url")
+        private String reportUrl;
+
+        public String getReportUrl() {
+            return reportUrl;
         }
     }
 }

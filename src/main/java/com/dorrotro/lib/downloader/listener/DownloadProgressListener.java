@@ -1,8 +1,8 @@
 package com.dorrotro.lib.downloader.listener;
 
 /**
- * The bytes of a download received so far, on the main thread.
+ * The bytes of a download received so far, and the percentage (0-100) when the size is known, on the main thread.
  */
 public interface DownloadProgressListener {
-    void onProgress(String url, long current, long total);
+    void onProgress(String url, long current, long total, int progress);
 }

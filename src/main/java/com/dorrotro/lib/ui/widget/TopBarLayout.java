@@ -58,6 +58,14 @@ public class TopBarLayout extends FrameLayout {
         return titleView;
     }
 
+    /** A view in the title's place, such as tabs. */
+    public void setCenterView(View view) {
+        if (titleView != null) {
+            titleView.setVisibility(GONE);
+        }
+        addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
+    }
+
     public void setTitleTextColor(int color) {
         titleTextColor = color;
         if (titleView != null) {
