@@ -7,7 +7,7 @@ import java.util.List;
  */
 public class TacticsChpEntity {
 
-    List<ListBean> list;
+    public List<ListBean> list;
 
     public List<ListBean> getList() {
         return list;
