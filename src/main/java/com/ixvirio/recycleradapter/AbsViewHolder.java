@@ -1,5 +1,6 @@
 package com.ixvirio.recycleradapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class AbsViewHolder {
     RecyclerViewViewHolder recyclerViewViewHolder;
+    private Context context;
 
     protected abstract int getLayoutId();
 
@@ -22,8 +24,14 @@ public abstract class AbsViewHolder {
         return recyclerViewViewHolder == null ? RecyclerView.NO_POSITION : recyclerViewViewHolder.getAdapterPosition();
     }
 
+    /** The context of the list that the row is inflated into. */
+    public Context getContext() {
+        return context;
+    }
+
     RecyclerViewViewHolder createRecyclerViewViewHolder(ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false);
+        context = parent.getContext();
+        View view = LayoutInflater.from(context).inflate(getLayoutId(), parent, false);
         initView(view);
         recyclerViewViewHolder = new RecyclerViewViewHolder(view, this);
         return recyclerViewViewHolder;

@@ -59,6 +59,19 @@ public final class TipDialogTools {
         showOk(context, context.getString(resId), duration);
     }
 
+    /** The listener hears when the tip has gone. */
+    public static void showOk(Context context, int resId, long duration, DialogInterface.OnDismissListener listener) {
+        if (!canShow(context)) {
+            return;
+        }
+        TipDialog dialog = new TipDialog.Builder(context)
+                .setTipWord(context.getString(resId))
+                .setIconType(ICON_SUCCESS)
+                .create();
+        dialog.setOnDismissListener(listener);
+        dialog.showAutoDismiss(duration);
+    }
+
     public static void showOk(Context context, String message) {
         showOk(context, message, DEFAULT_DURATION);
     }

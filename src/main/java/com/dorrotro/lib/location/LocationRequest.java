@@ -55,6 +55,7 @@ public class LocationRequest {
                 } else {
                     info.latitude = best.getLatitude();
                     info.longitude = best.getLongitude();
+                    info.accuracy = best.getAccuracy();
                     fillCity(info);
                 }
             } catch (SecurityException e) {
@@ -88,6 +89,7 @@ public class LocationRequest {
         private String errorInfo = "";
         private double latitude;
         private double longitude;
+        private float accuracy;
         private String city = "";
         private String cityCode = "";
         private String adCode = "";
@@ -106,6 +108,11 @@ public class LocationRequest {
 
         public double getLongitude() {
             return longitude;
+        }
+
+        /** The fix's accuracy in metres. */
+        public float getAccuracy() {
+            return accuracy;
         }
 
         public String getCity() {

@@ -20,6 +20,14 @@ public final class ToastUtils {
         show(text, Toast.LENGTH_LONG);
     }
 
+    public static void showShort(int resId) {
+        showShort(Utils.getApp().getString(resId));
+    }
+
+    public static void showLong(int resId) {
+        showLong(Utils.getApp().getString(resId));
+    }
+
     private static void show(final CharSequence text, final int duration) {
         new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(Utils.getApp(), text, duration).show());
     }

@@ -51,12 +51,12 @@ public abstract class BaseJsBridgeApi implements JsBridgeApi {
     /**
      * The script that calls the page's callback with the answer.
      */
-    public String createCallbackData(String json) {
+    public String createCallbackData(JSONObject json) {
         return "javascript:" + (callbackName == null || callbackName.isEmpty() ? apiName().replace('/', '_') : callbackName)
                 + "(" + json + ")";
     }
 
-    private static String answer(int code, String message, String key, Object data) {
+    private static JSONObject answer(int code, String message, String key, Object data) {
         JSONObject json = new JSONObject();
         try {
             json.put("code", code);
@@ -67,45 +67,50 @@ public abstract class BaseJsBridgeApi implements JsBridgeApi {
         } catch (JSONException e) {
             LogUtil.e(e.getMessage());
         }
-        return json.toString();
+        return json;
     }
 
-    public String createSuccessJson() {
+    public JSONObject createSuccessJson() {
         return answer(0, "success", null, null);
     }
 
-    public String createSuccessJson(String message) {
+    public JSONObject createSuccessJson(String message) {
         return answer(0, message, null, null);
     }
 
-    public String createSuccessJson(Object data) {
+    public JSONObject createSuccessJson(Object data) {
         return answer(0, "success", "data", data);
     }
 
     /**
      * A success whose data goes under "result".
      */
-    public String createSuccessJsonResult(Object result) {
+    public JSONObject createSuccessJsonResult(Object result) {
         return answer(0, "success", "result", result);
     }
 
-    public String createErrorJson(String message) {
+    public JSONObject createErrorJson(String message) {
         return answer(-1, message, null, null);
     }
 
-    public String createErrorJson(int code, String message) {
+    /** The server's own failure (its code and message) handed on to the page. */
+    public JSONObject createErrorJson(JSONObject serverReply) {
+        return answer(serverReply.optInt("code", -1), serverReply.optString("msg", serverReply.optString("message")), null, null);
+    }
+
+    public JSONObject createErrorJson(int code, String message) {
         return answer(code, message, null, null);
     }
 
-    public String createPaySuccessJson() {
+    public JSONObject createPaySuccessJson() {
         return answer(0, "pay success", null, null);
     }
 
-    public String createPayCancelJson() {
+    public JSONObject createPayCancelJson() {
         return answer(1, "pay cancel", null, null);
     }
 
-    public String createPayFailJson() {
+    public JSONObject createPayFailJson() {
         return answer(2, "pay fail", null, null);
     }
 }

@@ -42,7 +42,7 @@ public class JsPhotoBase64Api extends BaseJsBridgeApi {
                 bytes = null;
             }
             final byte[] read = bytes;
-            String answer = read == null ? createErrorJson("image can't be read")
+            JSONObject answer = read == null ? createErrorJson("image can't be read")
                     : createSuccessJson((Object) ("data:image/jpeg;base64," + Base64.encodeToString(read, Base64.NO_WRAP)));
             AppTools.runOnMainThread(() -> callback.onResult(createCallbackData(answer)));
         });

@@ -50,7 +50,7 @@ public class JsPhotoInfoApi extends BaseJsBridgeApi {
         }
         AppTools.getAppExecutors().diskIO().execute(() -> {
             File file = compress(path);
-            String answer;
+            JSONObject answer;
             if (file == null) {
                 answer = createErrorJson("image can't be read");
             } else {
@@ -68,7 +68,7 @@ public class JsPhotoInfoApi extends BaseJsBridgeApi {
                     answer = createErrorJson(e.getMessage());
                 }
             }
-            String finalAnswer = answer;
+            JSONObject finalAnswer = answer;
             AppTools.runOnMainThread(() -> callback.onResult(createCallbackData(finalAnswer)));
         });
         return true;

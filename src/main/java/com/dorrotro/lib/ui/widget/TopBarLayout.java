@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dorrotro.lib.ui.widget.alpha.AlphaImageButton;
@@ -121,6 +122,17 @@ public class TopBarLayout extends FrameLayout {
         Button button = textButton(text, id);
         rightViews.addView(button, 0);
         return button;
+    }
+
+    /** A view of the screen's own at the bar's left (its size from the params). */
+    public void addLeftView(View view, int id, RelativeLayout.LayoutParams params) {
+        view.setId(id);
+        leftViews.addView(view, new LinearLayout.LayoutParams(params.width, params.height));
+    }
+
+    public void addRightView(View view, int id, RelativeLayout.LayoutParams params) {
+        view.setId(id);
+        rightViews.addView(view, new LinearLayout.LayoutParams(params.width, params.height));
     }
 
     public void removeAllLeftViews() {

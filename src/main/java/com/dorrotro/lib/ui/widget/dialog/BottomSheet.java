@@ -2,6 +2,7 @@ package com.dorrotro.lib.ui.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
@@ -71,6 +72,7 @@ public class BottomSheet extends Dialog {
         protected Context mContext;
         protected BottomSheet mDialog;
         private int contentLayout;
+        private DialogInterface.OnDismissListener dismissListener;
 
         public BottomSheetBuilder(Context context) {
             mContext = context;
@@ -86,9 +88,15 @@ public class BottomSheet extends Dialog {
             return View.inflate(mContext, contentLayout, null);
         }
 
+        public T setOnBottomDialogDismissListener(DialogInterface.OnDismissListener listener) {
+            dismissListener = listener;
+            return (T) this;
+        }
+
         public BottomSheet build() {
             mDialog = new BottomSheet(mContext);
             mDialog.setContentView(buildViews());
+            mDialog.setOnDismissListener(dismissListener);
             return mDialog;
         }
     }
@@ -97,6 +105,7 @@ public class BottomSheet extends Dialog {
     public static class BottomActionSheetBuilder extends BottomSheetBuilder<BottomActionSheetBuilder> {
         private CharSequence title;
         private final List<UIDialogAction> actions = new ArrayList<>();
+        private OnSheetItemClickListener cancelListener;
 
         public BottomActionSheetBuilder(Context context) {
             super(context);
@@ -126,6 +135,12 @@ public class BottomSheet extends Dialog {
             return this;
         }
 
+        /** A cancel row under the actions; the listener also hears the sheet cancelled by back or outside. */
+        public BottomActionSheetBuilder setCancelListener(OnSheetItemClickListener listener) {
+            cancelListener = listener;
+            return this;
+        }
+
         public BottomActionSheetBuilder addAction(UIDialogAction action) {
             actions.add(action);
             return this;
@@ -149,6 +164,14 @@ public class BottomSheet extends Dialog {
             for (int i = 0; i < actions.size(); i++) {
                 list.addView(actions.get(i).buildView(mDialog, i),
                         new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
+            if (cancelListener != null) {
+                int index = actions.size();
+                list.addView(new UIDialogAction(mContext, mContext.getString(android.R.string.cancel),
+                                UIDialogAction.ACTION_PROP_POSITIVE, (dialog, i) -> cancelListener.onClick(mDialog, index))
+                                .buildView(mDialog, index),
+                        new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                mDialog.setOnCancelListener(dialog -> cancelListener.onClick(mDialog, index));
             }
             return list;
         }
