@@ -16,6 +16,13 @@ public class MobSDK {
     public static void submitPolicyGrantResult(boolean granted, OperationCallback<Void> callback) {
     }
 
+    /** Called by MobContextProvider at the app's start. */
+    static void setContext(Context ctx) {
+        if (context == null) {
+            context = ctx;
+        }
+    }
+
     public static Context getContext() {
         return context;
     }

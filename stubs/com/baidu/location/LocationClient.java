@@ -14,6 +14,7 @@ import java.util.List;
 public class LocationClient {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<BDLocationListener> listeners = new ArrayList<>();
+    private final List<BDAbstractLocationListener> abstractListeners = new ArrayList<>();
     private boolean started;
 
     public LocationClient(Context context) {
@@ -38,6 +39,14 @@ public class LocationClient {
         listeners.remove(listener);
     }
 
+    public void registerLocationListener(BDAbstractLocationListener listener) {
+        abstractListeners.add(listener);
+    }
+
+    public void unRegisterLocationListener(BDAbstractLocationListener listener) {
+        abstractListeners.remove(listener);
+    }
+
     public void requestLocation() {
         main.post(() -> {
             if (!started) {
@@ -45,6 +54,9 @@ public class LocationClient {
             }
             BDLocation failed = new BDLocation(BDLocation.TypeServerError, "location is not available");
             for (BDLocationListener listener : new ArrayList<>(listeners)) {
+                listener.onReceiveLocation(failed);
+            }
+            for (BDAbstractLocationListener listener : new ArrayList<>(abstractListeners)) {
                 listener.onReceiveLocation(failed);
             }
         });

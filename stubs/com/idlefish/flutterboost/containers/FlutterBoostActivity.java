@@ -18,6 +18,7 @@ public class FlutterBoostActivity extends Activity {
     protected static final String EXTRA_URL_PARAM = "url_param";
     protected static final String EXTRA_UNIQUE_ID = "unique_id";
     protected static final String EXTRA_BACKGROUND_MODE = "background_mode";
+    protected static final String EXTRA_DESTROY_ENGINE_WITH_ACTIVITY = "destroy_engine_with_activity";
 
     /** Called when the page would set the system bars; a subclass may keep its own. */
     protected void onUpdateSystemUiOverlays() {
@@ -29,6 +30,7 @@ public class FlutterBoostActivity extends Activity {
         private String uniqueId;
         private String url;
         private Map<String, Object> urlParams = new HashMap<>();
+        private boolean destroyEngineWithActivity;
         private FlutterActivityLaunchConfigs.BackgroundMode backgroundMode =
                 FlutterActivityLaunchConfigs.BackgroundMode.opaque;
 
@@ -56,12 +58,18 @@ public class FlutterBoostActivity extends Activity {
             return this;
         }
 
+        public CachedEngineIntentBuilder destroyEngineWithActivity(boolean destroy) {
+            destroyEngineWithActivity = destroy;
+            return this;
+        }
+
         public Intent build(Context context) {
             return new Intent(context, activityClass)
                     .putExtra(EXTRA_UNIQUE_ID, uniqueId)
                     .putExtra(EXTRA_URL, url)
                     .putExtra(EXTRA_URL_PARAM, new HashMap<>(urlParams))
-                    .putExtra(EXTRA_BACKGROUND_MODE, backgroundMode.name());
+                    .putExtra(EXTRA_BACKGROUND_MODE, backgroundMode.name())
+                    .putExtra(EXTRA_DESTROY_ENGINE_WITH_ACTIVITY, destroyEngineWithActivity);
         }
     }
 }

@@ -39,6 +39,10 @@ public class LargeImageView extends View {
         show(new BitmapDrawable(getResources(), bitmap));
     }
 
+    public void setImage(Drawable image) {
+        show(image);
+    }
+
     public void setImage(int drawableRes) {
         show(getContext().getDrawable(drawableRes));
     }
@@ -79,8 +83,10 @@ public class LargeImageView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (drawable != null && drawable.getIntrinsicWidth() > 0) {
-            int height = getWidth() * drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth();
+        if (drawable != null) {
+            // A drawable without a size of its own (a colour) fills the view.
+            int height = drawable.getIntrinsicWidth() > 0
+                    ? getWidth() * drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth() : getHeight();
             drawable.setBounds(0, 0, getWidth(), height);
             drawable.draw(canvas);
         }
