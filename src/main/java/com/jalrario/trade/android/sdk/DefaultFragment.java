@@ -53,7 +53,7 @@ public class DefaultFragment extends WebPageFragment {
         if (activityCallbackClass != null) {
             try {
                 activityCallback = activityCallbackClass.newInstance();
-            } catch (InstantiationException e) {
+            } catch (java.lang.InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
                 e.printStackTrace();

@@ -84,7 +84,7 @@ public class AliWebPageFragment extends WebPageFragment {
         if(activityCallbackClass != null){
             try {
                 activityCallback = (ActivityCallback)activityCallbackClass.newInstance();
-            } catch (InstantiationException e) {
+            } catch (java.lang.InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
