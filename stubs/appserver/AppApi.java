@@ -9,8 +9,8 @@
  * tokens); every other path goes to a store keyed by path: its last segment names the action (add,
  * reply, list, detail, update, delete...) on the collection named by the segments before it. A path
  * that holds nothing answers an empty success. A file posted to the root path (where the upload
- * host's address points) is kept and answered bare, {"key","hash","url","width","height"}, as upload
- * hosts answer; it is served again at /files/KEY, or at any path that ends in KEY (an image host's address
+ * host's address points) is kept and answered bare, {"key","hash","base_url","url","width","height"}, as upload
+ * hosts answer, base_url + key being the url; it is served again at /files/KEY, or at any path that ends in KEY (an image host's address
  * and the key).
  */
 package appserver;
@@ -74,7 +74,8 @@ final class AppApi {
             "userng/sms/send_verify_code", "ant/sms/get_verify_code");
     private static final Set<String> CHECK_CODE = Set.of("userng/sms/client_verify_code",
             "ant/sms/client_verify_code");
-    /** Lists and deletes whose path names another collection than the one their items are written to. */
+    /** Lists and deletes whose path names another collection than the one their items are written to, and the keys
+     *  (comma-separated) that a list answers under besides "list". */
     private static final Map<String, String[]> ALIASES = new HashMap<>();
     private static final Set<String> COMMON = Set.of("device_id", "channel", "lang", "jb", "_body");
     private static final Pattern PART_NAME = Pattern.compile("\\bname=\"([^\"]*)\"");
@@ -88,6 +89,11 @@ final class AppApi {
             ALIASES.put(list, new String[]{"forum/topics", "list", "topics"});
         ALIASES.put("forum/topics/get", new String[]{"forum/topics", "get", null});
         ALIASES.put("forum/topic/delete", new String[]{"forum/topics", "delete", null});
+        ALIASES.put("message/history/delete", new String[]{"message", "delete", null});
+        ALIASES.put("xtask/index/get_list", new String[]{"xtask/tasks", "list", "new_list,daily_list"});
+        for (String search : new String[]{"material/get", "realtime/search", "trending/search"})
+            ALIASES.put("expression/" + search, new String[]{"expression/stickers", "list", "stickers"});
+        ALIASES.put("expression/white_list/get", new String[]{"expression/white_list", "list", "white_list"});
     }
 
     private final SecureRandom random = new SecureRandom();
@@ -190,6 +196,36 @@ final class AppApi {
                 return inviteRequests(uid);
             case "userng/relation/invite_accept":
                 return inviteAccept(uid, token, integer(p.get("user_id")));
+            case "userng/relation/invite_reject":
+                if (uid != null) invitations.getOrDefault(uid, new HashSet<>()).remove(integer(p.get("user_id")));
+                return null;
+            case "userng/relation/invite_cancel":
+                for (Map.Entry<Integer, String> entry : inviteCodes.entrySet())
+                    if (uid != null && entry.getValue().equals(p.get("invite_code")))
+                        invitations.getOrDefault(entry.getKey(), new HashSet<>()).remove(uid);
+                return null;
+            case "userng/config/check_pwd":
+                if (uid == null || !p.getOrDefault("password", "").equals(passwords.get(uid)))
+                    throw new Failure(602013, "Wrong password");
+                return null;
+            case "userng/config/edit_pwd":
+                if (uid == null || passwords.containsKey(uid) && !p.getOrDefault("old_password", "").equals(passwords.get(uid)))
+                    throw new Failure(602013, "Wrong password");
+                passwords.put(uid, p.getOrDefault("password", ""));
+                return null;
+            case "userng/config/reset_password":
+                return resetPassword(p);
+            case "userng/logoff/tips":
+                return logoffTips();
+            case "userng/logoff/check":
+                return logoffCheck(uid);
+            case "userng/logoff/do":
+                logoff(uid, p);
+                return null;
+            case "bank/packet/open":
+                return openPacket(p.get("packet_id"));
+            case "message/history":
+                return history(p);
             default:
                 if (path.contains("upload") && path.endsWith("token")) return uploadToken();
                 return store(path, p, uid);
@@ -292,7 +328,7 @@ final class AppApi {
         JsonArray list = new JsonArray();
         for (int from : invitations.getOrDefault(uid, Set.of())) list.add(profile(from));
         JsonObject data = new JsonObject();
-        data.add("list", list);
+        data.add("requests_list", list);
         return data;
     }
 
@@ -305,6 +341,86 @@ final class AppApi {
         users.get(uid).addProperty("love_time", now);
         users.get(from).addProperty("love_time", now);
         return account(uid, token);
+    }
+
+    /** The user whose phone the sid (from a checked code) or the code itself verifies gets the new password. */
+    private JsonObject resetPassword(Map<String, String> p) {
+        String phone = p.getOrDefault("phone", "");
+        String sid = p.getOrDefault("sid", "");
+        if (!sid.isEmpty() ? !phone.equals(sids.get(sid)) : !code(phone, p.get("verify_code")))
+            throw new Failure(602010, "The verification has expired");
+        Integer uid = byPhone(phone);
+        if (uid == null) throw new Failure(602011, "No account uses this phone number");
+        passwords.put(uid, p.getOrDefault("password", ""));
+        return account(uid, newToken(uid));
+    }
+
+    /** The tips shown before an account is closed: the server's texts, which this stand-in has none of. */
+    private JsonObject logoffTips() {
+        JsonObject tips = new JsonObject();
+        tips.addProperty("title", "");
+        tips.addProperty("content", "");
+        return tips;
+    }
+
+    /** A signed-in account may be closed; the reasons offered are the one that LogoffResultEntity names. */
+    private JsonObject logoffCheck(Integer uid) {
+        JsonObject check = new JsonObject();
+        check.addProperty("is_can", uid != null);
+        check.add("problem_list", new JsonArray());
+        JsonArray reasons = new JsonArray();
+        JsonObject reason = new JsonObject();
+        reason.addProperty("type", 1);
+        reason.addProperty("content", "已经找到另一半");
+        reasons.add(reason);
+        check.add("reason_list", reasons);
+        return check;
+    }
+
+    /** Closes the account when the sid, password or third-party id proves it is the user's own. */
+    private void logoff(Integer uid, Map<String, String> p) {
+        if (uid == null) throw new Failure(602011, "The sign-in has expired");
+        JsonObject user = users.get(uid);
+        boolean proved = p.containsKey("sid") ? user.get("phone").getAsString().equals(sids.get(p.get("sid")))
+                : p.containsKey("password") ? p.get("password").equals(passwords.get(uid))
+                : !first(p, "third_open_id").isEmpty() && p.get("third_open_id").equals(user.get("third_open_id").getAsString());
+        if (!proved) throw new Failure(602013, "The account could not be verified");
+        users.remove(uid);
+        passwords.remove(uid);
+        tokens.values().removeIf(uid::equals);
+        inviteCodes.remove(uid);
+        invitations.remove(uid);
+        Integer lover = lovers.remove(uid);
+        if (lover != null) lovers.remove(lover);
+    }
+
+    /** A packet that the server holds (in the bank/packet collection) opens once; any other fails. */
+    private JsonObject openPacket(String id) {
+        for (JsonObject packet : collections.getOrDefault("bank/packet", List.of())) {
+            if (packet.get("id").getAsString().equals(id) && !packet.has("opened_ts")) {
+                packet.addProperty("opened_ts", System.currentTimeMillis() / 1000);
+                packet.add("result_title", packet.get("title"));
+                return packet;
+            }
+        }
+        throw new Failure(603001, "This packet can't be opened");
+    }
+
+    /** The chat history page next to ts ("prev": older) from the message collection, oldest first. */
+    private JsonObject history(Map<String, String> p) {
+        long ts = number(p.get("ts"));
+        boolean older = !"next".equals(p.get("direction"));
+        List<JsonObject> page = new ArrayList<>();
+        for (JsonObject message : collections.getOrDefault("message", List.of())) {
+            long at = message.has("ts") ? message.get("ts").getAsLong() : message.get("created_ts").getAsLong();
+            if (older ? ts <= 0 || at < ts : at > ts) page.add(message);
+        }
+        JsonArray timeline = new JsonArray();
+        page.forEach(timeline::add);
+        JsonObject data = new JsonObject();
+        data.addProperty("current_ts", System.currentTimeMillis() / 1000);
+        data.add("timeline", timeline);
+        return data;
     }
 
     private JsonObject uploadToken() {
@@ -369,7 +485,7 @@ final class AppApi {
         }
         JsonObject data = new JsonObject();
         data.add("list", list);
-        if (key != null) data.add(key, list);
+        if (key != null) for (String name : key.split(",")) data.add(name, list);
         data.addProperty("total", total);
         data.addProperty("has_more", total > skip + list.size());
         return data;
@@ -460,6 +576,7 @@ final class AppApi {
         JsonObject upload = new JsonObject();
         upload.addProperty("key", key);
         upload.addProperty("hash", key);
+        upload.addProperty("base_url", base + "/files/");
         upload.addProperty("url", base + "/files/" + key);
         try {
             BufferedImage image = ImageIO.read(new ByteArrayInputStream(content));

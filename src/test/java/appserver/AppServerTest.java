@@ -55,6 +55,64 @@ public class AppServerTest {
     }
 
     @Test
+    public void aPasswordResetByCodeSignsInWithTheNewPasswordOnly() throws IOException {
+        post("/userng/v5/register/do", "phone", "13800000002", "password", "old");
+        post("/userng/v4/sms/get_verify_code", "phone", "13800000002");
+        String code = AppServer.sms("13800000002").get(0);
+
+        assertFalse(post("/userng/v4/config/reset_password", "phone", "13800000002", "password", "new",
+                "verify_code", "0000" + code).get("success").getAsBoolean());
+        assertTrue(post("/userng/v4/config/reset_password", "phone", "13800000002", "password", "new",
+                "verify_code", code).get("success").getAsBoolean());
+        assertFalse(post("/userng/v4/login/do", "login_type", "1", "open_id", "13800000002", "token", "old")
+                .get("success").getAsBoolean());
+        assertTrue(post("/userng/v4/login/do", "login_type", "1", "open_id", "13800000002", "token", "new")
+                .get("success").getAsBoolean());
+    }
+
+    @Test
+    public void aLogoffWithTheRightPasswordClosesTheAccount() throws IOException {
+        String token = post("/userng/v5/register/do", "phone", "13800000003", "password", "pw")
+                .getAsJsonObject("data").get("access_token").getAsString();
+        JsonObject check = post("/userng/v3/logoff/check", "access_token", token).getAsJsonObject("data");
+        assertTrue(check.get("is_can").getAsBoolean());
+        assertTrue(check.getAsJsonArray("reason_list").size() > 0);
+
+        assertFalse(post("/userng/v4/logoff/do", "access_token", token, "password", "guess", "type", "1")
+                .get("success").getAsBoolean());
+        assertTrue(post("/userng/v4/logoff/do", "access_token", token, "password", "pw", "type", "1")
+                .get("success").getAsBoolean());
+        assertEquals(602011, post("/userng/v4/login/do", "login_type", "1", "open_id", "13800000003", "token", "pw")
+                .getAsJsonObject("error").get("code").getAsInt());
+    }
+
+    @Test
+    public void anInvitationIsListedUnderRequestsListUntilRejected() throws IOException {
+        String owner = post("/userng/v5/register/do", "phone", "13800000004", "password", "a")
+                .getAsJsonObject("data").get("access_token").getAsString();
+        JsonObject guest = post("/userng/v5/register/do", "phone", "13800000005", "password", "b").getAsJsonObject("data");
+        String code = post("/userng/v3/relation/invite_code", "access_token", owner).get("data").getAsString();
+        post("/userng/v3/relation/invite", "access_token", guest.get("access_token").getAsString(), "invite_code", code);
+
+        JsonObject requests = post("/userng/v3/relation/invite_request", "access_token", owner).getAsJsonObject("data");
+        assertEquals(guest.get("uid"), requests.getAsJsonArray("requests_list").get(0).getAsJsonObject().get("uid"));
+        post("/userng/v3/relation/invite_reject", "access_token", owner, "user_id", guest.get("uid").getAsString());
+        assertEquals(0, post("/userng/v3/relation/invite_request", "access_token", owner).getAsJsonObject("data")
+                .getAsJsonArray("requests_list").size());
+    }
+
+    @Test
+    public void anUploadAnswersTheUrlAsBaseUrlAndKey() throws IOException {
+        Request request = new Request.Builder().url(System.getProperty("app.server") + "/")
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.get("application/octet-stream"), new byte[]{1, 2, 3})).build();
+        JsonObject upload = JsonParser.parseString(client.newCall(request).execute().body().string()).getAsJsonObject();
+
+        String url = upload.get("base_url").getAsString() + upload.get("key").getAsString();
+        assertEquals(upload.get("url").getAsString(), url);
+        assertEquals(3, client.newCall(new Request.Builder().url(url).build()).execute().body().bytes().length);
+    }
+
+    @Test
     public void anUnknownPathAnswersAnEmptySuccess() throws IOException {
         JsonObject answer = post("/mixer/v2/nothing/here", "a", "1");
 

@@ -24,6 +24,15 @@ public class FlutterBoostActivity extends Activity {
     protected void onUpdateSystemUiOverlays() {
     }
 
+    /** The page's own activity, as the container hands it to its host. */
+    public Activity getActivity() {
+        return this;
+    }
+
+    public Context getContext() {
+        return this;
+    }
+
     /** Builds the intent that opens a page in the container. */
     public static class CachedEngineIntentBuilder {
         private final Class<? extends FlutterBoostActivity> activityClass;

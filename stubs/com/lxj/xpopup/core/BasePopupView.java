@@ -68,7 +68,7 @@ public class BasePopupView extends FrameLayout {
     }
 
     /** Called after a dismiss when the popup is not to be shown again (isDestroyOnDismiss). */
-    protected void onDestroy() {
+    public void onDestroy() {
     }
 
     public int getAnimationDuration() {
