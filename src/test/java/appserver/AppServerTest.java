@@ -7,7 +7,17 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import com.ixvirio.app.domain.protocolBuffer.Msg;
+import com.ixvirio.app.domain.protocolBuffer.SendMsg;
+import com.ixvirio.app.domain.protocolBuffer.XTcpHeader;
+
+import java.io.DataInputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -110,6 +120,60 @@ public class AppServerTest {
         String url = upload.get("base_url").getAsString() + upload.get("key").getAsString();
         assertEquals(upload.get("url").getAsString(), url);
         assertEquals(3, client.newCall(new Request.Builder().url(url).build()).execute().body().bytes().length);
+    }
+
+    private static void frame(OutputStream out, JsonObject frame) throws IOException {
+        byte[] payload = frame.toString().getBytes(StandardCharsets.UTF_8);
+        out.write(ByteBuffer.allocate(4 + payload.length).putInt(4 + payload.length).put(payload).array());
+        out.flush();
+    }
+
+    private static JsonObject frame(DataInputStream in) throws IOException {
+        byte[] payload = new byte[in.readInt() - 4];
+        in.readFully(payload);
+        return JsonParser.parseString(new String(payload, StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private static Socket chat(String token) throws IOException {
+        Socket socket = new Socket("127.0.0.1", AppServer.socketPort());
+        socket.setSoTimeout(10_000);
+        JsonObject register = new JsonObject();
+        register.addProperty("kind", "register");
+        register.addProperty("seq", 1);
+        register.addProperty("token", token);
+        frame(socket.getOutputStream(), register);
+        JsonObject reply = frame(new DataInputStream(socket.getInputStream()));
+        assertEquals(200, XTcpHeader.parseFrom(Base64.getDecoder().decode(reply.get("header").getAsString())).getStatusCode());
+        return socket;
+    }
+
+    @Test
+    public void aMessageSentOnTheChatSocketIsPushedToThePartner() throws IOException {
+        JsonObject ann = post("/userng/v5/register/do", "phone", "13800000006", "password", "a").getAsJsonObject("data");
+        JsonObject bob = post("/userng/v5/register/do", "phone", "13800000007", "password", "b").getAsJsonObject("data");
+        String annToken = ann.get("access_token").getAsString();
+        String code = post("/userng/v3/relation/invite_code", "access_token", annToken).get("data").getAsString();
+        post("/userng/v3/relation/invite", "access_token", bob.get("access_token").getAsString(), "invite_code", code);
+        post("/userng/v3/relation/invite_accept", "access_token", annToken, "user_id", bob.get("uid").getAsString());
+
+        try (Socket annSocket = chat(annToken); Socket bobSocket = chat(bob.get("access_token").getAsString())) {
+            JsonObject send = new JsonObject();
+            send.addProperty("kind", "packet");
+            send.addProperty("seq", 2);
+            send.addProperty("header", Base64.getEncoder().encodeToString(
+                    XTcpHeader.newBuilder().setUri("/msg/send").build().toByteArray()));
+            send.addProperty("body", Base64.getEncoder().encodeToString(SendMsg.newBuilder().setGroupId(5)
+                    .setData("hello").setPushUri("/msg/push").build().toByteArray()));
+            frame(annSocket.getOutputStream(), send);
+
+            JsonObject push = frame(new DataInputStream(bobSocket.getInputStream()));
+            assertEquals("push", push.get("kind").getAsString());
+            Msg message = Msg.parseFrom(Base64.getDecoder().decode(push.get("body").getAsString()));
+            assertEquals("hello", message.getData());
+            assertEquals(ann.get("uid").getAsInt(), message.getSendId());
+            assertTrue(XTcpHeader.parseFrom(Base64.getDecoder().decode(push.get("header").getAsString()))
+                    .getUri().startsWith("/msg/push?recv_seq=1"));
+        }
     }
 
     @Test
