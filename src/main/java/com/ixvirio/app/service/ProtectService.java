@@ -17,7 +17,7 @@ import com.dorrotro.common.account.AccountManager;
 import com.dorrotro.common.tools.AppTools;
 import com.dorrotro.common.tools.NotificationTools;
 import com.dorrotro.lib.log.LogUtil;
-import com.ixvirio.app.common.service.BaseService;
+import com.dorrotro.common.base.BaseService;
 
 /**
  * Keeps the message service running. Each start command starts MessageService while an account is

@@ -8,7 +8,7 @@ import android.hardware.SensorManager;
 
 import com.dorrotro.lib.log.LogUtil;
 import com.ixvirio.app.common.assist.WakeLock;
-import com.ixvirio.app.common.service.BaseService;
+import com.dorrotro.common.base.BaseService;
 
 /**
  * Turns the screen off while the proximity sensor reports something near, and back on when it

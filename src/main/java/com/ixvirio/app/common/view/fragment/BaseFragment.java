@@ -35,7 +35,14 @@ public abstract class BaseFragment extends BaseCompatFragment {
         ApplicationComponent component = getApplicationComponent();
         mFragmentProxy = component.fragmentProxy();
         mHandler = component.mainHandler();
+        initializeInjector();
         mFragmentProxy.onAttach(this);
+    }
+
+    /**
+     * Where a subclass injects its own fields through its component, once the base ones are set.
+     */
+    protected void initializeInjector() {
     }
 
     @Override
@@ -45,10 +52,9 @@ public abstract class BaseFragment extends BaseCompatFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         mFragmentProxy.onCreateView(this);
-        return view;
     }
 
     @Override

@@ -1,0 +1,36 @@
+package com.ixvirio.app.common.model;
+
+import java.io.Serializable;
+
+/**
+ * An image of the server: its address and its size in pixels.
+ */
+public class ImageInfoModel implements Serializable {
+    private String url;
+    private int width;
+    private int height;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+}
