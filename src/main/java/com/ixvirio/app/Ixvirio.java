@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.content.Context;
 import android.telephony.TelephonyManager;
+import com.dorrotro.app.AppStarter;
 import com.dorrotro.common.account.AccountManager;
 import com.ixvirio.app.data.database.DatabaseFactory;
 import com.ixvirio.app.model.AppSettings;
@@ -100,6 +101,7 @@ public class Ixvirio extends BaseApplication {
 
     @Override
     protected void onCreate(String processName) {
+        AppStarter.start(this);
         super.onCreate(processName);
         currentUserId = getUserId();
         appVer = AppTools.getAppInfo().getAppVersionName();
