@@ -56,7 +56,7 @@ public class AdHelper {
                 super.onNext(tacticsChpEntity);
                 LogUtil.e("XAD 请求服务器插屏广告位={}", tacticsChpEntity.toString());
                 // Same rule for interstitial config, but no expiry time is stored for it.
-                if (tacticsChpEntity == null || tacticsChpEntity.list == null || tacticsChpEntity.list.size() <= 0) {
+                if (tacticsChpEntity == null || tacticsChpEntity.getList() == null || tacticsChpEntity.getList().size() <= 0) {
                     SPTools.getAppSP().put("sdk_config_chp", "");
                 } else {
                     SPTools.getAppSP().put("sdk_config_chp", AppTools.getGson().toJson(tacticsChpEntity));
