@@ -1,18 +1,27 @@
 package com.ixvirio.app.common.internal.di.components;
 
+import android.app.Activity;
 import android.content.Context;
+import android.location.LocationManager;
 import android.os.Handler;
 
+import com.google.gson.Gson;
 import com.ixvirio.app.common.application.BaseApplication;
+import com.ixvirio.app.common.application.proxy.ApplicationActionProxy;
 import com.ixvirio.app.common.internal.di.modules.ActivityModule;
 import com.ixvirio.app.common.view.ClassicFaceFactory;
+import com.ixvirio.app.common.view.activity.BaseActivity;
 import com.ixvirio.app.common.view.proxy.FragmentProxy;
+import com.ixvirio.app.data.cache.ForumUserInfoCache;
+import com.ixvirio.app.data.cache.HomeMainCoupleInfoCache;
 import com.ixvirio.app.data.database.DatabaseFactory;
 import com.ixvirio.app.data.net.HttpErrorProcessProxy;
+import com.ixvirio.app.data.repository.AppSettingsRepository;
 import com.ixvirio.app.data.repository.UserConfigRepository;
 import com.ixvirio.app.domain.executor.PostExecutionThread;
 import com.ixvirio.app.domain.executor.ThreadExecutor;
 import com.ixvirio.app.domain.internal.di.PerActivity;
+import com.ixvirio.app.domain.repository.ForumRepository;
 import com.ixvirio.app.domain.repository.ImageRepository;
 import com.ixvirio.app.domain.repository.UserRepository;
 
@@ -45,6 +54,12 @@ public interface ActivityComponent {
 
     ImageRepository imageRepository();
 
+    AppSettingsRepository appSettingsRepository();
+
+    Gson gson();
+
+    void inject(BaseActivity baseActivity);
+
     // The application component's bindings: activity components that don't expose them hand on
     // the application's.
     default FragmentProxy fragmentProxy() {
@@ -57,5 +72,33 @@ public interface ActivityComponent {
 
     default UserRepository userRepository() {
         return application().getComponent().userRepository();
+    }
+
+    default ApplicationActionProxy applicationActionProxy() {
+        return application().getComponent().applicationActionProxy();
+    }
+
+    default LocationManager locationManager() {
+        return application().getComponent().locationManager();
+    }
+
+    default ForumUserInfoCache forumUserInfoCache() {
+        return application().getComponent().forumUserInfoCache();
+    }
+
+    default ForumRepository forumRepository() {
+        return application().getComponent().forumRepository();
+    }
+
+    default HomeMainCoupleInfoCache homeMainCoupleInfoCache() {
+        return application().getComponent().homeMainCoupleInfoCache();
+    }
+
+    /**
+     * The screen of the component, from its ActivityModule. A component built without one (the
+     * single-user settings and search screens') holds no activity to give.
+     */
+    default Activity activity() {
+        throw new UnsupportedOperationException(getClass().getSimpleName() + " holds no activity");
     }
 }

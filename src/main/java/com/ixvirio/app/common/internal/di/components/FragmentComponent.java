@@ -3,6 +3,7 @@ package com.ixvirio.app.common.internal.di.components;
 import androidx.fragment.app.Fragment;
 
 import com.ixvirio.app.common.internal.di.modules.FragmentModule;
+import com.ixvirio.app.common.view.fragment.BaseFragment;
 import com.ixvirio.app.domain.internal.di.PerFragment;
 
 import dagger.Component;
@@ -15,4 +16,11 @@ import dagger.Component;
 public interface FragmentComponent {
     //Exposed to sub-graphs.
     Fragment fragment();
+
+    /**
+     * The base fragment has no members of its own to inject (its proxy and handler come from the
+     * application component when it attaches).
+     */
+    default void inject(BaseFragment baseFragment) {
+    }
 }
