@@ -9,6 +9,13 @@ public class CustomSubscriber<T> extends DefaultSubscriber<T> {
 
     private Object tag;
 
+    public CustomSubscriber() {
+    }
+
+    public CustomSubscriber(Object tag) {
+        this.tag = tag;
+    }
+
     public Object getTag() {
         return tag;
     }
