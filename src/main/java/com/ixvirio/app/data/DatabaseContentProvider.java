@@ -13,12 +13,12 @@ import com.google.gson.Gson;
 import com.dorrotro.lib.eventbus.EventBus;
 import com.ixvirio.app.data.database.DatabaseInterceptor;
 import com.ixvirio.app.data.database.DatabaseStore;
-import com.ixvirio.app.data.database.chat.ContactDbEvent;
-import com.ixvirio.app.data.entity.mapper.single.ContactsModelMapper;
 import com.ixvirio.app.data.repository.AccountManager;
 import com.ixvirio.app.database.DataBaseHelper;
 import com.ixvirio.app.database.base.DataBaseConfig;
-import com.ixvirio.app.database.bean.chat.ContactDBEntity;
+import com.ixvirio.app.database.bean.nchat.ContactDBEntity;
+import com.ixvirio.app.social.chat.event.ContactDbEvent;
+import com.ixvirio.app.social.chat.manager.WCContactsModelMapper;
 import com.ixvirio.app.utils.log.LogUtil;
 
 import java.io.File;
@@ -141,7 +141,7 @@ public class DatabaseContentProvider extends ContentProvider {
                 // The event is posted after the row is deleted. A failure while mapping or posting
                 // does not undo the delete.
                 try {
-                    EventBus.postMain(ContactDbEvent.class).onContactDelete(ContactsModelMapper.mapper(contactDeleteItem));
+                    EventBus.postMain(ContactDbEvent.class).onContactDelete(WCContactsModelMapper.mapper(contactDeleteItem));
                 } catch (Exception e) {
                 }
         }

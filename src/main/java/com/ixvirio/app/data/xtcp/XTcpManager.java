@@ -319,6 +319,10 @@ public class XTcpManager {
         }
     }
 
+    public static void forceSyncRemoteSeq() {
+        syncRemoteSeqWhenNetAvailable();
+    }
+
     private static void syncRemoteSeqWhenNetAvailable() {
         LogUtil.d("xeatcp syncRemoteSeqWhenNetAvailable");
         if (XTcpManager.isNetworkIsAvailable() && XTcpManager.isNetworkIsAvailable() && hasRegister) {

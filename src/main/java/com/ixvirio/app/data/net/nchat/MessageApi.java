@@ -14,7 +14,7 @@ import com.ixvirio.app.data.net.nchat.entity.GetMaxRecvSeqReplyV2;
 import com.ixvirio.app.data.net.nchat.entity.RecvMsgsReplyV2;
 import com.ixvirio.app.data.net.nchat.entity.SendMsgReplyV2;
 import com.ixvirio.app.database.bean.nchat.MessageDBEntity;
-import com.ixvirio.app.domain.nannotation.MessageSendExclude;
+import com.ixvirio.app.domain.annotation.MessageSendExclude;
 import com.ixvirio.app.utils.extras.PushUriUtils;
 
 import java.util.HashMap;
