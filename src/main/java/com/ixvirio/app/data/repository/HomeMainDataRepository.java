@@ -5,8 +5,11 @@ import com.dorrotro.lib.log.LogUtil;
 import com.ixvirio.app.data.entity.mapper.home.main.HomeMainCoupleInfoEntityDataMapper;
 import com.ixvirio.app.data.repository.datasource.home.main.HomeMainDataStoreFactory;
 import com.ixvirio.app.domain.internal.di.PerActivity;
+import com.ixvirio.app.domain.model.BaseData;
 import com.ixvirio.app.domain.model.home.main.HomeMainCoupleInfo;
 import com.ixvirio.app.domain.repository.HomeMainRepository;
+
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -85,5 +88,14 @@ public class HomeMainDataRepository implements HomeMainRepository {
     @Override
     public Observable<Boolean> goToSleep() {
         return mHomeMainDataStoreFactory.creakCloudStore().goToSleep();
+    }
+
+    /**
+     * This home's data stores hold no app markers: the street's modules and marks come with the
+     * street (HomeStreetRepository.homeStreet), so nothing is emitted here.
+     */
+    @Override
+    public Observable<List<BaseData>> getAppMarkers(boolean forceReturn) {
+        return Observable.empty();
     }
 }

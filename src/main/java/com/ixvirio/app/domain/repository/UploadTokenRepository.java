@@ -1,5 +1,7 @@
 package com.ixvirio.app.domain.repository;
 
+import com.ixvirio.app.data.repository.UploadTokenDataRepository.TokenApi;
+
 import rx.Observable;
 
 /**

@@ -77,6 +77,13 @@ public class SingleOldApi extends BaseApi {
     }
 
     /**
+     * The account's sign-in ways (phone, password, platforms' nicknames), read from the config.
+     */
+    public Single<VerifyInfoEntity> getVerifyInfo() {
+        return getOldGsonResponseEntity("v2/config/get", new HashMap<>(), VerifyInfoEntity.class, 1, false);
+    }
+
+    /**
      * 使用老版本进行接口调用，直接返回一开始的数据
      */
     protected <T> Single<T> getOldGsonResponseEntity(final String api,

@@ -48,7 +48,7 @@ public class LoveTrackLocalDataSource implements LoveTrackRepository {
     @Override
     public Observable<List<LoveTrackEntity>> getLocalLoveTrackListByLimit(int limit) {
         // Always emits exactly one list, which may be empty, then completes.
-        return Observable.unsafeCreate(subscriber -> {
+        return Observable.<List<LoveTrackData>>unsafeCreate(subscriber -> {
             subscriber.onNext(UserDatabase.getInstance().loveTrackDao().query(limit));
             subscriber.onCompleted();
         })
@@ -121,7 +121,7 @@ public class LoveTrackLocalDataSource implements LoveTrackRepository {
 
     @Override
     public Observable<LoveTrackEntity> getLoveTrackDetail(long trackId) {
-        return Observable.unsafeCreate(subscriber -> {
+        return Observable.<LoveTrackData>unsafeCreate(subscriber -> {
             LoveTrackData data = UserDatabase.getInstance().loveTrackDao().query(trackId);
             // A missing or user-deleted track completes without emitting rather than failing.
             if (data != null && !data.isUserDelete())

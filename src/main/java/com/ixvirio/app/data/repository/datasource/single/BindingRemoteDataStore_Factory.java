@@ -1,5 +1,6 @@
 package com.ixvirio.app.data.repository.datasource.single;
 
+import com.ixvirio.app.data.net.single.BindingApi;
 import com.ixvirio.app.data.net.single.SingleOldApi;
 
 import dagger.internal.Factory;
@@ -8,32 +9,35 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for BindingRemoteDataStore. Each get() creates a new instance around whatever
- * SingleOldApi the provider returns at that moment.
+ * BindingApi and SingleOldApi the providers return at that moment.
  */
 public final class BindingRemoteDataStore_Factory implements Factory<BindingRemoteDataStore> {
+  private final Provider<BindingApi> bindingApiProvider;
+
   private final Provider<SingleOldApi> singleOldApiProvider;
 
-  public BindingRemoteDataStore_Factory(Provider<SingleOldApi> singleOldApiProvider) {
+  public BindingRemoteDataStore_Factory(Provider<BindingApi> bindingApiProvider, Provider<SingleOldApi> singleOldApiProvider) {
+    this.bindingApiProvider = bindingApiProvider;
     this.singleOldApiProvider = singleOldApiProvider;
   }
 
   @Override
   public BindingRemoteDataStore get() {
-    return provideInstance(singleOldApiProvider);
+    return provideInstance(bindingApiProvider, singleOldApiProvider);
   }
 
-  public static BindingRemoteDataStore provideInstance(Provider<SingleOldApi> singleOldApiProvider) {
-    return new BindingRemoteDataStore(singleOldApiProvider.get());
+  public static BindingRemoteDataStore provideInstance(Provider<BindingApi> bindingApiProvider, Provider<SingleOldApi> singleOldApiProvider) {
+    return new BindingRemoteDataStore(bindingApiProvider.get(), singleOldApiProvider.get());
   }
 
-  public static BindingRemoteDataStore_Factory create(Provider<SingleOldApi> singleOldApiProvider) {
-    return new BindingRemoteDataStore_Factory(singleOldApiProvider);
+  public static BindingRemoteDataStore_Factory create(Provider<BindingApi> bindingApiProvider, Provider<SingleOldApi> singleOldApiProvider) {
+    return new BindingRemoteDataStore_Factory(bindingApiProvider, singleOldApiProvider);
   }
 
   /**
-   * Constructs from a ready SingleOldApi without going through a provider.
+   * Constructs from ready apis without going through a provider.
    */
-  public static BindingRemoteDataStore newBindingRemoteDataStore(SingleOldApi singleOldApi) {
-    return new BindingRemoteDataStore(singleOldApi);
+  public static BindingRemoteDataStore newBindingRemoteDataStore(BindingApi bindingApi, SingleOldApi singleOldApi) {
+    return new BindingRemoteDataStore(bindingApi, singleOldApi);
   }
 }
