@@ -17,6 +17,8 @@ import com.ixvirio.app.domain.model.single.ShareContent;
 import com.ixvirio.app.domain.model.single.VerifyInfo;
 import com.ixvirio.app.domain.repository.BindingRepository;
 
+import java.util.List;
+
 import javax.inject.Inject;
 
 import rx.Observable;
@@ -81,6 +83,11 @@ public class BindingDataRepository implements BindingRepository {
         return mRemoteDataSource.getInviteList()
                 .filter(list -> list != null && !list.isEmpty())
                 .map(list -> BindingSpouseDataMapper.transform(list.get(0)));
+    }
+
+    @Override
+    public Observable<List<BindingSpouse>> getInviteList() {
+        return mRemoteDataSource.getInviteList().map(BindingSpouseDataMapper::transform);
     }
 
     /**

@@ -10,6 +10,10 @@ import com.ixvirio.app.domain.repository.RedPacketRepository;
 
 import javax.inject.Inject;
 
+import com.ixvirio.app.domain.model.redpacket.RedPacket;
+
+import java.util.List;
+
 import rx.Observable;
 
 /**
@@ -42,5 +46,16 @@ public class RedPacketDataRepository implements RedPacketRepository {
         // Each emitted SignatureEntry becomes a domain Signature. Errors from the source pass
         // through unchanged.
         return signature.map(mSignatureEntryDataMapper::transform);
+    }
+
+    @Override
+    public Observable<List<RedPacket>> getRedPacketList(int offset, int limit) {
+        return mRedPacketDataFactory.createRedPacketCloud().getRedPacketList(offset, limit)
+                .map(mRedPacketEntityDataMapper::transform);
+    }
+
+    @Override
+    public Observable<Boolean> verifyPassword(String password) {
+        return mRedPacketDataFactory.createRedPacketCloud().verifyPassword(password);
     }
 }

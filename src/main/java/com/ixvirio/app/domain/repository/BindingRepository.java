@@ -7,6 +7,8 @@ import com.ixvirio.app.domain.model.single.BindingSpouse;
 import com.ixvirio.app.domain.model.account.LoveInfo;
 import com.ixvirio.app.domain.model.single.ShareContent;
 
+import java.util.List;
+
 import rx.Observable;
 
 /**
@@ -26,6 +28,8 @@ public interface BindingRepository {
     Observable<Boolean> cancelBinding(String inviteCode);
 
     Observable<BindingSpouse> getApplyingBinding();
+
+    Observable<List<BindingSpouse>> getInviteList();
 
     Observable<LoveInfo> acceptBinding(long id);
 

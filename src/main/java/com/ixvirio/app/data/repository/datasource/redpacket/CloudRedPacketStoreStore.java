@@ -1,9 +1,12 @@
 package com.ixvirio.app.data.repository.datasource.redpacket;
 
+import com.ixvirio.app.data.entity.redpacket.RedPacketEntry;
 import com.ixvirio.app.data.entity.redpacket.SignatureEntry;
 import com.ixvirio.app.data.net.redpaket.RedPacketListApi;
 import com.ixvirio.app.data.net.redpaket.SignatureApi;
 import com.ixvirio.app.data.net.redpaket.VerifyPasswordApi;
+
+import java.util.List;
 
 import rx.Observable;
 
@@ -33,5 +36,13 @@ public class CloudRedPacketStoreStore {
         // Returns SignatureApi's Observable as is, so its errors and threading reach the caller
         // unchanged.
         return mSignatureApi.getSignature();
+    }
+
+    public Observable<List<RedPacketEntry>> getRedPacketList(int offset, int limit) {
+        return mRedPacketListApi.getRedPacketList(offset, limit);
+    }
+
+    public Observable<Boolean> verifyPassword(String password) {
+        return mVerifyPasswordApi.verifyPassword(password);
     }
 }

@@ -1,0 +1,28 @@
+package com.ixvirio.app.domain.interactor.redpacket;
+
+import com.ixvirio.app.domain.executor.PostExecutionThread;
+import com.ixvirio.app.domain.executor.ThreadExecutor;
+import com.ixvirio.app.domain.interactor.UseCase;
+import com.ixvirio.app.domain.interactor.UseCaseParams;
+import com.ixvirio.app.domain.repository.RedPacketRepository;
+
+import rx.Observable;
+
+/**
+ * The signature that red packets' pages are opened with.
+ */
+public class RedPacketSignatureUseCase extends UseCase {
+
+    private final RedPacketRepository mRedPacketRepository;
+
+    public RedPacketSignatureUseCase(RedPacketRepository redPacketRepository, ThreadExecutor threadExecutor,
+            PostExecutionThread postExecutionThread) {
+        super(threadExecutor, postExecutionThread);
+        this.mRedPacketRepository = redPacketRepository;
+    }
+
+    @Override
+    protected Observable buildUseCaseObservable(UseCaseParams useCaseParams) {
+        return mRedPacketRepository.getSignature();
+    }
+}
