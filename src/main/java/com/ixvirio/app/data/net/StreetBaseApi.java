@@ -1,6 +1,7 @@
 package com.ixvirio.app.data.net;
 
 import android.content.Context;
+import android.os.Handler;
 
 import com.dorrotro.common.tools.AppTools;
 
@@ -13,6 +14,11 @@ public class StreetBaseApi extends BaseApi {
     public StreetBaseApi(Context context, XeaHttpParamsProcessor xeaHttpParamsProcessor,
                          HttpErrorProcessProxy httpErrorProcessProxy) {
         super(context, xeaHttpParamsProcessor, httpErrorProcessProxy);
+    }
+
+    public StreetBaseApi(Context context, UrlCreator urlCreator, XeaHttpParamsProcessor xeaHttpParamsProcessor,
+                         HttpErrorProcessProxy httpErrorProcessProxy, Handler handler) {
+        super(context, urlCreator, xeaHttpParamsProcessor, httpErrorProcessProxy, handler);
     }
 
     @Override

@@ -3,10 +3,12 @@ package com.ixvirio.app.data.net.single;
 import android.content.Context;
 
 import com.ixvirio.app.data.entity.single.ProfileResultEntity;
+import com.ixvirio.app.data.entity.single.SingleInfoResultEntity;
 import com.ixvirio.app.data.net.HttpErrorProcessProxy;
 import com.ixvirio.app.data.net.XHttpParamsProcessor;
 import com.ixvirio.app.data.net.XHttpServerBaseApi;
 import com.ixvirio.app.domain.ImageInfo;
+import com.ixvirio.app.domain.model.single.SingleInfoEntity;
 
 import java.util.HashMap;
 import java.util.List;
@@ -56,5 +58,21 @@ public class ProfileApi extends XHttpServerBaseApi {
         return sendXHttpRequest("hunter/v1/info/section_update", param, ProfileResultEntity.class, 2, false);
     }
 
+    /**
+     * The single info of the user with this uid.
+     */
+    public Single<SingleInfoResultEntity> getSingleInfo(int userId) {
+        Map<String, Object> param = new HashMap<>();
+        param.put("uid", userId);
+        return sendXHttpRequest("hunter/v1/info/get", param, SingleInfoResultEntity.class, 1, false);
+    }
 
+    /**
+     * Sends the info's fields as the section update's "param".
+     */
+    public Single<ProfileResultEntity> updateSingleInfo(SingleInfoEntity info) {
+        Map<String, Object> param = new HashMap<>();
+        param.put("param", mGson.toJson(info));
+        return sendXHttpRequest("hunter/v1/info/section_update", param, ProfileResultEntity.class, 2, false);
+    }
 }
