@@ -18,7 +18,7 @@ public class AddTopicCheckUseCase extends UseCase {
     private final ForumRepository mForumRepository;
 
     @Inject
-    public AddTopicCheckUseCase(ForumRepository forumRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
+    public AddTopicCheckUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, ForumRepository forumRepository) {
         super(threadExecutor, postExecutionThread);
         mForumRepository = forumRepository;
     }

@@ -9,34 +9,34 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class AddTopicCheckUseCase_Factory implements Factory<AddTopicCheckUseCase> {
-  private final Provider<ForumRepository> forumRepositoryProvider;
-
   private final Provider<ThreadExecutor> threadExecutorProvider;
 
   private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
+  private final Provider<ForumRepository> forumRepositoryProvider;
+
   public AddTopicCheckUseCase_Factory(
-      Provider<ForumRepository> forumRepositoryProvider,
       Provider<ThreadExecutor> threadExecutorProvider,
-      Provider<PostExecutionThread> postExecutionThreadProvider) {
-    this.forumRepositoryProvider = forumRepositoryProvider;
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<ForumRepository> forumRepositoryProvider) {
     this.threadExecutorProvider = threadExecutorProvider;
     this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.forumRepositoryProvider = forumRepositoryProvider;
   }
 
   @Override
   public AddTopicCheckUseCase get() {
-    return new AddTopicCheckUseCase(forumRepositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get());
+    return new AddTopicCheckUseCase(threadExecutorProvider.get(), postExecutionThreadProvider.get(), forumRepositoryProvider.get());
   }
 
   public static AddTopicCheckUseCase_Factory create(
-      Provider<ForumRepository> forumRepositoryProvider,
       Provider<ThreadExecutor> threadExecutorProvider,
-      Provider<PostExecutionThread> postExecutionThreadProvider) {
-    return new AddTopicCheckUseCase_Factory(forumRepositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<ForumRepository> forumRepositoryProvider) {
+    return new AddTopicCheckUseCase_Factory(threadExecutorProvider, postExecutionThreadProvider, forumRepositoryProvider);
   }
 
-  public static AddTopicCheckUseCase newAddTopicCheckUseCase(ForumRepository forumRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
-    return new AddTopicCheckUseCase(forumRepository, threadExecutor, postExecutionThread);
+  public static AddTopicCheckUseCase newAddTopicCheckUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, ForumRepository forumRepository) {
+    return new AddTopicCheckUseCase(threadExecutor, postExecutionThread, forumRepository);
   }
 }
