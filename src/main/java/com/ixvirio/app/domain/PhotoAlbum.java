@@ -89,7 +89,7 @@ public class PhotoAlbum {
         this.createdTs = createdTs;
     }
 
-    public boolean isIsSelected() {
+    public boolean getIsSelected() {
         return isSelected;
     }
 
@@ -97,7 +97,7 @@ public class PhotoAlbum {
         this.isSelected = isSelected;
     }
 
-    public boolean isIsDelete() {
+    public boolean getIsDelete() {
         return isDelete;
     }
 

@@ -5,7 +5,8 @@ package com.ixvirio.app.domain.protocolBuffer;
 
 /**
  * <pre>
- * The header of every chat socket packet: its uri, kind and status (200 ok, 10002 timed out).
+ * The header of every chat socket packet: its uri, kind, status code (200 ok, 10002 timed out)
+ * and status (the body a refusal carries, such as the logout's reason).
  * </pre>
  *
  * Protobuf type {@code api.XTcpHeader}
@@ -22,6 +23,7 @@ private static final long serialVersionUID = 0L;
   private XTcpHeader() {
     uri_ = "";
     type_ = 0;
+    status_ = "";
   }
 
   @java.lang.Override
@@ -117,6 +119,45 @@ private static final long serialVersionUID = 0L;
     return statusCode_;
   }
 
+  public static final int STATUS_FIELD_NUMBER = 4;
+  @SuppressWarnings("serial")
+  private volatile java.lang.Object status_ = "";
+  /**
+   * <code>string status = 4;</code>
+   * @return The status.
+   */
+  @java.lang.Override
+  public java.lang.String getStatus() {
+    java.lang.Object ref = status_;
+    if (ref instanceof java.lang.String) {
+      return (java.lang.String) ref;
+    } else {
+      com.google.protobuf.ByteString bs = 
+          (com.google.protobuf.ByteString) ref;
+      java.lang.String s = bs.toStringUtf8();
+      status_ = s;
+      return s;
+    }
+  }
+  /**
+   * <code>string status = 4;</code>
+   * @return The bytes for status.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getStatusBytes() {
+    java.lang.Object ref = status_;
+    if (ref instanceof java.lang.String) {
+      com.google.protobuf.ByteString b = 
+          com.google.protobuf.ByteString.copyFromUtf8(
+              (java.lang.String) ref);
+      status_ = b;
+      return b;
+    } else {
+      return (com.google.protobuf.ByteString) ref;
+    }
+  }
+
   private byte memoizedIsInitialized = -1;
   @java.lang.Override
   public final boolean isInitialized() {
@@ -140,6 +181,9 @@ private static final long serialVersionUID = 0L;
     if (statusCode_ != 0) {
       output.writeInt32(3, statusCode_);
     }
+    if (!com.google.protobuf.GeneratedMessageV3.isStringEmpty(status_)) {
+      com.google.protobuf.GeneratedMessageV3.writeString(output, 4, status_);
+    }
     getUnknownFields().writeTo(output);
   }
 
@@ -159,6 +203,9 @@ private static final long serialVersionUID = 0L;
     if (statusCode_ != 0) {
       size += com.google.protobuf.CodedOutputStream
         .computeInt32Size(3, statusCode_);
+    }
+    if (!com.google.protobuf.GeneratedMessageV3.isStringEmpty(status_)) {
+      size += com.google.protobuf.GeneratedMessageV3.computeStringSize(4, status_);
     }
     size += getUnknownFields().getSerializedSize();
     memoizedSize = size;
@@ -180,6 +227,8 @@ private static final long serialVersionUID = 0L;
     if (type_ != other.type_) return false;
     if (getStatusCode()
         != other.getStatusCode()) return false;
+    if (!getStatus()
+        .equals(other.getStatus())) return false;
     if (!getUnknownFields().equals(other.getUnknownFields())) return false;
     return true;
   }
@@ -197,6 +246,8 @@ private static final long serialVersionUID = 0L;
     hash = (53 * hash) + type_;
     hash = (37 * hash) + STATUS_CODE_FIELD_NUMBER;
     hash = (53 * hash) + getStatusCode();
+    hash = (37 * hash) + STATUS_FIELD_NUMBER;
+    hash = (53 * hash) + getStatus().hashCode();
     hash = (29 * hash) + getUnknownFields().hashCode();
     memoizedHashCode = hash;
     return hash;
@@ -293,10 +344,6 @@ private static final long serialVersionUID = 0L;
     return builder;
   }
   /**
-   * <pre>
-   * The header of every chat socket packet: its uri, kind and status (200 ok, 10002 timed out).
-   * </pre>
-   *
    * Protobuf type {@code api.XTcpHeader}
    */
   public static final class Builder extends
@@ -333,6 +380,7 @@ private static final long serialVersionUID = 0L;
       uri_ = "";
       type_ = 0;
       statusCode_ = 0;
+      status_ = "";
       return this;
     }
 
@@ -374,6 +422,9 @@ private static final long serialVersionUID = 0L;
       }
       if (((from_bitField0_ & 0x00000004) != 0)) {
         result.statusCode_ = statusCode_;
+      }
+      if (((from_bitField0_ & 0x00000008) != 0)) {
+        result.status_ = status_;
       }
     }
 
@@ -432,6 +483,11 @@ private static final long serialVersionUID = 0L;
       if (other.getStatusCode() != 0) {
         setStatusCode(other.getStatusCode());
       }
+      if (!other.getStatus().isEmpty()) {
+        status_ = other.status_;
+        bitField0_ |= 0x00000008;
+        onChanged();
+      }
       this.mergeUnknownFields(other.getUnknownFields());
       onChanged();
       return this;
@@ -473,6 +529,11 @@ private static final long serialVersionUID = 0L;
               bitField0_ |= 0x00000004;
               break;
             } // case 24
+            case 34: {
+              status_ = input.readStringRequireUtf8();
+              bitField0_ |= 0x00000008;
+              break;
+            } // case 34
             default: {
               if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                 done = true; // was an endgroup tag
@@ -643,6 +704,78 @@ private static final long serialVersionUID = 0L;
     public Builder clearStatusCode() {
       bitField0_ = (bitField0_ & ~0x00000004);
       statusCode_ = 0;
+      onChanged();
+      return this;
+    }
+
+    private java.lang.Object status_ = "";
+    /**
+     * <code>string status = 4;</code>
+     * @return The status.
+     */
+    public java.lang.String getStatus() {
+      java.lang.Object ref = status_;
+      if (!(ref instanceof java.lang.String)) {
+        com.google.protobuf.ByteString bs =
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        status_ = s;
+        return s;
+      } else {
+        return (java.lang.String) ref;
+      }
+    }
+    /**
+     * <code>string status = 4;</code>
+     * @return The bytes for status.
+     */
+    public com.google.protobuf.ByteString
+        getStatusBytes() {
+      java.lang.Object ref = status_;
+      if (ref instanceof String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        status_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+    /**
+     * <code>string status = 4;</code>
+     * @param value The status to set.
+     * @return This builder for chaining.
+     */
+    public Builder setStatus(
+        java.lang.String value) {
+      if (value == null) { throw new NullPointerException(); }
+      status_ = value;
+      bitField0_ |= 0x00000008;
+      onChanged();
+      return this;
+    }
+    /**
+     * <code>string status = 4;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearStatus() {
+      status_ = getDefaultInstance().getStatus();
+      bitField0_ = (bitField0_ & ~0x00000008);
+      onChanged();
+      return this;
+    }
+    /**
+     * <code>string status = 4;</code>
+     * @param value The bytes for status to set.
+     * @return This builder for chaining.
+     */
+    public Builder setStatusBytes(
+        com.google.protobuf.ByteString value) {
+      if (value == null) { throw new NullPointerException(); }
+      checkByteStringIsUtf8(value);
+      status_ = value;
+      bitField0_ |= 0x00000008;
       onChanged();
       return this;
     }

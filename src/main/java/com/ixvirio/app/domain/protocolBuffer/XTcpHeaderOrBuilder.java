@@ -35,4 +35,16 @@ public interface XTcpHeaderOrBuilder extends
    * @return The statusCode.
    */
   int getStatusCode();
+
+  /**
+   * <code>string status = 4;</code>
+   * @return The status.
+   */
+  java.lang.String getStatus();
+  /**
+   * <code>string status = 4;</code>
+   * @return The bytes for status.
+   */
+  com.google.protobuf.ByteString
+      getStatusBytes();
 }

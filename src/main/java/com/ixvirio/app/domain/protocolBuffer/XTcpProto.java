@@ -38,14 +38,15 @@ public final class XTcpProto {
       descriptor;
   static {
     java.lang.String[] descriptorData = {
-      "\n\nxtcp.proto\022\003api\"M\n\nXTcpHeader\022\013\n\003uri\030\001" +
+      "\n\nxtcp.proto\022\003api\"]\n\nXTcpHeader\022\013\n\003uri\030\001" +
       " \001(\t\022\035\n\004type\030\002 \001(\0162\017.api.HeaderType\022\023\n\013s" +
-      "tatus_code\030\003 \001(\005\")\n\010BizError\022\014\n\004code\030\001 \001" +
-      "(\005\022\017\n\007message\030\002 \001(\t\"D\n\007ReplyPb\022\017\n\007succes" +
-      "s\030\001 \001(\010\022\n\n\002pb\030\002 \001(\014\022\034\n\005error\030\003 \001(\0132\r.api" +
-      ".BizError* \n\nHeaderType\022\010\n\004PULL\020\000\022\010\n\004PUS" +
-      "H\020\001B4\n%com.ixvirio.app.domain.protocolBu" +
-      "fferB\tXTcpProtoP\001b\006proto3"
+      "tatus_code\030\003 \001(\005\022\016\n\006status\030\004 \001(\t\")\n\010BizE" +
+      "rror\022\014\n\004code\030\001 \001(\005\022\017\n\007message\030\002 \001(\t\"D\n\007R" +
+      "eplyPb\022\017\n\007success\030\001 \001(\010\022\n\n\002pb\030\002 \001(\014\022\034\n\005e" +
+      "rror\030\003 \001(\0132\r.api.BizError* \n\nHeaderType\022" +
+      "\010\n\004PULL\020\000\022\010\n\004PUSH\020\001B4\n%com.ixvirio.app.d" +
+      "omain.protocolBufferB\tXTcpProtoP\001b\006proto" +
+      "3"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
@@ -56,7 +57,7 @@ public final class XTcpProto {
     internal_static_api_XTcpHeader_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_api_XTcpHeader_descriptor,
-        new java.lang.String[] { "Uri", "Type", "StatusCode", });
+        new java.lang.String[] { "Uri", "Type", "StatusCode", "Status", });
     internal_static_api_BizError_descriptor =
       getDescriptor().getMessageTypes().get(1);
     internal_static_api_BizError_fieldAccessorTable = new

@@ -37,6 +37,10 @@ public class Face implements Serializable {
         return url;
     }
 
+    public String getEmotionType() {
+        return emotionType;
+    }
+
     public static final class Builder {
         private String url;
         private int width;
