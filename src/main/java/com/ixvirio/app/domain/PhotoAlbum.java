@@ -5,8 +5,8 @@ package com.ixvirio.app.domain;
  */
 public class PhotoAlbum {
 
-    private long id;
-    private long groupId;
+    private Long id;
+    private Long groupId;
     private String url;
     private int width;
     private int height;
@@ -17,19 +17,19 @@ public class PhotoAlbum {
     private boolean isSelected;
     private boolean isDelete;
 
-    public long getId() {
+    public Long getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(Long id) {
         this.id = id;
     }
 
-    public long getGroupId() {
+    public Long getGroupId() {
         return groupId;
     }
 
-    public void setGroupId(long groupId) {
+    public void setGroupId(Long groupId) {
         this.groupId = groupId;
     }
 

@@ -1,13 +1,12 @@
 package com.ixvirio.app.data.event;
 
 import com.dorrotro.lib.eventbus.IEvent;
+import com.ixvirio.app.domain.model.theme.Theme;
 
 /**
- * A skin's download ended, well or not.
+ * A skin's download finished: the theme screens that are open mark it downloaded.
  */
 public interface ThemeEvent extends IEvent {
 
-    void onDownloadComplete(long themeId);
-
-    void onDownloadFailed(long themeId);
+    void success(Theme theme);
 }
