@@ -1,12 +1,13 @@
 package com.ixvirio.app.domain.model.account;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * How a user who lost the password may get the account back: the account, the way to recover it
  * (1 by phone) and what each way needs.
  */
-public class FindBackInfo {
+public class FindBackInfo implements Serializable {
 
     private long uid;
     private int recoverType;

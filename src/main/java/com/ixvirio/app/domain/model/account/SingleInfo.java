@@ -362,6 +362,14 @@ public class SingleInfo implements Serializable {
         private double latitude;
         private double longitude;
 
+        public ActiveLocation() {
+        }
+
+        public ActiveLocation(double longitude, double latitude) {
+            this.longitude = longitude;
+            this.latitude = latitude;
+        }
+
         public double getLatitude() {
             return latitude;
         }

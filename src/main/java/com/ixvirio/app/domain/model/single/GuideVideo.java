@@ -1,9 +1,11 @@
 package com.ixvirio.app.domain.model.single;
 
+import java.io.Serializable;
+
 /**
  * The video that shows a single user how to invite a spouse: where it is served, its cover, and where it is kept on the device.
  */
-public class GuideVideo {
+public class GuideVideo implements Serializable {
 
     private String videoUrl;
     private String coverUrl;
