@@ -1,6 +1,5 @@
 package com.ixvirio.app.presentation.home.model;
 
-import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 public class HomeAdModel {
     private int index;
@@ -9,7 +8,7 @@ public class HomeAdModel {
     private int showType;
     private String unitid;
     private int cache_ts;
-    private TTNativeExpressAd adData;
+    private Object adData;
 
     public void setIndex(int index) {
         this.index = index;
@@ -39,7 +38,7 @@ public class HomeAdModel {
         return unitid;
     }
 
-    public TTNativeExpressAd getAdData() {
+    public Object getAdData() {
         return adData;
     }
 
@@ -55,7 +54,7 @@ public class HomeAdModel {
         return cache_ts;
     }
 
-    public void setAdData(TTNativeExpressAd adData) {
+    public void setAdData(Object adData) {
         this.adData = adData;
     }
 }

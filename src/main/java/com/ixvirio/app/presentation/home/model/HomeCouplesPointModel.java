@@ -4,20 +4,20 @@ import java.util.List;
 
 public class HomeCouplesPointModel {
 
-    private String couple_task;
-    private String enai_point;
-    private String couple_level;
+    private CoupleTask couple_task;
+    private EnaiPoint enai_point;
+    private CoupleLevel couple_level;
     private List<Tips> tips;
 
-    public String getCouple_task() {
+    public CoupleTask getCouple_task() {
         return couple_task;
     }
 
-    public String getEnai_point() {
+    public EnaiPoint getEnai_point() {
         return enai_point;
     }
 
-    public String getCouple_level() {
+    public CoupleLevel getCouple_level() {
         return couple_level;
     }
 
@@ -39,6 +39,60 @@ public class HomeCouplesPointModel {
 
         public void setContent(String content) {
             this.content = content;
+        }
+    }
+
+    public static class CoupleTask {
+        private int is_get_num;
+        private int do_num;
+
+        public int getIs_get_num() {
+            return is_get_num;
+        }
+
+        public int getDo_num() {
+            return do_num;
+        }
+    }
+
+    public static class EnaiPoint {
+        private int trend;
+        private int point;
+
+        public int getTrend() {
+            return trend;
+        }
+
+        public int getPoint() {
+            return point;
+        }
+    }
+
+    public static class CoupleLevel {
+        private int level;
+        private String title;
+        private int target;
+        private int score;
+        private int unlock_num;
+
+        public int getLevel() {
+            return level;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public int getTarget() {
+            return target;
+        }
+
+        public int getScore() {
+            return score;
+        }
+
+        public int getUnlock_num() {
+            return unlock_num;
         }
     }
 }

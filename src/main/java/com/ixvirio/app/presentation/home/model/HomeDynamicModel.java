@@ -1,5 +1,6 @@
 package com.ixvirio.app.presentation.home.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class HomeDynamicModel {
@@ -193,6 +194,21 @@ public class HomeDynamicModel {
 
     public static class DynamicPhotoAlbum {
         public static class PhotoImage {
+            private String url;
+            private int width;
+            private int height;
+
+            public String getUrl() {
+                return url;
+            }
+
+            public int getWidth() {
+                return width;
+            }
+
+            public int getHeight() {
+                return height;
+            }
         }
 
         private List<HomeDynamicModel.DynamicPhotoAlbum.PhotoImage> image_list;
@@ -209,14 +225,14 @@ public class HomeDynamicModel {
 
     public static class OptInfo {
         private String opt_id;
-        private String reply_id;
+        private long reply_id;
         private int status;
 
         public String getOpt_id() {
             return opt_id;
         }
 
-        public String getReply_id() {
+        public long getReply_id() {
             return reply_id;
         }
 
@@ -225,7 +241,7 @@ public class HomeDynamicModel {
         }
     }
 
-    public static class ReplyList {
+    public static class ReplyList implements Serializable {
         private String content;
 
         public String getContent() {
@@ -276,9 +292,37 @@ public class HomeDynamicModel {
         public long getCreated_ts() {
             return created_ts;
         }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public void setIs_mine(boolean is_mine) {
+            this.is_mine = is_mine;
+        }
+
+        public void setReply_to_lover(boolean reply_to_lover) {
+            this.reply_to_lover = reply_to_lover;
+        }
+
+        public void setDelete_status(int delete_status) {
+            this.delete_status = delete_status;
+        }
+
+        public void setTrack_id(long track_id) {
+            this.track_id = track_id;
+        }
+
+        public void setCreated_ts(long created_ts) {
+            this.created_ts = created_ts;
+        }
     }
 
-    public static class TrackList {
+    public static class TrackList implements Serializable {
         private int delete_status;
         private String title;
         private int id;
@@ -314,7 +358,7 @@ public class HomeDynamicModel {
         private Object data;
         private List<ReplyList> reply_list;
         private boolean allow_reply;
-        private String track_type;
+        private int track_type;
         private String icon_url;
 
         public boolean isContent_deleted() {
@@ -341,7 +385,7 @@ public class HomeDynamicModel {
             return allow_reply;
         }
 
-        public String getTrack_type() {
+        public int getTrack_type() {
             return track_type;
         }
 

@@ -5,6 +5,12 @@ public class HomeGridModel {
     private int image;
     private String title;
 
+    public HomeGridModel(String title, int image, int id) {
+        this.title = title;
+        this.image = image;
+        this.id = id;
+    }
+
     public int getId() {
         return id;
     }

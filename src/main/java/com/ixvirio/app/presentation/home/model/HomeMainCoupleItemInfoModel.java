@@ -2,14 +2,14 @@ package com.ixvirio.app.presentation.home.model;
 
 public class HomeMainCoupleItemInfoModel {
     private String name;
-    private String count;
+    private int count;
     private String unit;
 
     public String getName() {
         return name;
     }
 
-    public String getCount() {
+    public int getCount() {
         return count;
     }
 
@@ -17,7 +17,7 @@ public class HomeMainCoupleItemInfoModel {
         return unit;
     }
 
-    public void setCount(String count) {
+    public void setCount(int count) {
         this.count = count;
     }
 

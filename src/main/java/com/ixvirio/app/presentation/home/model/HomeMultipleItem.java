@@ -1,14 +1,22 @@
 package com.ixvirio.app.presentation.home.model;
 
-public class HomeMultipleItem {
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+public class HomeMultipleItem implements MultiItemEntity {
     private HomeDynamicModel.TrackList data;
     private int itemType;
     private int cache_ts;
+
+    public HomeMultipleItem(int itemType, HomeDynamicModel.TrackList data) {
+        this.itemType = itemType;
+        this.data = data;
+    }
 
     public HomeDynamicModel.TrackList getData() {
         return data;
     }
 
+    @Override
     public int getItemType() {
         return itemType;
     }

@@ -1,9 +1,9 @@
 package com.ixvirio.app.presentation.home.model;
 
 public class ReplyModel {
-    private String reply_info;
+    private HomeDynamicModel.ReplyList reply_info;
 
-    public String getReply_info() {
+    public HomeDynamicModel.ReplyList getReply_info() {
         return reply_info;
     }
 }

@@ -4,11 +4,11 @@ public class Sign365StatusModel {
     private String jumpUrl;
     private boolean hide;
     private String icon;
-    private String title;
-    private String desc;
-    private String numTxt;
-    private String numDesc;
-    private String endDesc;
+    private TextStyle title;
+    private TextStyle desc;
+    private TextStyle numTxt;
+    private TextStyle numDesc;
+    private TextStyle endDesc;
 
     public String getJumpUrl() {
         return jumpUrl;
@@ -22,23 +22,47 @@ public class Sign365StatusModel {
         return icon;
     }
 
-    public String getTitle() {
+    public TextStyle getTitle() {
         return title;
     }
 
-    public String getDesc() {
+    public TextStyle getDesc() {
         return desc;
     }
 
-    public String getNumTxt() {
+    public TextStyle getNumTxt() {
         return numTxt;
     }
 
-    public String getNumDesc() {
+    public TextStyle getNumDesc() {
         return numDesc;
     }
 
-    public String getEndDesc() {
+    public TextStyle getEndDesc() {
         return endDesc;
+    }
+
+    /** A text with its color, size and weight, as the server sends each line of the sign row. */
+    public static class TextStyle {
+        private String color;
+        private String text;
+        private int size;
+        private boolean isBold;
+
+        public String getColor() {
+            return color;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public int getSize() {
+            return size;
+        }
+
+        public boolean isIsBold() {
+            return isBold;
+        }
     }
 }

@@ -1,10 +1,12 @@
 package com.ixvirio.app.presentation.home.model;
 
+import java.util.List;
+
 public class WealModel {
     private String score;
     private String level;
     private String title;
-    private String desc_list;
+    private List<String> desc_list;
 
     public String getScore() {
         return score;
@@ -18,7 +20,7 @@ public class WealModel {
         return title;
     }
 
-    public String getDesc_list() {
+    public List<String> getDesc_list() {
         return desc_list;
     }
 }

@@ -1,10 +1,11 @@
 package com.ixvirio.app.presentation.home.view;
 
+import com.ixvirio.app.common.view.LoadDataView;
 import com.ixvirio.app.feature.forum.model.CollegeDataMusicModel;
 import com.ixvirio.app.presentation.home.model.HomeDynamicModel;
 import com.ixvirio.app.presentation.home.model.ReplyModel;
 
-public interface HomeNewsDetailsView {
+public interface HomeNewsDetailsView extends LoadDataView {
     void deleteTrackReply(long track_id, long reply_id);
     void setLessonInfo(CollegeDataMusicModel courseInfo);
     void deleteTrackUpdateView(long track_id);

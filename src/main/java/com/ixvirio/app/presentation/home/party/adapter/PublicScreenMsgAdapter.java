@@ -235,7 +235,7 @@ public class PublicScreenMsgAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * 将字符串转换为Spannable对象，并且给其中的"超链接"相关字符串设置超链接
      */
     private CharSequence getClickableHtml(String htmlString, TextView textView) {
-        Spanned spannedHtml = HtmlUtil.fromHtml(htmlString, textView);
+        CharSequence spannedHtml = HtmlUtil.fromHtml(htmlString, textView);
         SpannableStringBuilder clickableHtmlBuilder = new SpannableStringBuilder(
                 spannedHtml);
         CustomUrlSpan[] urls = clickableHtmlBuilder.getSpans(0,

@@ -29,6 +29,7 @@ import com.dorrotro.lib.utils.StringUtils;
 import com.ixvirio.app.R;
 import com.ixvirio.app.classes.chat.ChatActivity;
 import com.ixvirio.app.common.view.fragment.BaseFragment;
+import com.ixvirio.app.diary.view.richtext.SoftKeyBoardListener;
 import com.ixvirio.app.presentation.home.party.PartyCommon;
 import com.ixvirio.app.presentation.home.party.adapter.PartySoundEffectAdapter;
 import com.ixvirio.app.presentation.home.party.entity.InviteCheckLoverVerEntity;

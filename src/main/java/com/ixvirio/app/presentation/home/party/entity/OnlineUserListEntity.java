@@ -12,6 +12,11 @@ public class OnlineUserListEntity {
 
     public static class UserList {
         public static class Tags {
+            private String name;
+
+            public String getName() {
+                return name;
+            }
         }
 
         private String nickname;

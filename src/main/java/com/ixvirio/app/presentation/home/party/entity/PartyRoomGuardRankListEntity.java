@@ -5,14 +5,14 @@ import java.util.List;
 public class PartyRoomGuardRankListEntity {
 
     private List<RankList> rank_list;
-    private String user_info;
+    private RankList user_info;
     private int my_rank;
 
     public List<RankList> getRank_list() {
         return rank_list;
     }
 
-    public String getUser_info() {
+    public RankList getUser_info() {
         return user_info;
     }
 

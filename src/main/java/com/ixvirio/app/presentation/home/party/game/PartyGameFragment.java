@@ -20,6 +20,7 @@ import com.dorrotro.lib.log.LogUtil;
 import com.dorrotro.lib.utils.AppUtils;
 import com.ixvirio.app.R;
 import com.ixvirio.app.presentation.home.party.PartyGameConstant;
+import com.ixvirio.app.presentation.home.yiqihai.game.AppConfig;
 import com.ixvirio.app.presentation.home.party.dialog.CommonCenterDialog;
 import com.ixvirio.app.presentation.home.party.entity.GameInfoEntity;
 import com.ixvirio.app.presentation.home.party.entity.GetSeatsEntity;

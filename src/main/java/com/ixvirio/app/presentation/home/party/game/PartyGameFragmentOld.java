@@ -22,6 +22,7 @@ import com.ixvirio.app.presentation.home.party.repository.PartyMixerApi;
 import com.ixvirio.app.presentation.home.party.repository.PartyMixerRemoteDataSource;
 import com.ixvirio.app.presentation.home.party.repository.PartyMixerRepository;
 import com.ixvirio.app.presentation.home.yiqihai.entity.AuthCodeEntity;
+import com.ixvirio.app.presentation.home.yiqihai.game.AppConfig;
 import com.ixvirio.app.presentation.home.yiqihai.repository.YiQiHaiGameApi;
 import com.ixvirio.app.presentation.home.yiqihai.repository.YiQiHaiGameRemoteDataSource;
 import com.ixvirio.app.presentation.home.yiqihai.repository.YiQiHaiGameRepository;

@@ -517,7 +517,7 @@ public class GiftView implements GiftViewEvent {
                 tv_sendName.setText(itemDataList.get(i).sName);
                 tv_receiverName.setText(itemDataList.get(i).rName);
                 iv_gift.setImageDrawable(null);
-                Bitmap bitmap = JointBitmapUtils.giftNumImage(context, String.valueOf(itemDataList.get(i).count));
+                List<Bitmap> bitmap = JointBitmapUtils.giftNumImage(context, String.valueOf(itemDataList.get(i).count));
                 Bitmap newBitmap = JointBitmapUtils.combineGiftBitmap(bitmap);
                 iv_num.setImageBitmap(newBitmap);
                 // Ten or more of a gift switches the slot to the larger background. Below 10 it
@@ -584,7 +584,7 @@ public class GiftView implements GiftViewEvent {
                 //更新界面
                 ImageView iv_num = itemViewList.get(i).findViewById(R.id.iv_num);
                 ImageView iv_gift_bg = itemViewList.get(i).findViewById(R.id.iv_gift_bg);
-                Bitmap bitmap = JointBitmapUtils.giftNumImage(context, String.valueOf(itemDataList.get(i).count));
+                List<Bitmap> bitmap = JointBitmapUtils.giftNumImage(context, String.valueOf(itemDataList.get(i).count));
                 Bitmap newBitmap = JointBitmapUtils.combineGiftBitmap(bitmap);
                 iv_num.setImageBitmap(newBitmap);
                 //更新时间
@@ -625,7 +625,7 @@ public class GiftView implements GiftViewEvent {
                 tv_sendName.setText(itemDataList.get(i).sName);
                 tv_receiverName.setText(itemDataList.get(i).rName);
                 iv_gift.setImageDrawable(null);
-                Bitmap bitmap = JointBitmapUtils.giftNumImage(context, String.valueOf(itemDataList.get(i).count));
+                List<Bitmap> bitmap = JointBitmapUtils.giftNumImage(context, String.valueOf(itemDataList.get(i).count));
                 Bitmap newBitmap = JointBitmapUtils.combineGiftBitmap(bitmap);
                 iv_num.setImageBitmap(newBitmap);
                 if (item.count >= 10) {

@@ -1,6 +1,10 @@
 package com.ixvirio.app.presentation.home.repository.entity;
 
 public class Entity_V1_Notice_Get {
-    private boolean jump;
-    private String image;
+    public String jump;
+    public Image image;
+
+    public static class Image {
+        public String url;
+    }
 }

@@ -1,14 +1,28 @@
 package com.ixvirio.app.presentation.home.repository.entity;
 
 public class GardenRedEntity {
-    private String lottery;
-    private String track;
+    private RedPoint lottery;
+    private RedPoint track;
 
-    public String getLottery() {
+    public RedPoint getLottery() {
         return lottery;
     }
 
-    public String getTrack() {
+    public RedPoint getTrack() {
         return track;
+    }
+
+    /** Whether the orchard's red point shows, and the count it carries. */
+    public static class RedPoint {
+        private boolean show;
+        private int count_down;
+
+        public boolean isShow() {
+            return show;
+        }
+
+        public int getCount_down() {
+            return count_down;
+        }
     }
 }

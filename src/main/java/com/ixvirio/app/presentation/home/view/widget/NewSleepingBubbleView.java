@@ -26,6 +26,8 @@ import com.ixvirio.app.utils.TimeUtils;
 import com.ixvirio.app.utils.cachestore.CacheManager;
 import com.ixvirio.app.utils.extras.DiskUtil;
 
+import org.json.JSONObject;
+
 import java.io.File;
 import java.lang.ref.WeakReference;
 
@@ -199,7 +201,7 @@ public class NewSleepingBubbleView extends FrameLayout {
                     "home_lover_mode.msg");
             if (file != null && file.exists()) {
                 StatusMessage loverModeMessage = new StatusMessage();
-                String json = DiskUtil.decryptJsonFromFile(file);
+                JSONObject json = DiskUtil.decryptJsonFromFile(file);
                 loverModeMessage.loadFromJson(json);
                 return loverModeMessage;
             }
@@ -215,7 +217,7 @@ public class NewSleepingBubbleView extends FrameLayout {
                     "home_mode.msg");
             if (file != null && file.exists()) {
                 StatusMessage sleepModeMessage = new StatusMessage();
-                String json = DiskUtil.decryptJsonFromFile(file);
+                JSONObject json = DiskUtil.decryptJsonFromFile(file);
                 sleepModeMessage.loadFromJson(json);
                 return sleepModeMessage;
             }

@@ -6,6 +6,8 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
+
+import java.util.List;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -254,7 +256,7 @@ public class ComboView extends LinearLayout {
      * Renders the number as a bitmap and pulses it for 80 ms.
      */
     public void setNum(String num) {
-        Bitmap textBitmap = JointBitmapUtils.combineImage(context, num);
+        List<Bitmap> textBitmap = JointBitmapUtils.combineImage(context, num);
         Bitmap bitmap = JointBitmapUtils.combineBitmap(textBitmap);
         iv_num.setImageBitmap(bitmap);
         scaleView(iv_num, 80);

@@ -17,12 +17,46 @@ public class GiftListBean {
 
     public static class ListBean {
         public static class ExtraInfo {
+            private List<Integer> counts;
+            private int default_cnt;
+            private String svga;
+            private String lottie;
+            private String banner;
+            private String ban_jump;
+
+            public List<Integer> getCounts() {
+                return counts;
+            }
+
+            public int getDefault_cnt() {
+                return default_cnt;
+            }
+
+            public void setDefault_cnt(int default_cnt) {
+                this.default_cnt = default_cnt;
+            }
+
+            public String getSvga() {
+                return svga;
+            }
+
+            public String getLottie() {
+                return lottie;
+            }
+
+            public String getBanner() {
+                return banner;
+            }
+
+            public String getBan_jump() {
+                return ban_jump;
+            }
         }
 
         private long end_ts;
         private int total;
         private GiftListBean.ListBean.ExtraInfo extra_info;
-        private String price;
+        private int price;
         private String icon;
         private int gift_id;
         private String tag;
@@ -42,7 +76,7 @@ public class GiftListBean {
             return extra_info;
         }
 
-        public String getPrice() {
+        public int getPrice() {
             return price;
         }
 

@@ -22,7 +22,11 @@ public class PartyMusicRequestSongsEntity {
         private boolean channel;
         private String song_id;
         private boolean is_collect;
-        private String user_id;
+
+        public void setIs_collect(boolean is_collect) {
+            this.is_collect = is_collect;
+        }
+        private int user_id;
 
         public String getAvatar() {
             return avatar;
@@ -48,7 +52,7 @@ public class PartyMusicRequestSongsEntity {
             return is_collect;
         }
 
-        public String getUser_id() {
+        public int getUser_id() {
             return user_id;
         }
     }

@@ -69,14 +69,14 @@ public class GameSettlingEntity {
     }
 
     public static class PkDataDTO {
-        private String userData;
-        private String loverData;
+        private MultiModeDataDTO userData;
+        private MultiModeDataDTO loverData;
 
-        public String getUserData() {
+        public MultiModeDataDTO getUserData() {
             return userData;
         }
 
-        public String getLoverData() {
+        public MultiModeDataDTO getLoverData() {
             return loverData;
         }
     }
@@ -87,14 +87,14 @@ public class GameSettlingEntity {
         public String getRank() {
             return rank;
         }
-        private String firstData;
-        private String secondData;
+        private MultiModeDataDTO firstData;
+        private MultiModeDataDTO secondData;
 
-        public String getFirstData() {
+        public MultiModeDataDTO getFirstData() {
             return firstData;
         }
 
-        public String getSecondData() {
+        public MultiModeDataDTO getSecondData() {
             return secondData;
         }
     }

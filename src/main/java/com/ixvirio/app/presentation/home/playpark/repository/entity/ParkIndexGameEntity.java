@@ -4,9 +4,9 @@ import java.util.List;
 
 public class ParkIndexGameEntity {
 
-    private List<Object> list;
+    private List<Game> list;
 
-    public List<Object> getList() {
+    public List<Game> getList() {
         return list;
     }
 

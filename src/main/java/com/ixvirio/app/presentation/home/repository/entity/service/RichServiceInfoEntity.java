@@ -7,7 +7,7 @@ public class RichServiceInfoEntity {
     private ServiceRedHitEntity redHitInfo;
     private String iconUrl;
     private String title;
-    private String detail;
+    private Detail detail;
     private String jumpUrl;
     private List<Object> module;
 
@@ -31,7 +31,7 @@ public class RichServiceInfoEntity {
         return title;
     }
 
-    public String getDetail() {
+    public Detail getDetail() {
         return detail;
     }
 
@@ -41,5 +41,28 @@ public class RichServiceInfoEntity {
 
     public List<Object> getModule() {
         return module;
+    }
+
+    /** The line under the title: its text, its kind (2: plain html) and the count it shows. */
+    public static class Detail {
+        private String desc;
+        private int type;
+        private int value;
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public int getValue() {
+            return value;
+        }
+
+        public void setValue(int value) {
+            this.value = value;
+        }
     }
 }

@@ -7,6 +7,11 @@ public class ServiceInfoEntity {
     private String title;
     private int id;
     private String jumpUrl;
+    private String module;
+
+    public String getModule() {
+        return module;
+    }
 
     public String getModuleId() {
         return moduleId;
