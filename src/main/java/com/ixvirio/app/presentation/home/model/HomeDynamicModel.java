@@ -322,7 +322,7 @@ public class HomeDynamicModel {
         }
     }
 
-    public static class TrackList implements Serializable {
+    public static class TrackList<T> implements Serializable {
         private int delete_status;
         private String title;
         private int id;
@@ -355,7 +355,7 @@ public class HomeDynamicModel {
         }
         private boolean content_deleted;
         private String jump_protocol;
-        private Object data;
+        private T data;
         private List<ReplyList> reply_list;
         private boolean allow_reply;
         private int track_type;
@@ -369,7 +369,7 @@ public class HomeDynamicModel {
             return jump_protocol;
         }
 
-        public Object getData() {
+        public T getData() {
             return data;
         }
 
@@ -393,7 +393,7 @@ public class HomeDynamicModel {
             this.delete_status = delete_status;
         }
 
-        public void setData(Object data) {
+        public void setData(T data) {
             this.data = data;
         }
 

@@ -9,6 +9,8 @@ import java.util.List;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -30,6 +32,7 @@ import com.ixvirio.app.presentation.home.view.event.CoupleSaidTabIndexEvent;
 import com.ixvirio.app.presentation.home.view.fragment.HomeSettingsDeveloperFragment;
 import com.ixvirio.app.presentation.home.view.fragment.HomeTogetherFragment;
 import com.ixvirio.app.presentation.home.view.fragment.LHomeNewMainFragment;
+import com.ixvirio.app.ui.component.view.bottomTabLayout.BadgeUtils;
 import com.ixvirio.app.ui.component.view.bottomTabLayout.BottomTabLayout;
 
 import javax.inject.Inject;
@@ -91,6 +94,10 @@ public class HomeActivity extends LoveTitleBarActivity implements HomeView, Mark
         tabFragmentNames.add(HomeTogetherFragment.class.getName());
         tabFragmentNames.add(HomePartyFragment.class.getName());
         tabFragmentNames.add(HomeSettingsDeveloperFragment.class.getName());
+        for (int i = 0; i < mBottomTabLayout.getChildCount(); i++) {
+            final int index = i;
+            mBottomTabLayout.getChildAt(i).setOnClickListener(v -> setCurrentTab(index));
+        }
         mHomePresenter.setView(this);
         mHomePresenter.onCreate();
         selectTab(getIntent());
@@ -138,6 +145,9 @@ public class HomeActivity extends LoveTitleBarActivity implements HomeView, Mark
             index = 0;
         }
         currentIndex = index;
+        for (int i = 0; i < mBottomTabLayout.getChildCount(); i++) {
+            mBottomTabLayout.getChildAt(i).setSelected(i == index);
+        }
         switchTab(tabFragmentNames.get(index));
     }
 
@@ -178,8 +188,32 @@ public class HomeActivity extends LoveTitleBarActivity implements HomeView, Mark
         renderMarkCount(isShowDot, count, tabFragmentNames.indexOf(tag));
     }
 
+    /**
+     * The mark of the tab that shows the fragment tagged tag; the pages inside the first tab mark
+     * that tab.
+     */
+    public void renderMarkCount(boolean isShowDot, int count, String tag) {
+        renderMarkCount(isShowDot, count, Math.max(tabFragmentNames.indexOf(tag), 0));
+    }
+
     private void renderMarkCount(boolean isShowDot, int count, int index) {
         LogUtil.d("renderMarkCount index = {} count = {} dot = {}", index, count, isShowDot);
+        if (index < 0 || index >= mBottomTabLayout.getChildCount()) {
+            return;
+        }
+        TextView badge = mBottomTabLayout.getChildAt(index).findViewById(R.id.tv_tab_badge);
+        if (isShowDot) {
+            BadgeUtils.show(badge, count);
+        } else {
+            badge.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Fetches the user's VIP state again, after it was opened or closed.
+     */
+    public void getUserInfo() {
+        mHomePresenter.checkVip();
     }
 
     @Override
