@@ -21,10 +21,10 @@ public class GameCenterModel {
     }
 
     public static class BannerListBean {
-        private String icon_url;
+        private IconUrl icon_url;
         private String jump_url;
 
-        public String getIcon_url() {
+        public IconUrl getIcon_url() {
             return icon_url;
         }
 
@@ -61,6 +61,15 @@ public class GameCenterModel {
 
         public String getJump_url() {
             return jump_url;
+        }
+    }
+
+    /** A picture as the server gives it, by its address. */
+    public static class IconUrl {
+        private String url;
+
+        public String getUrl() {
+            return url;
         }
     }
 }

@@ -7,7 +7,7 @@ public class InnerNotificationModel {
     private String group;
     private int count;
     private String params;
-    private String updatedAt;
+    private long updatedAt;
     private String icon;
 
     public String getTitle() {
@@ -34,11 +34,43 @@ public class InnerNotificationModel {
         return params;
     }
 
-    public String getUpdatedAt() {
+    public long getUpdatedAt() {
         return updatedAt;
     }
 
     public String getIcon() {
         return icon;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setModule(String module) {
+        this.module = module;
+    }
+
+    public void setGroup(String group) {
+        this.group = group;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void setParams(String params) {
+        this.params = params;
+    }
+
+    public void setUpdatedAt(long updatedAt) {
+        this.updatedAt = updatedAt;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
     }
 }

@@ -3,7 +3,7 @@ package com.ixvirio.app.presentation.home.yiqihai.entity;
 public class GameAnswerEntity {
     private int action;
     private String room_id;
-    private String mg_id;
+    private long mg_id;
 
     public int getAction() {
         return action;
@@ -13,7 +13,7 @@ public class GameAnswerEntity {
         return room_id;
     }
 
-    public String getMg_id() {
+    public long getMg_id() {
         return mg_id;
     }
 }

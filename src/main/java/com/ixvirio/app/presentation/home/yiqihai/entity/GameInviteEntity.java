@@ -5,7 +5,7 @@ public class GameInviteEntity {
     private String avatar;
     private String icon;
     private String name;
-    private String mg_id;
+    private long mg_id;
     private int game_type;
 
     public int getTimeout() {
@@ -24,7 +24,7 @@ public class GameInviteEntity {
         return name;
     }
 
-    public String getMg_id() {
+    public long getMg_id() {
         return mg_id;
     }
 

@@ -144,13 +144,13 @@ public final class DaggerThemeActivityComponent implements ThemeActivityComponen
             getThemeListUseCaseProvider, downloadThemeUseCaseProvider, checkLocalThemeUseCaseProvider);
     // One ThemeSelectPresenter per component. Repeated inject() calls on the same component hand
     // over the same instance, and a new component gives a new presenter.
-    this.provideThemeSelectPresenterProvider = DoubleCheck.provider(themeSelectPresenterImplProvider);
+    this.provideThemeSelectPresenterProvider = DoubleCheck.provider((Provider) themeSelectPresenterImplProvider);
     // The detail presenter takes only the download and local-check use cases, not the list use
     // case.
     this.themeDetailPresenterImplProvider =
         ThemeDetailPresenterImpl_Factory.create(downloadThemeUseCaseProvider, checkLocalThemeUseCaseProvider);
     // One ThemeDetailPresenter per component, with the same sharing rule as the select presenter.
-    this.provideThemeDetailPresenterProvider = DoubleCheck.provider(themeDetailPresenterImplProvider);
+    this.provideThemeDetailPresenterProvider = DoubleCheck.provider((Provider) themeDetailPresenterImplProvider);
   }
 
   @Override
