@@ -34,10 +34,10 @@ public class GameCenterModel {
     }
 
     public static class GameListBean {
-        private String icon_url;
+        private IconUrl icon_url;
         private String jump_url;
 
-        public String getIcon_url() {
+        public IconUrl getIcon_url() {
             return icon_url;
         }
 
@@ -52,10 +52,10 @@ public class GameCenterModel {
     }
 
     public static class TopListBean {
-        private String icon_url;
+        private IconUrl icon_url;
         private String jump_url;
 
-        public String getIcon_url() {
+        public IconUrl getIcon_url() {
             return icon_url;
         }
 

@@ -2,6 +2,7 @@ package com.ixvirio.app.presentation.home.model;
 
 import java.util.List;
 
+import com.ixvirio.app.common.model.ImageInfoModel;
 import com.ixvirio.app.presentation.mark.model.MarkModel;
 
 public class HomeStreetModel {
@@ -11,7 +12,7 @@ public class HomeStreetModel {
     private String xeaUrl;
     private String moduleId;
     private MarkModel mark;
-    private String icon;
+    private ImageInfoModel icon;
     private String subTitle;
     private boolean coupleOnly;
     private String title;
@@ -44,8 +45,12 @@ public class HomeStreetModel {
         return type;
     }
 
-    public String getIcon() {
+    public ImageInfoModel getIcon() {
         return icon;
+    }
+
+    public void setIcon(ImageInfoModel icon) {
+        this.icon = icon;
     }
 
     public MarkModel getMark() {

@@ -50,6 +50,16 @@ public class AnalyseDataModel {
 
     public static class HabitBean {
         public static class StatBean {
+            private int pid;
+            private int num;
+
+            public int getPid() {
+                return pid;
+            }
+
+            public int getNum() {
+                return num;
+            }
         }
 
         private int level;
@@ -86,6 +96,16 @@ public class AnalyseDataModel {
 
     public static class LoveBean {
         public static class StatBeanX {
+            private int pid;
+            private int num;
+
+            public int getPid() {
+                return pid;
+            }
+
+            public int getNum() {
+                return num;
+            }
         }
 
         private int level;
@@ -122,6 +142,16 @@ public class AnalyseDataModel {
 
     public static class RiskBean {
         public static class StatBeanXX {
+            private int pid;
+            private int num;
+
+            public int getPid() {
+                return pid;
+            }
+
+            public int getNum() {
+                return num;
+            }
         }
 
         private int level;

@@ -1,6 +1,12 @@
 package com.ixvirio.app.presentation.store.model;
 
-public class StickerModel {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * A sticker pack; the list hands it to the detail page as a Parcelable.
+ */
+public class StickerModel implements Parcelable {
     private int id;
     private String name;
     private String intro;
@@ -154,4 +160,65 @@ public class StickerModel {
     public void setCount(int count) {
         this.count = count;
     }
+
+    public StickerModel() {
+    }
+
+    protected StickerModel(Parcel in) {
+        id = in.readInt();
+        name = in.readString();
+        intro = in.readString();
+        thumbUrl = in.readString();
+        count = in.readInt();
+        coverUrl = in.readString();
+        coverBgUrl = in.readString();
+        price = in.readInt();
+        vipPrice = in.readInt();
+        purchased = in.readByte() != 0;
+        free = in.readByte() != 0;
+        sort = in.readInt();
+        isNew = in.readByte() != 0;
+        download = in.readByte() != 0;
+        updateTs = in.readLong();
+        zipUrl = in.readString();
+        moveMode = in.readByte() != 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeString(name);
+        dest.writeString(intro);
+        dest.writeString(thumbUrl);
+        dest.writeInt(count);
+        dest.writeString(coverUrl);
+        dest.writeString(coverBgUrl);
+        dest.writeInt(price);
+        dest.writeInt(vipPrice);
+        dest.writeByte((byte) (purchased ? 1 : 0));
+        dest.writeByte((byte) (free ? 1 : 0));
+        dest.writeInt(sort);
+        dest.writeByte((byte) (isNew ? 1 : 0));
+        dest.writeByte((byte) (download ? 1 : 0));
+        dest.writeLong(updateTs);
+        dest.writeString(zipUrl);
+        dest.writeByte((byte) (moveMode ? 1 : 0));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<StickerModel> CREATOR = new Creator<StickerModel>() {
+        @Override
+        public StickerModel createFromParcel(Parcel in) {
+            return new StickerModel(in);
+        }
+
+        @Override
+        public StickerModel[] newArray(int size) {
+            return new StickerModel[size];
+        }
+    };
 }

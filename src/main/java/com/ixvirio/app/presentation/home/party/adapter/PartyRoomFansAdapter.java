@@ -56,7 +56,7 @@ public class PartyRoomFansAdapter extends BaseQuickAdapter<PartyRoomFansEntity.F
                 }
                 // The uid is a string here. A non-numeric value makes Integer.parseInt throw
                 // NumberFormatException.
-                EventBus.postMain(UserInfoDialogEvent.class).showNotOnRoom(Integer.parseInt(fansList.getUserInfo().getUid()));
+                EventBus.postMain(UserInfoDialogEvent.class).showNotOnRoom((int) fansList.getUserInfo().getUid());
             }
         });
     }

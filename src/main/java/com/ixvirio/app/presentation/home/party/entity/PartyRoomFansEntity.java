@@ -16,15 +16,44 @@ public class PartyRoomFansEntity {
     }
 
     public static class FansList {
-        private String ts;
-        private String userInfo;
+        private long ts;
+        private UserInfo userInfo;
 
-        public String getTs() {
+        public long getTs() {
             return ts;
         }
 
-        public String getUserInfo() {
+        public UserInfo getUserInfo() {
             return userInfo;
+        }
+    }
+
+    /** The fan: who they are and their standing in the room. */
+    public static class UserInfo {
+        private long uid;
+        private String avatar;
+        private String nickname;
+        private boolean isVip;
+        private int identity;
+
+        public long getUid() {
+            return uid;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public boolean isIsVip() {
+            return isVip;
+        }
+
+        public int getIdentity() {
+            return identity;
         }
     }
 }

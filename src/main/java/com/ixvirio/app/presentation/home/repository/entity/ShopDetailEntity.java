@@ -6,10 +6,10 @@ public class ShopDetailEntity {
     private List<String> preview_pics;
     private String title;
     private String tip_price;
-    private List<Object> source;
+    private String source;
     private String price;
     private String buy_cnt;
-    private List<Object> coupon;
+    private List<Coupon> coupon;
     private List<String> explain_pics;
     private String jump_url;
     private String tb_pid;
@@ -26,7 +26,7 @@ public class ShopDetailEntity {
         return tip_price;
     }
 
-    public List<Object> getSource() {
+    public String getSource() {
         return source;
     }
 
@@ -38,7 +38,7 @@ public class ShopDetailEntity {
         return buy_cnt;
     }
 
-    public List<Object> getCoupon() {
+    public List<Coupon> getCoupon() {
         return coupon;
     }
 
@@ -52,5 +52,24 @@ public class ShopDetailEntity {
 
     public String getTb_pid() {
         return tb_pid;
+    }
+
+    /** A coupon of the goods: what it takes off, when it can be used, and where to take it. */
+    public static class Coupon {
+        private String price;
+        private String use_limit;
+        private String url;
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getUse_limit() {
+            return use_limit;
+        }
+
+        public String getUrl() {
+            return url;
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.ixvirio.app.presentation.home.repository.entity;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.List;
 
 public class ShopListEntity {
@@ -10,7 +12,7 @@ public class ShopListEntity {
         return list;
     }
 
-    public static class ListBean {
+    public static class ListBean implements MultiItemEntity {
         private String name;
         private String detail;
 
@@ -47,6 +49,11 @@ public class ShopListEntity {
 
         public void setItemType(int itemType) {
             this.itemType = itemType;
+        }
+
+        @Override
+        public int getItemType() {
+            return itemType;
         }
 
         public String getPrice() {

@@ -1,5 +1,8 @@
 package com.ixvirio.app.presentation.internal.di.modules;
 
+import com.ixvirio.app.data.database.mark.MarkDatabase;
+import com.ixvirio.app.data.database.mark.impl.MarkDatabaseImpl;
+import com.ixvirio.app.data.repository.ForumDataRepository;
 import com.ixvirio.app.data.repository.HomeMainDataRepository;
 import com.ixvirio.app.data.repository.HomeStreetDataRepository;
 import com.ixvirio.app.domain.executor.PostExecutionThread;
@@ -38,6 +41,18 @@ public class IxvirioActivityModule {
     @Provides
     HomeStreetRepository provideHomeStreetRepository(HomeStreetDataRepository homeStreetDataRepository) {
         return homeStreetDataRepository;
+    }
+
+    @PerActivity
+    @Provides
+    MarkDatabase provideMarkDatabase(MarkDatabaseImpl markDatabase) {
+        return markDatabase;
+    }
+
+    @PerActivity
+    @Provides
+    ForumRepository provideForumRepository(ForumDataRepository forumDataRepository) {
+        return forumDataRepository;
     }
 
 

@@ -142,7 +142,7 @@ public class StickerDetailActivity extends LoveTitleBarActivity implements Stick
     private void initView() {
         // The pack comes from the launching intent. Without one the screen stays empty and no
         // items are requested.
-        mStickerModel = Router.FaceStore.getStickerDetailStation(getIntent()).getStickerModel();
+        mStickerModel = (StickerModel) Router.FaceStore.getStickerDetailStation(getIntent()).getStickerModel();
         if (mStickerModel == null) {
             return;
         }

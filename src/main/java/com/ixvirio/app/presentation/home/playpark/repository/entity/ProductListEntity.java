@@ -1,5 +1,6 @@
 package com.ixvirio.app.presentation.home.playpark.repository.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class ProductListEntity {
@@ -10,7 +11,7 @@ public class ProductListEntity {
         return list;
     }
 
-    public static class Product {
+    public static class Product implements Serializable {
         private String exchangeScore;
         private int pid;
         private String name;
