@@ -1327,7 +1327,7 @@ public class MillionAnswerActivity extends LoveTitleBarActivity
         AppTools.mainHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                MediaProjectionHelper.getInstance().createVirtualDisplay(requestCode, resultCode, data, true, true, new ScreenCaptureCallback() {
+                MediaProjectionHelper.getInstance().createVirtualDisplay(requestCode, resultCode, data, true, true, new com.mask.mediaprojection.interfaces.ScreenCaptureCallback() {
                     @Override
                     public void onSuccess(Bitmap bitmap) {
                         super.onSuccess(bitmap);
