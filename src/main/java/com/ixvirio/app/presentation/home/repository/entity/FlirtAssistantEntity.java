@@ -2,8 +2,11 @@ package com.ixvirio.app.presentation.home.repository.entity;
 
 import java.util.List;
 
+/**
+ * The flirting assistant's answer: the phrases it offers, the uses left and whether the user is a VIP.
+ */
 public class FlirtAssistantEntity {
-    private List<Object> words;
-    private String surp_num;
-    private String is_vip;
+    public List<String> words;
+    public int surp_num;
+    public boolean is_vip;
 }
