@@ -1,13 +1,14 @@
 package com.ixvirio.app.presentation.setting.repository.entity;
 
-import java.util.List;
-
+/**
+ * The third-party accounts bound to this account, read field by field by the account settings.
+ */
 public class ThirdBindInfoEntity {
 
-    private List<ThirdBindInfoEntity.BindInfo> bind_list;
+    public ThirdBindInfoEntity.BindInfo[] bind_list;
 
     public static class BindInfo {
-        private String third_type;
-        private String third_nickname;
+        public int third_type;
+        public String third_nickname;
     }
 }
