@@ -86,7 +86,7 @@ public class StickerDownloadActivity extends LoveTitleBarActivity implements Sti
         // outcome below.
         DownloadUtils.isShow = false;
         mPresenter.setView(this);
-        mStickerModel = Router.FaceStore.getStickerDownloadStation(getIntent()).getStickerModel();
+        mStickerModel = (StickerModel) Router.FaceStore.getStickerDownloadStation(getIntent()).getStickerModel();
         // Without a sticker model no download starts, and the screen only offers its close and
         // cancel controls.
         if (mStickerModel != null) {
