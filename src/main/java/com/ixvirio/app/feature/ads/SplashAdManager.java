@@ -3,12 +3,18 @@ package com.ixvirio.app.feature.ads;
 import android.app.Activity;
 
 import com.dorrotro.common.account.AccountManager;
+import com.dorrotro.common.executor.net.DefaultSubscriber;
+import com.dorrotro.common.router.Router;
 import com.dorrotro.lib.log.LogUtil;
 import com.ixvirio.app.common.application.BaseApplication;
 import com.ixvirio.app.common.internal.di.components.ApplicationComponent;
 import com.ixvirio.app.data.repository.AppSettingsRepository;
 import com.ixvirio.app.data.repository.UserConfigRepository;
+import com.ixvirio.app.domain.model.ad.AdInfo;
 import com.ixvirio.app.domain.repository.AdRepository;
+import com.ixvirio.app.feature.ads.utils.AdUtils;
+
+import java.util.List;
 
 /**
  * Process-wide gate for the launcher ad. The last show time lives only in memory, so it starts at
@@ -84,6 +90,33 @@ public class SplashAdManager {
         LogUtil.d("\u66f4\u65b0\u6700\u540e\u5c55\u793a\u5e7f\u544a\u65f6\u95f4");
     }
 
+
+    /**
+     * The launcher ad over a screen that the launcher brings back: not when opened from a
+     * notification, and only when checkLaucherAds allows it. The ad page opens on the first ad
+     * when the answer comes within maxWaitMillis of the request.
+     */
+    public void showHotSplashAd(final Activity activity, final long maxWaitMillis) {
+        if (isFromNotification(activity) || !checkLaucherAds()) {
+            return;
+        }
+        final long requestTime = System.currentTimeMillis();
+        mAdRepository.getLauncherAds2(AdUtils.buildAdReqCommParams())
+                .subscribe(new DefaultSubscriber<List<AdInfo>>() {
+                    @Override
+                    public void onNext(List<AdInfo> adInfos) {
+                        updateLastShowAdTime();
+                        if (adInfos.isEmpty() || activity.isFinishing()
+                                || System.currentTimeMillis() - requestTime > maxWaitMillis) {
+                            return;
+                        }
+                        Router.Home.createAdStation()
+                                .setAdInfo(adInfos.get(0))
+                                .setFrom("hot_splash")
+                                .start(activity);
+                    }
+                });
+    }
 
     /**
      * True only when the launch intent's "from" extra is "notification" or "push".

@@ -1,6 +1,5 @@
 package com.ixvirio.app.feature.forum.model;
 
-import java.util.List;
 
 /**
  * The forum user's own profile.
@@ -10,7 +9,7 @@ public class ForumUserInfoModel {
     private String nickName;
     private String avatar;
     private int gender;
-    private List<String> tag;
+    private String tag;
     private int loverId;
     private long togetherTs;
     private boolean admin;
@@ -49,11 +48,11 @@ public class ForumUserInfoModel {
         this.gender = gender;
     }
 
-    public List<String> getTag() {
+    public String getTag() {
         return tag;
     }
 
-    public void setTag(List<String> tag) {
+    public void setTag(String tag) {
         this.tag = tag;
     }
 

@@ -22,4 +22,6 @@ public interface ForumHomeView {
     Context getViewContext();
 
     void canPost();
+
+    void setCommunityUnread(boolean hasUnread, int unreadCount);
 }

@@ -9,6 +9,11 @@ import java.util.List;
 public interface ForumReplyView {
     void refreshReplyList(List<ForumReplyModel> replyslist);
 
+    /**
+     * A reply's favour changed: the list is drawn again with its new count.
+     */
+    void refreshReplyList(int replyId);
+
     void addReplyList(List<ForumReplyModel> replyslist);
 
     void refreshFail();

@@ -4,6 +4,7 @@ import android.content.Context;
 import com.ixvirio.app.domain.model.forum.ForumReviewRankEntity;
 import com.ixvirio.app.feature.forum.model.ForumReplyModel;
 import com.ixvirio.app.feature.forum.model.ForumTopicModel;
+import com.ixvirio.app.feature.forum.model.ForumTopicRecommendModel;
 import com.ixvirio.app.feature.forum.model.ItemModel;
 import java.util.List;
 
@@ -48,4 +49,10 @@ public interface ForumTopicView {
     void canShare();
 
     void onShowRankCount(ForumReviewRankEntity entity);
+
+    void deleteTopicAd(int position);
+
+    void showError(String message);
+
+    void insertTopicRecommend(List<ForumTopicRecommendModel> recommendTopicList);
 }

@@ -1067,9 +1067,9 @@ public class ForumHotPresenterImpl implements ForumHotPresenter {
         for (Integer i : adSiteList) {
             if (listObservable == null) {
                 listObservable = mAdRepository.requestForumTopicAds(categoryId, i)
-                        .map(mForumDataMapper::transformForumAdList);
+                        .map(this::transformAdModels);
             } else {
-                listObservable = Observable.zip(listObservable, mAdRepository.requestForumTopicAds(categoryId, i).map(mForumDataMapper::transformForumAdList), new Func2<List<ForumDataAdModel>, List<ForumDataAdModel>, List<ForumDataAdModel>>() {
+                listObservable = Observable.zip(listObservable, mAdRepository.requestForumTopicAds(categoryId, i).map(this::transformAdModels), new Func2<List<ForumDataAdModel>, List<ForumDataAdModel>, List<ForumDataAdModel>>() {
                     @Override
                     public List<ForumDataAdModel> call(List<ForumDataAdModel> forumDataAdModels, List<ForumDataAdModel> forumDataAdModels2) {
                         forumDataAdModels.addAll(forumDataAdModels2);
@@ -1079,6 +1079,14 @@ public class ForumHotPresenterImpl implements ForumHotPresenter {
             }
         }
         return listObservable;
+    }
+
+    /**
+     * The mapper's ad list holds only ForumDataAdModel items (one per kept ad).
+     */
+    @SuppressWarnings("unchecked")
+    private List<ForumDataAdModel> transformAdModels(List<AdEntity> ads) {
+        return (List<ForumDataAdModel>) (List<?>) mForumDataMapper.transformForumAdList(ads);
     }
 
     /**

@@ -87,7 +87,7 @@ public final class CameraFlutterHelper {
         File file = new File(filename);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
-        intent.putExtra(MediaStore.EXTRA_ORIENTATION, 0);
+        intent.putExtra("orientation", 0);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri imageUri = FileProvider.getUriForFile(context, AppTools.getApplicationId() + ".provider", file);
             LogUtil.d("imageUri:{}", imageUri);

@@ -116,6 +116,14 @@ public class MZDFlutterActivity extends FlutterBoostActivity implements FlutterS
   }
 
   /**
+   * A builder of intents that launch a {@code MZDFlutterActivity} with a new engine.
+   */
+  @NonNull
+  public static NewEngineIntentBuilder withNewEngine() {
+    return new NewEngineIntentBuilder(MZDFlutterActivity.class);
+  }
+
+  /**
    * Option for the background mode of a {@code MZDFlutterActivity}.
    */
   public enum BackgroundMode {
