@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Finder;
+import butterknife.internal.Utils;
 
 import com.ixvirio.app.feature.forum.R;
 import com.ixvirio.app.ui.component.view.keyboard.FuncLayout;
@@ -25,15 +25,15 @@ public class InputLayoutView_ViewBinding<T extends InputLayoutView> implements U
 
   private View view2131558896;
 
-  public InputLayoutView_ViewBinding(final T target, Finder finder, Object source) {
+  public InputLayoutView_ViewBinding(final T target, View source) {
     this.target = target;
 
     // Required lookups throw during construction if an id is missing or has the wrong type.
-    target.mRlRoot = finder.findRequiredViewAsType(source, R.id.rl_tools, "field 'mRlRoot'", RelativeLayout.class);
-    target.mRlPicture = finder.findRequiredViewAsType(source, R.id.rl_picture, "field 'mRlPicture'", RelativeLayout.class);
+    target.mRlRoot = Utils.findRequiredViewAsType(source, R.id.rl_tools, "field 'mRlRoot'", RelativeLayout.class);
+    target.mRlPicture = Utils.findRequiredViewAsType(source, R.id.rl_picture, "field 'mRlPicture'", RelativeLayout.class);
     View view;
-    view = finder.findRequiredView(source, R.id.iv_picture, "field 'mIvPicture' and method 'onClick'");
-    target.mIvPicture = finder.castView(view, R.id.iv_picture, "field 'mIvPicture'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_picture, "field 'mIvPicture' and method 'onClick'");
+    target.mIvPicture = Utils.castView(view, R.id.iv_picture, "field 'mIvPicture'", ImageView.class);
     // The clicked views are kept so unbind can remove their listeners.
     view2131558893 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,9 +42,9 @@ public class InputLayoutView_ViewBinding<T extends InputLayoutView> implements U
         target.onClick(p0);
       }
     });
-    target.mTvPictureCount = finder.findRequiredViewAsType(source, R.id.tv_picture_count, "field 'mTvPictureCount'", TextView.class);
-    view = finder.findRequiredView(source, R.id.iv_face, "field 'mIvFace' and method 'onClick'");
-    target.mIvFace = finder.castView(view, R.id.iv_face, "field 'mIvFace'", ImageView.class);
+    target.mTvPictureCount = Utils.findRequiredViewAsType(source, R.id.tv_picture_count, "field 'mTvPictureCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_face, "field 'mIvFace' and method 'onClick'");
+    target.mIvFace = Utils.castView(view, R.id.iv_face, "field 'mIvFace'", ImageView.class);
     view2131558895 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,8 +52,8 @@ public class InputLayoutView_ViewBinding<T extends InputLayoutView> implements U
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.iv_keyboard, "field 'mIvKeyboard' and method 'onClick'");
-    target.mIvKeyboard = finder.castView(view, R.id.iv_keyboard, "field 'mIvKeyboard'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_keyboard, "field 'mIvKeyboard' and method 'onClick'");
+    target.mIvKeyboard = Utils.castView(view, R.id.iv_keyboard, "field 'mIvKeyboard'", ImageView.class);
     view2131558896 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class InputLayoutView_ViewBinding<T extends InputLayoutView> implements U
         target.onClick(p0);
       }
     });
-    target.mLyKvml = finder.findRequiredViewAsType(source, R.id.fl_keyboard, "field 'mLyKvml'", FuncLayout.class);
+    target.mLyKvml = Utils.findRequiredViewAsType(source, R.id.fl_keyboard, "field 'mLyKvml'", FuncLayout.class);
   }
 
   @Override

@@ -149,7 +149,7 @@ public final class DaggerAnniversaryActivityComponent implements AnniversaryActi
         this.anniversaryDataRepositoryProvider = AnniversaryDataRepository_Factory.create(anniversaryApiProvider, userConfigRepositoryProvider, appSettingsRepositoryProvider, gsonProvider);
         // Wrapping it makes one repository per component, shared by the list, delete, detail, add,
         // update and background use cases.
-        this.provideAnniversaryRepositoryProvider = DoubleCheck.provider(anniversaryDataRepositoryProvider);
+        this.provideAnniversaryRepositoryProvider = DoubleCheck.provider((Provider) anniversaryDataRepositoryProvider);
         // Cached, so every holder of this provider in this component gets the same list use case.
         this.getAnniversaryListUseCaseProvider = DoubleCheck.provider(GetAnniversaryListUseCase_Factory.create(threadExecutorProvider, postExecutionThreadProvider, provideAnniversaryRepositoryProvider));
         this.deleteAnniversaryUseCaseProvider = DoubleCheck.provider(DeleteAnniversaryUseCase_Factory.create(threadExecutorProvider, postExecutionThreadProvider, provideAnniversaryRepositoryProvider));
@@ -167,7 +167,7 @@ public final class DaggerAnniversaryActivityComponent implements AnniversaryActi
 
         // Exposed as the AnniversaryDetailPresenter interface while the factory builds the
         // concrete class. Caching means one detail presenter per component.
-        this.provideAnniversaryDetailPresenterProvider = DoubleCheck.provider(anniversaryDetailPresenterImplProvider);
+        this.provideAnniversaryDetailPresenterProvider = DoubleCheck.provider((Provider) anniversaryDetailPresenterImplProvider);
 
 
         this.addAnniversaryUseCaseProvider = DoubleCheck.provider(AddAnniversaryUseCase_Factory.create(threadExecutorProvider, postExecutionThreadProvider, provideAnniversaryRepositoryProvider));
@@ -175,7 +175,7 @@ public final class DaggerAnniversaryActivityComponent implements AnniversaryActi
         // The add presenter shares the cached add, update and delete objects with the other
         // presenters, but gets its own detail use case.
         this.anniversaryAddPresenterImplProvider = AnniversaryAddPresenterImpl_Factory.create(addAnniversaryUseCaseProvider, updateAnniversaryUseCaseProvider, getAnniversaryDetailUseCaseProvider);
-        this.provideAnniversaryAddPresenterProvider = DoubleCheck.provider(anniversaryAddPresenterImplProvider);
+        this.provideAnniversaryAddPresenterProvider = DoubleCheck.provider((Provider) anniversaryAddPresenterImplProvider);
 
 
         // Cached, while the image upload use case below is not.
@@ -198,7 +198,7 @@ public final class DaggerAnniversaryActivityComponent implements AnniversaryActi
         // Cached, so every AnniversaryChangeBackgroundActivity injected by this component shares
         // one background presenter.
         this.provideAnniversaryBackgroundPresenterProvider =
-                DoubleCheck.provider(this.anniversaryBackgroundPresenterImplProvider);
+                DoubleCheck.provider((Provider) this.anniversaryBackgroundPresenterImplProvider);
 
     }
 

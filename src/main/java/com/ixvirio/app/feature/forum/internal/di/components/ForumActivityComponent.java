@@ -1,20 +1,11 @@
 package com.ixvirio.app.feature.forum.internal.di.components;
 
-import android.app.Activity;
-import android.location.LocationManager;
-
-import com.google.gson.Gson;
-import com.ixvirio.app.common.application.proxy.ApplicationActionProxy;
 import com.ixvirio.app.common.internal.di.components.ActivityComponent;
 import com.ixvirio.app.common.internal.di.components.ApplicationComponent;
 import com.ixvirio.app.common.internal.di.modules.ActivityModule;
 import com.ixvirio.app.common.view.activity.BaseActivity;
-import com.ixvirio.app.data.cache.ForumUserInfoCache;
-import com.ixvirio.app.data.cache.HomeMainCoupleInfoCache;
-import com.ixvirio.app.data.repository.AppSettingsRepository;
 import com.ixvirio.app.domain.interactor.UseCase;
 import com.ixvirio.app.domain.internal.di.PerActivity;
-import com.ixvirio.app.domain.repository.ForumRepository;
 import com.ixvirio.app.domain.repository.ForumSettingRepository;
 import com.ixvirio.app.feature.forum.internal.di.modules.ForumActivityModule;
 import com.ixvirio.app.feature.forum.model.mapper.ForumDataMapper;
@@ -109,23 +100,6 @@ public interface ForumActivityComponent extends ActivityComponent {
 
     @Named("forum_has_new_event")
     UseCase hasNewEventUseCase();
-
-    // Exposed to the forum's fragment components, beside what ActivityComponent exposes.
-    Activity activity();
-
-    ApplicationActionProxy applicationActionProxy();
-
-    LocationManager locationManager();
-
-    AppSettingsRepository appSettingsRepository();
-
-    ForumUserInfoCache forumUserInfoCache();
-
-    ForumRepository forumRepository();
-
-    HomeMainCoupleInfoCache homeMainCoupleInfoCache();
-
-    Gson gson();
 
     ForumSettingRepository forumProfileRepository();
 
