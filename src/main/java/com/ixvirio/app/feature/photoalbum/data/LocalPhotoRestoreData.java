@@ -6,6 +6,6 @@ import java.util.List;
  * A row of the restore screen: the photos deleted at one time (seconds).
  */
 public class LocalPhotoRestoreData {
-    public long creatTs;
+    public int creatTs;
     public List<PhotoRestoreData.TimelinesBean.ImageGroupsBean> data;
 }

@@ -17,10 +17,10 @@ public class PhotoRestoreData {
         /**
          * Seconds.
          */
-        private long created_ts;
+        private int created_ts;
         private List<ImageGroupsBean> image_groups;
 
-        public long getCreated_ts() {
+        public int getCreated_ts() {
             return created_ts;
         }
 

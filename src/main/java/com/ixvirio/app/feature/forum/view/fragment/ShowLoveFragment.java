@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dorrotro.common.executor.net.DefaultSubscriber;
+import com.dorrotro.common.router.BaseStation;
 import com.dorrotro.common.router.Router;
 import com.dorrotro.common.tools.SPTools;
 import com.dorrotro.lib.http.BizErrorData;
@@ -392,7 +393,7 @@ public class ShowLoveFragment extends BaseFragment implements SwipeRefreshLayout
             // is caught so the tap does nothing instead of crashing.
             String cashUrl = SPTools.getAppSP().getString("love_show_cash_url");
             try {
-                Router router = Router.createStationWithUri(cashUrl);
+                BaseStation router = Router.createStationWithUri(cashUrl);
                 router.start(this);
             } catch (Exception exp) {
                 exp.printStackTrace();
@@ -401,7 +402,7 @@ public class ShowLoveFragment extends BaseFragment implements SwipeRefreshLayout
             String rankingUrl = SPTools.getAppSP().getString("love_show_ranking_url");
             LogUtil.d("恩爱排行榜地址={}", rankingUrl);
             try {
-                Router router = Router.createStationWithUri(rankingUrl);
+                BaseStation router = Router.createStationWithUri(rankingUrl);
                 router.start(this);
             } catch (Exception exp) {
                 exp.printStackTrace();

@@ -16,6 +16,7 @@ import com.dorrotro.common.glide.listener.RecyclerViewPauseOnScrollListener;
 import com.dorrotro.lib.log.LogUtil;
 import com.tonicartos.superslim.LayoutManager;
 import com.ixvirio.app.common.view.fragment.BaseFragment;
+import com.ixvirio.app.domain.repository.UserRepository;
 import com.ixvirio.app.feature.photoalbum.R;
 import com.ixvirio.app.feature.photoalbum.internal.di.components.DaggerPhotoAlbumFragmentComponent;
 import com.ixvirio.app.feature.photoalbum.internal.di.components.PhotoAlbumFragmentComponent;
@@ -23,6 +24,8 @@ import com.ixvirio.app.feature.photoalbum.presenter.AlbumPresenter;
 import com.ixvirio.app.feature.photoalbum.view.activity.PhotoAlbumActivity;
 import com.ixvirio.app.feature.photoalbum.view.adapter.TimeAlxeAdapter;
 import com.ixvirio.app.ui.component.view.SwipeRefreshLayout;
+
+import javax.inject.Inject;
 
 /**
  * Desction:时间轴
@@ -39,6 +42,9 @@ public class TimeAlxeFragment extends BaseFragment implements SwipeRefreshLayout
     private int mHeaderDisplay;
     private boolean mAreMarginsFixed;
     private PhotoAlbumFragmentComponent mPhotoAlbumFragmentComponent;
+
+    @Inject
+    UserRepository mUserRepository;
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
