@@ -219,7 +219,7 @@ public class AlbumPresenter {
      */
     private void uploadPhotos(final String feeling, final List<CompressPhoto> imageList, WeakReference<Subscriber<ImageResult>> subscriber) {
         uploadDataSubscriber = new UploadDataSubscriber();
-        ArrayList<CompressPhoto> temp = null;
+        ArrayList<Object> temp = null;
         if (imageList != null) {
             temp = new ArrayList<>(imageList);
         }
