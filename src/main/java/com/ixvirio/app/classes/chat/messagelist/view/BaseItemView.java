@@ -28,6 +28,10 @@ public abstract class BaseItemView extends RelativeLayout {
     protected RelativeLayout mRlStatus;
     protected ImageView mIvStatusFailed;
     protected ProgressBar mPvStatusSending;
+    /** Cancels an upload in progress; shown by rows that upload. */
+    protected RelativeLayout mRlCancelStatus;
+    /** A status line beside the body; rows that have none hide it. */
+    protected TextView mTvMessageStatus;
 
     protected final TextView mMessageTime;
     private final LinearLayout mAvatarBg;
@@ -48,6 +52,8 @@ public abstract class BaseItemView extends RelativeLayout {
         mRlStatus = (RelativeLayout) findViewById(R.id.rl_status);
         mIvStatusFailed = (ImageView) findViewById(R.id.iv_status_failed);
         mPvStatusSending = (ProgressBar) findViewById(R.id.pv_status_sending);
+        mRlCancelStatus = (RelativeLayout) findViewById(R.id.rl_cancel_status);
+        mTvMessageStatus = (TextView) findViewById(R.id.tv_message_status);
         mTextSpace = findViewById(R.id.textSpace);
         View content = getMsgContentView();
         if (content != null) {
