@@ -8,6 +8,7 @@ import android.hardware.SensorManager;
 import android.os.PowerManager;
 
 import com.dorrotro.common.router.Router;
+import com.dorrotro.common.tools.TipsToastTools;
 import com.ixvirio.app.classes.chat.messagelist.message.basic.Message;
 import com.ixvirio.app.classes.chat.messagelist.message.model.CommMessage;
 import com.ixvirio.app.classes.chat.messagelist.message.model.GameMessage;
@@ -56,6 +57,16 @@ public abstract class BaseChatActivity extends LoveTitleBarActivity
         registerProximityListener();
         player.play(message, this, false);
         refreshMessageList();
+    }
+
+    /** Tells that voice messages now play through the earpiece. */
+    protected void showEarModeTips(int tipRes) {
+        TipsToastTools.showOKToastShort(this, tipRes);
+    }
+
+    /** Tells that voice messages now play through the speaker. */
+    protected void showSpeakModeTips(int tipRes) {
+        TipsToastTools.showOKToastShort(this, tipRes);
     }
 
     /** A game invitation: the couple quiz opens its game; the others have nothing to open here. */

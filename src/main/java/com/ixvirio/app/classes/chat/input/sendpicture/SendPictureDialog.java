@@ -343,7 +343,7 @@ public class SendPictureDialog extends BottomSheet {
                 // The offset centres the item, e.g. (1080 - 300) / 2 = 390 px from the left edge.
                 // Nothing happens if the item is not laid out.
                 float coordinate = imagesRecyclerView.getMeasuredWidth() / 2f - targetPositionView.getMeasuredWidth() / 2f;
-                linearLayoutManager.smoothScrollToPosition(imagesRecyclerView, position, (int) coordinate);
+                linearLayoutManager.smoothScrollWithOffset(imagesRecyclerView, position, (int) coordinate);
             }
         }
 

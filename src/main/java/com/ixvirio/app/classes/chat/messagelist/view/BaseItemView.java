@@ -24,7 +24,7 @@ import com.ixvirio.app.classes.chat.messagelist.message.basic.Message;
 public abstract class BaseItemView extends RelativeLayout {
 
     protected int userType = Message.USERTYPE_USER;
-    protected View mMessageBody;
+    protected ViewGroup mMessageBody;
     protected RelativeLayout mRlStatus;
     protected ImageView mIvStatusFailed;
     protected ProgressBar mPvStatusSending;
@@ -48,7 +48,7 @@ public abstract class BaseItemView extends RelativeLayout {
         mAvatar = (ImageView) findViewById(R.id.avatar);
         mPickerAvatarBg = (LinearLayout) findViewById(R.id.pickerAvatarBg);
         mPickerAvatar = (ImageView) findViewById(R.id.pickerAvatar);
-        mMessageBody = findViewById(R.id.messageBody);
+        mMessageBody = (ViewGroup) findViewById(R.id.messageBody);
         mRlStatus = (RelativeLayout) findViewById(R.id.rl_status);
         mIvStatusFailed = (ImageView) findViewById(R.id.iv_status_failed);
         mPvStatusSending = (ProgressBar) findViewById(R.id.pv_status_sending);
@@ -57,7 +57,7 @@ public abstract class BaseItemView extends RelativeLayout {
         mTextSpace = findViewById(R.id.textSpace);
         View content = getMsgContentView();
         if (content != null) {
-            ((ViewGroup) mMessageBody).addView(content);
+            mMessageBody.addView(content);
         }
     }
 

@@ -145,7 +145,7 @@ public class CommMessageView extends BaseItemView {
      */
     private CharSequence getClickableHtmlNew(String html) {
         LogUtil.d("CHAT 富文本内容-> {}", html);
-        Spanned spannedHtml = com.ixvirio.app.social.utils.html.HtmlUtil.fromHtml(html);
+        CharSequence spannedHtml = com.ixvirio.app.social.utils.html.HtmlUtil.fromHtml(html);
         SpannableStringBuilder clickableHtmlBuilder = new SpannableStringBuilder(spannedHtml);
         URLSpan[] urls = clickableHtmlBuilder.getSpans(0, com.ixvirio.app.social.utils.html.HtmlUtil.fromHtml(html).length(), URLSpan.class);
         if (urls.length == 0) {

@@ -84,6 +84,12 @@ public class ShortVideoItemView extends BaseItemView implements View.OnClickList
         return (int) (ScreenUtils.getScreenWidth() * 0.3125);
     }
 
+    /** The cancel control of an upload in progress cancels message's upload through listener. */
+    public void setSendCancelListener(ShortVideoMessage message, OnClickListener listener) {
+        mRlCancelStatus.setTag(R.id.chat_message_key, message);
+        mRlCancelStatus.setOnClickListener(listener);
+    }
+
     public void setUploadProgress(int progress) {
         if (null != mRpbUpload) {
             mRpbUpload.setProgress(progress);

@@ -1,5 +1,15 @@
 package com.ixvirio.app.social.chat.internal.di.components;
 
+import android.app.Activity;
+import android.location.LocationManager;
+
+import com.google.gson.Gson;
+import com.ixvirio.app.common.application.proxy.ApplicationActionProxy;
+import com.ixvirio.app.common.view.activity.BaseActivity;
+import com.ixvirio.app.data.cache.ForumUserInfoCache;
+import com.ixvirio.app.data.cache.HomeMainCoupleInfoCache;
+import com.ixvirio.app.data.repository.AppSettingsRepository;
+import com.ixvirio.app.domain.repository.ForumRepository;
 import com.ixvirio.app.common.internal.di.components.ActivityComponent;
 import com.ixvirio.app.common.internal.di.components.ApplicationComponent;
 import com.ixvirio.app.common.internal.di.modules.ActivityModule;
@@ -25,6 +35,24 @@ import dagger.Component;
         modules = {ActivityModule.class, WCChatActivityModule.class}
 )
 public interface WCChatActivityComponet extends ActivityComponent {
+
+    Activity activity();
+
+    ApplicationActionProxy applicationActionProxy();
+
+    LocationManager locationManager();
+
+    AppSettingsRepository appSettingsRepository();
+
+    ForumUserInfoCache forumUserInfoCache();
+
+    ForumRepository forumRepository();
+
+    HomeMainCoupleInfoCache homeMainCoupleInfoCache();
+
+    Gson gson();
+
+    void inject(BaseActivity baseActivity);
 
     void inject(WuCaiChatActivity activity);
 
