@@ -35,6 +35,9 @@ public abstract class BaseChatActivity extends LoveTitleBarActivity
     /** Redraws the message list from MessageList; may be called off the UI thread. */
     protected abstract void refreshMessageList();
 
+    /** Closes the keyboard and the input panels. */
+    public abstract void hideInputView();
+
     /**
      * Plays a voice message, or stops it when it is the one playing. A partner's message is marked
      * heard and read.
