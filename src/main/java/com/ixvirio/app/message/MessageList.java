@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.ixvirio.app.Ixvirio;
-import com.ixvirio.app.classes.home.HomeActivity;
 import com.ixvirio.app.db.TheIxvirio;
 import com.ixvirio.app.db.IxvirioDatabaseHelper;
 import com.ixvirio.app.helper.SoundHelper;
@@ -461,9 +460,6 @@ public class MessageList extends Vector<Message> {
                                 // confirm these message ids
                                 socketHelper.confirmMessageReceive(idArrayString);
                             }
-                            if (HomeActivity.getInstance() != null) {
-                                HomeActivity.getInstance().refreshUnreadMessageCount();
-                            }
                             Intent refreshIntent = new Intent("com.ixvirio.refreshMessageListView");
                             Ixvirio.getInstance().sendBroadcast(refreshIntent);
                         }
@@ -494,10 +490,8 @@ public class MessageList extends Vector<Message> {
                         // view; nothing is saved.
                         if (messageArray == null || messageArray.length() == 0) {
                             Ixvirio.isNoMore = true;
-                            if (HomeActivity.getInstance() != null) {
-                                Intent refreshIntent = new Intent("com.ixvirio.refreshMessageListView");
-                                HomeActivity.getInstance().sendBroadcast(refreshIntent);	
-                            }
+                            Intent refreshIntent = new Intent("com.ixvirio.refreshMessageListView");
+                            Ixvirio.getInstance().sendBroadcast(refreshIntent);
                         } else {
                             Ixvirio.isNoMore = false;
                             // A start of 0 is the first page, which clears local messages before
@@ -524,9 +518,7 @@ public class MessageList extends Vector<Message> {
 			// refreshes.
 			super.onInsertComplete(token, cookie, uri);
 			Intent refreshIntent = new Intent("com.ixvirio.refreshMessageListView");
-			if (HomeActivity.getInstance() != null) {
-                HomeActivity.getInstance().sendBroadcast(refreshIntent);
-            }
+			Ixvirio.getInstance().sendBroadcast(refreshIntent);
 		}
 
 		@Override
@@ -603,10 +595,7 @@ public class MessageList extends Vector<Message> {
 				// whatever was loaded.
 				cursor.close();
 				Intent refreshIntent = new Intent("com.ixvirio.refreshMessageListView");
-				if (HomeActivity.getInstance() != null) {
-					HomeActivity.getInstance().sendBroadcast(refreshIntent);
-					HomeActivity.getInstance().refreshUnreadMessageCount();
-				}
+				Ixvirio.getInstance().sendBroadcast(refreshIntent);
 			}
 		}
 	};
