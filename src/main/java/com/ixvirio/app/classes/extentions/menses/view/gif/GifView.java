@@ -37,6 +37,12 @@ public class GifView extends View {
         invalidate();
     }
 
+    /** Plays the GIF again from its first frame. */
+    public void startAnimation() {
+        movieStart = 0;
+        invalidate();
+    }
+
     /** Stops playing and lets go of the GIF. */
     public void clean() {
         movie = null;
