@@ -1,7 +1,8 @@
 package com.ixvirio.app.classes.common.webview;
 
+import android.view.View;
+
 import butterknife.Unbinder;
-import butterknife.internal.Finder;
 
 /**
  * WebViewActivity finds its views itself, so this binding only holds the target until unbind().
@@ -9,7 +10,7 @@ import butterknife.internal.Finder;
 public class WebViewActivity_ViewBinding<T extends WebViewActivity> implements Unbinder {
   protected T target;
 
-  public WebViewActivity_ViewBinding(T target, Finder finder, Object source) {
+  public WebViewActivity_ViewBinding(T target, View source) {
     this.target = target;
   }
 

@@ -3,7 +3,7 @@ package com.ixvirio.app.classes.extentions.forum;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTabHost;
+import androidx.fragment.app.FragmentTabHost;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TabWidget;

@@ -1,7 +1,8 @@
 package com.ixvirio.app.classes.extentions.menses;
 
+import android.view.View;
+
 import butterknife.Unbinder;
-import butterknife.internal.Finder;
 
 /**
  * MensesEditSexActivity finds its views itself, so this binding only holds the target until unbind().
@@ -9,7 +10,7 @@ import butterknife.internal.Finder;
 public class MensesEditSexActivity_ViewBinding<T extends MensesEditSexActivity> implements Unbinder {
   protected T target;
 
-  public MensesEditSexActivity_ViewBinding(T target, Finder finder, Object source) {
+  public MensesEditSexActivity_ViewBinding(T target, View source) {
     this.target = target;
   }
 

@@ -1,7 +1,8 @@
 package com.ixvirio.app.classes.extentions.menses;
 
+import android.view.View;
+
 import butterknife.Unbinder;
-import butterknife.internal.Finder;
 
 /**
  * MensesMaleFragment finds its views itself, so this binding only holds the target until unbind().
@@ -9,7 +10,7 @@ import butterknife.internal.Finder;
 public class MensesMaleFragment_ViewBinding<T extends MensesMaleFragment> implements Unbinder {
   protected T target;
 
-  public MensesMaleFragment_ViewBinding(T target, Finder finder, Object source) {
+  public MensesMaleFragment_ViewBinding(T target, View source) {
     this.target = target;
   }
 

@@ -1,7 +1,7 @@
 package com.ixvirio.app.classes.extentions.quarrel;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.ixvirio.app.classes.extentions.base.Extention;
 

@@ -2,7 +2,7 @@ package com.ixvirio.app.classes.common.image.imagePreview;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.Button;
