@@ -198,6 +198,7 @@ public class WebGameActivity extends StreetPayBaseActivity implements PlatformSh
     private SwipeRefreshLayout mSwipeRefreshLayout;
     private AlphaImageButton shareBtn;
     private View mRetryView;
+    private PaymentHelper mPaymentHelper;
     private String urlString = null;
     private String deepLink = null;
     private String titleString = null;

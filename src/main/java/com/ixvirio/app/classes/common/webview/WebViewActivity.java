@@ -612,6 +612,7 @@ public class WebViewActivity extends StreetPayBaseActivity implements PlatformSh
         JsBridgeCenter.getInstance().registerApi("utils/setBackBtnBackRoot", JsCloseWebApi.class);//设置返回键是否返回根目录
         JsBridgeCenter.getInstance().registerApi("event/sendMessage", JsSendMessageApi.class);//发送消息
         JsBridgeCenter.getInstance().registerApi("funcRouter", JsFuncRouterApi.class);//处理H5功能和native功能交互的路由接口
+        JsBridgeCenter.getInstance().registerApi("jumpTaobao", JsTaobaoWebApi.class);
     }
 
     private void initData() {
