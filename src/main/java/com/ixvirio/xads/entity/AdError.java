@@ -1,18 +1,18 @@
 package com.ixvirio.xads.entity;
 
 /**
- * A failure of an ad: its code, its message and the platform (or ad position) it came from.
+ * A failure of an ad: its code, its message and the platform it came from (102, 106...; 0 when not given).
  */
 public class AdError {
     private final int code;
     private final String message;
-    private final String platform;
+    private final int platform;
 
     public AdError(int code, String message) {
-        this(code, message, null);
+        this(code, message, 0);
     }
 
-    public AdError(int code, String message, String platform) {
+    public AdError(int code, String message, int platform) {
         this.code = code;
         this.message = message;
         this.platform = platform;
@@ -26,7 +26,7 @@ public class AdError {
         return message;
     }
 
-    public String getPlatform() {
+    public int getPlatform() {
         return platform;
     }
 }

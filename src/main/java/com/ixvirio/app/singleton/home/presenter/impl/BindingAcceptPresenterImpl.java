@@ -105,6 +105,10 @@ public class BindingAcceptPresenterImpl implements BindingAcceptPresenter {
     }
 
     @Override
+    public void stop() {
+    }
+
+    @Override
     public void destroy() {
         view = null;
 

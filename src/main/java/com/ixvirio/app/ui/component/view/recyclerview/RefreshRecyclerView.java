@@ -114,7 +114,7 @@ public class RefreshRecyclerView extends FrameLayout {
         int maxPosition = adapter.getItemCount() - 1;
         if (last >= 0 && last >= maxPosition - mAutoLoadThreshold) {
             mLoadingMore = true;
-            mLoadMoreView.setVisibility(View.VISIBLE);
+            showFooter();
             mOnRefreshListener.onLoadMore(last, maxPosition);
         }
     }
@@ -183,7 +183,17 @@ public class RefreshRecyclerView extends FrameLayout {
     /** The rows asked for have come (or not): the load-more indicator goes. */
     public void hideLoadMoreView() {
         mLoadingMore = false;
-        mLoadMoreView.setVisibility(View.GONE);
+        showFooter();
+    }
+
+    /** The loading state below the last row: in the adapter's own row when it has one, else in this view's indicator. */
+    private void showFooter() {
+        mRecyclerView.post(() -> {
+            RecyclerView.Adapter<?> adapter = mRecyclerView.getAdapter();
+            boolean inAdapter = adapter instanceof RefreshRecyclerViewAdapter
+                    && ((RefreshRecyclerViewAdapter<?>) adapter).setFooterState(mLoadingMore, !mLoadMoreEnabled);
+            mLoadMoreView.setVisibility(mLoadingMore && !inAdapter ? View.VISIBLE : View.GONE);
+        });
     }
 
     /** Asks for more once the last visible row is this many rows from the end, or closer. */

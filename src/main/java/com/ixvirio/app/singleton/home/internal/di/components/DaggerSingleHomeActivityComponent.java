@@ -123,11 +123,11 @@ public final class DaggerSingleHomeActivityComponent implements SingleHomeActivi
     // Cached, so every SingleMainActivity injected by this component receives the same presenter
     // instance.
     this.provideBindingAcceptPresenterProvider =
-        DoubleCheck.provider(BindingAcceptPresenterImpl_Factory.create());
+        DoubleCheck.provider((Provider) BindingAcceptPresenterImpl_Factory.create());
 
     // The same caching applies to the GuideVideoActivity presenter.
     this.provideGuideVideoPresenterProvider =
-        DoubleCheck.provider(GuideVideoPresenterImpl_Factory.create());
+        DoubleCheck.provider((Provider) GuideVideoPresenterImpl_Factory.create());
 
     // These wrappers store no value. They query the application component on every get(), so
     // dependents always see its current binding.
@@ -160,7 +160,7 @@ public final class DaggerSingleHomeActivityComponent implements SingleHomeActivi
 
     // The repository factory itself is unscoped. This wrapper is what makes bindingRepository()
     // return one shared instance per component.
-    this.provideBindingRepositoryProvider = DoubleCheck.provider(bindingDataRepositoryProvider);
+    this.provideBindingRepositoryProvider = DoubleCheck.provider((Provider) bindingDataRepositoryProvider);
 
     this.userConfigRepositoryProvider = new UserConfigRepositoryProvider(builder.applicationComponent);
 

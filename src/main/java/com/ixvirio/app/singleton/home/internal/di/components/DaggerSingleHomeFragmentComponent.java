@@ -74,7 +74,7 @@ public final class DaggerSingleHomeFragmentComponent implements SingleHomeFragme
     // DoubleCheck builds the presenter on the first get() and returns that same object afterwards.
     // Every SingleFragment injected by this component therefore shares one SpouseSearchPresenter,
     // and its use case is built only once.
-    this.provideSpouseSearchPresenterProvider = DoubleCheck.provider(spouseSearchPresenterImplProvider);
+    this.provideSpouseSearchPresenterProvider = DoubleCheck.provider((Provider) spouseSearchPresenterImplProvider);
     this.homeStreetRepositoryProvider = new HomeStreetRepositoryProvider(builder.singleHomeActivityComponent);
     this.homeStreetHasNewTaskUseCaseProvider = HomeStreetHasNewTaskUseCase_Factory.create(homeStreetRepositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
     // The use case and the settings presenter are both memoized, so every
