@@ -912,6 +912,36 @@ public class Router {
             return station;
         }
 
+        public static RedPacketDetailStation createRedPacketDetailStation() {
+            RedPacketDetailStation station = new RedPacketDetailStation();
+            station.set(MODULE_NAME, "ixvirio://", PATH_REDPACKETDETAIL[0], "com.ixvirio.app.redpacket.controller.RedPacketDetailActivity");
+            return station;
+        }
+
+        public static RedPacketDetailStation getRedPacketDetailStation(Intent intent) {
+            RedPacketDetailStation station = new RedPacketDetailStation();
+            station.setDataFromIntent(intent);
+            return station;
+        }
+
+        public static BaseStation createRedPacketRecordActivityStation() {
+            BaseStation station = new BaseStation();
+            station.set(MODULE_NAME, "ixvirio://", PATH_REDPACKETRECORDACTIVITY[0], "com.ixvirio.app.redpacket.controller.RedPacketRecordActivity");
+            return station;
+        }
+
+        public static ReceiveRedPacketActivityStation createReceiveRedPacketActivityStation() {
+            ReceiveRedPacketActivityStation station = new ReceiveRedPacketActivityStation();
+            station.set(MODULE_NAME, "ixvirio://", PATH_RECEIVEREDPACKETACTIVITY[0], "com.ixvirio.app.redpacket.controller.ReceiveRedPacketActivity");
+            return station;
+        }
+
+        public static ReceiveRedPacketActivityStation getReceiveRedPacketActivityStation(Intent intent) {
+            ReceiveRedPacketActivityStation station = new ReceiveRedPacketActivityStation();
+            station.setDataFromIntent(intent);
+            return station;
+        }
+
         /**
          * Returns the RedPacketDetailStation subtype rather than BaseStation, so the caller can
          * reach that station's own accessors after the uri data is applied.

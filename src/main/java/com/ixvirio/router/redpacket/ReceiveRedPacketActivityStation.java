@@ -36,6 +36,16 @@ public class ReceiveRedPacketActivityStation extends BaseStation {
     private Parcelable redPacketInfo;
 
 
+    public ReceiveRedPacketActivityStation setRedPacketInfo(Parcelable value) {
+        this.redPacketInfo = value;
+        return this;
+    }
+
+    public Parcelable getRedPacketInfo() {
+        return redPacketInfo;
+    }
+
+
     /**
      * 从Bundle中解析并生成Station
      *

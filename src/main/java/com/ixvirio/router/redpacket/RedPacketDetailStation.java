@@ -36,6 +36,16 @@ public class RedPacketDetailStation extends BaseStation {
     private Parcelable redPacketInfo;
 
 
+    public RedPacketDetailStation setRedPacketInfo(Parcelable value) {
+        this.redPacketInfo = value;
+        return this;
+    }
+
+    public Parcelable getRedPacketInfo() {
+        return redPacketInfo;
+    }
+
+
     /**
      * 从Bundle中解析并生成Station
      *

@@ -64,7 +64,7 @@ public final class RedPacketActivity_MembersInjector implements MembersInjector<
         BaseActivity_MembersInjector.injectMActivityProxy(instance, mActivityProxyProvider);
         BaseActivity_MembersInjector.injectMActionProxy(instance, mActionProxyProvider);
         LoveTitleBarActivity_MembersInjector.injectMUserConfigRepository(
-                instance, mUserConfigRepositoryProvider);
+                instance, mUserConfigRepositoryProvider.get());
         // Assigned directly, which is why useCase cannot be private. The value is taken from the
         // provider once, at injection time.
         instance.useCase = useCaseProvider.get();

@@ -62,6 +62,6 @@ public final class RedPacketRecordActivity_MembersInjector implements MembersInj
     BaseActivity_MembersInjector.injectMAppManager(instance, mAppManagerProvider);
     BaseActivity_MembersInjector.injectMActivityProxy(instance, mActivityProxyProvider);
     BaseActivity_MembersInjector.injectMActionProxy(instance, mActionProxyProvider);
-    LoveTitleBarActivity_MembersInjector.injectMUserConfigRepository(instance, mUserConfigRepositoryProvider);
+    LoveTitleBarActivity_MembersInjector.injectMUserConfigRepository(instance, mUserConfigRepositoryProvider.get());
   }
 }

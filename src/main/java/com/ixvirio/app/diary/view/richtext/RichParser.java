@@ -48,7 +48,7 @@ public class RichParser {
         return objects;
     }
 
-    public static Pair<String, ArrayList<ImageModel>> getText(@NonNull Context context, @NonNull List<Object> objects) {
+    public static Pair<String, List<ImageModel>> getText(@NonNull Context context, @NonNull List<Object> objects) {
         String tag = context.getString(R.string.diary_rich_tag_image);
         ArrayList<ImageModel> imageModels = new ArrayList<>();
         StringBuilder text = new StringBuilder();

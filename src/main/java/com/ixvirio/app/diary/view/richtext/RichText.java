@@ -105,7 +105,7 @@ public class RichText extends FrameLayout {
         }
     }
 
-    public Pair<String, ArrayList<ImageModel>> getText() {
+    public Pair<String, List<ImageModel>> getText() {
         return RichParser.getText(getContext(), richAdapter.getData());
     }
 

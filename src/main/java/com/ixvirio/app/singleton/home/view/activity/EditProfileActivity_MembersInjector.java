@@ -82,7 +82,7 @@ public final class EditProfileActivity_MembersInjector
     BaseActivity_MembersInjector.injectMActivityProxy(instance, mActivityProxyProvider);
     BaseActivity_MembersInjector.injectMActionProxy(instance, mActionProxyProvider);
     LightTitleBarActivity_MembersInjector.injectMUserConfigRepository(
-        instance, mUserConfigRepositoryProvider);
+        instance, mUserConfigRepositoryProvider.get());
     // get() is called on every injection, so whether activities share an instance depends on the
     // provider's scope.
     instance.mUserRepository = mUserRepositoryProvider.get();

@@ -73,7 +73,7 @@ public final class PersonInfoActivity_MembersInjector implements MembersInjector
     BaseActivity_MembersInjector.injectMAppManager(instance, mAppManagerProvider);
     BaseActivity_MembersInjector.injectMActivityProxy(instance, mActivityProxyProvider);
     BaseActivity_MembersInjector.injectMActionProxy(instance, mActionProxyProvider);
-    LightTitleBarActivity_MembersInjector.injectMUserConfigRepository(instance, mUserConfigRepositoryProvider);
+    LightTitleBarActivity_MembersInjector.injectMUserConfigRepository(instance, mUserConfigRepositoryProvider.get());
     // Providers are resolved on each injectMembers call. Whether the instance is shared depends on
     // the provider's scope.
     instance.mPresenter = mPresenterProvider.get();

@@ -67,7 +67,7 @@ public final class SearchUserActivity_MembersInjector implements MembersInjector
     com.ixvirio.app.common.view.activity.BaseActivity_MembersInjector.injectMAppManager(instance, mAppManagerProvider);
     com.ixvirio.app.common.view.activity.BaseActivity_MembersInjector.injectMActivityProxy(instance, mActivityProxyProvider);
     com.ixvirio.app.common.view.activity.BaseActivity_MembersInjector.injectMActionProxy(instance, mActionProxyProvider);
-    com.ixvirio.app.common.view.activity.LightTitleBarActivity_MembersInjector.injectMUserConfigRepository(instance, mUserConfigRepositoryProvider);
+    com.ixvirio.app.common.view.activity.LightTitleBarActivity_MembersInjector.injectMUserConfigRepository(instance, mUserConfigRepositoryProvider.get());
     // get() is called once per injection. Whether this gives a new presenter or a shared one
     // depends on the provider's scope.
     instance.mPresenter = mPresenterProvider.get();

@@ -59,6 +59,6 @@ public final class SelectLabelActivity_MembersInjector implements MembersInjecto
     com.ixvirio.app.common.view.activity.BaseActivity_MembersInjector.injectMAppManager(instance, mAppManagerProvider);
     com.ixvirio.app.common.view.activity.BaseActivity_MembersInjector.injectMActivityProxy(instance, mActivityProxyProvider);
     com.ixvirio.app.common.view.activity.BaseActivity_MembersInjector.injectMActionProxy(instance, mActionProxyProvider);
-    com.ixvirio.app.common.view.activity.LightTitleBarActivity_MembersInjector.injectMUserConfigRepository(instance, mUserConfigRepositoryProvider);
+    com.ixvirio.app.common.view.activity.LightTitleBarActivity_MembersInjector.injectMUserConfigRepository(instance, mUserConfigRepositoryProvider.get());
   }
 }

@@ -68,7 +68,7 @@ public final class SelectTradeActivity_MembersInjector implements MembersInjecto
     BaseActivity_MembersInjector.injectMActivityProxy(instance, mActivityProxyProvider);
     BaseActivity_MembersInjector.injectMActionProxy(instance, mActionProxyProvider);
     LightTitleBarActivity_MembersInjector.injectMUserConfigRepository(instance,
-        mUserConfigRepositoryProvider);
+        mUserConfigRepositoryProvider.get());
     // get() is called on every injection, so each activity instance takes whatever the provider
     // yields at that moment.
     instance.mAppSettingsRepository = mAppSettingsRepositoryProvider.get();

@@ -91,7 +91,7 @@ public final class SingleHomeActivity_MembersInjector implements MembersInjector
     BaseActivity_MembersInjector.injectMAppManager(instance, mAppManagerProvider);
     BaseActivity_MembersInjector.injectMActivityProxy(instance, mActivityProxyProvider);
     BaseActivity_MembersInjector.injectMActionProxy(instance, mActionProxyProvider);
-    LightTitleBarActivity_MembersInjector.injectMUserConfigRepository(instance, mUserConfigRepositoryProvider);
+    LightTitleBarActivity_MembersInjector.injectMUserConfigRepository(instance, mUserConfigRepositoryProvider.get());
     // Resolved eagerly, so the presenter exists as soon as injection returns.
     instance.mHomePresenter = mHomePresenterProvider.get();
     // Lazy wrapper: the binding presenter is not created until the first get(), and every later

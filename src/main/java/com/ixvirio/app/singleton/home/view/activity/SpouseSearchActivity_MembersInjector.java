@@ -71,7 +71,7 @@ public final class SpouseSearchActivity_MembersInjector implements MembersInject
     BaseActivity_MembersInjector.injectMAppManager(instance, mAppManagerProvider);
     BaseActivity_MembersInjector.injectMActivityProxy(instance, mActivityProxyProvider);
     BaseActivity_MembersInjector.injectMActionProxy(instance, mActionProxyProvider);
-    LightTitleBarActivity_MembersInjector.injectMUserConfigRepository(instance, mUserConfigRepositoryProvider);
+    LightTitleBarActivity_MembersInjector.injectMUserConfigRepository(instance, mUserConfigRepositoryProvider.get());
     // A new get() is made on every injection, so whether the presenter is shared depends on how
     // its provider is scoped.
     instance.mPresenter = mPresenterProvider.get();

@@ -66,7 +66,7 @@ public final class SettingInformationActivity_MembersInjector implements Members
     BaseActivity_MembersInjector.injectMAppManager(instance, mAppManagerProvider);
     BaseActivity_MembersInjector.injectMActivityProxy(instance, mActivityProxyProvider);
     BaseActivity_MembersInjector.injectMActionProxy(instance, mActionProxyProvider);
-    LightTitleBarActivity_MembersInjector.injectMUserConfigRepository(instance, mUserConfigRepositoryProvider);
+    LightTitleBarActivity_MembersInjector.injectMUserConfigRepository(instance, mUserConfigRepositoryProvider.get());
     // A fresh get() on each injection. Whether the presenter is shared depends on its binding's
     // scope.
     instance.presenter = presenterProvider.get();

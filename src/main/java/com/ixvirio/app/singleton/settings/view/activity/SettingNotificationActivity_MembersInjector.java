@@ -72,7 +72,7 @@ public final class SettingNotificationActivity_MembersInjector implements Member
     BaseActivity_MembersInjector.injectMActivityProxy(instance, mActivityProxyProvider);
     BaseActivity_MembersInjector.injectMActionProxy(instance, mActionProxyProvider);
     LightTitleBarActivity_MembersInjector.injectMUserConfigRepository(instance,
-        mUserConfigRepositoryProvider);
+        mUserConfigRepositoryProvider.get());
     instance.mPresenter = mPresenterProvider.get();
   }
 }
