@@ -157,7 +157,7 @@ public class ReceiveRedPacketActivity extends LoveTitleBarActivity {
         // A failed skin colour lookup is only printed, and the progress bar keeps its default
         // colour.
         try{
-            int webProgressViewColor = SkinManager.getSkinCompatResources().getColor(R.color.web_progress_view_color);
+            int webProgressViewColor = SkinManager.getInstance().getSkinCompatResources().getColor(R.color.web_progress_view_color);
             xeaWebView.setProgressbarColor(webProgressViewColor);
         } catch(Exception e){
             e.printStackTrace();

@@ -12,10 +12,12 @@ import java.util.List;
 
 /**
  * A pager adapter whose pages are made like a list's rows: getView gets back a page view that was
- * taken off the pager before (of the same view type), to fill it again.
+ * taken off the pager before (of the same view type), to fill it again. getExistView gives the page
+ * that the pager shows for a position now.
  */
 public abstract class RecyclingPagerAdapter extends PagerAdapter {
     private final SparseArray<List<View>> scrap = new SparseArray<>();
+    private final SparseArray<View> shown = new SparseArray<>();
 
     public abstract View getView(int position, View convertView, ViewGroup container);
 
@@ -31,6 +33,7 @@ public abstract class RecyclingPagerAdapter extends PagerAdapter {
         View convertView = views == null || views.isEmpty() ? null : views.remove(views.size() - 1);
         View view = getView(position, convertView, container);
         container.addView(view);
+        shown.put(position, view);
         return view;
     }
 
@@ -38,6 +41,7 @@ public abstract class RecyclingPagerAdapter extends PagerAdapter {
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         View view = (View) object;
         container.removeView(view);
+        shown.remove(position);
         int viewType = getItemViewType(position);
         List<View> views = scrap.get(viewType);
         if (views == null) {
@@ -45,6 +49,11 @@ public abstract class RecyclingPagerAdapter extends PagerAdapter {
             scrap.put(viewType, views);
         }
         views.add(view);
+    }
+
+    /** The page shown for this position, or null while the pager holds none. */
+    public View getExistView(int position) {
+        return shown.get(position);
     }
 
     @Override

@@ -450,13 +450,13 @@ public class SingleHomeActivity extends SingleBaseActivity implements SlideMatch
                     R.string.txt_spouse_search_binding_dialog,
                     R.string.btn_spouse_search_binding_dialog_refuse,
                     (dialog, view) -> {
-                        ensureBindingPresenter().rejectBinding(data.getUserId());
+                        ensureBindingPresenter().rejectBinding((int) data.getUserId());
                         mBindingSpouses.remove(data);
                         dialog.dismiss();
                     },
                     R.string.btn_spouse_search_binding_dialog_accept,
                     (dialog, view) -> {
-                        ensureBindingPresenter().acceptBinding(data.getUserId());
+                        ensureBindingPresenter().acceptBinding((int) data.getUserId());
                         dialog.dismiss();
                     }
             );

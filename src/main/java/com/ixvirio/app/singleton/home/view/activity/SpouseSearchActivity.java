@@ -355,11 +355,11 @@ public class SpouseSearchActivity extends SingleBaseActivity implements DrawerLa
             mTipDialog = new TipDialog(currentActivity);
             mTipDialog.showTip(data.getAvatarUrl(), data.getUserName(),
                     R.string.txt_spouse_search_binding_dialog, R.string.btn_spouse_search_binding_dialog_refuse, (dialog, view) -> {
-                        mPresenter.rejectBinding(data.getUserId());
+                        mPresenter.rejectBinding((int) data.getUserId());
                         mBindingSpouses.remove(data);
                         dialog.dismiss();
                     }, R.string.btn_spouse_search_binding_dialog_accept, (dialog, view) -> {
-                        mPresenter.acceptBinding(data.getUserId());
+                        mPresenter.acceptBinding((int) data.getUserId());
                         dialog.dismiss();
                     });
         }

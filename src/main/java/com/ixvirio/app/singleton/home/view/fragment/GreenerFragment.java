@@ -93,7 +93,7 @@ public class GreenerFragment extends BadgeTitleBarFragment {
                 EventBus.post(ToggleDrawerEvent.class).toggleDrawer(0);
             }
         });
-        int progressColor = SkinManager.getSkinCompatResources().getColor(R.color.web_progress_view_color);
+        int progressColor = SkinManager.getInstance().getSkinCompatResources().getColor(R.color.web_progress_view_color);
         mWebView.setProgressbarColor(progressColor);
         mWebView.setProgressbarSize(ScreenUtils.dip2px(getContext(), 4f));
     }
