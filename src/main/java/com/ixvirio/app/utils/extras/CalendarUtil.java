@@ -53,6 +53,12 @@ public final class CalendarUtil {
         return getDateString(calendar, "yyyy-MM-dd HH:mm:ss");
     }
 
+    public static String getDateTimeString(long millis) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        return getDateTimeString(calendar);
+    }
+
     public static String getDateTimeString(Calendar calendar, String pattern) {
         return getDateString(calendar, pattern);
     }

@@ -2,6 +2,8 @@ package com.ixvirio.app.utils.extras;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.ixvirio.app.utils.ScreenUtils;
@@ -20,6 +22,16 @@ public final class KeyboardUtils {
 
     public static void closeSoftKeyboard(Activity activity) {
         ScreenUtils.hideIme(activity);
+    }
+
+    /**
+     * Hides the keyboard of the window that holds the view.
+     */
+    public static void closeSoftKeyboard(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
     }
 
     /**
