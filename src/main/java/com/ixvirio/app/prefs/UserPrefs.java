@@ -8,7 +8,7 @@ import cn.sharesdk.framework.AbstractWeibo;
 
 import com.ixvirio.app.Ixvirio;
 import com.ixvirio.app.message.MessageList;
-import com.ixvirio.app.utils.EncrUtil;
+import com.ixvirio.app.utils.extras.EncrUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;

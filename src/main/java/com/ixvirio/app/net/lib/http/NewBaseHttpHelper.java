@@ -23,6 +23,7 @@ public abstract class NewBaseHttpHelper {
 
     protected Context context;
     protected HttpResponse httpResponse;
+    private boolean customCallback;
 
     public NewBaseHttpHelper(Context context) {
         this.context = context;
@@ -61,6 +62,14 @@ public abstract class NewBaseHttpHelper {
         return result;
     }
 
+    /**
+     * With true, every answer of the server (success or not) goes whole to onSuccess, for callers
+     * that read its "success", "data" and "error" themselves.
+     */
+    public void customCallback(boolean customCallback) {
+        this.customCallback = customCallback;
+    }
+
     protected void get(String path, JSONObject params) throws Exception {
         HttpRequest request = new HttpRequest(context);
         request.get(urlConstructor(path), constructParams(params));
@@ -81,8 +90,9 @@ public abstract class NewBaseHttpHelper {
             try {
                 JSONObject result = request.start();
                 JSONObject body = result.optJSONObject("httpRetJson");
-                if (result.optInt("httpStatusCode") == 200 && body != null && body.optBoolean("success")) {
-                    JSONObject data = body.optJSONObject("data") != null ? body.optJSONObject("data") : body;
+                if (result.optInt("httpStatusCode") == 200 && body != null && (customCallback || body.optBoolean("success"))) {
+                    JSONObject data = customCallback ? body
+                            : body.optJSONObject("data") != null ? body.optJSONObject("data") : body;
                     netExecuteInBackground(data);
                     Ixvirio.getInstance().postMainHandler(() -> {
                         try {

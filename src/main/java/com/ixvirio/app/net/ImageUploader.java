@@ -1,0 +1,98 @@
+package com.ixvirio.app.net;
+
+import android.os.AsyncTask;
+
+import com.dorrotro.common.tools.AppTools;
+import com.dorrotro.common.tools.ImageTools;
+import com.dorrotro.lib.log.LogUtil;
+import com.dorrotro.lib.utils.Md5Utils;
+import com.dorrotro.lib.utils.StringUtils;
+import com.ixvirio.app.net.lib.http.HttpRequest;
+import com.ixvirio.app.net.lib.http.NewBaseHttpHelper;
+
+import java.io.File;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Uploads an image that a web page asked for, to the upload address and with the token that the
+ * page gave (unlike {@link NewImageUploader}, which asks the app's server for both). An image that is
+ * not the original is first resized into the cache. The response hears onStart, then onSuccess with
+ * {"url", "key", "width", "height"} (the url is the upload host's base_url + key when it gives one,
+ * else its url), or onError(0) when the file is missing or no answer came.
+ */
+public class ImageUploader extends NewBaseHttpHelper {
+
+    public ImageUploader(HttpResponse httpResponse) {
+        super(httpResponse);
+    }
+
+    @Override
+    public String urlConstructor(String path) {
+        return path;
+    }
+
+    @Override
+    public void netExecuteInBackground(JSONObject data) throws JSONException {
+    }
+
+    @Override
+    public void netFinishedInForeground(JSONObject data) throws JSONException {
+    }
+
+    public void uploadImgH5(final String path, final String uploadUrl, final String uploadToken, final boolean isOrigin) {
+        new AsyncTask<Void, Void, JSONObject>() {
+            @Override
+            protected void onPreExecute() {
+                httpResponse.onStart();
+            }
+
+            @Override
+            protected JSONObject doInBackground(Void... voids) {
+                try {
+                    File file = new File(path);
+                    if (!file.exists()) {
+                        return null;
+                    }
+                    if (!isOrigin) {
+                        File resized = new File(AppTools.getFileCachePath(), Md5Utils.encrypt(file.getName()));
+                        ImageTools.resizeImageExByConfig(file.getAbsolutePath(), resized.getAbsolutePath());
+                        if (resized.exists() && resized.length() > 0) {
+                            file = resized;
+                        }
+                    }
+                    JSONObject params = new JSONObject();
+                    params.put("token", uploadToken);
+                    HttpRequest upload = new HttpRequest(context);
+                    upload.uploadFile(uploadUrl, params, file.getAbsolutePath());
+                    JSONObject result = upload.start();
+                    return result.optInt("httpStatusCode") == 200 ? result.optJSONObject("httpRetJson") : null;
+                } catch (Exception e) {
+                    LogUtil.e(true, "ImageUploader: {}", e.getMessage());
+                    return null;
+                }
+            }
+
+            @Override
+            protected void onPostExecute(JSONObject result) {
+                if (result == null) {
+                    httpResponse.onError(0);
+                    return;
+                }
+                try {
+                    JSONObject answer = new JSONObject();
+                    String key = result.optString("key");
+                    String baseUrl = result.optString("base_url");
+                    answer.put("url", StringUtils.isEmpty(baseUrl) ? result.optString("url") : baseUrl + key);
+                    answer.put("key", key);
+                    answer.put("width", result.optInt("width"));
+                    answer.put("height", result.optInt("height"));
+                    httpResponse.onSuccess(answer);
+                } catch (JSONException e) {
+                    httpResponse.onError(0);
+                }
+            }
+        }.execute();
+    }
+}
