@@ -157,6 +157,8 @@ import com.ixvirio.app.data.net.forum.TopicRepliesApi_Factory;
 import com.ixvirio.app.data.net.forum.TopicRepliesDeleteApi_Factory;
 import com.ixvirio.app.data.net.forum.TopicReportApi_Factory;
 import com.ixvirio.app.data.net.forum.TopicUserRepliesApi_Factory;
+import com.ixvirio.app.data.net.image.AvatarUploadApi_Factory;
+import com.ixvirio.app.data.net.image.CouplePhotoUploadApi_Factory;
 import com.ixvirio.app.data.net.image.ForumUploadApi_Factory;
 import com.ixvirio.app.data.net.image.PrivacyUploadApi_Factory;
 import com.ixvirio.app.data.net.upload.FilesBatchUploadApi;
@@ -191,6 +193,7 @@ import com.ixvirio.app.domain.repository.ForumUserRepository;
 import com.ixvirio.app.domain.repository.ImageRepository;
 import com.ixvirio.app.domain.repository.UploadTokenRepository;
 
+import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
@@ -515,12 +518,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             provideGsonProvider,
             appSettingsRepositoryProvider);
 
-    // ImageResultDataMapper_Factory is created inline and not kept in a field. Only this
-    // repository uses it.
-    this.imageDataRepositoryProvider =
-        DoubleCheck.provider(
-            ImageDataRepository_Factory.create(
-                forumUploadApiProvider, privacyUploadApiProvider, ImageResultDataMapper_Factory.create()));
+    // ImageDataRepository also needs the user repository and the avatar and couple-photo upload
+    // APIs, which are made in initialize2; it is set there, through this delegate.
+    this.imageDataRepositoryProvider = new DelegateFactory<>();
 
     this.provideImageRepositoryProvider =
         DoubleCheck.provider(
@@ -1012,6 +1012,31 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
                         provideAppInfoProvider,
                         appSettingsRepositoryProvider)),
                 UserEntityDataMapper_Factory.create()));
+    // ImageResultDataMapper_Factory is created inline and not kept in a field. Only this
+    // repository uses it.
+    ((DelegateFactory<ImageDataRepository>) imageDataRepositoryProvider).setDelegatedProvider(
+        DoubleCheck.provider(
+            ImageDataRepository_Factory.create(
+                forumUploadApiProvider,
+                privacyUploadApiProvider,
+                AvatarUploadApi_Factory.create(
+                    provideContextProvider,
+                    provideUrlCreatorProvider,
+                    xeaHttpParamsProcessorProvider,
+                    httpErrorProcessProxyProvider,
+                    provideGsonProvider,
+                    provideAppInfoProvider,
+                    appSettingsRepositoryProvider),
+                CouplePhotoUploadApi_Factory.create(
+                    provideContextProvider,
+                    provideUrlCreatorProvider,
+                    xeaHttpParamsProcessorProvider,
+                    httpErrorProcessProxyProvider,
+                    provideGsonProvider,
+                    provideAppInfoProvider,
+                    appSettingsRepositoryProvider),
+                ImageResultDataMapper_Factory.create(),
+                userRepositoryProvider)));
     this.adRepositoryProvider =
         DoubleCheck.provider(
             ApplicationModule_AdRepositoryFactory.create(
