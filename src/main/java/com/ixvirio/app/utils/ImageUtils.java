@@ -1,0 +1,47 @@
+package com.ixvirio.app.utils;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.widget.ImageView;
+
+import com.ixvirio.app.utils.imageloader.ImageDisplayUtils;
+
+/**
+ * The older screens' image calls: the showing is {@link ImageDisplayUtils}'s.
+ */
+public class ImageUtils {
+
+    public static void showImageWithUrl(ImageView imageView, String url, int defaultImage) {
+        ImageDisplayUtils.showImageWithUrl(imageView, url, defaultImage);
+    }
+
+    public static void showRoundedImageWithUrl(ImageView imageView, String url, int radius) {
+        ImageDisplayUtils.showRoundedImageWithUrl(imageView, url, radius);
+    }
+
+    public static void showRoundedImageWithUrl(ImageView imageView, String url, int defaultImage, int radius) {
+        ImageDisplayUtils.showRoundedImageWithUrl(imageView, url, true, radius, defaultImage);
+    }
+
+    /**
+     * A copy of the bitmap with its corners rounded to the radius in pixels.
+     */
+    public static Bitmap getRoundedCornerBitmap(Bitmap bitmap, int radius) {
+        if (bitmap == null) {
+            return null;
+        }
+        Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(output);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        canvas.drawRoundRect(new RectF(rect), radius, radius, paint);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(bitmap, rect, rect, paint);
+        return output;
+    }
+}
