@@ -44,6 +44,10 @@ public class AppManager {
         }
     }
 
+    public int getActivityCount() {
+        return activityCount();
+    }
+
     /**
      * The activity on top of the stack, or null when none is open.
      */

@@ -1,13 +1,21 @@
 package com.ixvirio.app.utils;
 
+import android.content.Context;
 import android.net.Uri;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dorrotro.lib.log.LogUtil;
+import com.ixvirio.app.domain.ImageInfo;
+import com.ixvirio.app.domain.model.account.Account;
+import com.ixvirio.app.domain.model.account.SingleInfo;
+import com.ixvirio.app.domain.model.single.ContactsModel;
 import com.ixvirio.app.utils.imageloader2.DisplayOptions;
 import com.ixvirio.app.utils.imageloader2.ImageLoader2;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 头像模糊背景工具类
@@ -84,4 +92,36 @@ public class AccountUtils {
     }
 
 
+
+    /**
+     * Whether an account status is a block: 2 and 4 for a time, 3 and 5 for good (the statuses
+     * whose block message GameGrayHelper shows).
+     */
+    public static boolean isBlocked(int status) {
+        return status >= 2 && status <= 5;
+    }
+
+    public static boolean isBlocked(Account account) {
+        return account != null && account.getSingleInfo() != null && isBlocked(account.getSingleInfo().getStatus());
+    }
+
+    /**
+     * The single user's avatar at the size that suits the screen, or null without one.
+     */
+    public static Uri getAvatarUri(Context context, Account account) {
+        SingleInfo info = account == null ? null : account.getSingleInfo();
+        return info == null || TextUtils.isEmpty(info.getAvatar()) ? null : SingleImageUtils.getBestScaleImageUri(context, info.getAvatar());
+    }
+
+    public static Uri getAvatarUri(Context context, ContactsModel contact) {
+        return contact == null || TextUtils.isEmpty(contact.getAvatar()) ? null : SingleImageUtils.getBestScaleImageUri(context, contact.getAvatar());
+    }
+
+    /**
+     * The single user's avatars, the first being the one shown; empty without any.
+     */
+    public static List<ImageInfo> getAvatarList(Account account) {
+        SingleInfo info = account == null ? null : account.getSingleInfo();
+        return info == null || info.getAvatarList() == null ? new ArrayList<ImageInfo>() : info.getAvatarList();
+    }
 }

@@ -20,9 +20,14 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
+import com.dorrotro.common.account.AccountManager;
 import com.dorrotro.common.tools.AppTools;
 import com.dorrotro.common.tools.SPTools;
 import com.dorrotro.common.tools.TipDialogTools;
+import com.dorrotro.common.tools.UrlTools;
+import com.dorrotro.lib.downloader.DownloadRequest;
+import com.dorrotro.lib.downloader.DownloaderManager;
+import com.dorrotro.lib.downloader.listener.SimpleDownloadListener;
 import com.dorrotro.lib.utils.AppUtils;
 import com.dorrotro.lib.utils.SDCardUtils;
 import com.dorrotro.lib.utils.StringUtils;
@@ -31,6 +36,8 @@ import com.ixvirio.app.R;
 import com.ixvirio.app.Ixvirio;
 import com.ixvirio.app.classes.chat.ChatActivity;
 import com.ixvirio.app.utils.extras.ProcessUtils;
+import com.ixvirio.app.utils.imageloader.ImageUtils;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import java.io.File;
 import java.security.MessageDigest;
@@ -46,6 +53,62 @@ public class IxvirioUtils {
         Toast toast = Toast.makeText(Ixvirio.getInstance(), textId, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
+    }
+
+    public static void showToast(int textId) {
+        Toast.makeText(Ixvirio.getInstance(), textId, Toast.LENGTH_SHORT).show();
+    }
+
+    public static String getString(int resId) {
+        return Utils.getApp().getString(resId);
+    }
+
+    /**
+     * The installed package of that name, or null when it is not installed.
+     */
+    public static PackageInfo getAppInfo(Context context, String packageName) {
+        if (StringUtils.isEmpty(packageName)) {
+            return null;
+        }
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    public static boolean isAppInstalled(Context context, String packageName) {
+        return getAppInfo(context, packageName) != null;
+    }
+
+    /**
+     * Tags the crash reports with the signed-in user's id, or "unknown" when nobody is signed in.
+     */
+    public static void updateClientId() {
+        CrashReport.setUserId(AccountManager.isLogin() ? String.valueOf(AccountManager.getAccount().getUid()) : "unknown");
+    }
+
+    /**
+     * Downloads a photo into the app's download folder and adds it to the gallery; a toast tells
+     * how it went.
+     */
+    public static void startDownLoadPhoto(String url) {
+        DownloadRequest request = new DownloadRequest();
+        request.setUrl(url);
+        request.setOutputPath(AppTools.getDownloadPath());
+        request.setOutputName(UrlTools.getLastPath(url));
+        DownloaderManager.getInstance().download(request, new SimpleDownloadListener() {
+            @Override
+            public void onSuccess(String downloadUrl, File file) {
+                ImageUtils.galleryAddPic(Utils.getApp(), file);
+                AppTools.mainHandler().post(() -> showToastCenter(R.string.download_done));
+            }
+
+            @Override
+            public void onError(String downloadUrl, Exception e) {
+                AppTools.mainHandler().post(() -> showToastCenter(R.string.photo_save_failed));
+            }
+        });
     }
 
     public static void showCantUseWithoutLover() {

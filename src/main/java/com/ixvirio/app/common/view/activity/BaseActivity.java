@@ -73,6 +73,13 @@ public abstract class BaseActivity extends BaseCompatActivity {
     public void setStatusBar() {
     }
 
+    /**
+     * The application's component, for screens and helpers that take what it holds.
+     */
+    public ApplicationComponent getComponent() {
+        return getApplicationComponent();
+    }
+
     protected ApplicationComponent getApplicationComponent() {
         return ((BaseApplication) getApplication()).getComponent();
     }

@@ -15,12 +15,14 @@ import com.ixvirio.app.common.view.proxy.FragmentProxy;
 import com.ixvirio.app.data.cache.ForumUserInfoCache;
 import com.ixvirio.app.data.cache.HomeMainCoupleInfoCache;
 import com.ixvirio.app.data.database.DatabaseFactory;
+import com.ixvirio.app.data.net.AppInfo;
 import com.ixvirio.app.data.net.HttpErrorProcessProxy;
 import com.ixvirio.app.data.repository.AppSettingsRepository;
 import com.ixvirio.app.data.repository.UserConfigRepository;
 import com.ixvirio.app.domain.executor.PostExecutionThread;
 import com.ixvirio.app.domain.executor.ThreadExecutor;
 import com.ixvirio.app.domain.internal.di.PerActivity;
+import com.ixvirio.app.domain.repository.AccountRepository;
 import com.ixvirio.app.domain.repository.ForumRepository;
 import com.ixvirio.app.domain.repository.ImageRepository;
 import com.ixvirio.app.domain.repository.UserRepository;
@@ -88,6 +90,14 @@ public interface ActivityComponent {
 
     default ForumRepository forumRepository() {
         return application().getComponent().forumRepository();
+    }
+
+    default AccountRepository accountRepository() {
+        return application().getComponent().accountRepository();
+    }
+
+    default AppInfo appInfo() {
+        return application().getComponent().appInfo();
     }
 
     default HomeMainCoupleInfoCache homeMainCoupleInfoCache() {
