@@ -24,10 +24,6 @@ import com.dorrotro.common.account.AccountManager;
 import com.dorrotro.common.tools.AppTools;
 import com.dorrotro.common.tools.SPTools;
 import com.dorrotro.common.tools.TipDialogTools;
-import com.dorrotro.common.tools.UrlTools;
-import com.dorrotro.lib.downloader.DownloadRequest;
-import com.dorrotro.lib.downloader.DownloaderManager;
-import com.dorrotro.lib.downloader.listener.SimpleDownloadListener;
 import com.dorrotro.lib.utils.AppUtils;
 import com.dorrotro.lib.utils.SDCardUtils;
 import com.dorrotro.lib.utils.StringUtils;
@@ -35,8 +31,8 @@ import com.dorrotro.lib.utils.Utils;
 import com.ixvirio.app.R;
 import com.ixvirio.app.Ixvirio;
 import com.ixvirio.app.classes.chat.ChatActivity;
+import com.ixvirio.app.helper.IxvirioConst;
 import com.ixvirio.app.utils.extras.ProcessUtils;
-import com.ixvirio.app.utils.imageloader.ImageUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.io.File;
@@ -89,26 +85,10 @@ public class IxvirioUtils {
     }
 
     /**
-     * Downloads a photo into the app's download folder and adds it to the gallery; a toast tells
-     * how it went.
+     * Downloads a photo into the app's photo folder and shows it to the gallery.
      */
     public static void startDownLoadPhoto(String url) {
-        DownloadRequest request = new DownloadRequest();
-        request.setUrl(url);
-        request.setOutputPath(AppTools.getDownloadPath());
-        request.setOutputName(UrlTools.getLastPath(url));
-        DownloaderManager.getInstance().download(request, new SimpleDownloadListener() {
-            @Override
-            public void onSuccess(String downloadUrl, File file) {
-                ImageUtils.galleryAddPic(Utils.getApp(), file);
-                AppTools.mainHandler().post(() -> showToastCenter(R.string.download_done));
-            }
-
-            @Override
-            public void onError(String downloadUrl, Exception e) {
-                AppTools.mainHandler().post(() -> showToastCenter(R.string.photo_save_failed));
-            }
-        });
+        IxvirioFun.startDownLoadPhoto(url, IxvirioConst.PHOTOALBUM_PATH);
     }
 
     public static void showCantUseWithoutLover() {

@@ -25,7 +25,7 @@ import com.ixvirio.app.net.HttpHelper;
 import com.ixvirio.app.net.socket.SocketManager;
 import com.ixvirio.app.sdk.growingio.GrowingIOWrapper;
 import com.ixvirio.app.service.MessageAlarm;
-import com.ixvirio.app.utils.NotificationUtils;
+import com.ixvirio.app.utils.extras.NotificationUtils;
 import com.ixvirio.app.utils.TimeIntervalUtil;
 import com.ixvirio.app.utils.IxvirioUtils;
 import com.ixvirio.app.utils.imageloader.ImageDisplayUtils;
