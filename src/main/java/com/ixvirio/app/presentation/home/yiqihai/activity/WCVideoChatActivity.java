@@ -40,7 +40,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.Glide;
@@ -370,7 +369,7 @@ public class WCVideoChatActivity extends BaseActivity implements View.OnClickLis
 
         // NOT_EXPORTED limits this receiver to broadcasts from this app. sendCustomBroadcast pairs
         // with it by setting the package on every intent it sends.
-        ContextCompat.registerReceiver(this, customAudioBroadCastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(customAudioBroadCastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     private void initTopTipsContent() {

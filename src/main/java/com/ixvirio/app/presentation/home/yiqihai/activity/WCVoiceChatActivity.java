@@ -38,7 +38,6 @@ import android.widget.ViewFlipper;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.Glide;
@@ -528,7 +527,7 @@ public class WCVoiceChatActivity extends AppCompatActivity implements View.OnCli
         filter.addAction("OVO_BOTTOM_SETTING");
         filter.addAction("com.wucai.app.gold_not_enough");
 
-        ContextCompat.registerReceiver(this, customAudioBroadCastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(customAudioBroadCastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 
     }
 
