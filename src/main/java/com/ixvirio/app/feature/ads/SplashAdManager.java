@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.dorrotro.common.account.AccountManager;
 import com.dorrotro.common.executor.net.DefaultSubscriber;
 import com.dorrotro.common.router.Router;
+import com.dorrotro.common.tools.AppTools;
 import com.dorrotro.lib.log.LogUtil;
 import com.ixvirio.app.common.application.BaseApplication;
 import com.ixvirio.app.common.internal.di.components.ApplicationComponent;
@@ -15,6 +16,8 @@ import com.ixvirio.app.domain.repository.AdRepository;
 import com.ixvirio.app.feature.ads.utils.AdUtils;
 
 import java.util.List;
+
+import rx.schedulers.Schedulers;
 
 /**
  * Process-wide gate for the launcher ad. The last show time lives only in memory, so it starts at
@@ -102,6 +105,7 @@ public class SplashAdManager {
         }
         final long requestTime = System.currentTimeMillis();
         mAdRepository.getLauncherAds2(AdUtils.buildAdReqCommParams())
+                .subscribeOn(Schedulers.from(AppTools.getAppExecutors().mainThread()))
                 .subscribe(new DefaultSubscriber<List<AdInfo>>() {
                     @Override
                     public void onNext(List<AdInfo> adInfos) {
