@@ -1,7 +1,6 @@
 package com.ixvirio.app.classes.chat;
 
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -223,7 +222,7 @@ public class DisposablePhotoPreviewActivity extends BaseActivity implements View
         LogUtil.d("real url = {}", defaultKey);
 
         if (realUrl != null) {
-            Uri uri = new GlideUriBuilder(realUrl).build();
+            Object uri = new GlideUriBuilder(realUrl).build();
             GlideApp.with(this)
                     .load(uri)
                     .addListener(new SimpleLoadingListener<Drawable>() {
@@ -263,7 +262,7 @@ public class DisposablePhotoPreviewActivity extends BaseActivity implements View
             ImageInfo quality = getQuality(width, height);
             url = ImageTools.getImageUrl(url, quality.getW(), quality.getH(), quality.getQuality());
         }
-        Uri uri = new GlideUriBuilder(url).build();
+        Object uri = new GlideUriBuilder(url).build();
         GlideApp.with(this)
                 .load(uri)
                 .addListener(new SimpleLoadingListener<Drawable>() {
