@@ -192,7 +192,7 @@ public class SingleShortVideoPreviewActivity extends BaseActivity {
                     @Override
                     public boolean onInfo(MediaPlayer mp, int what, int extra) {
                         LogUtil.d("mVvVideo  onInfo what = {}, extra = {}", what, extra);
-                        if (what == MediaPlayer.MEDIA_INFO_RENDERING_START) {
+                        if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                             return true;
                         }
                         return false;
