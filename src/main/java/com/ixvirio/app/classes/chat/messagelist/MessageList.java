@@ -1,8 +1,13 @@
 package com.ixvirio.app.classes.chat.messagelist;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.dorrotro.common.tools.AppTools;
 import com.dorrotro.lib.eventbus.EventBus;
 import com.ixvirio.app.classes.chat.MessageListAdapter;
 import com.ixvirio.app.classes.chat.event.MessageEvent;
@@ -13,9 +18,13 @@ import com.ixvirio.app.classes.chat.messagelist.message.model.PhotoMessage;
 import com.ixvirio.app.classes.chat.messagelist.message.model.VoiceMessage;
 import com.ixvirio.app.db.MessageDB;
 import com.ixvirio.app.net.HttpResponse;
+import com.ixvirio.app.net.SocketResponse;
 import com.ixvirio.app.net.message.MsgHttpHelper;
+import com.ixvirio.app.net.socket.SocketManager;
+import com.ixvirio.app.net.socket.SocketPackage;
 import com.ixvirio.app.utils.JsonUtils;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -24,7 +33,8 @@ import java.util.List;
 
 /**
  * The chat's messages in memory, oldest first, shared by the chat screen and every message model.
- * Older pages come from the database first and from the server once the database has no more.
+ * Older pages come from the database first and from the server once the database has no more;
+ * new ones come from the chat socket when it pushes (see {@link #getNews()}).
  * Listeners hear of changes through {@link MessageEvent}.
  */
 public class MessageList {
@@ -42,7 +52,16 @@ public class MessageList {
     private boolean serverHasMore = true;
     private boolean loadingServerMsgError = false;
 
+    /** A push on the chat socket tells of new messages: they are fetched, kept and shown. */
+    private final BroadcastReceiver pushReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            getNews();
+        }
+    };
+
     private MessageList() {
+        AppTools.registerReceiver(false, pushReceiver, new IntentFilter(SocketManager.ACTION_SOCKET_ON_PUSH_RECIEIVED));
     }
 
     public static synchronized MessageList getInstance() {
@@ -54,6 +73,9 @@ public class MessageList {
 
     /** Drops the instance, as on an account change; the next getInstance starts empty. */
     public static synchronized void release() {
+        if (instance != null) {
+            AppTools.unregisterReceiver(false, instance.pushReceiver);
+        }
         instance = null;
     }
 
@@ -245,5 +267,52 @@ public class MessageList {
                 sendChangeNotificationWithCurrentPosition();
             }
         }).getHistory(ts == Long.MAX_VALUE ? 0 : ts, "prev");
+    }
+
+    /**
+     * Asks the chat socket for the messages not yet received ("new", and "update" for changed
+     * ones), keeps and lists each that is not listed yet, and confirms their ids to the server.
+     */
+    public void getNews() {
+        SocketPackage request = new SocketPackage(new SocketResponse() {
+            @Override
+            public void onSuccess(JSONObject result) throws JSONException {
+                JSONObject data = result.optJSONObject("data");
+                if (data == null) {
+                    return;
+                }
+                JSONArray timeline = new JSONArray();
+                for (String key : new String[]{"new", "update"}) {
+                    JSONArray part = data.optJSONArray(key);
+                    for (int i = 0; part != null && i < part.length(); i++) {
+                        timeline.put(part.getJSONObject(i));
+                    }
+                }
+                if (timeline.length() == 0) {
+                    return;
+                }
+                HistoryJsonBean bean = JsonUtils.parseJsonToMsg(new JSONObject().put("timeline", timeline).toString());
+                StringBuilder ids = new StringBuilder();
+                for (Message message : bean.getMsgList()) {
+                    message.saveToDb();
+                    if (findMsgFromMemory(message.getMessageId()) == null) {
+                        addNewMsg(message);
+                    } else {
+                        updateMemoryMsg(message);
+                    }
+                    ids.append(ids.length() == 0 ? "" : ",").append(message.getMessageId());
+                }
+                sendChangeNotification();
+                SocketPackage confirm = new SocketPackage();
+                confirm.setController("message");
+                confirm.setAction("confirmMessageReceive");
+                confirm.setData(new JSONObject().put("ids", ids.toString()));
+                confirm.sendOnQueue();
+            }
+        });
+        request.setController("message");
+        request.setAction("getNewMessage");
+        request.setData(new JSONObject());
+        request.send();
     }
 }
