@@ -57,6 +57,21 @@ public class WCPersonInfo implements Serializable {
     @SerializedName("chat_topic")
     private List<String> chatTopic;
 
+    /** The account's state as the server tells it. */
+    @SerializedName("account_status")
+    private int accountStatus;
+    /** The review state of the avatar. */
+    @SerializedName("avatar_status")
+    private int avatarStatus;
+
+    public int getAccountStatus() {
+        return accountStatus;
+    }
+
+    public void setAvatarStatus(int avatarStatus) {
+        this.avatarStatus = avatarStatus;
+    }
+
     public long getUserId() {
         return userId;
     }
