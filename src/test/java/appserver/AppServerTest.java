@@ -7,7 +7,17 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import com.ixvirio.app.domain.protocolBuffer.Msg;
+import com.ixvirio.app.domain.protocolBuffer.SendMsg;
+import com.ixvirio.app.domain.protocolBuffer.XTcpHeader;
+
+import java.io.DataInputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -52,6 +62,118 @@ public class AppServerTest {
         JsonObject wrong = post("/userng/v4/login/do", "login_type", "1", "open_id", "13800000001", "token", "guess");
         assertFalse(wrong.get("success").getAsBoolean());
         assertEquals(602013, wrong.getAsJsonObject("error").get("code").getAsInt());
+    }
+
+    @Test
+    public void aPasswordResetByCodeSignsInWithTheNewPasswordOnly() throws IOException {
+        post("/userng/v5/register/do", "phone", "13800000002", "password", "old");
+        post("/userng/v4/sms/get_verify_code", "phone", "13800000002");
+        String code = AppServer.sms("13800000002").get(0);
+
+        assertFalse(post("/userng/v4/config/reset_password", "phone", "13800000002", "password", "new",
+                "verify_code", "0000" + code).get("success").getAsBoolean());
+        assertTrue(post("/userng/v4/config/reset_password", "phone", "13800000002", "password", "new",
+                "verify_code", code).get("success").getAsBoolean());
+        assertFalse(post("/userng/v4/login/do", "login_type", "1", "open_id", "13800000002", "token", "old")
+                .get("success").getAsBoolean());
+        assertTrue(post("/userng/v4/login/do", "login_type", "1", "open_id", "13800000002", "token", "new")
+                .get("success").getAsBoolean());
+    }
+
+    @Test
+    public void aLogoffWithTheRightPasswordClosesTheAccount() throws IOException {
+        String token = post("/userng/v5/register/do", "phone", "13800000003", "password", "pw")
+                .getAsJsonObject("data").get("access_token").getAsString();
+        JsonObject check = post("/userng/v3/logoff/check", "access_token", token).getAsJsonObject("data");
+        assertTrue(check.get("is_can").getAsBoolean());
+        assertTrue(check.getAsJsonArray("reason_list").size() > 0);
+
+        assertFalse(post("/userng/v4/logoff/do", "access_token", token, "password", "guess", "type", "1")
+                .get("success").getAsBoolean());
+        assertTrue(post("/userng/v4/logoff/do", "access_token", token, "password", "pw", "type", "1")
+                .get("success").getAsBoolean());
+        assertEquals(602011, post("/userng/v4/login/do", "login_type", "1", "open_id", "13800000003", "token", "pw")
+                .getAsJsonObject("error").get("code").getAsInt());
+    }
+
+    @Test
+    public void anInvitationIsListedUnderRequestsListUntilRejected() throws IOException {
+        String owner = post("/userng/v5/register/do", "phone", "13800000004", "password", "a")
+                .getAsJsonObject("data").get("access_token").getAsString();
+        JsonObject guest = post("/userng/v5/register/do", "phone", "13800000005", "password", "b").getAsJsonObject("data");
+        String code = post("/userng/v3/relation/invite_code", "access_token", owner).get("data").getAsString();
+        post("/userng/v3/relation/invite", "access_token", guest.get("access_token").getAsString(), "invite_code", code);
+
+        JsonObject requests = post("/userng/v3/relation/invite_request", "access_token", owner).getAsJsonObject("data");
+        assertEquals(guest.get("uid"), requests.getAsJsonArray("requests_list").get(0).getAsJsonObject().get("uid"));
+        post("/userng/v3/relation/invite_reject", "access_token", owner, "user_id", guest.get("uid").getAsString());
+        assertEquals(0, post("/userng/v3/relation/invite_request", "access_token", owner).getAsJsonObject("data")
+                .getAsJsonArray("requests_list").size());
+    }
+
+    @Test
+    public void anUploadAnswersTheUrlAsBaseUrlAndKey() throws IOException {
+        Request request = new Request.Builder().url(System.getProperty("app.server") + "/")
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.get("application/octet-stream"), new byte[]{1, 2, 3})).build();
+        JsonObject upload = JsonParser.parseString(client.newCall(request).execute().body().string()).getAsJsonObject();
+
+        String url = upload.get("base_url").getAsString() + upload.get("key").getAsString();
+        assertEquals(upload.get("url").getAsString(), url);
+        assertEquals(3, client.newCall(new Request.Builder().url(url).build()).execute().body().bytes().length);
+    }
+
+    private static void frame(OutputStream out, JsonObject frame) throws IOException {
+        byte[] payload = frame.toString().getBytes(StandardCharsets.UTF_8);
+        out.write(ByteBuffer.allocate(4 + payload.length).putInt(4 + payload.length).put(payload).array());
+        out.flush();
+    }
+
+    private static JsonObject frame(DataInputStream in) throws IOException {
+        byte[] payload = new byte[in.readInt() - 4];
+        in.readFully(payload);
+        return JsonParser.parseString(new String(payload, StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private static Socket chat(String token) throws IOException {
+        Socket socket = new Socket("127.0.0.1", AppServer.socketPort());
+        socket.setSoTimeout(10_000);
+        JsonObject register = new JsonObject();
+        register.addProperty("kind", "register");
+        register.addProperty("seq", 1);
+        register.addProperty("token", token);
+        frame(socket.getOutputStream(), register);
+        JsonObject reply = frame(new DataInputStream(socket.getInputStream()));
+        assertEquals(200, XTcpHeader.parseFrom(Base64.getDecoder().decode(reply.get("header").getAsString())).getStatusCode());
+        return socket;
+    }
+
+    @Test
+    public void aMessageSentOnTheChatSocketIsPushedToThePartner() throws IOException {
+        JsonObject ann = post("/userng/v5/register/do", "phone", "13800000006", "password", "a").getAsJsonObject("data");
+        JsonObject bob = post("/userng/v5/register/do", "phone", "13800000007", "password", "b").getAsJsonObject("data");
+        String annToken = ann.get("access_token").getAsString();
+        String code = post("/userng/v3/relation/invite_code", "access_token", annToken).get("data").getAsString();
+        post("/userng/v3/relation/invite", "access_token", bob.get("access_token").getAsString(), "invite_code", code);
+        post("/userng/v3/relation/invite_accept", "access_token", annToken, "user_id", bob.get("uid").getAsString());
+
+        try (Socket annSocket = chat(annToken); Socket bobSocket = chat(bob.get("access_token").getAsString())) {
+            JsonObject send = new JsonObject();
+            send.addProperty("kind", "packet");
+            send.addProperty("seq", 2);
+            send.addProperty("header", Base64.getEncoder().encodeToString(
+                    XTcpHeader.newBuilder().setUri("/msg/send").build().toByteArray()));
+            send.addProperty("body", Base64.getEncoder().encodeToString(SendMsg.newBuilder().setGroupId(5)
+                    .setData("hello").setPushUri("/msg/push").build().toByteArray()));
+            frame(annSocket.getOutputStream(), send);
+
+            JsonObject push = frame(new DataInputStream(bobSocket.getInputStream()));
+            assertEquals("push", push.get("kind").getAsString());
+            Msg message = Msg.parseFrom(Base64.getDecoder().decode(push.get("body").getAsString()));
+            assertEquals("hello", message.getData());
+            assertEquals(ann.get("uid").getAsInt(), message.getSendId());
+            assertTrue(XTcpHeader.parseFrom(Base64.getDecoder().decode(push.get("header").getAsString()))
+                    .getUri().startsWith("/msg/push?recv_seq=1"));
+        }
     }
 
     @Test
