@@ -37,10 +37,10 @@ public class JsTaobaoWebApi extends BaseJsBridgeApi {
                 String url = jsonParam.getString("url");
                 LogUtil.d("淘宝分佣id： {} 跳转url：{}", pid, url);
                 AppTools.openAliBaiChuan((Activity) context, pid, url);
-                callback.onResult(createPaySuccessJson());
+                callback.onResult(createCallbackData(createPaySuccessJson()));
             } catch (JSONException e) {
                 e.printStackTrace();
-                callback.onResult(createPayFailJson());
+                callback.onResult(createCallbackData(createPayFailJson()));
             }
         }
         return true;
