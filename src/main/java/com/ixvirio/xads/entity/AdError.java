@@ -1,7 +1,7 @@
 package com.ixvirio.xads.entity;
 
 /**
- * A failure of an ad: its code, its message and the number of the ad platform it came from (0 when none).
+ * A failure of an ad: its code, its message and the platform it came from (102, 106...; 0 when not given).
  */
 public class AdError {
     private final int code;
