@@ -16,7 +16,7 @@ import com.shizhefei.task.TaskHelper;
 import com.shizhefei.task.tasks.LinkTask;
 import com.shizhefei.task.tasks.Tasks;
 import com.ixvirio.app.common.internal.di.modules.ActivityModule;
-import com.ixvirio.app.common.view.activity.LoveTitleBarActivity;
+import com.ixvirio.app.common.view.activity.LightTitleBarActivity;
 import com.ixvirio.app.data.repository.AppSettingsRepository;
 import com.ixvirio.app.data.repository.UserConfigRepository;
 import com.ixvirio.app.domain.interactor.UseCase;
@@ -48,7 +48,7 @@ import javax.inject.Named;
  * Lists the couple's red packets. A tap fetches the packet's current info, then opens the detail
  * screen, a claim dialog or an error dialog depending on the result.
  */
-public class RedPacketActivity extends LoveTitleBarActivity {
+public class RedPacketActivity extends LightTitleBarActivity {
 
     @Inject
     @Named("red_packet_list")

@@ -3,7 +3,7 @@ package com.ixvirio.app.redpacket.controller;
 import com.ixvirio.app.common.AppManager;
 import com.ixvirio.app.common.application.proxy.ApplicationActionProxy;
 import com.ixvirio.app.common.view.activity.BaseActivity_MembersInjector;
-import com.ixvirio.app.common.view.activity.LoveTitleBarActivity_MembersInjector;
+import com.ixvirio.app.common.view.activity.LightTitleBarActivity_MembersInjector;
 import com.ixvirio.app.common.view.proxy.ActivityProxy;
 import com.ixvirio.app.data.repository.UserConfigRepository;
 import com.ixvirio.app.domain.interactor.UseCase;
@@ -63,7 +63,7 @@ public final class RedPacketActivity_MembersInjector implements MembersInjector<
         BaseActivity_MembersInjector.injectMAppManager(instance, mAppManagerProvider);
         BaseActivity_MembersInjector.injectMActivityProxy(instance, mActivityProxyProvider);
         BaseActivity_MembersInjector.injectMActionProxy(instance, mActionProxyProvider);
-        LoveTitleBarActivity_MembersInjector.injectMUserConfigRepository(
+        LightTitleBarActivity_MembersInjector.injectMUserConfigRepository(
                 instance, mUserConfigRepositoryProvider.get());
         // Assigned directly, which is why useCase cannot be private. The value is taken from the
         // provider once, at injection time.

@@ -439,11 +439,7 @@ public final class DaggerAccountActivityComponent implements AccountActivityComp
     // Not cached, so each API instance built with it gets a new processor. The same applies to the
     // Xea variant further down.
     this.xHttpParamsProcessorProvider =
-        XHttpParamsProcessor_Factory.create(
-            contextProvider,
-            appModelRepositoryProvider,
-            appSettingsRepositoryProvider,
-            appInfoProvider);
+        XHttpParamsProcessor_Factory.create(appSettingsRepositoryProvider);
 
     this.httpErrorProcessProxyProvider =
         new Provider<HttpErrorProcessProxy>() {
@@ -496,11 +492,7 @@ public final class DaggerAccountActivityComponent implements AccountActivityComp
     // Takes the same four inputs as XHttpParamsProcessor. The two are still separate bindings, and
     // only SingleOldApi uses this one.
     this.xeaHttpParamsProcessorProvider =
-        XeaHttpParamsProcessor_Factory.create(
-            contextProvider,
-            appModelRepositoryProvider,
-            appSettingsRepositoryProvider,
-            appInfoProvider);
+        XeaHttpParamsProcessor_Factory.create(appSettingsRepositoryProvider);
 
     // Needs singleOldApiMembersInjector and xeaHttpParamsProcessorProvider assigned above it.
     this.singleOldApiProvider =

@@ -43,6 +43,7 @@ import com.ixvirio.app.redpacket.internal.di.modules.RedPacketActivityModule_Pro
 import com.ixvirio.app.redpacket.internal.di.modules.RedPacketActivityModule_ProvideRedPacketListUseCaseFactory;
 import com.ixvirio.app.redpacket.internal.di.modules.RedPacketActivityModule_ProvideVerifyPasswordUseCaseFactory;
 
+import com.google.gson.Gson;
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -63,6 +64,8 @@ public final class DaggerRedPacketActivityComponent implements RedPacketActivity
   private Provider<UserConfigRepository> userConfigRepositoryProvider;
 
   private Provider<AppInfo> appInfoProvider;
+
+  private Provider<Gson> gsonProvider;
 
   private Provider<AppSettingsRepository> appSettingsRepositoryProvider;
 
@@ -152,8 +155,10 @@ public final class DaggerRedPacketActivityComponent implements RedPacketActivity
     // RedPacketListApi_Factory builds the object from its constructor providers, then passes it to
     // this injector, which sets appInfo and appSettingsRepository. The Signature and
     // VerifyPassword pairs below follow the same two-step pattern.
+    this.gsonProvider = new ApplicationComponentGsonProvider(builder.applicationComponent);
+
     this.redPacketListApiMembersInjector =
-        RedPacketListApi_MembersInjector.create(appInfoProvider, appSettingsRepositoryProvider);
+        RedPacketListApi_MembersInjector.create(gsonProvider, appInfoProvider, appSettingsRepositoryProvider);
 
     this.contextProvider = new ApplicationComponentContextProvider(builder.applicationComponent);
 
@@ -164,11 +169,7 @@ public final class DaggerRedPacketActivityComponent implements RedPacketActivity
 
     // Unscoped: each API object that asks for it gets its own XeaHttpParamsProcessor.
     this.xeaHttpParamsProcessorProvider =
-        XeaHttpParamsProcessor_Factory.create(
-            contextProvider,
-            appModelRepositoryProvider,
-            appSettingsRepositoryProvider,
-            appInfoProvider);
+        XeaHttpParamsProcessor_Factory.create(appSettingsRepositoryProvider);
 
     this.httpErrorProcessProxyProvider =
         new ApplicationComponentHttpErrorProcessProxyProvider(builder.applicationComponent);
@@ -188,7 +189,7 @@ public final class DaggerRedPacketActivityComponent implements RedPacketActivity
             mainHandlerProvider);
 
     this.signatureApiMembersInjector =
-        SignatureApi_MembersInjector.create(appInfoProvider, appSettingsRepositoryProvider);
+        SignatureApi_MembersInjector.create(gsonProvider, appInfoProvider, appSettingsRepositoryProvider);
 
     this.signatureApiProvider =
         SignatureApi_Factory.create(
@@ -200,7 +201,7 @@ public final class DaggerRedPacketActivityComponent implements RedPacketActivity
             mainHandlerProvider);
 
     this.verifyPasswordApiMembersInjector =
-        VerifyPasswordApi_MembersInjector.create(appInfoProvider, appSettingsRepositoryProvider);
+        VerifyPasswordApi_MembersInjector.create(gsonProvider, appInfoProvider, appSettingsRepositoryProvider);
 
     this.verifyPasswordApiProvider =
         VerifyPasswordApi_Factory.create(
@@ -413,6 +414,21 @@ public final class DaggerRedPacketActivityComponent implements RedPacketActivity
     public UserConfigRepository get() {
       return Preconditions.checkNotNull(
           applicationComponent.userConfigRepository(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationComponentGsonProvider implements Provider<Gson> {
+    private final ApplicationComponent applicationComponent;
+
+    ApplicationComponentGsonProvider(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(
+          applicationComponent.gson(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -178,7 +178,7 @@ public final class DaggerSearchUserActivityComponent implements SearchUserActivi
     // on its own; SearchUserApi_Factory below receives it and runs it on each instance it creates.
     this.searchUserApiMembersInjector = SearchUserApi_MembersInjector.create(gsonProvider, appInfoProvider, appSettingsRepositoryProvider);
     // This is unscoped, so each new SearchUserApi gets its own XHttpParamsProcessor.
-    this.xHttpParamsProcessorProvider = XHttpParamsProcessor_Factory.create(contextProvider, appModelRepositoryProvider, appSettingsRepositoryProvider, appInfoProvider);
+    this.xHttpParamsProcessorProvider = XHttpParamsProcessor_Factory.create(appSettingsRepositoryProvider);
     // This is unscoped. Every get() builds a new SearchUserApi, runs searchUserApiMembersInjector
     // on it, and asks each of its five dependency providers again.
     this.searchUserApiProvider = SearchUserApi_Factory.create(searchUserApiMembersInjector, contextProvider, urlCreatorProvider, xHttpParamsProcessorProvider, httpErrorProcessProxyProvider, mainHandlerProvider);
