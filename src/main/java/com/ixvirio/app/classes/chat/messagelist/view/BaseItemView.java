@@ -24,10 +24,14 @@ import com.ixvirio.app.classes.chat.messagelist.message.basic.Message;
 public abstract class BaseItemView extends RelativeLayout {
 
     protected int userType = Message.USERTYPE_USER;
-    protected View mMessageBody;
+    protected ViewGroup mMessageBody;
     protected RelativeLayout mRlStatus;
     protected ImageView mIvStatusFailed;
     protected ProgressBar mPvStatusSending;
+    /** Cancels an upload in progress; shown by rows that upload. */
+    protected RelativeLayout mRlCancelStatus;
+    /** A status line beside the body; rows that have none hide it. */
+    protected TextView mTvMessageStatus;
 
     protected final TextView mMessageTime;
     private final LinearLayout mAvatarBg;
@@ -44,14 +48,16 @@ public abstract class BaseItemView extends RelativeLayout {
         mAvatar = (ImageView) findViewById(R.id.avatar);
         mPickerAvatarBg = (LinearLayout) findViewById(R.id.pickerAvatarBg);
         mPickerAvatar = (ImageView) findViewById(R.id.pickerAvatar);
-        mMessageBody = findViewById(R.id.messageBody);
+        mMessageBody = (ViewGroup) findViewById(R.id.messageBody);
         mRlStatus = (RelativeLayout) findViewById(R.id.rl_status);
         mIvStatusFailed = (ImageView) findViewById(R.id.iv_status_failed);
         mPvStatusSending = (ProgressBar) findViewById(R.id.pv_status_sending);
+        mRlCancelStatus = (RelativeLayout) findViewById(R.id.rl_cancel_status);
+        mTvMessageStatus = (TextView) findViewById(R.id.tv_message_status);
         mTextSpace = findViewById(R.id.textSpace);
         View content = getMsgContentView();
         if (content != null) {
-            ((ViewGroup) mMessageBody).addView(content);
+            mMessageBody.addView(content);
         }
     }
 
