@@ -2510,7 +2510,7 @@ public class Router {
         /**
          * ixvirio.game.WebGame
          * 网页游戏
-         * com.ixvirio.app.classes.gameCenter.WebGameActivity
+         * com.ixvirio.app.classes.common.webview.WebGameActivity
          */
         public static WebGameActivityStation createWebGameActivityStation() {
             WebGameActivityStation station = new WebGameActivityStation();
@@ -2518,7 +2518,7 @@ public class Router {
             station.set(MODULE_NAME
                     , "ixvirio://"
                     , PATH_WEBGAMEACTIVITY[0]
-                    , "com.ixvirio.app.classes.gameCenter.WebGameActivity");
+                    , "com.ixvirio.app.classes.common.webview.WebGameActivity");
 
             return station;
         }
@@ -2529,7 +2529,7 @@ public class Router {
             station.set(MODULE_NAME
                     , "ixvirio://"
                     , defaultPath
-                    , "com.ixvirio.app.classes.gameCenter.WebGameActivity");
+                    , "com.ixvirio.app.classes.common.webview.WebGameActivity");
 
             station.setDataFromUri(uri, uriParamsParser);
 

@@ -1,5 +1,6 @@
 package com.ixvirio.app.widget;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +22,17 @@ public class MomentTabButton {
         mButton = button;
         mDot = dot;
         mCount = count;
+    }
+
+    /** Whether the tab has its button on the page. */
+    public boolean isAvailable() {
+        return mButton != null;
+    }
+
+    public void setTextColor(ColorStateList colors) {
+        if (mButton != null) {
+            mButton.setTextColor(colors);
+        }
     }
 
     public int getId() {

@@ -7,9 +7,12 @@ import android.webkit.WebView;
 
 /**
  * A web page inside a pager: while a finger is on the page the pager does not take the move, so the
- * page scrolls itself.
+ * page scrolls itself. As the lower page of a vertical pager, it tells the pager (onScollToEdge) to
+ * take a downward drag once the page is at its top, from where the finger went down (setOldY).
  */
 public class WebViewInsideViewPager extends WebView {
+
+    private float oldY;
 
     public WebViewInsideViewPager(Context context) {
         super(context);
@@ -17,6 +20,14 @@ public class WebViewInsideViewPager extends WebView {
 
     public WebViewInsideViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setOldY(float y) {
+        oldY = y;
+    }
+
+    public boolean onScollToEdge(MotionEvent event) {
+        return event.getAction() == MotionEvent.ACTION_MOVE && event.getY() > oldY && getScrollY() <= 0;
     }
 
     @Override

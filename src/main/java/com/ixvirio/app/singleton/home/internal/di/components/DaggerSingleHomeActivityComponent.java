@@ -15,7 +15,11 @@ import com.ixvirio.app.common.view.activity.BaseActivity;
 import com.ixvirio.app.data.cache.ForumUserInfoCache;
 import com.ixvirio.app.data.cache.HomeMainCoupleInfoCache;
 import com.ixvirio.app.data.database.DatabaseFactory;
+import com.ixvirio.app.data.net.AppInfo;
 import com.ixvirio.app.data.net.HttpErrorProcessProxy;
+import com.ixvirio.app.data.net.UrlCreator;
+import com.ixvirio.app.data.net.XHttpParamsProcessor_Factory;
+import com.ixvirio.app.data.net.single.BindingApi_Factory;
 import com.ixvirio.app.data.net.XeaHttpParamsProcessor_Factory;
 import com.ixvirio.app.data.net.forum.ForumUpdateCountApi_Factory;
 import com.ixvirio.app.data.net.single.SingleOldApi_Factory;
@@ -76,6 +80,8 @@ public final class DaggerSingleHomeActivityComponent implements SingleHomeActivi
   private GsonProvider gsonProvider;
 
   private SingleOldApi_Factory singleOldApiProvider;
+
+  private BindingApi_Factory bindingApiProvider;
 
   private BindingRemoteDataStore_Factory bindingRemoteDataStoreProvider;
 
@@ -151,7 +157,18 @@ public final class DaggerSingleHomeActivityComponent implements SingleHomeActivi
         gsonProvider,
         appSettingsRepositoryProvider);
 
-    this.bindingRemoteDataStoreProvider = BindingRemoteDataStore_Factory.create(singleOldApiProvider);
+    // BindingApi reads the binding calls (invite code, apply, cancel, accept) that the remote data
+    // store hands on, and SingleOldApi the older ones.
+    this.bindingApiProvider = BindingApi_Factory.create(
+        contextProvider,
+        new UrlCreatorProvider(builder.applicationComponent),
+        XHttpParamsProcessor_Factory.create(appSettingsRepositoryProvider),
+        httpErrorProcessProxyProvider,
+        gsonProvider,
+        new AppInfoProvider(builder.applicationComponent),
+        appSettingsRepositoryProvider);
+
+    this.bindingRemoteDataStoreProvider = BindingRemoteDataStore_Factory.create(bindingApiProvider, singleOldApiProvider);
 
     this.bindingLocalDataStoreProvider = BindingLocalDataStore_Factory.create(gsonProvider);
 
@@ -446,6 +463,34 @@ public final class DaggerSingleHomeActivityComponent implements SingleHomeActivi
       return Preconditions.checkNotNull(
           applicationComponent.httpErrorProcessProxy(),
           "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class UrlCreatorProvider implements Provider<UrlCreator> {
+    private final ApplicationComponent applicationComponent;
+
+    UrlCreatorProvider(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public UrlCreator get() {
+      return Preconditions.checkNotNull(
+          applicationComponent.urlCreator(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AppInfoProvider implements Provider<AppInfo> {
+    private final ApplicationComponent applicationComponent;
+
+    AppInfoProvider(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public AppInfo get() {
+      return Preconditions.checkNotNull(
+          applicationComponent.appInfo(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
