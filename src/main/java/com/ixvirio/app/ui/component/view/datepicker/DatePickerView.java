@@ -92,6 +92,15 @@ public class DatePickerView extends LinearLayout implements OnWheelChangedListen
     }
 
     /**
+     * Switches between the solar and the lunar calendar; the picked day stays, told again in the
+     * other calendar's text.
+     */
+    public void toggleLunarAndSolar() {
+        mLunar = !mLunar;
+        notifyChange();
+    }
+
+    /**
      * No later day can be picked: a wheel turned past it comes back to it.
      */
     public void setMaxDate(long millis) {
