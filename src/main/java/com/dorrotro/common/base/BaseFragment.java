@@ -23,7 +23,10 @@ public abstract class BaseFragment extends Fragment {
         return onCreateViewHook(createView(inflater, container, savedInstanceState));
     }
 
-    protected abstract View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+    /** A subclass that overrides onCreateView instead makes no view here. */
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
 
     protected View onCreateViewHook(View view) {
         return view;

@@ -19,7 +19,7 @@ public class FeedSdkAdEntity {
         private String unitid;
         private int position;
         private int show;
-        private long cache_ts;
+        private int cache_ts;
 
         public int getPlatform() {
             return platform;
@@ -37,7 +37,7 @@ public class FeedSdkAdEntity {
             return show;
         }
 
-        public long getCache_ts() {
+        public int getCache_ts() {
             return cache_ts;
         }
     }

@@ -88,6 +88,9 @@ public class Guide {
             params.topMargin = (int) (y + component.getYOffset() * density);
             mask.addView(view, params);
         }
+        if (builder.headerViewId != View.NO_ID) {
+            mask.addView(inflater.inflate(builder.headerViewId, mask, false));
+        }
         decor.addView(mask, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         if (builder.listener != null) {

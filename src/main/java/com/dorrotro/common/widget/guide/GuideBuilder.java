@@ -32,6 +32,7 @@ public class GuideBuilder {
     boolean overlayTarget = false;
     boolean outsideTouchable = false;
     OnVisibilityChangedListener listener;
+    int headerViewId = View.NO_ID;
     final List<Component> components = new ArrayList<>();
 
     public GuideBuilder setTargetView(View view) {
@@ -41,6 +42,12 @@ public class GuideBuilder {
 
     public GuideBuilder setTargetViewId(int id) {
         this.targetViewId = id;
+        return this;
+    }
+
+    /** A layout shown across the top of the mask, over the guide's components. */
+    public GuideBuilder setHeaderViewId(int layoutId) {
+        this.headerViewId = layoutId;
         return this;
     }
 
