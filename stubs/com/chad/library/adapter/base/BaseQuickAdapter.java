@@ -44,6 +44,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private RequestLoadMoreListener loadMoreListener;
     private boolean loadMoreEnabled;
     private int loadState = LOAD_NONE;
+    private int preLoadNumber;
     private OnItemClickListener onItemClickListener;
     private OnItemChildClickListener onItemChildClickListener;
     private OnItemLongClickListener onItemLongClickListener;
@@ -215,6 +216,25 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return addTo(footerLayout, footer, index);
     }
 
+    public void removeHeaderView(View header) {
+        if (headerLayout != null && header.getParent() == headerLayout) {
+            headerLayout.removeView(header);
+            notifyDataSetChanged();
+        }
+    }
+
+    public void removeAllHeaderView() {
+        if (headerLayout != null && headerLayout.getChildCount() > 0) {
+            headerLayout.removeAllViews();
+            notifyDataSetChanged();
+        }
+    }
+
+    /** Asks for the next page when an item this many rows before the end is shown, not only at the end. */
+    public void setPreLoadNumber(int preLoadNumber) {
+        this.preLoadNumber = preLoadNumber;
+    }
+
     public int getHeaderLayoutCount() {
         return headerLayout == null || headerLayout.getChildCount() == 0 ? 0 : 1;
     }
@@ -317,7 +337,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (type == LOADING_VIEW) {
             bindLoadMore(holder);
         } else if (type != HEADER_VIEW && type != FOOTER_VIEW && type != EMPTY_VIEW) {
-            convert(holder, mData.get(position - getHeaderLayoutCount()));
+            int index = position - getHeaderLayoutCount();
+            convert(holder, mData.get(index));
+            if (preLoadNumber > 0 && index >= mData.size() - preLoadNumber && hasLoadMoreRow()
+                    && loadState == LOAD_NONE) {
+                loadState = LOAD_LOADING;
+                holder.itemView.post(loadMoreListener::onLoadMoreRequested);
+            }
         }
     }
 
