@@ -132,9 +132,11 @@ final class AppApi {
         String token = token(params, headers);
         JsonObject envelope = new JsonObject();
         try {
-            JsonElement data = route(path, params, token, tokens.get(token));
+            JsonElement data = route(path, params, token, tokens.get(token), base);
             envelope.addProperty("success", true);
             envelope.add("data", data != null ? data : upload != null ? upload : new JsonObject());
+            if (path.equals("server")) // the older http helpers read this answer at the top level
+                for (Map.Entry<String, JsonElement> member : data.getAsJsonObject().entrySet()) envelope.add(member.getKey(), member.getValue());
         } catch (Failure failure) {
             JsonObject message = new JsonObject();
             message.addProperty("display", 1);
@@ -165,11 +167,35 @@ final class AppApi {
         return tokens.get(token);
     }
 
+    /** Keeps a message of the couple chat (see ChatRelay) where the history route reads it. */
+    synchronized JsonObject keepMessage(int uid, String types, String content) {
+        JsonObject message = new JsonObject();
+        message.addProperty("id", nextId++);
+        message.addProperty("sender_id", uid);
+        message.addProperty("types", types);
+        message.addProperty("content", content);
+        message.addProperty("ts", System.currentTimeMillis() / 1000);
+        collections.computeIfAbsent("message", k -> new ArrayList<>()).add(message);
+        return message;
+    }
+
+    /** The kept message of that id that uid sent, with the fields given changed; null for none. */
+    synchronized JsonObject updateMessage(int uid, long id, JsonObject fields) {
+        for (JsonObject message : collections.getOrDefault("message", List.of())) {
+            if (message.get("id").getAsLong() == id && message.get("sender_id").getAsInt() == uid) {
+                for (Map.Entry<String, JsonElement> field : fields.entrySet())
+                    if (!field.getKey().equals("id")) message.add(field.getKey(), field.getValue());
+                return message;
+            }
+        }
+        return null;
+    }
+
     synchronized int loverOf(int uid) {
         return lovers.getOrDefault(uid, 0);
     }
 
-    private JsonElement route(String path, Map<String, String> p, String token, Integer uid) {
+    private JsonElement route(String path, Map<String, String> p, String token, Integer uid, String base) {
         if (REGISTER.contains(path)) return register(p);
         if (LOGIN.contains(path)) return login(p);
         if (SEND_CODE.contains(path)) return sendCode(p.getOrDefault("phone", ""));
@@ -225,7 +251,12 @@ final class AppApi {
             case "bank/packet/open":
                 return openPacket(p.get("packet_id"));
             case "message/history":
-                return history(p);
+                return history(p, uid);
+            case "server": // the couple chat's socket: the host and port of this server (see ChatRelay)
+                JsonObject server = new JsonObject();
+                server.addProperty("ip", base.replaceAll("^.*://|:\\d+$", ""));
+                server.addProperty("port", integer(base.replaceAll("^.*:", "")));
+                return server;
             default:
                 if (path.contains("upload") && path.endsWith("token")) return uploadToken();
                 return store(path, p, uid);
@@ -406,14 +437,16 @@ final class AppApi {
         throw new Failure(603001, "This packet can't be opened");
     }
 
-    /** The chat history page next to ts ("prev": older) from the message collection, oldest first. */
-    private JsonObject history(Map<String, String> p) {
+    /** The couple's chat history page next to ts ("prev": older) from the message collection, oldest first. */
+    private JsonObject history(Map<String, String> p, Integer uid) {
         long ts = number(p.get("ts"));
         boolean older = !"next".equals(p.get("direction"));
         List<JsonObject> page = new ArrayList<>();
         for (JsonObject message : collections.getOrDefault("message", List.of())) {
-            long at = message.has("ts") ? message.get("ts").getAsLong() : message.get("created_ts").getAsLong();
-            if (older ? ts <= 0 || at < ts : at > ts) page.add(message);
+            long at = message.get("ts").getAsLong();
+            int sender = message.get("sender_id").getAsInt();
+            boolean ours = uid != null && (sender == uid || sender == loverOf(uid));
+            if (ours && (older ? ts <= 0 || at < ts : at > ts)) page.add(message);
         }
         JsonArray timeline = new JsonArray();
         page.forEach(timeline::add);

@@ -13,9 +13,19 @@
  * "send" stores its SendMsg as a Msg of its group and pushes it to the sender's partner and the group's
  * other members, each under their next recv_seq; "history", "recv_msgs", "get_max_recv_seq" and
  * "upload_local_max_recv_seq" read and keep those; any other uri answers an empty success.
+ * The older couple chat (com.ixvirio.app.net.SocketManager) reaches the same socket with the same frames:
+ * "#" is its keep-alive, answered "$", and any other payload is a JSON request without "kind",
+ *   {"id":UID,"token":ACCESS_TOKEN,"controller":C,"action":A,"flag":F,"data":{...}}
+ * answered {"flag":F,"success":true,"data":{...}}, or "success":false and "auth":false for a token that no
+ * sign-in gave. "sendMessage" keeps the message ({"types" or "type_id","content"}) where the history route
+ * reads it, answers its id and ts, queues it as new for the partner and pushes the partner's connections
+ * {"command":"getNewMessages","data":{"id":ID}} (no flag); "updateMessage" changes the sender's message and
+ * queues it as an update; "getNewMessage" answers {"new":[...],"update":[...]} of what is queued, and
+ * "confirmMessageReceive" ({"ids":"12,15"}) takes those off the queue; any other action answers empty data.
  */
 package appserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -33,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -49,6 +60,8 @@ final class ChatRelay {
     private final Map<Integer, Long> localSeqs = new HashMap<>();
     private final Map<Long, List<Object>> groups = new HashMap<>();
     private final Map<Long, Set<Integer>> members = new HashMap<>();
+    private final Map<Integer, List<OutputStream>> older = new HashMap<>();
+    private final Map<Integer, Map<Long, JsonObject>> queued = new HashMap<>();
 
     ChatRelay(AppApi api) {
         this.api = api;
@@ -65,7 +78,18 @@ final class ChatRelay {
             while (true) {
                 byte[] payload = new byte[frames.readInt() - 4];
                 frames.readFully(payload);
-                JsonObject frame = JsonParser.parseString(new String(payload, StandardCharsets.UTF_8)).getAsJsonObject();
+                String text = new String(payload, StandardCharsets.UTF_8);
+                if (text.equals("#")) {
+                    write(out, "$");
+                    continue;
+                } else if (text.equals("$")) {
+                    continue;
+                }
+                JsonObject frame = JsonParser.parseString(text).getAsJsonObject();
+                if (!frame.has("kind")) {
+                    write(out, older(frame, out).toString());
+                    continue;
+                }
                 String kind = frame.has("kind") ? frame.get("kind").getAsString() : "";
                 JsonObject reply = new JsonObject();
                 reply.addProperty("kind", "reply");
@@ -92,6 +116,9 @@ final class ChatRelay {
             throw new IOException("the app's protobuf classes can't be used", e);
         } finally {
             online(uid, null, out);
+            synchronized (this) {
+                for (List<OutputStream> connections : older.values()) connections.remove(out);
+            }
             synchronized (this) {
                 sockets.remove(socket);
             }
@@ -178,6 +205,64 @@ final class ChatRelay {
         return build("SendMsgReply", "setSeq", (long) messages.size());
     }
 
+    /** The answer to a request of the older couple chat (see the top of this file). */
+    private synchronized JsonObject older(JsonObject request, OutputStream out) {
+        JsonObject answer = new JsonObject();
+        answer.add("flag", request.get("flag"));
+        Integer uid = api.uidOf(request.has("token") ? request.get("token").getAsString() : null);
+        if (uid == null) {
+            answer.addProperty("success", false);
+            answer.addProperty("auth", false);
+            return answer;
+        }
+        List<OutputStream> connections = older.computeIfAbsent(uid, k -> new ArrayList<>());
+        if (!connections.contains(out)) connections.add(out);
+        JsonObject data = request.has("data") && request.get("data").isJsonObject() ? request.getAsJsonObject("data") : new JsonObject();
+        String action = request.has("action") ? request.get("action").getAsString() : "";
+        JsonObject reply = new JsonObject();
+        Map<Long, JsonObject> mine = queued.computeIfAbsent(uid, k -> new LinkedHashMap<>());
+        int lover = api.loverOf(uid);
+        if (action.equals("sendMessage")) {
+            String types = data.has("types") ? data.get("types").getAsString() : data.has("type_id") ? data.get("type_id").getAsString() : "";
+            JsonObject message = api.keepMessage(uid, types, data.has("content") ? data.get("content").getAsString() : "");
+            reply.add("id", message.get("id"));
+            reply.add("ts", message.get("ts"));
+            if (lover > 0) {
+                queued.computeIfAbsent(lover, k -> new LinkedHashMap<>()).put(message.get("id").getAsLong(), tagged(message, "new"));
+                JsonObject push = new JsonObject();
+                push.addProperty("command", "getNewMessages");
+                JsonObject which = new JsonObject();
+                which.add("id", message.get("id"));
+                push.add("data", which);
+                for (OutputStream partner : older.getOrDefault(lover, new ArrayList<>())) write(partner, push.toString());
+            }
+        } else if (action.equals("updateMessage") && data.has("id")) {
+            JsonObject message = api.updateMessage(uid, data.get("id").getAsLong(), data);
+            if (message != null && lover > 0)
+                queued.computeIfAbsent(lover, k -> new LinkedHashMap<>()).put(message.get("id").getAsLong(), tagged(message, "update"));
+        } else if (action.equals("getNewMessage")) {
+            JsonArray fresh = new JsonArray();
+            JsonArray updated = new JsonArray();
+            for (JsonObject entry : mine.values())
+                (entry.get("queue").getAsString().equals("new") ? fresh : updated).add(entry.get("message"));
+            reply.add("new", fresh);
+            reply.add("update", updated);
+        } else if (action.equals("confirmMessageReceive") && data.has("ids")) {
+            for (String id : data.get("ids").getAsString().split(","))
+                if (!id.trim().isEmpty()) mine.remove(Long.parseLong(id.trim()));
+        }
+        answer.addProperty("success", true);
+        answer.add("data", reply);
+        return answer;
+    }
+
+    private static JsonObject tagged(JsonObject message, String queue) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("queue", queue);
+        entry.add("message", message.deepCopy());
+        return entry;
+    }
+
     /** Moves the connection from the user who had it to the one who has it now; null for none. */
     private synchronized void online(Integer before, Integer now, OutputStream out) {
         if (before != null) online.getOrDefault(before, new ArrayList<>()).remove(out);
@@ -236,7 +321,11 @@ final class ChatRelay {
     }
 
     private static void write(OutputStream out, JsonObject frame) {
-        byte[] payload = frame.toString().getBytes(StandardCharsets.UTF_8);
+        write(out, frame.toString());
+    }
+
+    private static void write(OutputStream out, String text) {
+        byte[] payload = text.getBytes(StandardCharsets.UTF_8);
         synchronized (out) {
             try {
                 out.write(ByteBuffer.allocate(4 + payload.length).putInt(4 + payload.length).put(payload).array());

@@ -147,16 +147,24 @@ public class AppServerTest {
         return socket;
     }
 
-    @Test
-    public void aMessageSentOnTheChatSocketIsPushedToThePartner() throws IOException {
-        JsonObject ann = post("/userng/v5/register/do", "phone", "13800000006", "password", "a").getAsJsonObject("data");
-        JsonObject bob = post("/userng/v5/register/do", "phone", "13800000007", "password", "b").getAsJsonObject("data");
+    /** Two accounts that are a couple: the first one's account, then the second one's. */
+    private static JsonObject[] couple(String phone, String partnerPhone) throws IOException {
+        JsonObject ann = post("/userng/v5/register/do", "phone", phone, "password", "a").getAsJsonObject("data");
+        JsonObject bob = post("/userng/v5/register/do", "phone", partnerPhone, "password", "b").getAsJsonObject("data");
         String annToken = ann.get("access_token").getAsString();
         String code = post("/userng/v3/relation/invite_code", "access_token", annToken).get("data").getAsString();
         post("/userng/v3/relation/invite", "access_token", bob.get("access_token").getAsString(), "invite_code", code);
         post("/userng/v3/relation/invite_accept", "access_token", annToken, "user_id", bob.get("uid").getAsString());
+        return new JsonObject[]{ann, bob};
+    }
 
-        try (Socket annSocket = chat(annToken); Socket bobSocket = chat(bob.get("access_token").getAsString())) {
+    @Test
+    public void aMessageSentOnTheChatSocketIsPushedToThePartner() throws IOException {
+        JsonObject[] couple = couple("13800000006", "13800000007");
+        JsonObject ann = couple[0];
+        String annToken = ann.get("access_token").getAsString();
+
+        try (Socket annSocket = chat(annToken); Socket bobSocket = chat(couple[1].get("access_token").getAsString())) {
             JsonObject send = new JsonObject();
             send.addProperty("kind", "packet");
             send.addProperty("seq", 2);
@@ -174,6 +182,51 @@ public class AppServerTest {
             assertTrue(XTcpHeader.parseFrom(Base64.getDecoder().decode(push.get("header").getAsString()))
                     .getUri().startsWith("/msg/push?recv_seq=1"));
         }
+    }
+
+    private static JsonObject ask(Socket socket, String token, String action, JsonObject data) throws IOException {
+        JsonObject request = new JsonObject();
+        request.addProperty("token", token);
+        request.addProperty("controller", "message");
+        request.addProperty("action", action);
+        request.addProperty("flag", 7);
+        request.add("data", data);
+        frame(socket.getOutputStream(), request);
+        return frame(new DataInputStream(socket.getInputStream()));
+    }
+
+    @Test
+    public void theOlderCoupleChatDeliversAMessageUntilThePartnerConfirmsIt() throws IOException {
+        JsonObject[] couple = couple("13800000008", "13800000009");
+        String annToken = couple[0].get("access_token").getAsString();
+        String bobToken = couple[1].get("access_token").getAsString();
+        try (Socket ann = new Socket("127.0.0.1", AppServer.socketPort());
+             Socket bob = new Socket("127.0.0.1", AppServer.socketPort())) {
+            bob.setSoTimeout(10_000);
+            ask(bob, bobToken, "getNewMessage", new JsonObject());
+            JsonObject text = new JsonObject();
+            text.addProperty("types", "text");
+            text.addProperty("content", "hi");
+            JsonObject sent = ask(ann, annToken, "sendMessage", text);
+            assertTrue(sent.get("success").getAsBoolean());
+            assertEquals(7, sent.get("flag").getAsInt());
+
+            JsonObject push = frame(new DataInputStream(bob.getInputStream()));
+            assertFalse(push.has("flag"));
+            JsonObject fresh = ask(bob, bobToken, "getNewMessage", new JsonObject()).getAsJsonObject("data")
+                    .getAsJsonArray("new").get(0).getAsJsonObject();
+            assertEquals(sent.getAsJsonObject("data").get("id"), fresh.get("id"));
+            assertEquals("hi", fresh.get("content").getAsString());
+            JsonObject ids = new JsonObject();
+            ids.addProperty("ids", fresh.get("id").getAsString());
+            ask(bob, bobToken, "confirmMessageReceive", ids);
+            assertEquals(0, ask(bob, bobToken, "getNewMessage", new JsonObject()).getAsJsonObject("data")
+                    .getAsJsonArray("new").size());
+            assertFalse(ask(bob, "no token", "getNewMessage", new JsonObject()).get("success").getAsBoolean());
+        }
+        JsonObject history = post("/v2/message/history", "access_token", bobToken, "ts", "0", "direction", "prev");
+        assertEquals("hi", history.getAsJsonObject("data").getAsJsonArray("timeline").get(0).getAsJsonObject()
+                .get("content").getAsString());
     }
 
     @Test
