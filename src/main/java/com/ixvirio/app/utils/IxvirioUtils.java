@@ -20,6 +20,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
+import com.dorrotro.common.account.AccountManager;
 import com.dorrotro.common.tools.AppTools;
 import com.dorrotro.common.tools.SPTools;
 import com.dorrotro.common.tools.TipDialogTools;
@@ -30,7 +31,9 @@ import com.dorrotro.lib.utils.Utils;
 import com.ixvirio.app.R;
 import com.ixvirio.app.Ixvirio;
 import com.ixvirio.app.classes.chat.ChatActivity;
+import com.ixvirio.app.helper.IxvirioConst;
 import com.ixvirio.app.utils.extras.ProcessUtils;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import java.io.File;
 import java.security.MessageDigest;
@@ -46,6 +49,46 @@ public class IxvirioUtils {
         Toast toast = Toast.makeText(Ixvirio.getInstance(), textId, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
+    }
+
+    public static void showToast(int textId) {
+        Toast.makeText(Ixvirio.getInstance(), textId, Toast.LENGTH_SHORT).show();
+    }
+
+    public static String getString(int resId) {
+        return Utils.getApp().getString(resId);
+    }
+
+    /**
+     * The installed package of that name, or null when it is not installed.
+     */
+    public static PackageInfo getAppInfo(Context context, String packageName) {
+        if (StringUtils.isEmpty(packageName)) {
+            return null;
+        }
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    public static boolean isAppInstalled(Context context, String packageName) {
+        return getAppInfo(context, packageName) != null;
+    }
+
+    /**
+     * Tags the crash reports with the signed-in user's id, or "unknown" when nobody is signed in.
+     */
+    public static void updateClientId() {
+        CrashReport.setUserId(AccountManager.isLogin() ? String.valueOf(AccountManager.getAccount().getUid()) : "unknown");
+    }
+
+    /**
+     * Downloads a photo into the app's photo folder and shows it to the gallery.
+     */
+    public static void startDownLoadPhoto(String url) {
+        IxvirioFun.startDownLoadPhoto(url, IxvirioConst.PHOTOALBUM_PATH);
     }
 
     public static void showCantUseWithoutLover() {
