@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 import com.dorrotro.app.AppStarter;
+import com.ixvirio.app.data.xtcp.XTcpManager;
 import com.dorrotro.common.account.AccountManager;
 import com.ixvirio.app.data.database.DatabaseFactory;
 import com.ixvirio.app.model.AppSettings;
@@ -102,6 +103,7 @@ public class Ixvirio extends BaseApplication {
     @Override
     protected void onCreate(String processName) {
         AppStarter.start(this);
+        XTcpManager.init(this);
         super.onCreate(processName);
         currentUserId = getUserId();
         appVer = AppTools.getAppInfo().getAppVersionName();

@@ -10,12 +10,14 @@ import com.dorrotro.common.tools.NotificationTools;
 import com.dorrotro.lib.log.LogUtil;
 import com.dorrotro.lib.utils.AppUtils;
 import com.dorrotro.lib.utils.Utils;
+import com.ixvirio.app.Ixvirio;
 import com.ixvirio.app.utils.GlobalNoticeUtils;
 
 /**
  * The app's answer to its start and screen stages: the main process makes the notification
- * channels, the user's consent lets the share SDK start, the home page shows the global notices, and
- * exit closes the app. The other stages are only logged: nothing of this version acts on them.
+ * channels, the user's consent lets the share, Flutter, music, ad and short-series SDKs start
+ * (Ixvirio's set-ups), the home page shows the global notices, and exit closes the app. The other
+ * stages are only logged: nothing of this version acts on them.
  */
 public class ApplicationEventImpl implements ApplicationEvent {
 
@@ -42,6 +44,12 @@ public class ApplicationEventImpl implements ApplicationEvent {
     @Override
     public void onAgreePolicyInit() {
         ShareManager.init(Utils.getApp());
+        Ixvirio.initFlutterBoost(Utils.getApp());
+        Ixvirio.initMusic(Utils.getApp());
+        Ixvirio.initXads(Utils.getApp());
+        Ixvirio.initOrchardAd(Utils.getApp());
+        Ixvirio.initCsjCash(Utils.getApp());
+        Ixvirio.initDouYinSDK(Utils.getApp());
     }
 
     @Override
