@@ -4,7 +4,8 @@ import com.dorrotro.common.tools.AppTools;
 
 /**
  * What the app tells its servers about itself: channel, device model and OS version, app
- * version and whether the device is rooted. Read from the shared layer's app info.
+ * version and whether the device is rooted. Read from the shared layer's app info. The app's
+ * single instance is made as the app starts, so its time of making stands for the start.
  */
 public class AppInfo {
 
@@ -13,6 +14,7 @@ public class AppInfo {
     private final String deviceVersion;
     private final String appVer;
     private final boolean root;
+    private final long startTs = System.currentTimeMillis();
 
     public AppInfo(String channel, String device, String deviceVersion, String appVer, boolean root) {
         this.channel = channel;
@@ -49,5 +51,12 @@ public class AppInfo {
 
     public boolean isRoot() {
         return root;
+    }
+
+    /**
+     * When this app info was made, in milliseconds.
+     */
+    public long getStartTs() {
+        return startTs;
     }
 }
