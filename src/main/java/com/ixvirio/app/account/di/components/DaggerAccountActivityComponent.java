@@ -478,16 +478,16 @@ public final class DaggerAccountActivityComponent implements AccountActivityComp
     // are built.
     this.bindingApiProvider =
         BindingApi_Factory.create(
-            bindingApiMembersInjector,
             contextProvider,
             urlCreatorProvider,
             xHttpParamsProcessorProvider,
             httpErrorProcessProxyProvider,
-            mainHandlerProvider);
+            gsonProvider,
+            appInfoProvider,
+            appSettingsRepositoryProvider);
 
     this.singleOldApiMembersInjector =
-        SingleOldApi_MembersInjector.create(
-            gsonProvider, appInfoProvider, appSettingsRepositoryProvider);
+        SingleOldApi_MembersInjector.create(gsonProvider, appSettingsRepositoryProvider);
 
     // Takes the same four inputs as XHttpParamsProcessor. The two are still separate bindings, and
     // only SingleOldApi uses this one.
@@ -497,12 +497,11 @@ public final class DaggerAccountActivityComponent implements AccountActivityComp
     // Needs singleOldApiMembersInjector and xeaHttpParamsProcessorProvider assigned above it.
     this.singleOldApiProvider =
         SingleOldApi_Factory.create(
-            singleOldApiMembersInjector,
             contextProvider,
-            urlCreatorProvider,
             xeaHttpParamsProcessorProvider,
             httpErrorProcessProxyProvider,
-            mainHandlerProvider);
+            gsonProvider,
+            appSettingsRepositoryProvider);
 
     // Both APIs are unscoped, so each new remote data store gets new API instances.
     this.bindingRemoteDataStoreProvider =
@@ -559,21 +558,18 @@ public final class DaggerAccountActivityComponent implements AccountActivityComp
     // with no field injection afterwards.
     this.acceptBindingUseCaseProvider =
         AcceptBindingUseCase_Factory.create(
-            MembersInjectors.<AcceptBindingUseCase>noOp(),
             provideSpouseSearchRepositoryProvider,
             threadExecutorProvider,
             postExecutionThreadProvider);
 
     this.rejectBindingUseCaseProvider =
         RejectBindingUseCase_Factory.create(
-            MembersInjectors.<RejectBindingUseCase>noOp(),
             provideSpouseSearchRepositoryProvider,
             threadExecutorProvider,
             postExecutionThreadProvider);
 
     this.getLoveInfoUseCaseProvider =
         GetLoveInfoUseCase_Factory.create(
-            MembersInjectors.<GetLoveInfoUseCase>noOp(),
             provideSpouseSearchRepositoryProvider,
             threadExecutorProvider,
             postExecutionThreadProvider);
@@ -604,25 +600,24 @@ public final class DaggerAccountActivityComponent implements AccountActivityComp
 
     this.uploadAvatarApiProvider =
         UploadAvatarApi_Factory.create(
-            uploadAvatarApiMembersInjector,
             contextProvider,
             urlCreatorProvider,
             xHttpParamsProcessorProvider,
             httpErrorProcessProxyProvider,
-            mainHandlerProvider);
+            gsonProvider,
+            appInfoProvider,
+            appSettingsRepositoryProvider);
 
     this.profileApiMembersInjector =
-        ProfileApi_MembersInjector.create(
-            gsonProvider, appInfoProvider, appSettingsRepositoryProvider);
+        ProfileApi_MembersInjector.create(gsonProvider, appSettingsRepositoryProvider);
 
     this.profileApiProvider =
         ProfileApi_Factory.create(
-            profileApiMembersInjector,
             contextProvider,
-            urlCreatorProvider,
             xHttpParamsProcessorProvider,
             httpErrorProcessProxyProvider,
-            mainHandlerProvider);
+            gsonProvider,
+            appSettingsRepositoryProvider);
 
     // The image mapper factory takes no dependencies, so it is created inline rather than held in
     // a field.

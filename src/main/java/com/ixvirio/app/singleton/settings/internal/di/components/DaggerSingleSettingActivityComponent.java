@@ -288,8 +288,7 @@ public final class DaggerSingleSettingActivityComponent implements SingleSetting
     // This is unscoped, so each API instance built below gets its own XHttpParamsProcessor. Its
     // four dependencies are resolved through the application component on every build.
     this.xHttpParamsProcessorProvider =
-        XHttpParamsProcessor_Factory.create(
-            contextProvider, appModelRepositoryProvider, appSettingsRepositoryProvider, appInfoProvider);
+        XHttpParamsProcessor_Factory.create(appSettingsRepositoryProvider);
     this.httpErrorProcessProxyProvider = new com_ixvirio_app_common_internal_di_components_ApplicationComponent_httpErrorProcessProxy(builder.applicationComponent);
     this.mainHandlerProvider = new com_ixvirio_app_common_internal_di_components_ApplicationComponent_mainHandler(builder.applicationComponent);
     // This factory is not wrapped in DoubleCheck, so every get builds a new SettingToggleApi. The
@@ -316,7 +315,7 @@ public final class DaggerSingleSettingActivityComponent implements SingleSetting
     // later call, for the life of this component. The show-me, notification and contacts use cases
     // and the notification presenter injector all read this provider, so they share one repository
     // per component.
-    this.provideSingleSettingRepositoryProvider = DoubleCheck.provider(singleSettingDataRepositoryProvider);
+    this.provideSingleSettingRepositoryProvider = DoubleCheck.provider((Provider) singleSettingDataRepositoryProvider);
     // noOp means no field injection follows construction. Everything the use case needs arrives
     // through these three constructor arguments. A new use case is built on each get, but all of
     // them share the scoped repository.
@@ -338,7 +337,7 @@ public final class DaggerSingleSettingActivityComponent implements SingleSetting
     // The presenter is held once per component by DoubleCheck. If one component injects two
     // SettingSelectSexActivity instances, both receive the same presenter. A fresh presenter needs
     // a fresh component.
-    this.provideSettingSelectSexPresenterProvider = DoubleCheck.provider(settingSelectSexPresenterImplProvider);
+    this.provideSettingSelectSexPresenterProvider = DoubleCheck.provider((Provider) settingSelectSexPresenterImplProvider);
     // Arguments follow the field order of SettingSelectSexActivity_MembersInjector: the three
     // BaseActivity fields first, then user config repository and presenter.
     this.settingSelectSexActivityMembersInjector =
@@ -354,22 +353,22 @@ public final class DaggerSingleSettingActivityComponent implements SingleSetting
         UploadAvatarApi_MembersInjector.create(gsonProvider, appInfoProvider, appSettingsRepositoryProvider);
     this.uploadAvatarApiProvider =
         UploadAvatarApi_Factory.create(
-            uploadAvatarApiMembersInjector,
             contextProvider,
             urlCreatorProvider,
             xHttpParamsProcessorProvider,
             httpErrorProcessProxyProvider,
-            mainHandlerProvider);
+            gsonProvider,
+            appInfoProvider,
+            appSettingsRepositoryProvider);
     this.profileApiMembersInjector =
-        ProfileApi_MembersInjector.create(gsonProvider, appInfoProvider, appSettingsRepositoryProvider);
+        ProfileApi_MembersInjector.create(gsonProvider, appSettingsRepositoryProvider);
     this.profileApiProvider =
         ProfileApi_Factory.create(
-            profileApiMembersInjector,
             contextProvider,
-            urlCreatorProvider,
             xHttpParamsProcessorProvider,
             httpErrorProcessProxyProvider,
-            mainHandlerProvider);
+            gsonProvider,
+            appSettingsRepositoryProvider);
     // Upload and profile APIs are built new for each remote data store. The image mapper factory
     // takes no inputs.
     this.singleProfileRemoteDataStoreProvider =
@@ -378,7 +377,7 @@ public final class DaggerSingleSettingActivityComponent implements SingleSetting
     this.singleProfileDataRepositoryProvider = SingleProfileDataRepository_Factory.create(singleProfileRemoteDataStoreProvider);
     // This scoping mirrors the settings repository: one SingleProfileDataRepository per component,
     // behind the SingleProfileRepository interface.
-    this.provideSingleProfileRepositoryProvider = DoubleCheck.provider(singleProfileDataRepositoryProvider);
+    this.provideSingleProfileRepositoryProvider = DoubleCheck.provider((Provider) singleProfileDataRepositoryProvider);
     this.updateSingleInfoUseCaseProvider =
         UpdateSingleInfoUseCase_Factory.create(
             MembersInjectors.<UpdateSingleInfoUseCase>noOp(),
@@ -391,7 +390,7 @@ public final class DaggerSingleSettingActivityComponent implements SingleSetting
         SettingInformationPresenterImpl_Factory.create(settingInformationPresenterImplMembersInjector);
     // One information presenter per component, cached by DoubleCheck. updateSingleInfoUseCase is
     // field-injected after construction.
-    this.provideSettingInformationPresenterProvider = DoubleCheck.provider(settingInformationPresenterImplProvider);
+    this.provideSettingInformationPresenterProvider = DoubleCheck.provider((Provider) settingInformationPresenterImplProvider);
     this.settingInformationActivityMembersInjector =
         SettingInformationActivity_MembersInjector.create(
             appManagerProvider,
@@ -424,7 +423,7 @@ public final class DaggerSingleSettingActivityComponent implements SingleSetting
     // Scoped like the other presenters: repeated gets on one component return the same
     // SettingNotificationPresenterImpl.
     this.provideSettingNotificationPresenterProvider =
-        DoubleCheck.provider(settingNotificationPresenterImplProvider);
+        DoubleCheck.provider((Provider) settingNotificationPresenterImplProvider);
     this.settingNotificationActivityMembersInjector =
         SettingNotificationActivity_MembersInjector.create(
             appManagerProvider,
