@@ -78,6 +78,22 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
         convert(holder, list.get(position), position, isScrolling);
     }
 
+    /**
+     * A row changed with a payload binds here only (e.g. a countdown's tick); the base draws nothing
+     * again.
+     */
+    public void convertWithPayload(BaseRecyclerHolder holder, T item, int position, boolean isScrolling) {
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseRecyclerHolder holder, int position, @NonNull List<Object> payloads) {
+        if (payloads.isEmpty()) {
+            onBindViewHolder(holder, position);
+        } else {
+            convertWithPayload(holder, list.get(position), position, isScrolling);
+        }
+    }
+
     @Override
     public int getItemCount() {
         return list.size();
