@@ -71,6 +71,7 @@ public class YiQiHaiBannerModel {
     public static class TopBanner {
         private Icon icon;
         private String top_icon;
+        private String jump;
 
         public Icon getIcon() {
             return icon;
@@ -78,6 +79,11 @@ public class YiQiHaiBannerModel {
 
         public String getTop_icon() {
             return top_icon;
+        }
+
+        /** Where a tap on the banner leads (an app link). */
+        public String getJump() {
+            return jump;
         }
 
         @Override
