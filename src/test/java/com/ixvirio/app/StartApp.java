@@ -62,6 +62,8 @@ public class StartApp {
     public void start() throws Exception {
         String server = startServer();
         System.out.println("server: " + (server == null ? "(none in the build)" : server));
+        // The chat push service that the app binds, as the system would start it.
+        com.ixvirio.app.xtcp.PushServiceHost.install();
         screens.mkdirs();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());

@@ -2,7 +2,6 @@ package com.dorrotro.app.event;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -13,7 +12,6 @@ import android.content.Intent;
 
 import com.dorrotro.common.tools.NotificationTools;
 import com.dorrotro.common.tools.SPTools;
-import com.dorrotro.lib.eventbus.EventBus;
 import com.dorrotro.lib.utils.Utils;
 
 import org.junit.Test;
@@ -30,8 +28,8 @@ public class NotificationEventImplTest {
     }
 
     /**
-     * A notice with the sender's avatar is handed to NotificationEvent; the app's handler shows it,
-     * with a large icon. Without the handler nothing is shown.
+     * A notice with the sender's avatar is handed to NotificationEvent; the handler that the app's start
+     * registers shows it, with a large icon.
      */
     @Test
     public void avatarNoticeIsShownByTheHandler() {
@@ -42,19 +40,9 @@ public class NotificationEventImplTest {
 
         NotificationTools.notify(notice, open);
         ShadowLooper.idleMainLooper();
-        assertNull(posted(1000));
-
-        NotificationEventImpl handler = new NotificationEventImpl();
-        EventBus.register(handler);
-        try {
-            NotificationTools.notify(notice, open);
-            ShadowLooper.idleMainLooper();
-            Notification shown = posted(1000);
-            assertNotNull(shown);
-            assertEquals("Lover", shadowOf(shown).getContentTitle().toString());
-            assertNotNull(shown.getLargeIcon());
-        } finally {
-            EventBus.unregister(handler);
-        }
+        Notification shown = posted(1000);
+        assertNotNull(shown);
+        assertEquals("Lover", shadowOf(shown).getContentTitle().toString());
+        assertNotNull(shown.getLargeIcon());
     }
 }

@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
+import com.ixvirio.app.xtcp.PushServiceHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,7 +50,8 @@ public class AccountFlowTest {
 
     /** The account is process state: each test starts signed out. */
     @Before
-    public void signedOut() {
+    public void signedOut() throws Exception {
+        PushServiceHost.install();
         AccountManager.logout();
     }
 

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import appserver.AppServer;
+import com.ixvirio.app.xtcp.PushServiceHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,7 +41,8 @@ public class AccountJsBridgeTest {
     }
 
     @Before
-    public void openPage() {
+    public void openPage() throws Exception {
+        PushServiceHost.install();
         AccountManager.logout();
         page = Robolectric.buildActivity(CheckPasswdActivity.class).setup().get();
     }

@@ -10,11 +10,16 @@ import com.dorrotro.feature.ads.view.activity.AdActivity;
 import com.dorrotro.feature.ads.view.activity.RewardVideoAdActivity;
 import com.mob.MobSDK;
 
+import java.time.Duration;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import appserver.AppServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -24,13 +29,25 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AdScreensTest {
 
-    /** With no ad served, the ad page goes straight on to the next screen and closes. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppServer.start();
+    }
+
+    /** With no ad served (the server stand-in holds none), the ad page goes on to the next screen and closes. */
     @Test
-    public void adPageWithNoAdMovesOn() {
+    public void adPageWithNoAdMovesOn() throws Exception {
         Intent intent = Router.Home.createAdStation().createIntent(RuntimeEnvironment.getApplication());
+        // The page is opened from the launcher, with the app in the foreground.
+        Robolectric.buildActivity(Activity.class).setup();
         AdActivity ad = Robolectric.buildActivity(AdActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(shadowOf(ad).getNextStartedActivity());
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(ad).getNextStartedActivity();
+        }
+        assertNotNull(next);
         assertTrue(ad.isFinishing());
     }
 

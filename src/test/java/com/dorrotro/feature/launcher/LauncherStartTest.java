@@ -7,6 +7,9 @@ import android.os.Looper;
 import com.dorrotro.common.account.AccountManager;
 import com.dorrotro.feature.launcher.view.activity.LauncherActivity;
 
+import com.ixvirio.app.xtcp.PushServiceHost;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +30,11 @@ public class LauncherStartTest {
      * The launcher starts, shows its screen and, on a first start with no one signed in, asks for the
      * privacy consent before it goes on to the sign-in.
      */
+    @Before
+    public void setUp() throws Exception {
+        PushServiceHost.install();
+    }
+
     @Test
     public void launcherStartsAndShowsItsScreen() {
         AccountManager.logout();

@@ -19,8 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+/** The library's router alone, under a plain Application: the app's interpolator is not installed. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class StationTest {
 
     /** A station with one parameter, written as the app's stations are. */

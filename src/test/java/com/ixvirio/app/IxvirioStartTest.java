@@ -1,0 +1,45 @@
+package com.ixvirio.app;
+
+import android.content.Intent;
+
+import com.dorrotro.common.router.Router;
+import com.ixvirio.app.common.view.activity.PublicFragmentActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import appserver.AppServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Ixvirio.class)
+public class IxvirioStartTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppServer.start();
+    }
+
+    /**
+     * Ixvirio's start builds the app's graph, takes the server addresses from the setting and joins
+     * the router through AppStarter, so that an app link opens its page.
+     */
+    @Test
+    public void startJoinsTheGraphTheServerAndTheRouter() throws Exception {
+        Ixvirio app = (Ixvirio) RuntimeEnvironment.getApplication();
+        assertNotNull(app.getComponent());
+        assertTrue(Ixvirio.gameURL, Ixvirio.gameURL.startsWith(System.getProperty("app.server")));
+
+        Router.createStationWithUri("ixvirio://ixvirio.common.PublicFragment?intentFragmentName=androidx.fragment.app.Fragment").start(app);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(PublicFragmentActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
