@@ -109,6 +109,7 @@ final class AppApi {
     private final Map<Integer, Integer> lovers = new HashMap<>();
     private final Map<String, List<JsonObject>> collections = new HashMap<>();
     private final Map<String, Map<String, String>> sent = new HashMap<>();
+    private final Map<Long, JsonObject> games = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> fileTypes = new HashMap<>();
     private int nextUid = 10001;
@@ -252,6 +253,18 @@ final class AppApi {
                 return openPacket(p.get("packet_id"));
             case "message/history":
                 return history(p, uid);
+            case "xparty/game/start": // a party room's game: the one started last, until it ends
+                JsonObject game = new JsonObject();
+                game.addProperty("mg_id", number(p.get("mg_id")));
+                if (uid != null) game.addProperty("open_uid", uid);
+                games.put(number(p.get("rid")), game);
+                return gameInfo(game);
+            case "xparty/game/get_info":
+                if (!games.containsKey(number(p.get("rid")))) throw new Failure(605001, "No game is on in this room");
+                return gameInfo(games.get(number(p.get("rid"))));
+            case "xparty/game/end":
+                games.remove(number(p.get("rid")));
+                return null;
             case "server": // the couple chat's socket: the host and port of this server (see ChatRelay)
                 JsonObject server = new JsonObject();
                 server.addProperty("ip", base.replaceAll("^.*://|:\\d+$", ""));
@@ -454,6 +467,12 @@ final class AppApi {
         data.addProperty("current_ts", System.currentTimeMillis() / 1000);
         data.add("timeline", timeline);
         return data;
+    }
+
+    private static JsonObject gameInfo(JsonObject game) {
+        JsonObject info = new JsonObject();
+        info.add("game_info", game.deepCopy());
+        return info;
     }
 
     private JsonObject uploadToken() {
