@@ -16,14 +16,15 @@ public class MobSDK {
     public static void submitPolicyGrantResult(boolean granted, OperationCallback<Void> callback) {
     }
 
-    /** Called by MobContextProvider at the app's start. */
-    static void setContext(Context ctx) {
-        if (context == null) {
-            context = ctx;
-        }
-    }
-
+    /** The context given to init, else the application's own (the SDK has it from the app's start). */
     public static Context getContext() {
+        if (context == null) {
+            try {
+                context = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            } catch (ReflectiveOperationException e) {
+                // no application yet
+            }
+        }
         return context;
     }
 }
