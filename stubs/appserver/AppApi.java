@@ -77,6 +77,7 @@ final class AppApi {
     /** Lists and deletes whose path names another collection than the one their items are written to, and the keys
      *  (comma-separated) that a list answers under besides "list". */
     private static final Map<String, String[]> ALIASES = new HashMap<>();
+    private static final Set<String> TOP_LEVEL = Set.of("server", "menses/sex");
     private static final Set<String> COMMON = Set.of("device_id", "channel", "lang", "jb", "_body");
     private static final Pattern PART_NAME = Pattern.compile("\\bname=\"([^\"]*)\"");
     private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
@@ -110,6 +111,7 @@ final class AppApi {
     private final Map<String, List<JsonObject>> collections = new HashMap<>();
     private final Map<String, Map<String, String>> sent = new HashMap<>();
     private final Map<Long, JsonObject> games = new HashMap<>();
+    private final Map<Integer, JsonObject> mensesOf = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> fileTypes = new HashMap<>();
     private int nextUid = 10001;
@@ -136,8 +138,10 @@ final class AppApi {
             JsonElement data = route(path, params, token, tokens.get(token), base);
             envelope.addProperty("success", true);
             envelope.add("data", data != null ? data : upload != null ? upload : new JsonObject());
-            if (path.equals("server")) // the older http helpers read this answer at the top level
+            if (TOP_LEVEL.contains(path)) { // answers that their older readers take from the top level
+                envelope.remove("data");
                 for (Map.Entry<String, JsonElement> member : data.getAsJsonObject().entrySet()) envelope.add(member.getKey(), member.getValue());
+            }
         } catch (Failure failure) {
             JsonObject message = new JsonObject();
             message.addProperty("display", 1);
@@ -253,6 +257,25 @@ final class AppApi {
                 return openPacket(p.get("packet_id"));
             case "message/history":
                 return history(p, uid);
+            case "apps/menses/info": // the couple's menses settings, as they last saved them
+                return menses(uid).deepCopy();
+            case "apps/menses/info/update":
+                for (String field : new String[]{"last_menstruation_ts", "cycle_day", "internal_day"})
+                    if (p.containsKey(field)) menses(uid).addProperty(field, number(p.get(field)));
+                return null;
+            case "apps/menses/close": // open 1 turns the reminders off, 0 on
+                menses(uid).addProperty("is_open", 1 - integer(p.get("open")));
+                return null;
+            case "apps/menses/notify":
+                menses(uid).addProperty("comming".equals(p.get("push_type")) ? "noti_ts" : "leave_ts", System.currentTimeMillis() / 1000);
+                return null;
+            case "menses/sex":
+                JsonObject sex = new JsonObject();
+                sex.addProperty("sex", menses(uid).has("sex") ? menses(uid).get("sex").getAsString() : "-1");
+                return sex;
+            case "menses/sex/set":
+                menses(uid).addProperty("sex", String.valueOf(integer(p.get("sex"))));
+                return null;
             case "xparty/game/start": // a party room's game: the one started last, until it ends
                 JsonObject game = new JsonObject();
                 game.addProperty("mg_id", number(p.get("mg_id")));
@@ -467,6 +490,13 @@ final class AppApi {
         data.addProperty("current_ts", System.currentTimeMillis() / 1000);
         data.add("timeline", timeline);
         return data;
+    }
+
+    /** The menses settings of uid's couple (of uid alone without a partner); signed out, a throwaway one. */
+    private JsonObject menses(Integer uid) {
+        if (uid == null) return new JsonObject();
+        int lover = loverOf(uid);
+        return mensesOf.computeIfAbsent(lover > 0 ? Math.min(uid, lover) : uid, k -> new JsonObject());
     }
 
     private static JsonObject gameInfo(JsonObject game) {
