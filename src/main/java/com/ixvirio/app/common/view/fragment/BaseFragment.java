@@ -51,6 +51,14 @@ public abstract class BaseFragment extends BaseCompatFragment {
         mFragmentProxy.onCreate(this);
     }
 
+    /**
+     * The older fragments make their view in onCreateView; for them this base makes none.
+     */
+    @Override
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
