@@ -2,6 +2,7 @@ package com.ixvirio.app.utils;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -26,6 +27,15 @@ public class ImageUtils {
 
     public static void showRoundedImageWithUrl(ImageView imageView, String url, int defaultImage, int radius) {
         ImageDisplayUtils.showRoundedImageWithUrl(imageView, url, true, radius, defaultImage);
+    }
+
+    /**
+     * Shows the bitmap turned clockwise by the degrees.
+     */
+    public static void showImageRotate(Bitmap bitmap, ImageView imageView, int degrees) {
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degrees);
+        imageView.setImageBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true));
     }
 
     /**
