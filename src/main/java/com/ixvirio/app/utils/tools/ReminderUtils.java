@@ -26,22 +26,19 @@ public class ReminderUtils {
      * negative: the earlier of the two is the start).
      */
     public static SolarDate getDiffDateFromNow(long ts, long nowTs, boolean isLunar) {
-        Calendar from = calendarOf(Math.min(ts, nowTs) * 1000L);
-        Calendar to = calendarOf(Math.max(ts, nowTs) * 1000L);
-        int years = to.get(Calendar.YEAR) - from.get(Calendar.YEAR);
-        int months = to.get(Calendar.MONTH) - from.get(Calendar.MONTH);
-        int days = to.get(Calendar.DAY_OF_MONTH) - from.get(Calendar.DAY_OF_MONTH);
-        if (days < 0) {
+        Calendar from = calendarOf(startOfDay(Math.min(ts, nowTs) * 1000L));
+        long to = startOfDay(Math.max(ts, nowTs) * 1000L);
+        Calendar toCalendar = calendarOf(to);
+        int months = (toCalendar.get(Calendar.YEAR) - from.get(Calendar.YEAR)) * 12
+                + toCalendar.get(Calendar.MONTH) - from.get(Calendar.MONTH);
+        Calendar probe = (Calendar) from.clone();
+        probe.add(Calendar.MONTH, months);
+        if (probe.getTimeInMillis() > to) {
             months--;
-            Calendar previous = (Calendar) to.clone();
-            previous.add(Calendar.MONTH, -1);
-            days += previous.getActualMaximum(Calendar.DAY_OF_MONTH);
+            probe = (Calendar) from.clone();
+            probe.add(Calendar.MONTH, months);
         }
-        if (months < 0) {
-            years--;
-            months += 12;
-        }
-        return new SolarDate(years, months, days);
+        return new SolarDate(months / 12, months % 12, (int) daysBetween(probe.getTimeInMillis(), to));
     }
 
     public static long getNextRemindDaysByWeek(long remindTs, boolean isLunar) {
@@ -101,7 +98,9 @@ public class ReminderUtils {
                 cursor = (ChineseCalendar) origin.clone();
                 cursor.set(ChineseCalendar.DAY_OF_MONTH, 1);
                 cursor.add(ChineseCalendar.MONTH, i);
-                cursor.set(ChineseCalendar.DAY_OF_MONTH, Math.min(day, cursor.getActualMaximum(ChineseCalendar.DAY_OF_MONTH)));
+                // moved to the day by add: a set() after the add() lands ICU's calendar back in the
+                // origin's lunar year
+                cursor.add(ChineseCalendar.DAY_OF_MONTH, Math.min(day, cursor.getActualMaximum(ChineseCalendar.DAY_OF_MONTH)) - 1);
             }
             return remindTs;
         }
