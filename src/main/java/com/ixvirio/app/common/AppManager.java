@@ -111,6 +111,17 @@ public class AppManager {
         }
     }
 
+    /**
+     * Finishes every open activity but this one.
+     */
+    public void finishOtherActivities(Activity keep) {
+        for (Activity activity : snapshot()) {
+            if (activity != keep) {
+                finish(activity);
+            }
+        }
+    }
+
     public void finishAllActivity() {
         for (Activity activity : snapshot()) {
             finish(activity);
