@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.umeng.analytics.MobclickAgent;
 import com.ixvirio.app.Ixvirio;
-import com.ixvirio.app.download.services.DownloadService;
+import com.ixvirio.app.service.DownloadService;
 import com.ixvirio.app.model.AppSettings;
 import com.ixvirio.app.service.MessageService;
 import com.ixvirio.app.service.ProtectService;
