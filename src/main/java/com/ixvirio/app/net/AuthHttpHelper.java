@@ -2,13 +2,13 @@ package com.ixvirio.app.net;
 
 import com.ixvirio.app.Ixvirio;
 import com.ixvirio.app.model.AppModel;
-import com.ixvirio.app.net.lib.http.BaseHttpHelper;
+import com.ixvirio.app.net.lib.http.NewBaseHttpHelper;
 import com.ixvirio.app.utils.log.LogUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AuthHttpHelper extends BaseHttpHelper {
+public class AuthHttpHelper extends NewBaseHttpHelper {
 
     public AuthHttpHelper(HttpResponse httpResponse) {
         super(httpResponse);

@@ -3,13 +3,13 @@ package com.ixvirio.app.net;
 import android.content.Context;
 
 import com.dorrotro.common.tools.AppTools;
-import com.ixvirio.app.net.lib.http.BaseHttpHelper;
+import com.ixvirio.app.net.lib.http.NewBaseHttpHelper;
 import com.ixvirio.app.utils.extras.NetworkStateUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ForumHttpHelper extends BaseHttpHelper {
+public class ForumHttpHelper extends NewBaseHttpHelper {
 
     public static final int REQ_PARAM_INVALID = -1;
 

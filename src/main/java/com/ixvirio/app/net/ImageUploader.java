@@ -41,6 +41,14 @@ public class ImageUploader extends NewBaseHttpHelper {
     public void netFinishedInForeground(JSONObject data) throws JSONException {
     }
 
+    /**
+     * Uploads a picture of the feedback the way the app's images go ({@link NewImageUploader}: a
+     * token from the app's server, then the resized file).
+     */
+    public void uploadFeedbackPhoto(String path) {
+        new NewImageUploader(httpResponse).uploadPhoto(path, false);
+    }
+
     public void uploadImgH5(final String path, final String uploadUrl, final String uploadToken, final boolean isOrigin) {
         new AsyncTask<Void, Void, JSONObject>() {
             @Override
