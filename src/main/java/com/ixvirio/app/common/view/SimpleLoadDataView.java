@@ -18,4 +18,13 @@ public interface SimpleLoadDataView {
      * Get a {@link android.content.Context}.
      */
     Context context();
+
+    /**
+     * Such a view shows no loading unless it says otherwise.
+     */
+    default void showLoading() {
+    }
+
+    default void hideLoading() {
+    }
 }

@@ -32,6 +32,10 @@ public class TypeCacheStore {
         mPreferences.edit().putInt(key, value).putLong(key + EXPIRE_SUFFIX, expireAt(lifeMillis)).apply();
     }
 
+    public void save(String key, boolean value, int lifeMillis) {
+        mPreferences.edit().putBoolean(key, value).putLong(key + EXPIRE_SUFFIX, expireAt(lifeMillis)).apply();
+    }
+
     public void save(String key, String value, int lifeMillis) {
         mPreferences.edit().putString(key, value).putLong(key + EXPIRE_SUFFIX, expireAt(lifeMillis)).apply();
     }

@@ -61,6 +61,10 @@ public final class LogUtil {
         log(Log.ERROR, format(msg, args) + '\n' + Log.getStackTraceString(throwable));
     }
 
+    public static void e(boolean important, Throwable throwable, String msg, Object... args) {
+        e(throwable, msg, args);
+    }
+
     public static void error(Object msg) {
         log(Log.ERROR, String.valueOf(msg));
     }

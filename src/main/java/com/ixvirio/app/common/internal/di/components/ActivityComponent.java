@@ -16,6 +16,7 @@ import com.ixvirio.app.data.cache.ForumUserInfoCache;
 import com.ixvirio.app.data.cache.HomeMainCoupleInfoCache;
 import com.ixvirio.app.data.database.DatabaseFactory;
 import com.ixvirio.app.data.net.AppInfo;
+import com.ixvirio.app.data.net.UrlCreator;
 import com.ixvirio.app.data.net.HttpErrorProcessProxy;
 import com.ixvirio.app.data.repository.AppSettingsRepository;
 import com.ixvirio.app.data.repository.UserConfigRepository;
@@ -23,6 +24,8 @@ import com.ixvirio.app.domain.executor.PostExecutionThread;
 import com.ixvirio.app.domain.executor.ThreadExecutor;
 import com.ixvirio.app.domain.internal.di.PerActivity;
 import com.ixvirio.app.domain.repository.AccountRepository;
+import com.ixvirio.app.domain.repository.AdRepository;
+import com.ixvirio.app.domain.repository.AppModelRepository;
 import com.ixvirio.app.domain.repository.ForumRepository;
 import com.ixvirio.app.domain.repository.ImageRepository;
 import com.ixvirio.app.domain.repository.UserRepository;
@@ -98,6 +101,18 @@ public interface ActivityComponent {
 
     default AppInfo appInfo() {
         return application().getComponent().appInfo();
+    }
+
+    default AppModelRepository appModelRepository() {
+        return application().getComponent().appModelRepository();
+    }
+
+    default UrlCreator urlCreator() {
+        return application().getComponent().urlCreator();
+    }
+
+    default AdRepository adRepository() {
+        return application().getComponent().adRepository();
     }
 
     default HomeMainCoupleInfoCache homeMainCoupleInfoCache() {
