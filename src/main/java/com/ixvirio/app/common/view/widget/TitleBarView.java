@@ -89,6 +89,14 @@ public class TitleBarView extends LinearLayout {
         mTitleTextView.setText(resId);
     }
 
+    /**
+     * The title with an icon after it (none when null).
+     */
+    public void setTitle(CharSequence title, Drawable icon) {
+        mTitleTextView.setText(title);
+        mTitleTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null);
+    }
+
     public void setTitleSize(int sizeSp) {
         mTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp);
     }
