@@ -19,7 +19,7 @@ public class AppsHttpHelper extends NewBaseHttpHelper {
 
     @Override
     public String urlConstructor(String path) {
-        return AppTools.getNetExecutors().getHttpExecutor().getServerAddress() + path;
+        return joinUrl(AppTools.getNetExecutors().getHttpExecutor().getServerAddress(), path);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class AudioUploader extends NewBaseHttpHelper {
 
     @Override
     public String urlConstructor(String uri) {
-        return AppTools.getNetExecutors().getHttpExecutor().getServerAddress("serverApiURL") + uri;
+        return joinUrl(AppTools.getNetExecutors().getHttpExecutor().getServerAddress("serverApiURL"), uri);
     }
 
     @Override

@@ -55,6 +55,6 @@ public class AuthHttpHelper extends NewBaseHttpHelper {
     public String urlConstructor(String url) {
         // A null path is returned as is; any other path is appended to Ixvirio.authSdkUrl
         // unchanged, so callers pass a relative path such as the one used in getToken.
-        return url != null ? Ixvirio.authSdkUrl + url : url;
+        return url != null ? joinUrl(Ixvirio.authSdkUrl, url) : url;
     }
 }

@@ -24,7 +24,7 @@ public class ForumHttpHelper extends NewBaseHttpHelper {
     @Override
     public String urlConstructor(String url) {
         if (url != null) {
-            url = AppTools.getNetExecutors().getHttpExecutor().getServerAddress("forumUrl") + url;
+            url = joinUrl(AppTools.getNetExecutors().getHttpExecutor().getServerAddress("forumUrl"), url);
         }
         return url;
     }

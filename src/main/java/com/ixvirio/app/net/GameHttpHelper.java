@@ -13,7 +13,7 @@ public class GameHttpHelper extends NewBaseHttpHelper {
 
     @Override
     public String urlConstructor(String path) {
-        return Ixvirio.gameURL + path;
+        return joinUrl(Ixvirio.gameURL, path);
     }
 
     @Override

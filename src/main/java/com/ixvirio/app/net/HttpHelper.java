@@ -57,7 +57,7 @@ public class HttpHelper extends NewBaseHttpHelper {
 
     @Override
     public String urlConstructor(String path) {
-        return AppTools.getNetExecutors().getHttpExecutor().getServerAddress() + path;
+        return joinUrl(AppTools.getNetExecutors().getHttpExecutor().getServerAddress(), path);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class NewImageUploader extends NewBaseHttpHelper {
 
     @Override
     public String urlConstructor(String uri) {
-        return AppTools.getNetExecutors().getHttpExecutor().getServerAddress("serverApiURL") + uri;
+        return joinUrl(AppTools.getNetExecutors().getHttpExecutor().getServerAddress("serverApiURL"), uri);
     }
 
     /**

@@ -18,7 +18,7 @@ public class PhoneRegisterHttpHelper extends NewBaseHttpHelper {
 
     @Override
     public String urlConstructor(String path) {
-        return AppTools.getNetExecutors().getHttpExecutor().getServerAddress() + path;
+        return joinUrl(AppTools.getNetExecutors().getHttpExecutor().getServerAddress(), path);
     }
 
     @Override

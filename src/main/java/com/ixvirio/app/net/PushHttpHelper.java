@@ -38,7 +38,7 @@ public class PushHttpHelper extends NewBaseHttpHelper {
 
     @Override
     public String urlConstructor(String url) {
-        return AppTools.getNetExecutors().getHttpExecutor().getServerAddress("pushURL") + url;
+        return joinUrl(AppTools.getNetExecutors().getHttpExecutor().getServerAddress("pushURL"), url);
     }
 
     /**

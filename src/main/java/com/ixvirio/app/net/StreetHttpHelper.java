@@ -21,7 +21,7 @@ public class StreetHttpHelper extends NewBaseHttpHelper {
 
     @Override
     public String urlConstructor(String path) {
-        return AppTools.getNetExecutors().getHttpExecutor().getServerAddress("streetURL") + path;
+        return joinUrl(AppTools.getNetExecutors().getHttpExecutor().getServerAddress("streetURL"), path);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class WebAuthHttpHelper extends NewBaseHttpHelper {
 
     @Override
     public String urlConstructor(String url) {
-        return AppTools.getNetExecutors().getHttpExecutor().getServerAddress("openURL") + url;
+        return joinUrl(AppTools.getNetExecutors().getHttpExecutor().getServerAddress("openURL"), url);
     }
 
     public void login(String openInfo) {

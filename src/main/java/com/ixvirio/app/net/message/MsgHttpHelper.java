@@ -26,7 +26,7 @@ public class MsgHttpHelper extends NewBaseHttpHelper {
 
     @Override
     public String urlConstructor(String path) {
-        return AppTools.getNetExecutors().getHttpExecutor().getServerAddress() + path;
+        return joinUrl(AppTools.getNetExecutors().getHttpExecutor().getServerAddress(), path);
     }
 
     @Override

@@ -36,6 +36,17 @@ public abstract class NewBaseHttpHelper {
 
     public abstract String urlConstructor(String path);
 
+    /**
+     * The server's address and the path joined by one "/" (the addresses carry none at their end,
+     * the older paths none at their start).
+     */
+    protected static String joinUrl(String address, String path) {
+        if (address.endsWith("/") || path.startsWith("/")) {
+            return address.endsWith("/") && path.startsWith("/") ? address + path.substring(1) : address + path;
+        }
+        return address + "/" + path;
+    }
+
     public abstract void netExecuteInBackground(JSONObject data) throws JSONException;
 
     public abstract void netFinishedInForeground(JSONObject data) throws JSONException;
