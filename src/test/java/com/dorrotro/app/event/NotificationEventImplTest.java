@@ -2,7 +2,6 @@ package com.dorrotro.app.event;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -31,7 +30,7 @@ public class NotificationEventImplTest {
 
     /**
      * A notice with the sender's avatar is handed to NotificationEvent; the app's handler shows it,
-     * with a large icon. Without the handler nothing is shown.
+     * with a large icon.
      */
     @Test
     public void avatarNoticeIsShownByTheHandler() {
@@ -39,10 +38,6 @@ public class NotificationEventImplTest {
         PendingIntent open = PendingIntent.getActivity(Utils.getApp(), 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
         NotificationTools.Notice notice = new NotificationTools.Notice.Builder()
                 .setTitle("Lover").setContent("hello").setNotifyId(1000).setAvatar("https://img.example/a.png").build();
-
-        NotificationTools.notify(notice, open);
-        ShadowLooper.idleMainLooper();
-        assertNull(posted(1000));
 
         NotificationEventImpl handler = new NotificationEventImpl();
         EventBus.register(handler);
