@@ -11,10 +11,13 @@ import com.ixvirio.app.domain.interactor.forum.ForumNotifyInfoUseCase;
 import com.ixvirio.app.domain.interactor.forum.ForumShareStaticsUseCase;
 import com.ixvirio.app.domain.interactor.forum.ForumUserInfoUseCase;
 import com.ixvirio.app.domain.interactor.forum.HasNewEventUseCase;
+import com.ixvirio.app.domain.interactor.home.HomeMainAppsUseCase;
 import com.ixvirio.app.domain.interactor.home.HomeMainCoupleInfoUseCase;
 import com.ixvirio.app.domain.interactor.home.HomeMainGoToSleepUseCase;
 import com.ixvirio.app.domain.interactor.home.HomeStreetHasNewTaskUseCase;
+import com.ixvirio.app.domain.interactor.home.RefreshCouplePhotoUseCase;
 import com.ixvirio.app.domain.interactor.home.StreetForumUpdateCountUseCase;
+import com.ixvirio.app.domain.interactor.home.UploadCoupleUseCase;
 import com.ixvirio.app.domain.interactor.home.UserMainAlarmUseCase;
 import com.ixvirio.app.domain.interactor.home.UserMainInfoUseCase;
 import com.ixvirio.app.domain.internal.di.PerFragment;
@@ -134,6 +137,24 @@ public abstract class HomeFragmentModule {
     @Provides @Named("home_user_main_info")
     static UseCase provideUserMainInfoUseCase(UserMainInfoUseCase userMainInfoUseCase) {
         return userMainInfoUseCase;
+    }
+
+    @PerFragment
+    @Provides @Named("home_user_main_apps")
+    static UseCase provideHomeMainAppsUseCase(HomeMainAppsUseCase homeMainAppsUseCase) {
+        return homeMainAppsUseCase;
+    }
+
+    @PerFragment
+    @Provides @Named("home_user_main_upload_couple")
+    static UseCase provideUploadCoupleUseCase(UploadCoupleUseCase uploadCoupleUseCase) {
+        return uploadCoupleUseCase;
+    }
+
+    @PerFragment
+    @Provides @Named("home_user_main_refresh_couple")
+    static UseCase provideRefreshCouplePhotoUseCase(RefreshCouplePhotoUseCase refreshCouplePhotoUseCase) {
+        return refreshCouplePhotoUseCase;
     }
 
     /**
