@@ -220,13 +220,26 @@ public class MessageList {
         synchronized (this) {
             for (int i = older.size() - 1; i >= 0; i--) {
                 Message message = older.get(i);
-                if (!messages.contains(message)) {
+                if (!isListed(message)) {
                     messages.add(0, message);
                     added++;
                 }
             }
         }
         EventBus.postMain(MessageEvent.class).onMessageRecv(false, added + 1);
+    }
+
+    /**
+     * Whether the list holds this message already, as this object or as another copy of its
+     * database row (a message sent while the page loads is read back from the database too).
+     */
+    private boolean isListed(Message message) {
+        for (Message listed : messages) {
+            if (listed == message || listed.getId() == message.getId()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Reads up to count messages older than the oldest in memory from the database. */
