@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.dorrotro.common.router.Router;
+import com.ixvirio.router.Router;
 import com.dorrotro.common.tools.AppTools;
 import com.dorrotro.lib.log.LogUtil;
 import com.ixvirio.app.R;
