@@ -44,16 +44,11 @@ public class DatabaseContentProvider extends ContentProvider {
         // "#" matches one numeric segment, so app_contact_table/17 maps to CONTACT_ID.
         URI_MATCHER.addURI("com.ixvirio.app.data.provider", "app_contact_table" +
                 "/#", CONTACT_ID);
-        // native libraries backing GetDbPassword. Where they can't be had, GetDbPassword is the
-        // stand-in of stubs/org/mzd/db, which needs neither.
-        try {
-            System.loadLibrary("gnustl_shared");
-            // Loaded in the static initializer so the native code is present before the first
-            // password is fetched.
-            System.loadLibrary("mzd");
-        } catch (UnsatisfiedLinkError e) {
-            LogUtil.e("db password libraries not loaded: {}", e.getMessage());
-        }
+        // native libraries backing GetDbPassword
+        System.loadLibrary("gnustl_shared");
+        // Loaded in the static initializer so the native code is present before the first password
+        // is fetched.
+        System.loadLibrary("mzd");
     }
 
     public DatabaseContentProvider() {
