@@ -32,15 +32,7 @@ public final class TipDialogTools {
 
     /** The listener hears when the tip has gone. */
     public static void showError(Context context, int resId, long duration, DialogInterface.OnDismissListener listener) {
-        if (!canShow(context)) {
-            return;
-        }
-        TipDialog dialog = new TipDialog.Builder(context)
-                .setTipWord(context.getString(resId))
-                .setIconType(ICON_FAIL)
-                .create();
-        dialog.setOnDismissListener(listener);
-        dialog.showAutoDismiss(duration);
+        show(context, context.getString(resId), ICON_FAIL, duration, listener);
     }
 
     public static void showError(Context context, String message) {
@@ -61,15 +53,7 @@ public final class TipDialogTools {
 
     /** The listener hears when the tip has gone. */
     public static void showOk(Context context, int resId, long duration, DialogInterface.OnDismissListener listener) {
-        if (!canShow(context)) {
-            return;
-        }
-        TipDialog dialog = new TipDialog.Builder(context)
-                .setTipWord(context.getString(resId))
-                .setIconType(ICON_SUCCESS)
-                .create();
-        dialog.setOnDismissListener(listener);
-        dialog.showAutoDismiss(duration);
+        show(context, context.getString(resId), ICON_SUCCESS, duration, listener);
     }
 
     public static void showOk(Context context, String message) {
@@ -100,14 +84,20 @@ public final class TipDialogTools {
     }
 
     private static void show(Context context, String message, int iconType, long duration) {
+        show(context, message, iconType, duration, null);
+    }
+
+    private static void show(Context context, String message, int iconType, long duration,
+                             DialogInterface.OnDismissListener listener) {
         if (!canShow(context)) {
             return;
         }
-        new TipDialog.Builder(context)
+        TipDialog dialog = new TipDialog.Builder(context)
                 .setTipWord(message)
                 .setIconType(iconType)
-                .create()
-                .showAutoDismiss(duration);
+                .create();
+        dialog.setOnDismissListener(listener);
+        dialog.showAutoDismiss(duration);
     }
 
     /**

@@ -126,13 +126,16 @@ public class TopBarLayout extends FrameLayout {
 
     /** A view of the screen's own at the bar's left (its size from the params). */
     public void addLeftView(View view, int id, RelativeLayout.LayoutParams params) {
-        view.setId(id);
-        leftViews.addView(view, new LinearLayout.LayoutParams(params.width, params.height));
+        addSideView(leftViews, view, id, params);
     }
 
     public void addRightView(View view, int id, RelativeLayout.LayoutParams params) {
+        addSideView(rightViews, view, id, params);
+    }
+
+    private static void addSideView(LinearLayout side, View view, int id, RelativeLayout.LayoutParams params) {
         view.setId(id);
-        rightViews.addView(view, new LinearLayout.LayoutParams(params.width, params.height));
+        side.addView(view, new LinearLayout.LayoutParams(params.width, params.height));
     }
 
     public void removeAllLeftViews() {
