@@ -293,6 +293,13 @@ final class AppApi {
                 server.addProperty("ip", base.replaceAll("^.*://|:\\d+$", ""));
                 server.addProperty("port", integer(base.replaceAll("^.*:", "")));
                 return server;
+            // part: core
+            // part: presentation
+            // part: classes
+            // part: classes-b
+            // part: ixvirio-feature
+            // part: chat
+            // part: other
             default:
                 if (path.contains("upload") && path.endsWith("token")) return uploadToken();
                 return store(path, p, uid);
