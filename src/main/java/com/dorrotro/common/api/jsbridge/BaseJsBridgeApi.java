@@ -52,8 +52,19 @@ public abstract class BaseJsBridgeApi implements JsBridgeApi {
      * The script that calls the page's callback with the answer.
      */
     public String createCallbackData(JSONObject json) {
+        return createCallbackData(String.valueOf(json));
+    }
+
+    /**
+     * The script that calls the page's callback with a text answer: a JSON text as it is, anything else as a JS string.
+     */
+    public String createCallbackData(String data) {
+        String text = data == null ? "" : data.trim();
+        if (!text.startsWith("{") && !text.startsWith("[")) {
+            text = JSONObject.quote(data == null ? "" : data);
+        }
         return "javascript:" + (callbackName == null || callbackName.isEmpty() ? apiName().replace('/', '_') : callbackName)
-                + "(" + json + ")";
+                + "(" + text + ")";
     }
 
     private static JSONObject answer(int code, String message, String key, Object data) {

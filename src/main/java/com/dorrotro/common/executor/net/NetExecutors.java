@@ -39,7 +39,7 @@ public class NetExecutors {
         addresses.put("taskURL", "https://task.couple-app.example");
         addresses.put("pushURL", "https://push.couple-app.example");
         addresses.put("streetURL", "https://street.couple-app.example");
-        addresses.put("forumUrl", "https://forum.couple-app.example");
+        addresses.put("forumUrl", "https://forum.couple-app.example/");
         addresses.put("forumUserShareURL", "https://forum.couple-app.example/user/");
         addresses.put("communityHotUserURL", "https://forum.couple-app.example/hot/");
         addresses.put("shortVideoURL", "https://video.couple-app.example");
