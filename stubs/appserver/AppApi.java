@@ -298,6 +298,12 @@ final class AppApi {
             // part: classes
             // part: classes-b
             // part: ixvirio-feature
+            case "reminder/get": // the couple's anniversaries, listed under the key the list screen reads
+                return list(collections.computeIfAbsent("reminder", k -> new ArrayList<>()), p, "anniversary");
+            case "album/add": // a group of the couple's photos: the ones sent (uploaded first), each given an id
+                return albumGroup(uid, p.getOrDefault("feeling", ""), p.getOrDefault("photos", "[]"));
+            case "album/list": // the couple's groups, newest first, and how many photos the album holds
+                return album(uid, integer(p.get("offset")), p.containsKey("limit") ? integer(p.get("limit")) : Integer.MAX_VALUE);
             // part: chat
             // part: other
             default:
@@ -510,6 +516,40 @@ final class AppApi {
         JsonObject info = new JsonObject();
         info.add("game_info", game.deepCopy());
         return info;
+    }
+
+    private JsonObject albumGroup(Integer uid, String feeling, String photos) {
+        JsonObject group = new JsonObject();
+        group.addProperty("group_id", nextId++);
+        group.addProperty("uid", uid == null ? 0 : uid);
+        group.addProperty("feeling", feeling);
+        group.addProperty("created_ts", System.currentTimeMillis() / 1000);
+        JsonArray images = new JsonArray();
+        for (JsonElement photo : JsonParser.parseString(photos).getAsJsonArray()) {
+            JsonObject image = photo.getAsJsonObject().deepCopy();
+            image.addProperty("id", nextId++);
+            images.add(image);
+        }
+        group.add("images", images);
+        collections.computeIfAbsent("album", k -> new ArrayList<>()).add(group);
+        return group;
+    }
+
+    private JsonObject album(Integer uid, int offset, int limit) {
+        JsonArray lines = new JsonArray();
+        int used = 0;
+        int seen = 0;
+        List<JsonObject> groups = collections.getOrDefault("album", List.of());
+        for (int i = groups.size() - 1; i >= 0; i--) {
+            int owner = groups.get(i).get("uid").getAsInt();
+            if (uid == null || (owner != uid && owner != loverOf(uid))) continue;
+            used += groups.get(i).getAsJsonArray("images").size();
+            if (seen++ >= offset && lines.size() < limit) lines.add(groups.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("time_lines", lines);
+        data.addProperty("used", used);
+        return data;
     }
 
     private JsonObject uploadToken() {

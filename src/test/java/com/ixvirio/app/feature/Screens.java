@@ -1,0 +1,90 @@
+package com.ixvirio.app.feature;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dorrotro.common.account.Account;
+import com.dorrotro.common.account.AccountManager;
+import com.ixvirio.app.xtcp.PushServiceHost;
+
+import org.json.JSONObject;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import appserver.AppServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the feature tests share: a signed-in user that the server stand-in knows, and the screen's clock and views. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** Registers a user on the server stand-in and signs the app in as that user. */
+    public static void signIn() throws Exception {
+        PushServiceHost.install();
+        HttpURLConnection register = (HttpURLConnection) new URL(AppServer.baseUrl() + "/userng/register/do").openConnection();
+        register.setDoOutput(true);
+        register.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = register.getOutputStream()) {
+            out.write(("phone=139" + System.nanoTime() % 100000000 + "&password=pw").getBytes(StandardCharsets.UTF_8));
+        }
+        JSONObject user = new JSONObject(new String(register.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data");
+        Account account = AccountManager.getAccount();
+        account.setUid(user.getInt("uid"));
+        account.setAccessToken(user.getString("access_token"));
+    }
+
+    /** Runs the main looper's clock forward. */
+    public static void run(int millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the clock, while the server answers, until the condition holds; fails if it never does. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            run(10);
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Whether a shown view under root displays the text. */
+    public static boolean shows(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return true;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The first view of the type under root, root included. */
+    public static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = first(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,86 @@
+package com.ixvirio.app.feature.photoalbum;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.dorrotro.common.router.Router;
+import com.ixvirio.app.feature.photoalbum.view.activity.PhotoAlbumActivity;
+import com.ixvirio.app.feature.photoalbum.view.activity.PostPhotoActivity;
+import com.ixvirio.app.feature.photopicker.view.PhotoPickerActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import appserver.AppServer;
+
+import static com.ixvirio.app.feature.Screens.first;
+import static com.ixvirio.app.feature.Screens.run;
+import static com.ixvirio.app.feature.Screens.shows;
+import static com.ixvirio.app.feature.Screens.signIn;
+import static com.ixvirio.app.feature.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The couple's album against the server stand-in: photos picked and posted are uploaded and show in the album.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoAlbumTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppServer.start();
+    }
+
+    @Before
+    public void signedIn() throws Exception {
+        signIn();
+    }
+
+    /** A small photo in the app's files, as the picker hands on a path. */
+    private static String photo(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    @Test
+    public void pickedPhotosShowInTheAlbum() throws Exception {
+        PhotoAlbumActivity album = Robolectric.buildActivity(PhotoAlbumActivity.class,
+                Router.Album.createPhotoAlbumStation().createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        run(200);
+        album.findViewById(R.id.album_add).performClick();
+        Intent pick = shadowOf(album).getNextStartedActivity();
+        assertEquals(PhotoPickerActivity.class.getName(), pick.getComponent().getClassName());
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo("a.jpg"));
+        picked.add(photo("b.jpg"));
+        shadowOf(album).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selected_image_url", picked));
+
+        Intent post = shadowOf(album).getNextStartedActivity();
+        PostPhotoActivity page = Robolectric.buildActivity(PostPhotoActivity.class, post).setup().get();
+        ((TextView) page.findViewById(R.id.et_describe)).setText("Sunday picnic");
+        page.findViewById(R.id.ui_topbar_item_rgiht).performClick();
+        shadowOf(album).receiveResult(post, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+
+        waitFor(() -> shows(album.getWindow().getDecorView(), "Sunday picnic"));
+        waitFor(() -> first(album.getWindow().getDecorView(), GridView.class).getChildCount() == 2);
+        assertEquals(2, new org.json.JSONArray(AppServer.sent("album/add").get("photos")).length());
+    }
+}
