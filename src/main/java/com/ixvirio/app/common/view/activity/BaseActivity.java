@@ -9,6 +9,7 @@ import com.ixvirio.app.common.application.BaseApplication;
 import com.ixvirio.app.common.application.proxy.ApplicationActionProxy;
 import com.ixvirio.app.common.internal.di.components.ActivityComponent;
 import com.ixvirio.app.common.internal.di.components.ApplicationComponent;
+import com.ixvirio.app.common.internal.di.components.DaggerActivityComponent;
 import com.ixvirio.app.common.internal.di.modules.ActivityModule;
 import com.ixvirio.app.common.view.proxy.ActivityProxy;
 
@@ -30,8 +31,8 @@ public abstract class BaseActivity extends BaseCompatActivity {
     protected ApplicationActionProxy mActionProxy;
 
     /**
-     * The component of the screen, set by the subclass that builds one; its fragments reach it
-     * through {@link #getActivityComponent()}.
+     * The component of the screen, set by the subclass that builds one, else built on first use
+     * from the application component; its fragments reach it through {@link #getActivityComponent()}.
      */
     protected ActivityComponent mActivityComponent;
 
@@ -64,6 +65,12 @@ public abstract class BaseActivity extends BaseCompatActivity {
     }
 
     public ActivityComponent getActivityComponent() {
+        if (mActivityComponent == null) {
+            mActivityComponent = DaggerActivityComponent.builder()
+                    .applicationComponent(getApplicationComponent())
+                    .activityModule(getActivityModule())
+                    .build();
+        }
         return mActivityComponent;
     }
 
