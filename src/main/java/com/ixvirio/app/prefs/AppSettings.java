@@ -3,11 +3,13 @@ package com.ixvirio.app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.dorrotro.common.account.AccountManager;
 import com.ixvirio.app.Ixvirio;
 
 /**
  * The app-wide settings, shared by every user (the legacy login state lives here: "is_logined",
- * "user_id" and "token"). Writes are committed before the setter returns.
+ * "user_id" and "token"; the app's sign-in keeps them on the account, which answers them when
+ * nothing is stored under those names). Writes are committed before the setter returns.
  */
 public class AppSettings {
 
@@ -22,6 +24,9 @@ public class AppSettings {
     }
 
     public static synchronized int getInt(String name, int defaultValue) {
+        if ("user_id".equals(name) && !settings().contains(name) && AccountManager.isLogin()) {
+            return AccountManager.getAccount().getUid();
+        }
         return settings().getInt(name, defaultValue);
     }
 
@@ -30,6 +35,9 @@ public class AppSettings {
     }
 
     public static synchronized String getString(String name, String defaultValue) {
+        if ("token".equals(name) && !settings().contains(name) && AccountManager.isLogin()) {
+            return AccountManager.getAccount().getAccessToken();
+        }
         return settings().getString(name, defaultValue);
     }
 
@@ -38,6 +46,9 @@ public class AppSettings {
     }
 
     public static synchronized boolean getBoolean(String name, boolean defaultValue) {
+        if ("is_logined".equals(name) && !settings().contains(name) && AccountManager.isLogin()) {
+            return true;
+        }
         return settings().getBoolean(name, defaultValue);
     }
 
