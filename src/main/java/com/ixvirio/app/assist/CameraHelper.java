@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 
 import com.dorrotro.common.app.BaseCompatActivity;
 import com.dorrotro.common.app.BaseCompatFragment;
@@ -30,19 +32,19 @@ public class CameraHelper {
     public static final int GET_IMAGE_VIA_CAMERA = 0x20;
 
     private OnResultListener mListener;
-    private BaseCompatActivity mContext;
-    private BaseCompatFragment mFragment;
+    private Activity mContext;
+    private Fragment mFragment;
     private String mFilename;
 
     /**
      * Exactly one of mContext or mFragment is set. Every branch falls back to mFragment when
      * mContext is null.
      */
-    public CameraHelper(BaseCompatActivity context) {
+    public CameraHelper(Activity context) {
         mContext = context;
     }
 
-    public CameraHelper(BaseCompatFragment fragment) {
+    public CameraHelper(Fragment fragment) {
         mFragment = fragment;
     }
 
@@ -69,22 +71,37 @@ public class CameraHelper {
                     cameraPermissionDeniedAndNeverAsk();
                 }
             } else {
-                if (mContext != null) {
-                    mContext.requestPermissionCamera();
+                if (mContext instanceof BaseCompatActivity) {
+                    ((BaseCompatActivity) mContext).requestPermissionCamera();
+                } else if (mFragment instanceof BaseCompatFragment) {
+                    ((BaseCompatFragment) mFragment).requestPermissionCamera();
                 } else {
-                    mFragment.requestPermissionCamera();
+                    requestPermission(Manifest.permission.CAMERA);
                 }
             }
 
         } else {
 
-            if (mContext != null) {
-                mContext.requestPermissionStorage();
+            if (mContext instanceof BaseCompatActivity) {
+                ((BaseCompatActivity) mContext).requestPermissionStorage();
+            } else if (mFragment instanceof BaseCompatFragment) {
+                ((BaseCompatFragment) mFragment).requestPermissionStorage();
             } else {
-                mFragment.requestPermissionStorage();
+                requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
 
             LogUtil.e("take photo error!");
+        }
+    }
+
+    /**
+     * A host that is not one of the shared layer's screens is asked through the platform.
+     */
+    private void requestPermission(String permission) {
+        if (mContext != null) {
+            ActivityCompat.requestPermissions(mContext, new String[]{permission}, GET_IMAGE_VIA_CAMERA);
+        } else {
+            mFragment.requestPermissions(new String[]{permission}, GET_IMAGE_VIA_CAMERA);
         }
     }
 

@@ -530,8 +530,9 @@ public class FrescoImageLoader implements ImageLoaderDelegate {
                 .setResizeAndRotateEnabledForNetwork(true)
                 .setBitmapsConfig(Bitmap.Config.RGB_565)
                 .setMainDiskCacheConfig(diskCacheConfig)
+                // Fresco 1.13 (its blur filter and the trade SDK's caches) no longer has the smart
+                // resizing experiment (setSmartResizingEnabled) that this was first set up with.
                 .experiment().setBitmapPrepareToDraw(true, 0, Integer.MAX_VALUE, true)
-                .experiment().setSmartResizingEnabled(Suppliers.BOOLEAN_TRUE)
                 .setBitmapMemoryCacheParamsSupplier(new BitmapMemoryCacheParamsSupplier((ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE)));
         // Develop builds log every request and all of Fresco's verbose output.
         if (AppTools.getBuildType().equals("develop")) {
