@@ -386,6 +386,14 @@ public class User {
     }
 
     /**
+     * The couple's chat theme (the colour of the chat's title bars) is a couple's: a user with a
+     * partner has it.
+     */
+    public boolean hasChatTheme() {
+        return !isSingle();
+    }
+
+    /**
      * Returns true for the default -1 and for 0, and false only for a positive id. For example,
      * loverId 0 gives true and loverId 5 gives false.
      */

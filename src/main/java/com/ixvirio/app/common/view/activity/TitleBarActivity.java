@@ -32,6 +32,11 @@ public abstract class TitleBarActivity extends BaseActivity {
 
     protected TitleBarView titleBar;
     protected boolean useChatTheme = false;
+    /**
+     * The result code that {@link #finishWithResult(int)} was last given; {@link #goBack()} passes
+     * it on again.
+     */
+    protected int resultCode = RESULT_CANCELED;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -118,8 +123,8 @@ public abstract class TitleBarActivity extends BaseActivity {
             return;
         }
         Drawable icon = null;
-        String contentDescription = titleConfig.getLeftDescription();
-        int leftType = titleConfig.getLeftType();
+        String contentDescription = baseStation.getLeftButtonText();
+        int leftType = baseStation.getLeftButtonType();
         // Types 1 and 2 both show the back icon and 3 shows close. Any other value leaves the left
         // button unset.
         switch (leftType) {
@@ -137,8 +142,8 @@ public abstract class TitleBarActivity extends BaseActivity {
                 break;
         }
         // An empty title leaves the layout's own title in place.
-        if (!TextUtils.isEmpty(titleConfig.getTitle())) {
-            titleBar.setTitle(titleConfig.getTitle());
+        if (!TextUtils.isEmpty(baseStation.getTitle())) {
+            titleBar.setTitle(baseStation.getTitle());
         }
         if(sessionManager.getCurrentUser().hasChatTheme()
                 && titleBar.getTitleBarTheme() == 2){

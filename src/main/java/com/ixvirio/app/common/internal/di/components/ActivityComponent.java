@@ -11,6 +11,7 @@ import com.ixvirio.app.common.application.proxy.ApplicationActionProxy;
 import com.ixvirio.app.common.internal.di.modules.ActivityModule;
 import com.ixvirio.app.common.view.ClassicFaceFactory;
 import com.ixvirio.app.common.view.activity.BaseActivity;
+import com.ixvirio.app.common.view.activity.TitleBarActivity;
 import com.ixvirio.app.common.view.proxy.FragmentProxy;
 import com.ixvirio.app.data.cache.ForumUserInfoCache;
 import com.ixvirio.app.data.cache.HomeMainCoupleInfoCache;
@@ -64,6 +65,12 @@ public interface ActivityComponent {
     Gson gson();
 
     void inject(BaseActivity baseActivity);
+
+    /**
+     * Fills a title bar screen's settings and session; only the base component does.
+     */
+    default void inject(TitleBarActivity titleBarActivity) {
+    }
 
     // The application component's bindings: activity components that don't expose them hand on
     // the application's.

@@ -9,12 +9,16 @@ import com.ixvirio.app.common.internal.di.modules.ActivityModule;
 import com.ixvirio.app.common.internal.di.modules.ActivityModule_ActivityFactory;
 import com.ixvirio.app.common.view.ClassicFaceFactory;
 import com.ixvirio.app.common.view.activity.BaseActivity;
+import com.ixvirio.app.common.view.activity.TitleBarActivity;
+import com.ixvirio.app.common.view.activity.TitleBarActivity_MembersInjector;
+import com.ixvirio.app.data.config.AppConfig;
 import com.ixvirio.app.data.database.DatabaseFactory;
 import com.ixvirio.app.data.net.HttpErrorProcessProxy;
 import com.ixvirio.app.data.repository.AppSettingsRepository;
 import com.ixvirio.app.data.repository.UserConfigRepository;
 import com.ixvirio.app.domain.executor.PostExecutionThread;
 import com.ixvirio.app.domain.executor.ThreadExecutor;
+import com.ixvirio.app.domain.manager.SessionManager;
 import com.ixvirio.app.domain.repository.ImageRepository;
 
 import dagger.internal.DoubleCheck;
@@ -128,6 +132,17 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   @Override
   public void inject(BaseActivity baseActivity) {}
+
+  @Override
+  public void inject(TitleBarActivity titleBarActivity) {
+    injectTitleBarActivity(titleBarActivity);
+  }
+
+  private TitleBarActivity injectTitleBarActivity(TitleBarActivity instance) {
+    TitleBarActivity_MembersInjector.injectAppConfig(instance, new AppConfig());
+    TitleBarActivity_MembersInjector.injectSessionManager(instance, new SessionManager());
+    return instance;
+  }
 
   public static final class Builder {
     private ActivityModule activityModule;
