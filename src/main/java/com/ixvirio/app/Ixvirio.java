@@ -311,6 +311,13 @@ public class Ixvirio extends BaseApplication {
     }
 
     /**
+     * The street shop's images are kept on the app's image host: same rule as getImgFullUrl.
+     */
+    public static String getStreetImgFullUrl(String url) {
+        return getImgFullUrl(url);
+    }
+
+    /**
      * Same rule as getImgFullUrl, using the "shortVideoURL" server address.
      */
     public static String getShortVideoFullUrl(String url) {

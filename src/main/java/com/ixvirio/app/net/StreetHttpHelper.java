@@ -182,6 +182,54 @@ public class StreetHttpHelper extends NewBaseHttpHelper {
     }
 
     /**
+     * Asks for the order's money back, with the buyer's words.
+     */
+    public void refundService(long orderId, String content) {
+        try {
+            JSONObject params = new JSONObject();
+            params.put("order_id", orderId);
+            params.put("content", content);
+            post("street/v1/aftersale/refund", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (httpResponse != null) {
+                httpResponse.onError(0);
+            }
+        }
+    }
+
+    /**
+     * Asks to exchange the order's goods, for a reason, with the buyer's words and pictures
+     * ({"url", "height", "width"} each).
+     */
+    public void exchangeService(long orderId, String reason, String content, JSONArray images) {
+        afterSale("street/v1/aftersale/exchange", orderId, reason, content, images);
+    }
+
+    /**
+     * Asks to return the order's goods, for a reason, with the buyer's words and pictures.
+     */
+    public void returnGoodsService(long orderId, String reason, String content, JSONArray images) {
+        afterSale("street/v1/aftersale/return", orderId, reason, content, images);
+    }
+
+    private void afterSale(String path, long orderId, String reason, String content, JSONArray images) {
+        try {
+            JSONObject params = new JSONObject();
+            params.put("order_id", orderId);
+            params.put("reason", reason);
+            params.put("content", content);
+            params.put("images", images);
+            post(path, params);
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (httpResponse != null) {
+                httpResponse.onError(0);
+            }
+        }
+    }
+
+    /**
      * Sends the return's delivery: its company and tracking numbers.
      */
     public void submitDelivery(long orderId, int companyId, String numbers) {
