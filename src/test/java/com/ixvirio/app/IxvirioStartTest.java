@@ -3,11 +3,13 @@ package com.ixvirio.app;
 import android.content.Intent;
 
 import com.dorrotro.common.router.Router;
+import com.ixvirio.app.common.internal.di.components.ActivityComponent;
 import com.ixvirio.app.common.view.activity.PublicFragmentActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -16,6 +18,7 @@ import appserver.AppServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,5 +44,22 @@ public class IxvirioStartTest {
         Router.createStationWithUri("ixvirio://ixvirio.common.PublicFragment?intentFragmentName=androidx.fragment.app.Fragment").start(app);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(PublicFragmentActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /**
+     * A screen that builds no component of its own still hands its fragments one: on the
+     * application's graph, holding the screen.
+     */
+    @Test
+    public void aScreenWithoutItsOwnComponentHandsItsFragmentsTheBaseOne() {
+        Ixvirio app = (Ixvirio) RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, PublicFragmentActivity.class)
+                .putExtra("intentFragmentName", "androidx.fragment.app.Fragment");
+        PublicFragmentActivity screen = Robolectric.buildActivity(PublicFragmentActivity.class, intent).setup().get();
+
+        ActivityComponent component = screen.getActivityComponent();
+        assertSame(screen, component.activity());
+        assertSame(app.getComponent().threadExecutor(), component.threadExecutor());
+        assertSame(component, screen.getActivityComponent());
     }
 }
