@@ -182,6 +182,59 @@ public class StreetHttpHelper extends NewBaseHttpHelper {
     }
 
     /**
+     * A product's details, at the price of its rush sale when one is given.
+     */
+    public void getProductDetail(int productId, int rushId) {
+        try {
+            JSONObject params = new JSONObject();
+            params.put("product_id", productId);
+            params.put("rush_id", rushId);
+            get("street/v1/product/detail", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (httpResponse != null) {
+                httpResponse.onError(0);
+            }
+        }
+    }
+
+    /**
+     * An order's details.
+     */
+    public void getOrderDetail(long orderId) {
+        try {
+            JSONObject params = new JSONObject();
+            params.put("order_id", orderId);
+            get("street/v1/order/detail", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (httpResponse != null) {
+                httpResponse.onError(0);
+            }
+        }
+    }
+
+    /**
+     * Rates a received order: its description, service, consignment speed and logistics speed.
+     */
+    public void reviewOrder(long orderId, int description, int service, int consignmentSpeed, int logisticsSpeed) {
+        try {
+            JSONObject params = new JSONObject();
+            params.put("order_id", orderId);
+            params.put("description", description);
+            params.put("service", service);
+            params.put("consignment_speed", consignmentSpeed);
+            params.put("logistics_speed", logisticsSpeed);
+            post("street/v1/order/review", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (httpResponse != null) {
+                httpResponse.onError(0);
+            }
+        }
+    }
+
+    /**
      * Asks for the order's money back, with the buyer's words.
      */
     public void refundService(long orderId, String content) {

@@ -17,6 +17,6 @@ public class NotificationBaseApi extends BaseApi {
 
     @Override
     protected String creatorUrl(String api) {
-        return AppTools.getNetExecutors().getHttpExecutor().getServerAddress("pushURL") + api;
+        return UrlCreatorImpl.join(AppTools.getNetExecutors().getHttpExecutor().getServerAddress("pushURL"), api);
     }
 }

@@ -15,10 +15,10 @@ public class ServerBaseApi extends BaseApi {
     }
 
     /**
-     * The default server address with the api path appended directly.
+     * The default server address and the api path, joined with one "/".
      */
     @Override
     protected String creatorUrl(String api) {
-        return AppTools.getNetExecutors().getHttpExecutor().getServerAddress() + api;
+        return UrlCreatorImpl.join(AppTools.getNetExecutors().getHttpExecutor().getServerAddress(), api);
     }
 }

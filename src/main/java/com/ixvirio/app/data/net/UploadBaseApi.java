@@ -52,7 +52,7 @@ public class UploadBaseApi extends BaseApi {
 
     @Override
     protected String creatorUrl(String api) {
-        return AppTools.getNetExecutors().getHttpExecutor().getServerAddress("serverApiURL") + api;
+        return UrlCreatorImpl.join(AppTools.getNetExecutors().getHttpExecutor().getServerAddress("serverApiURL"), api);
     }
 
     /**

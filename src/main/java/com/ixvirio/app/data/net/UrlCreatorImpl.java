@@ -5,7 +5,8 @@ import com.dorrotro.common.tools.AppTools;
 import javax.inject.Inject;
 
 /**
- * Reads the server addresses on every call, so a changed address applies to the next request.
+ * Reads the server addresses on every call, so a changed address applies to the next request; an
+ * address and a path are joined with one "/".
  */
 public class UrlCreatorImpl implements UrlCreator {
 
@@ -15,26 +16,39 @@ public class UrlCreatorImpl implements UrlCreator {
 
     @Override
     public String creatorServerGWApi(String api) {
-        return AppTools.getNetExecutors().getHttpExecutor().getServerAddress("serverApiURL") + api;
+        return join(AppTools.getNetExecutors().getHttpExecutor().getServerAddress("serverApiURL"), api);
     }
 
     @Override
     public String creatorRedPacketApi(String api) {
-        return AppTools.getNetExecutors().getHttpExecutor().getServerAddress() + api;
+        return join(AppTools.getNetExecutors().getHttpExecutor().getServerAddress(), api);
     }
 
     @Override
     public String creatorGameApi(String api) {
-        return AppTools.getNetExecutors().getHttpExecutor().getServerAddress("gameURL") + api;
+        return join(AppTools.getNetExecutors().getHttpExecutor().getServerAddress("gameURL"), api);
     }
 
     @Override
     public String getSingleGuideURL() {
-        return AppTools.getNetExecutors().getHttpExecutor().getServerAddress("openURL") + "single_guide";
+        return join(AppTools.getNetExecutors().getHttpExecutor().getServerAddress("openURL"), "single_guide");
     }
 
     @Override
     public String getShowOffURL() {
-        return AppTools.getNetExecutors().getHttpExecutor().getServerAddress("openURL") + "show_off";
+        return join(AppTools.getNetExecutors().getHttpExecutor().getServerAddress("openURL"), "show_off");
+    }
+
+    /**
+     * The address and the path with one "/" between them, whether either brings its own or not.
+     */
+    public static String join(String address, String path) {
+        if (address.endsWith("/") && path.startsWith("/")) {
+            return address + path.substring(1);
+        }
+        if (address.endsWith("/") || path.startsWith("/")) {
+            return address + path;
+        }
+        return address + "/" + path;
     }
 }

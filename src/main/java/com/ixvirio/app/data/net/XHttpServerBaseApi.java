@@ -31,6 +31,6 @@ public class XHttpServerBaseApi extends BaseApi {
      */
     @Override
     protected String creatorUrl(String api) {
-        return AppTools.getNetExecutors().getHttpExecutor().getServerAddress("serverApiURL") + api;
+        return UrlCreatorImpl.join(AppTools.getNetExecutors().getHttpExecutor().getServerAddress("serverApiURL"), api);
     }
 }
