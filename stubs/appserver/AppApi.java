@@ -112,6 +112,7 @@ final class AppApi {
     private final Map<String, Map<String, String>> sent = new HashMap<>();
     private final Map<Long, JsonObject> games = new HashMap<>();
     private final Map<Integer, JsonObject> mensesOf = new HashMap<>();
+    private final Map<Long, Set<Integer>> roomUsers = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> fileTypes = new HashMap<>();
     private int nextUid = 10001;
@@ -295,6 +296,18 @@ final class AppApi {
                 return server;
             // part: core
             // part: presentation
+            case "xparty/room/enter": // who is in a party room: those who entered it and have not left
+                if (uid != null) roomUsers.computeIfAbsent(number(p.get("rid")), k -> new LinkedHashSet<>()).add(uid);
+                return store(path, p, uid);
+            case "xparty/room/leave":
+                roomUsers.getOrDefault(number(p.get("rid")), new LinkedHashSet<>()).remove(uid);
+                return null;
+            case "xparty/room/online_users":
+                JsonArray online = new JsonArray();
+                for (int in : roomUsers.getOrDefault(number(p.get("rid")), new LinkedHashSet<>())) online.add(profile(in));
+                JsonObject people = new JsonObject();
+                people.add("list", online);
+                return people;
             // part: classes
             // part: classes-b
             // part: ixvirio-feature
