@@ -1,0 +1,167 @@
+package com.ixvirio.app.presentation;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dorrotro.common.account.Account;
+import com.dorrotro.common.account.AccountManager;
+import com.dorrotro.common.router.Router;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixvirio.app.R;
+import com.ixvirio.app.presentation.home.party.activity.PartyRoomPeopleActivity;
+import com.ixvirio.app.presentation.million.view.activity.MillionMainActivity;
+import com.ixvirio.app.presentation.million.view.fragment.MillionMainFragment;
+import com.ixvirio.app.presentation.record.view.activity.RecordLoveActivity;
+import com.ixvirio.app.presentation.record.view.activity.RecordLoveOpenConditionActivity;
+import com.ixvirio.app.xtcp.PushServiceHost;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import appserver.AppServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Screens of the presentation tree opened as the app opens them (an ixvirio:// route or a station),
+ * signed in, showing what the server stand-in holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PresentationScreensTest {
+    private static int users;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppServer.start();
+    }
+
+    /** A user of the stand-in, signed in on the app. */
+    @Before
+    public void signedIn() throws Exception {
+        PushServiceHost.install();
+        JsonObject user = call("/userng/register/do?password=p&nickname=Ann&phone=1370000" + String.format("%04d", ++users));
+        Account account = AccountManager.getAccount();
+        account.setUid(user.get("uid").getAsInt());
+        account.setAccessToken(user.get("access_token").getAsString());
+    }
+
+    /** The data of the stand-in's answer to that path and query. */
+    private static JsonObject call(String pathAndQuery) throws Exception {
+        try (InputStream in = new URL(AppServer.baseUrl() + pathAndQuery).openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().getAsJsonObject("data");
+        }
+    }
+
+    /** Opens the screen that a link to the route opens. */
+    private static Activity route(String uri) throws Exception {
+        Intent intent = Router.createStationWithUri(uri).createIntent(RuntimeEnvironment.getApplication());
+        return open(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** Each route of the tree opens the screen that it names, and the screen stays open. */
+    @Test
+    public void eachRouteOpensItsScreen() throws Exception {
+        String[][] routes = {
+                {"ixvirio.facestore.MineSticker", "store.view.activity.MineStickerActivity"},
+                {"ixvirio.chat.FaceCollectionManager", "face.view.activity.FaceCollectionManagerActivity"},
+                {"ixvirio.party.index", "home.party.activity.HomePartyActivity"},
+                {"ixvirio.party.create", "home.party.activity.PartyCreateRoomActivity"},
+                {"ixvirio.party.create.pro", "home.party.activity.PartySelectRoomNumActivity"},
+                {"ixvirio.party.room.fans", "home.party.activity.NewPartyRoomFansActivity"},
+                {"ixvirio.party.room.setting", "home.party.activity.settings.PartyRoomSettingsActivity"},
+                {"/router/room/update/admins", "home.party.activity.settings.PartyRoomUpdateAdminsActivity"},
+                {"ixvirio.party.teenager.mode", "home.party.teenager.TeenagerModeActivity"},
+                {"ixvirio.party.shop", "home.playpark.activity.ScoreMallActivity"},
+                {"ixvirio.party.shop.record", "home.playpark.activity.ScoreRecordActivity"},
+                {"ixvirio.record_love", "record.view.activity.RecordLoveOpenConditionActivity"},
+                {"ixvirio.map", "couplelocation.view.activity.CoupleLocationActivity"},
+                {"ixvirio.street", "home.view.activity.HomeShopActivty"},
+                {"ixvirio.home.music", "home.view.activity.MusicPlayActivity"},
+                {"ixvirio.home.analysis", "home.view.activity.AnalysisActivity"},
+                {"ixvirio.home.homenewslist", "home.view.activity.HomeNewsActivity"},
+                {"ixvirio.home.HomeReplyList", "home.view.activity.HomeReplyListActivity"},
+                {"ixvirio.home.searchContnet", "home.view.activity.SearchContentActivity"},
+                {"ixvirio.trans", "home.view.activity.TransactionRecordsActivity"},
+                {"ixvirio.listen", "home.yiqiting.activity.YiQiTingActivity"},
+                {"ixvirio.sleep.wake", "sleep.activity.ModeWakeActivity"},
+        };
+        for (String[] route : routes) {
+            Activity screen = route("ixvirio://" + route[0]);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(route[0], "com.ixvirio.app.presentation." + route[1], screen.getClass().getName());
+            assertFalse(route[0], screen.isFinishing());
+        }
+    }
+
+    @Test
+    public void partyRoomPeopleListsWhoEnteredTheRoom() throws Exception {
+        JsonObject guest = call("/userng/register/do?password=p&nickname=Bea&phone=13600000001");
+        call("/xparty/v1/room/enter?rid=7&access_token=" + guest.get("access_token").getAsString());
+        Activity people = open(Router.Party.createPartyRoomPeopleActivityStation().setRid(7)
+                .createIntent(RuntimeEnvironment.getApplication()));
+        assertTrue(people instanceof PartyRoomPeopleActivity);
+        waitFor(() -> shows(people.getWindow().getDecorView(), "Bea"));
+    }
+
+    @Test
+    public void loveRecordNotOpenYetLeadsToItsOpeningForm() throws Exception {
+        Activity record = route("ixvirio://" + Router.Record.PATH_RECORDLOVEMAIN[0]);
+        assertTrue(record instanceof RecordLoveActivity);
+        waitFor(() -> record.findViewById(R.id.tv_start_record) != null && record.findViewById(R.id.tv_start_record).isShown());
+        assertNotNull(AppServer.sent("forecast/open/check"));
+        record.findViewById(R.id.tv_start_record).performClick();
+        assertEquals(RecordLoveOpenConditionActivity.class.getName(),
+                shadowOf(record).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void millionAnswerMainAsksTheServerForItsSessions() throws Exception {
+        Activity main = route("ixvirio://" + Router.Million.PATH_MILLIONCOUPLEMAIN[1]);
+        assertTrue(main instanceof MillionMainActivity);
+        assertTrue(((MillionMainActivity) main).getSupportFragmentManager()
+                .findFragmentById(R.id.fl_million_main) instanceof MillionMainFragment);
+        waitFor(() -> AppServer.sent("millcp/home/index") != null);
+    }
+}
