@@ -145,6 +145,25 @@ public class PresentationScreensTest {
         waitFor(() -> shows(people.getWindow().getDecorView(), "Bea"));
     }
 
+    /** The search box narrows the room's people to those whose nickname holds the text; emptied, all show again. */
+    @Test
+    public void partyRoomPeopleSearchNarrowsByNickname() throws Exception {
+        String[] guests = {"Cyd", "Dot"};
+        for (int i = 0; i < guests.length; i++) {
+            JsonObject user = call("/userng/register/do?password=p&nickname=" + guests[i] + "&phone=1360000001" + i);
+            call("/xparty/v1/room/enter?rid=8&access_token=" + user.get("access_token").getAsString());
+        }
+        Activity people = open(Router.Party.createPartyRoomPeopleActivityStation().setRid(8)
+                .createIntent(RuntimeEnvironment.getApplication()));
+        View screen = people.getWindow().getDecorView();
+        waitFor(() -> shows(screen, "Cyd") && shows(screen, "Dot"));
+        TextView search = people.findViewById(R.id.et_search);
+        search.setText("Cy");
+        waitFor(() -> shows(screen, "Cyd") && !shows(screen, "Dot"));
+        search.setText("");
+        waitFor(() -> shows(screen, "Cyd") && shows(screen, "Dot"));
+    }
+
     @Test
     public void loveRecordNotOpenYetLeadsToItsOpeningForm() throws Exception {
         Activity record = route("ixvirio://" + Router.Record.PATH_RECORDLOVEMAIN[0]);
