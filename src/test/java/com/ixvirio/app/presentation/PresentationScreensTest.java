@@ -126,6 +126,11 @@ public class PresentationScreensTest {
                 {"ixvirio.trans", "home.view.activity.TransactionRecordsActivity"},
                 {"ixvirio.listen", "home.yiqiting.activity.YiQiTingActivity"},
                 {"ixvirio.sleep.wake", "sleep.activity.ModeWakeActivity"},
+                {"ixvirio.router.call.voice", "home.yiqihai.activity.WCVoiceChatActivity"},
+                {"ixvirio.router.call.video", "home.yiqihai.activity.WCVideoChatActivity"},
+                {"/router/teenager/edit", "home.party.teenager.TeenagerModeEditActivity"},
+                {"ixvirio.facestore.StickerDetail", "store.view.activity.StickerDetailActivity"},
+                {"ixvirio.facestore.StickerDownload", "store.view.activity.StickerDownloadActivity"},
         };
         for (String[] route : routes) {
             Activity screen = route("ixvirio://" + route[0]);
