@@ -170,6 +170,14 @@ public class PresentationScreensTest {
     }
 
     @Test
+    public void transactionRecordsListTheBillsTheServerHolds() throws Exception {
+        call("/asset/v1/bill/add?title=Rose+for+Ann&delta_str=-20&source=party");
+        Activity records = route("ixvirio://" + Router.Home.PATH_TRANSACTIONRECORDS[0]);
+        View screen = records.getWindow().getDecorView();
+        waitFor(() -> shows(screen, "Rose for Ann") && shows(screen, "-20"));
+    }
+
+    @Test
     public void loveRecordNotOpenYetLeadsToItsOpeningForm() throws Exception {
         Activity record = route("ixvirio://" + Router.Record.PATH_RECORDLOVEMAIN[0]);
         assertTrue(record instanceof RecordLoveActivity);
