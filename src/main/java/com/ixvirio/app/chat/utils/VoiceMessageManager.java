@@ -230,10 +230,6 @@ public class VoiceMessageManager {
 
         void onDownloadStart(MessageObject message, String uri);
 
-        void onDownloadProgress(MessageObject message, long totalSize, long downloadedSize);
-
-        void onDownloadCancel(MessageObject message, String uri);
-
         void onDownloadFinished(MessageObject message, String uri);
 
         void onDownloadError(MessageObject message, String uri, Exception e);
@@ -269,17 +265,6 @@ public class VoiceMessageManager {
 
         @Override
         public void onDownloadStart(MessageObject message, String uri) {
-
-        }
-
-        @Override
-        public void onDownloadProgress(MessageObject message, long totalSize,
-                                       long downloadedSize) {
-
-        }
-
-        @Override
-        public void onDownloadCancel(MessageObject message, String uri) {
 
         }
 
@@ -400,7 +385,7 @@ public class VoiceMessageManager {
         }
 
         /**
-         * Progress is not forwarded, so listeners never get onDownloadProgress from this class.
+         * Progress is not forwarded to the listeners.
          */
         @Override
         public void onDownloadProgress(String uri, long totalSize, long downloadedSize) {
