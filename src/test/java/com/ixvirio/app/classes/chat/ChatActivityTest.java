@@ -2,15 +2,24 @@ package com.ixvirio.app.classes.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.ListView;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
 
+import com.dorrotro.common.account.AccountManager;
 import com.dorrotro.common.router.Router;
+import com.dorrotro.feature.account.view.activity.AccountActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixvirio.app.Ixvirio;
 import com.ixvirio.app.R;
 import com.ixvirio.app.classes.chat.messagelist.MessageList;
 import com.ixvirio.app.classes.chat.messagelist.message.basic.Message;
 import com.ixvirio.app.db.MessageDB;
+import com.ixvirio.app.service.MessageService;
+import com.ixvirio.app.xtcp.PushServiceHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,31 +27,127 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
+import java.io.DataInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
+import appserver.AppServer;
+
+/** The couple chat that the home opens, against the server stand-in's chat socket. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Ixvirio.class)
 public class ChatActivityTest {
+    private static int couples;
 
-    /** A typed message is listed at once, kept in the message database, and waits as sending. */
+    private JsonObject me;
+    private JsonObject lover;
+
+    private static JsonObject get(String path) throws Exception {
+        try (InputStream in = new URL(AppServer.baseUrl() + path).openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static List<Message> listed(int userType) {
+        return Arrays.stream(MessageList.getInstance().toArray()).map(Message.class::cast)
+                .filter(message -> message.getUserType() == userType).collect(Collectors.toList());
+    }
+
+    private static List<String> contents(List<Message> messages) {
+        return messages.stream().map(Message::getContent).collect(Collectors.toList());
+    }
+
+    /** A new couple binds on the server; the first signs in through the account screen and opens the chat. */
+    private ChatActivity signInAndOpenChat() throws Exception {
+        PushServiceHost.install();
+        AccountManager.logout();
+        String phone = "139000000" + (10 + 2 * couples++);
+        me = get("/userng/register/do?password=secret&phone=" + phone).getAsJsonObject("data");
+        lover = get("/userng/register/do?password=secret&phone=" + phone + "1").getAsJsonObject("data");
+        String code = get("/userng/relation/invite_code?access_token=" + me.get("access_token").getAsString()).get("data").getAsString();
+        get("/userng/relation/invite?invite_code=" + code + "&access_token=" + lover.get("access_token").getAsString());
+        get("/userng/relation/invite_accept?user_id=" + lover.get("uid") + "&access_token=" + me.get("access_token").getAsString());
+
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class, Router.Account.createAccountStation()
+                .setVerifyType(410).setAction("login").createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ((TextView) account.findViewById(com.dorrotro.feature.account.R.id.edit_username)).setText(phone);
+        ((TextView) account.findViewById(com.dorrotro.feature.account.R.id.edit_passwd)).setText("secret");
+        account.findViewById(com.dorrotro.feature.account.R.id.bt_login).performClick();
+        waitFor(AccountManager::isLogin);
+        // The sign-in starts the message service, which connects the chat socket: Robolectric runs no started service.
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; )
+            if (MessageService.class.getName().equals(started.getComponent().getClassName()))
+                Robolectric.buildService(MessageService.class, started).create().startCommand(0, 1);
+
+        Intent intent = Router.Chat.createChatStation().createIntent(RuntimeEnvironment.getApplication());
+        return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+    }
+
+    private static void type(ChatActivity chat, String text) {
+        ((TextView) chat.findViewById(R.id.et_chat_input)).setText(text);
+        chat.findViewById(R.id.btn_send).performClick();
+    }
+
+    /** Writes one request on the partner's chat socket and reads its answer. */
+    private JsonObject partner(Socket socket, String action, String data) throws Exception {
+        String request = "{\"id\":" + lover.get("uid") + ",\"token\":" + lover.get("access_token")
+                + ",\"controller\":\"message\",\"action\":\"" + action + "\",\"flag\":7,\"data\":" + data + "}";
+        byte[] payload = request.getBytes(StandardCharsets.UTF_8);
+        OutputStream out = socket.getOutputStream();
+        out.write(ByteBuffer.allocate(4 + payload.length).putInt(4 + payload.length).put(payload).array());
+        out.flush();
+        DataInputStream in = new DataInputStream(socket.getInputStream());
+        byte[] answer = new byte[in.readInt() - 4];
+        in.readFully(answer);
+        return JsonParser.parseString(new String(answer, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
+    }
+
+    /** Two typed messages reach the partner and are kept as sent; the partner's message is listed and kept. */
     @Test
-    public void sentTextIsListedAndStored() {
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
-                Router.Chat.createChatStation().createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        ListView list = chat.findViewById(R.id.msgListView);
-        int rows = list.getCount();
+    public void sendsTwoAndReceivesOne() throws Exception {
+        ChatActivity chat = signInAndOpenChat();
+        type(chat, "one");
+        type(chat, "two");
+        waitFor(() -> contents(new MessageDB().queryBefore(Long.MAX_VALUE, 20).stream()
+                .filter(m -> m.getStatus() == 0).collect(Collectors.toList())).containsAll(List.of("one", "two")));
+        assertTrue(contents(listed(Message.USERTYPE_USER)).containsAll(List.of("one", "two")));
 
-        chat.sendText("hello");
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        try (Socket socket = new Socket("127.0.0.1", AppServer.socketPort())) {
+            JsonObject news = partner(socket, "getNewMessage", "{}");
+            List<String> delivered = new ArrayList<>();
+            news.getAsJsonArray("new").forEach(m -> delivered.add(m.getAsJsonObject().get("content").getAsString()));
+            assertEquals(List.of("one", "two"), delivered);
+            partner(socket, "sendMessage", "{\"types\":\"text\",\"content\":\"hi\"}");
+            waitFor(() -> contents(listed(Message.USERTYPE_LOVER)).contains("hi"));
+        }
+        assertTrue(new MessageDB().queryBefore(Long.MAX_VALUE, 20).stream().anyMatch(m -> "hi".equals(m.getContent())));
+    }
 
-        assertEquals(rows + 1, list.getCount());
-        Message sent = (Message) MessageList.getInstance().toArray()[MessageList.getInstance().size() - 1];
-        assertEquals("hello", sent.getContent());
-        assertEquals(Message.STATUS_SENDING, sent.getStatus());
-        List<Message> stored = new MessageDB().queryBefore(Long.MAX_VALUE, 20);
-        assertTrue(stored.stream().anyMatch(m -> "hello".equals(m.getContent())));
+    /** A message that the server refuses (the sign-in has expired there) stays listed and kept, marked failed. */
+    @Test
+    public void aRefusedSendIsMarkedFailed() throws Exception {
+        ChatActivity chat = signInAndOpenChat();
+        get("/userng/logout/do?access_token=" + AccountManager.getAccount().getAccessToken());
+        type(chat, "lost");
+        waitFor(() -> new MessageDB().queryBefore(Long.MAX_VALUE, 20).stream().anyMatch(m -> m.getStatus() == Message.STATUS_FAILED));
+        assertEquals(Message.STATUS_FAILED, listed(Message.USERTYPE_USER).get(0).getStatus());
     }
 }
