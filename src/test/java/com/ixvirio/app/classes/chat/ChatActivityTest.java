@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -29,15 +30,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
 import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
@@ -139,6 +144,31 @@ public class ChatActivityTest {
             waitFor(() -> contents(listed(Message.USERTYPE_LOVER)).contains("hi"));
         }
         assertTrue(new MessageDB().queryBefore(Long.MAX_VALUE, 20).stream().anyMatch(m -> "hi".equals(m.getContent())));
+    }
+
+    /** A sticker, a photo and a voice message go the same way, the photo and the voice uploaded first. */
+    @Test
+    public void stickerPhotoAndVoiceReachThePartner() throws Exception {
+        ChatActivity chat = signInAndOpenChat();
+        File photo = new File(chat.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        File voice = new File(chat.getCacheDir(), "voice.amr");
+        Files.write(voice.toPath(), "#!AMR\n".getBytes(StandardCharsets.UTF_8));
+        chat.sendFaceEmotion(AppServer.baseUrl() + "/sticker.png", 4, 4);
+        chat.sendPhotoMsg(photo.getPath(), false);
+        chat.sendVoice(voice.getPath(), 3);
+        waitFor(() -> new MessageDB().queryBefore(Long.MAX_VALUE, 20).stream().filter(m -> m.getStatus() == 0).count() >= 3);
+
+        try (Socket socket = new Socket("127.0.0.1", AppServer.socketPort())) {
+            List<String> delivered = new ArrayList<>();
+            partner(socket, "getNewMessage", "{}").getAsJsonArray("new")
+                    .forEach(m -> delivered.add(m.getAsJsonObject().get("types").getAsString()));
+            assertEquals(List.of("emotion", "image", "voice"), delivered);
+            assertEquals(Set.of("emotion", "image", "voice"),
+                    listed(Message.USERTYPE_USER).stream().map(Message::getType).collect(Collectors.toSet()));
+        }
     }
 
     /** A message that the server refuses (the sign-in has expired there) stays listed and kept, marked failed. */
