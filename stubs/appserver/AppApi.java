@@ -112,6 +112,7 @@ final class AppApi {
     private final Map<String, Map<String, String>> sent = new HashMap<>();
     private final Map<Long, JsonObject> games = new HashMap<>();
     private final Map<Integer, JsonObject> mensesOf = new HashMap<>();
+    private final Map<Integer, JsonArray> commonWords = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> fileTypes = new HashMap<>();
     private int nextUid = 10001;
@@ -299,6 +300,22 @@ final class AppApi {
             // part: classes-b
             // part: ixvirio-feature
             // part: chat
+            case "xmixer/conf/get_common_words": // the chat input's phrases that the user added, oldest first
+                JsonObject words = new JsonObject();
+                words.add("words", commonWords.computeIfAbsent(uid, k -> new JsonArray()).deepCopy());
+                return words;
+            case "xmixer/conf/custom_common_word": // wid 0 adds the word as a phrase, another wid deletes that phrase
+                JsonArray phrases = commonWords.computeIfAbsent(uid, k -> new JsonArray());
+                long wid = number(p.get("wid"));
+                for (int i = phrases.size() - 1; i >= 0 && wid != 0; i--)
+                    if (phrases.get(i).getAsJsonObject().get("wid").getAsLong() == wid) phrases.remove(i);
+                if (wid == 0) {
+                    JsonObject phrase = new JsonObject();
+                    phrase.addProperty("wid", nextId++);
+                    phrase.addProperty("word", p.getOrDefault("word", ""));
+                    phrases.add(phrase);
+                }
+                return null;
             // part: other
             default:
                 if (path.contains("upload") && path.endsWith("token")) return uploadToken();
