@@ -139,8 +139,7 @@ public class StickerManager {
             stickerModel.setThumbUrl(sticker.getThumb_url());
             stickerModel.setCoverUrl(sticker.getCover_url());
             stickerModel.setCoverBgUrl(sticker.getCover_bg_url());
-            // The free value is stored in its string form.
-            stickerModel.setFree(String.valueOf(sticker.getFree()));
+            stickerModel.setFree(sticker.getFree() == 1);
             stickerModel.setPrice(sticker.getPrice());
             stickerModel.setVipPrice(sticker.getVip_price());
             stickerModel.setSort(sticker.getSort());

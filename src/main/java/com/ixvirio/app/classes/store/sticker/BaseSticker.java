@@ -1,13 +1,17 @@
 package com.ixvirio.app.classes.store.sticker;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import org.json.JSONObject;
 
 /**
  * A sticker set of the store: its id, kind (1 faces, 2 funny, 3 banner), name, texts and pictures,
  * prices, order in the list, the address of its zip, and its state for this user (free, bought,
- * new, downloaded or downloading, in the user's own list).
+ * new, downloaded or downloading, in the user's own list). It travels to the download screen as a
+ * Parcelable.
  */
-public class BaseSticker {
+public class BaseSticker implements Parcelable {
 
     public static final int TYPE_FACE = 1;
     public static final int TYPE_FUNNY = 2;
@@ -147,4 +151,59 @@ public class BaseSticker {
     public void setMine(boolean mine) {
         this.mine = mine;
     }
+    protected BaseSticker(Parcel in) {
+        id = in.readInt();
+        type = in.readInt();
+        name = in.readString();
+        intro = in.readString();
+        thumb_url = in.readString();
+        cover_url = in.readString();
+        cover_bg_url = in.readString();
+        free = in.readInt();
+        price = in.readInt();
+        vip_price = in.readInt();
+        sort = in.readInt();
+        zipUrl = in.readString();
+        boolean[] states = new boolean[5];
+        in.readBooleanArray(states);
+        purchased = states[0];
+        isNew = states[1];
+        download = states[2];
+        downloading = states[3];
+        mine = states[4];
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeInt(type);
+        dest.writeString(name);
+        dest.writeString(intro);
+        dest.writeString(thumb_url);
+        dest.writeString(cover_url);
+        dest.writeString(cover_bg_url);
+        dest.writeInt(free);
+        dest.writeInt(price);
+        dest.writeInt(vip_price);
+        dest.writeInt(sort);
+        dest.writeString(zipUrl);
+        dest.writeBooleanArray(new boolean[]{purchased, isNew, download, downloading, mine});
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<BaseSticker> CREATOR = new Creator<BaseSticker>() {
+        @Override
+        public BaseSticker createFromParcel(Parcel in) {
+            return new BaseSticker(in);
+        }
+
+        @Override
+        public BaseSticker[] newArray(int size) {
+            return new BaseSticker[size];
+        }
+    };
 }

@@ -485,7 +485,7 @@ public class StreetProductDetailPresenter extends BaseMallPresenter {
                 super.onSuccess(data);
                 //收藏成功
                 if (mProduct != null) {
-                    mProduct.setFavor(mProduct.getFavor() ? 0 : 1);
+                    mProduct.setFavor(mProduct.getFavor() == 1 ? 0 : 1);
                 }
             }
 
