@@ -16,8 +16,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dorrotro.common.router.Router;
-import com.dorrotro.common.router.game.GameItemStation;
+import com.ixvirio.router.Router;
+import com.ixvirio.router.game.GameItemStation;
 import com.ixvirio.app.R;
 import com.ixvirio.app.classes.common.TitleBarActivity;
 import com.ixvirio.app.feature.photopreview.event.ImgUrlEventSticky;

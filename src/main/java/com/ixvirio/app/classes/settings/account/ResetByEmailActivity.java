@@ -9,8 +9,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.dorrotro.common.router.Router;
-import com.dorrotro.common.router.home.ResetByEmailStation;
+import com.ixvirio.router.Router;
+import com.ixvirio.router.home.ResetByEmailStation;
 import com.dorrotro.common.widget.CleanableEditText;
 import com.dorrotro.feature.account.repository.api.AccountApi;
 import com.ixvirio.app.R;

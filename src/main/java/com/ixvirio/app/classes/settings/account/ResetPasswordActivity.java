@@ -59,9 +59,9 @@ public class ResetPasswordActivity extends TitleBarActivity {
             phoneNum = station.getPhoneNum();
             verifyCode = station.getVerifyCode();
             hasAuthFailDialog = false;
-            mBackAnimType = 1;
+            backAnimType = 1;
         } else {
-            mBackAnimType = 2;
+            backAnimType = 2;
         }
         super.onCreate(savedInstanceState);
         initViews();

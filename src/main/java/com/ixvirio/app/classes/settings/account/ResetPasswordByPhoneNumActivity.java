@@ -50,7 +50,7 @@ public class ResetPasswordByPhoneNumActivity extends TitleBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         hasAuthFailDialog = false;
-        mBackAnimType = 1;
+        backAnimType = 1;
 
         ResetPasswordByPhoneNumStation station = Router.Home.getResetPasswordByPhoneNumStation(getIntent());
         isFindBackPassword = station.getIsFindBackPassword();
