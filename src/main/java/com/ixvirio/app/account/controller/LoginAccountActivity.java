@@ -21,7 +21,7 @@ public class LoginAccountActivity extends MoreStepActivity{
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mBackAnimType = 0;
+        backAnimType = 0;
         // Steps are built only on a fresh create; when recreated with saved state, none are added
         // here.
         if(savedInstanceState == null) {

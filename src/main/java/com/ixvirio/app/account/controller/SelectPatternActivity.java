@@ -66,7 +66,7 @@ public class SelectPatternActivity extends LightBaseActivity implements BindingA
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mBackAnimType = 0;
+        backAnimType = 0;
         // Paired with the unregister in onDestroy; the BindingEvent callbacks reach this activity
         // only between the two.
         EventBus.register(this);

@@ -279,7 +279,7 @@ public class ReceiveRedPacketActivity extends LoveTitleBarActivity {
             VdsAgent.onClick(this, view);
             // Leaves with the back animation regardless of web history, unlike back().
             if (view == closeView) {
-                back(mBackAnimType);
+                back(backAnimType);
             }
         }
     };

@@ -2,6 +2,7 @@ package com.ixvirio.app.singleton.home;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.text.TextUtils;
 
 import com.dorrotro.common.account.AccountManager;
 import com.dorrotro.common.app.dialog.ConfirmDialog;
@@ -17,6 +18,18 @@ import com.ixvirio.app.R;
  * Flow: the bind-phone prompt, then the exit confirmation if binding is declined, then logout.
  */
 public class LogoutDialogUtil {
+
+    /**
+     * Starts the flow: an account without a phone gets the bind-phone prompt first, one with a
+     * phone goes straight to the exit confirmation.
+     */
+    public static void showLogoutDialog(final Activity activity) {
+        if (TextUtils.isEmpty(AccountManager.getAccount().getPhone())) {
+            showBindPhoneOrExitConfirmDialog(activity);
+        } else {
+            showExitConfirmDialog(activity);
+        }
+    }
 
     private static void showExitConfirmDialog(final Activity activity) {
         final ConfirmDialog confirmDialog = new ConfirmDialog(activity);
