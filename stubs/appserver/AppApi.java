@@ -300,6 +300,17 @@ final class AppApi {
             // part: ixvirio-feature
             // part: chat
             // part: other
+            case "xea_notes/notes/add": // a diary note: its images (ext_info) as the JSON the app sent, its text's start as the excerpt
+            case "xea_notes/notes/update":
+                JsonElement note = store(path, p, uid);
+                if (note instanceof JsonObject) {
+                    JsonObject kept = (JsonObject) note;
+                    if (p.containsKey("ext_info")) kept.add("ext_info", JsonParser.parseString(p.get("ext_info")));
+                    String text = p.getOrDefault("content", "").replaceAll("<[^>]*>", "");
+                    kept.addProperty("excerpt", text.substring(0, Math.min(text.length(), 100)));
+                    kept.add("updated_ts", kept.get("last_updated_ts"));
+                }
+                return note;
             default:
                 if (path.contains("upload") && path.endsWith("token")) return uploadToken();
                 return store(path, p, uid);

@@ -1,0 +1,74 @@
+package com.ixvirio.app.diary;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.dorrotro.common.account.Account;
+import com.dorrotro.common.account.AccountManager;
+import com.dorrotro.common.router.Router;
+import com.ixvirio.app.R;
+import com.ixvirio.app.diary.controller.DiaryDetailActivity;
+import com.ixvirio.app.diary.controller.DiaryListActivity;
+import com.ixvirio.app.diary.view.richtext.RichText;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import appserver.AppServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A diary entry written from the diary's add button is kept by the server and shows in the diary.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DiaryTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppServer.start();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static DiaryListActivity openDiary() {
+        return Robolectric.buildActivity(DiaryListActivity.class,
+                Router.Diary.createDiaryListStation().createIntent(RuntimeEnvironment.getApplication())).setup().get();
+    }
+
+    @Test
+    public void anEntryWrittenShowsInTheDiary() throws Exception {
+        Account account = AccountManager.getAccount();
+        account.setUid(1001);
+        account.setAccessToken("token");
+
+        DiaryListActivity diary = openDiary();
+        diary.findViewById(R.id.ui_topbar_item_rgiht).performClick();
+        Intent add = shadowOf(diary).getNextStartedActivity();
+        DiaryDetailActivity editor = Robolectric.buildActivity(DiaryDetailActivity.class, add).setup().get();
+        ((RichText) editor.findViewById(R.id.diarydetail_richText)).setText("our first walk", new ArrayList<>());
+        editor.findViewById(R.id.diarydetail_save_view).performClick();
+        waitFor(() -> shadowOf(editor).getResultCode() == Activity.RESULT_OK);
+
+        DiaryListActivity again = openDiary();
+        waitFor(() -> again.findViewById(R.id.item_diary_content_textView) != null);
+        assertEquals("our first walk", ((TextView) again.findViewById(R.id.item_diary_content_textView)).getText().toString());
+    }
+}
