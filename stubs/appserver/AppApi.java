@@ -311,6 +311,8 @@ final class AppApi {
                     kept.add("updated_ts", kept.get("last_updated_ts"));
                 }
                 return note;
+            case "red_packet/entry/list": // the red packets held for the user, as a bare array
+                return ((JsonObject) store(path, p, uid)).get("list");
             default:
                 if (path.contains("upload") && path.endsWith("token")) return uploadToken();
                 return store(path, p, uid);
