@@ -19,7 +19,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -220,7 +219,11 @@ final class AppApi {
                 tokens.remove(token);
                 return null;
             case "userng/relation/invite_code":
-                return uid == null ? null : new JsonPrimitive(inviteCodes.computeIfAbsent(uid, u -> digits(6)));
+                if (uid == null) return null;
+                JsonObject invite = new JsonObject(); // the code, and when it expires (a day on, in seconds)
+                invite.addProperty("invite_code", inviteCodes.computeIfAbsent(uid, u -> digits(6)));
+                invite.addProperty("expire", System.currentTimeMillis() / 1000 + 24 * 3600);
+                return invite;
             case "userng/relation/invite":
                 return invite(uid, p.get("invite_code"));
             case "userng/relation/invite_request":

@@ -101,7 +101,7 @@ public class AppServerTest {
         String owner = post("/userng/v5/register/do", "phone", "13800000004", "password", "a")
                 .getAsJsonObject("data").get("access_token").getAsString();
         JsonObject guest = post("/userng/v5/register/do", "phone", "13800000005", "password", "b").getAsJsonObject("data");
-        String code = post("/userng/v3/relation/invite_code", "access_token", owner).get("data").getAsString();
+        String code = post("/userng/v3/relation/invite_code", "access_token", owner).getAsJsonObject("data").get("invite_code").getAsString();
         post("/userng/v3/relation/invite", "access_token", guest.get("access_token").getAsString(), "invite_code", code);
 
         JsonObject requests = post("/userng/v3/relation/invite_request", "access_token", owner).getAsJsonObject("data");
@@ -152,7 +152,7 @@ public class AppServerTest {
         JsonObject ann = post("/userng/v5/register/do", "phone", phone, "password", "a").getAsJsonObject("data");
         JsonObject bob = post("/userng/v5/register/do", "phone", partnerPhone, "password", "b").getAsJsonObject("data");
         String annToken = ann.get("access_token").getAsString();
-        String code = post("/userng/v3/relation/invite_code", "access_token", annToken).get("data").getAsString();
+        String code = post("/userng/v3/relation/invite_code", "access_token", annToken).getAsJsonObject("data").get("invite_code").getAsString();
         post("/userng/v3/relation/invite", "access_token", bob.get("access_token").getAsString(), "invite_code", code);
         post("/userng/v3/relation/invite_accept", "access_token", annToken, "user_id", bob.get("uid").getAsString());
         return new JsonObject[]{ann, bob};

@@ -46,6 +46,7 @@ import com.ixvirio.app.singleton.home.presenter.GuideVideoPresenter;
 import com.ixvirio.app.singleton.home.presenter.impl.BindingAcceptPresenterImpl_Factory;
 import com.ixvirio.app.singleton.home.presenter.impl.GuideVideoPresenterImpl_Factory;
 import com.ixvirio.app.singleton.home.view.activity.GuideVideoActivity;
+import com.ixvirio.app.common.view.activity.BaseActivity_MembersInjector;
 import com.ixvirio.app.singleton.home.view.activity.GuideVideoActivity_MembersInjector;
 import com.ixvirio.app.singleton.home.view.activity.SingleMainActivity;
 import com.ixvirio.app.singleton.home.view.activity.SingleMainActivity_MembersInjector;
@@ -372,6 +373,11 @@ public final class DaggerSingleHomeActivityComponent implements SingleHomeActivi
   private SingleMainActivity injectSingleMainActivity(SingleMainActivity instance) {
     // The field stays unset until inject runs. The presenter comes from the cached provider, so
     // injecting twice hands over the same instance.
+    // SingleMainActivity injects itself here instead of through BaseActivity.initializeInjector,
+    // so the base's fields are set here as well.
+    BaseActivity_MembersInjector.injectMAppManager(instance, applicationComponent::appManager);
+    BaseActivity_MembersInjector.injectMActivityProxy(instance, applicationComponent::activityProxy);
+    BaseActivity_MembersInjector.injectMActionProxy(instance, applicationComponent::applicationActionProxy);
     SingleMainActivity_MembersInjector.injectMPresenter(instance, provideBindingAcceptPresenterProvider.get());
     return instance;
   }
