@@ -316,6 +316,20 @@ final class AppApi {
                     phrases.add(phrase);
                 }
                 return null;
+            case "xchat/group/info": // the chat group with the user sent: that user's name and avatar
+                Integer other = integer(p.get("user_id"));
+                if (!users.containsKey(other)) return null;
+                JsonObject match = new JsonObject();
+                match.addProperty("user_id", other);
+                match.add("user_avatar", users.get(other).get("avatar"));
+                JsonObject group = new JsonObject();
+                group.addProperty("group_id", p.getOrDefault("group_id", ""));
+                group.add("name", users.get(other).get("nickname"));
+                group.add("avatar", users.get(other).get("avatar"));
+                group.add("match_info", match);
+                JsonObject info = new JsonObject();
+                info.add("group", group);
+                return info;
             // part: other
             default:
                 if (path.contains("upload") && path.endsWith("token")) return uploadToken();
