@@ -20,7 +20,7 @@ public class FacePreviewActivity extends LightTitleBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mBackAnimType = 0;
+        backAnimType = 0;
         // The view lookup relies on the layout from getContentLayout already being set when
         // super.onCreate returns.
         mIvSticker = (SimpleDraweeView) findViewById(R.id.iv_sticker);
