@@ -87,7 +87,7 @@ public class ChatActivityTest {
         String phone = "139000000" + (10 + 2 * couples++);
         me = get("/userng/register/do?password=secret&phone=" + phone).getAsJsonObject("data");
         lover = get("/userng/register/do?password=secret&phone=" + phone + "1").getAsJsonObject("data");
-        String code = get("/userng/relation/invite_code?access_token=" + me.get("access_token").getAsString()).get("data").getAsString();
+        String code = get("/userng/relation/invite_code?access_token=" + me.get("access_token").getAsString()).getAsJsonObject("data").get("invite_code").getAsString();
         get("/userng/relation/invite?invite_code=" + code + "&access_token=" + lover.get("access_token").getAsString());
         get("/userng/relation/invite_accept?user_id=" + lover.get("uid") + "&access_token=" + me.get("access_token").getAsString());
 
