@@ -31,14 +31,14 @@ public class NetExecutors {
     private static Map<String, String> serverAddresses() {
         Map<String, String> addresses = new HashMap<>();
         addresses.put("default", "https://api.couple-app.example");
-        addresses.put("baseURL", "https://api.couple-app.example");
+        addresses.put("baseURL", "https://api.couple-app.example/");
         addresses.put("serverApiURL", "https://api.couple-app.example");
         addresses.put("openURL", "https://open.couple-app.example");
         addresses.put("gameURL", "https://games.couple-app.example");
-        addresses.put("appsURL", "https://apps.couple-app.example");
+        addresses.put("appsURL", "https://apps.couple-app.example/");
         addresses.put("taskURL", "https://task.couple-app.example");
         addresses.put("pushURL", "https://push.couple-app.example");
-        addresses.put("streetURL", "https://street.couple-app.example");
+        addresses.put("streetURL", "https://street.couple-app.example/");
         addresses.put("forumUrl", "https://forum.couple-app.example/");
         addresses.put("forumUserShareURL", "https://forum.couple-app.example/user/");
         addresses.put("communityHotUserURL", "https://forum.couple-app.example/hot/");
