@@ -8,8 +8,6 @@ import android.support.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.growingio.android.sdk.agent.VdsAgent;
-import com.dorrotro.common.app.BaseCompatActivity;
-import com.dorrotro.common.app.BaseCompatFragment;
 import com.ixvirio.app.assist.CameraHelper;
 import com.ixvirio.app.feature.photoalbum.R;
 import com.ixvirio.app.ui.dialog.CommonDialog;
@@ -91,9 +89,9 @@ public class SelectAvatarHelper {
         // request code 32 to this same instance.
         if (mCameraHelper == null) {
             if (fragment != null) {
-                mCameraHelper = new CameraHelper((BaseCompatFragment) fragment);
+                mCameraHelper = new CameraHelper(fragment);
             } else {
-                mCameraHelper = new CameraHelper((BaseCompatActivity) activity);
+                mCameraHelper = new CameraHelper(activity);
             }
         }
         mCameraHelper.startCamera(new CameraHelper.OnResultListener() {
