@@ -111,6 +111,8 @@ final class AppApi {
     private final Map<String, Map<String, String>> sent = new HashMap<>();
     private final Map<Long, JsonObject> games = new HashMap<>();
     private final Map<Integer, JsonObject> mensesOf = new HashMap<>();
+    private final Map<Long, Set<Integer>> roomUsers = new HashMap<>();
+    private final Map<Integer, JsonArray> commonWords = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> fileTypes = new HashMap<>();
     private int nextUid = 10001;
@@ -298,10 +300,38 @@ final class AppApi {
                 return server;
             // part: core
             // part: presentation
+            case "xparty/room/enter": // who is in a party room: those who entered it and have not left
+                if (uid != null) roomUsers.computeIfAbsent(number(p.get("rid")), k -> new LinkedHashSet<>()).add(uid);
+                return store(path, p, uid);
+            case "xparty/room/leave":
+                roomUsers.getOrDefault(number(p.get("rid")), new LinkedHashSet<>()).remove(uid);
+                return null;
+            case "xparty/room/online_users":
+                JsonArray online = new JsonArray();
+                for (int in : roomUsers.getOrDefault(number(p.get("rid")), new LinkedHashSet<>())) online.add(profile(in));
+                JsonObject people = new JsonObject();
+                people.add("list", online);
+                return people;
             // part: classes
             // part: classes-b
             // part: ixvirio-feature
             // part: chat
+            case "xmixer/conf/get_common_words": // the chat input's phrases that the user added, oldest first
+                JsonObject words = new JsonObject();
+                words.add("words", commonWords.computeIfAbsent(uid, k -> new JsonArray()).deepCopy());
+                return words;
+            case "xmixer/conf/custom_common_word": // wid 0 adds the word as a phrase, another wid deletes that phrase
+                JsonArray phrases = commonWords.computeIfAbsent(uid, k -> new JsonArray());
+                long wid = number(p.get("wid"));
+                for (int i = phrases.size() - 1; i >= 0 && wid != 0; i--)
+                    if (phrases.get(i).getAsJsonObject().get("wid").getAsLong() == wid) phrases.remove(i);
+                if (wid == 0) {
+                    JsonObject phrase = new JsonObject();
+                    phrase.addProperty("wid", nextId++);
+                    phrase.addProperty("word", p.getOrDefault("word", ""));
+                    phrases.add(phrase);
+                }
+                return null;
             // part: other
             case "xea_notes/notes/add": // a diary note: its images (ext_info) as the JSON the app sent, its text's start as the excerpt
             case "xea_notes/notes/update":
