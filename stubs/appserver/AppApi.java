@@ -344,6 +344,8 @@ final class AppApi {
                     kept.add("updated_ts", kept.get("last_updated_ts"));
                 }
                 return note;
+            case "ant/config/edit_pwd": // the account screens' password change, under the app layer's path
+                return route("userng/config/edit_pwd", p, token, uid, base);
             case "red_packet/entry/list": // the red packets held for the user, as a bare array
                 return ((JsonObject) store(path, p, uid)).get("list");
             default:
