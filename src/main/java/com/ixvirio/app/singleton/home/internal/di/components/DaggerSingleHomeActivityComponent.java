@@ -48,6 +48,8 @@ import com.ixvirio.app.singleton.home.presenter.impl.GuideVideoPresenterImpl_Fac
 import com.ixvirio.app.singleton.home.view.activity.GuideVideoActivity;
 import com.ixvirio.app.common.view.activity.BaseActivity_MembersInjector;
 import com.ixvirio.app.singleton.home.view.activity.GuideVideoActivity_MembersInjector;
+import com.ixvirio.app.singleton.home.view.activity.SelectTradeActivity;
+import com.ixvirio.app.singleton.home.view.activity.SelectTradeActivity_MembersInjector;
 import com.ixvirio.app.singleton.home.view.activity.SingleMainActivity;
 import com.ixvirio.app.singleton.home.view.activity.SingleMainActivity_MembersInjector;
 
@@ -355,6 +357,13 @@ public final class DaggerSingleHomeActivityComponent implements SingleHomeActivi
   @Override
   public void inject(GuideVideoActivity guideVideoActivity) {
     injectGuideVideoActivity(guideVideoActivity);
+  }
+
+  @Override
+  public void inject(SelectTradeActivity selectTradeActivity) {
+    new SelectTradeActivity_MembersInjector(applicationComponent::appManager, applicationComponent::activityProxy,
+        applicationComponent::applicationActionProxy, userConfigRepositoryProvider, appSettingsRepositoryProvider)
+        .injectMembers(selectTradeActivity);
   }
 
   @Override

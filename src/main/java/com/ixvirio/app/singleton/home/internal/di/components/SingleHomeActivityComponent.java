@@ -8,6 +8,7 @@ import com.ixvirio.app.domain.repository.BindingRepository;
 import com.ixvirio.app.domain.repository.HomeStreetRepository;
 import com.ixvirio.app.singleton.home.internal.di.modules.SingleHomeActivityModule;
 import com.ixvirio.app.singleton.home.view.activity.GuideVideoActivity;
+import com.ixvirio.app.singleton.home.view.activity.SelectTradeActivity;
 import com.ixvirio.app.singleton.home.view.activity.SingleMainActivity;
 
 import dagger.Component;
@@ -18,6 +19,8 @@ public interface SingleHomeActivityComponent extends ActivityComponent {
     void inject(SingleMainActivity singleMainActivity);
 
     void inject(GuideVideoActivity guideVideoActivity);
+
+    void inject(SelectTradeActivity selectTradeActivity);
 
     // A dependent component such as SingleHomeFragmentComponent sees only these provision methods
     // from this graph; drop one and that repository becomes unreachable there. threadExecutor()
