@@ -33,7 +33,7 @@ public class ImageCacheJob extends Job{
 		// decodeFile returns null when the file is missing or cannot be decoded.
 		Bitmap bitmap = BitmapFactory.decodeFile(localUrl);
 		try {
-			ImageLoader.getInstance().d().save(url, bitmap);
+			ImageLoader.getInstance().getDiskCache().save(url, bitmap);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.ixvirio.app.net.NetResponse;
 import com.ixvirio.app.net.lib.NetRequest;
 import com.ixvirio.app.prefs.AppSettings;
-import com.ixvirio.app.utils.ImageUtils;
+import com.ixvirio.app.utils.imageloader.ImageUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
