@@ -19,7 +19,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -112,6 +111,8 @@ final class AppApi {
     private final Map<String, Map<String, String>> sent = new HashMap<>();
     private final Map<Long, JsonObject> games = new HashMap<>();
     private final Map<Integer, JsonObject> mensesOf = new HashMap<>();
+    private final Map<Long, Set<Integer>> roomUsers = new HashMap<>();
+    private final Map<Integer, JsonArray> commonWords = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> fileTypes = new HashMap<>();
     private int nextUid = 10001;
@@ -220,7 +221,11 @@ final class AppApi {
                 tokens.remove(token);
                 return null;
             case "userng/relation/invite_code":
-                return uid == null ? null : new JsonPrimitive(inviteCodes.computeIfAbsent(uid, u -> digits(6)));
+                if (uid == null) return null;
+                JsonObject invite = new JsonObject(); // the code, and when it expires (a day on, in seconds)
+                invite.addProperty("invite_code", inviteCodes.computeIfAbsent(uid, u -> digits(6)));
+                invite.addProperty("expire", System.currentTimeMillis() / 1000 + 24 * 3600);
+                return invite;
             case "userng/relation/invite":
                 return invite(uid, p.get("invite_code"));
             case "userng/relation/invite_request":
@@ -295,11 +300,52 @@ final class AppApi {
                 return server;
             // part: core
             // part: presentation
+            case "xparty/room/enter": // who is in a party room: those who entered it and have not left
+                if (uid != null) roomUsers.computeIfAbsent(number(p.get("rid")), k -> new LinkedHashSet<>()).add(uid);
+                return store(path, p, uid);
+            case "xparty/room/leave":
+                roomUsers.getOrDefault(number(p.get("rid")), new LinkedHashSet<>()).remove(uid);
+                return null;
+            case "xparty/room/online_users":
+                JsonArray online = new JsonArray();
+                for (int in : roomUsers.getOrDefault(number(p.get("rid")), new LinkedHashSet<>())) online.add(profile(in));
+                JsonObject people = new JsonObject();
+                people.add("list", online);
+                return people;
             // part: classes
             // part: classes-b
             // part: ixvirio-feature
             // part: chat
+            case "xmixer/conf/get_common_words": // the chat input's phrases that the user added, oldest first
+                JsonObject words = new JsonObject();
+                words.add("words", commonWords.computeIfAbsent(uid, k -> new JsonArray()).deepCopy());
+                return words;
+            case "xmixer/conf/custom_common_word": // wid 0 adds the word as a phrase, another wid deletes that phrase
+                JsonArray phrases = commonWords.computeIfAbsent(uid, k -> new JsonArray());
+                long wid = number(p.get("wid"));
+                for (int i = phrases.size() - 1; i >= 0 && wid != 0; i--)
+                    if (phrases.get(i).getAsJsonObject().get("wid").getAsLong() == wid) phrases.remove(i);
+                if (wid == 0) {
+                    JsonObject phrase = new JsonObject();
+                    phrase.addProperty("wid", nextId++);
+                    phrase.addProperty("word", p.getOrDefault("word", ""));
+                    phrases.add(phrase);
+                }
+                return null;
             // part: other
+            case "xea_notes/notes/add": // a diary note: its images (ext_info) as the JSON the app sent, its text's start as the excerpt
+            case "xea_notes/notes/update":
+                JsonElement note = store(path, p, uid);
+                if (note instanceof JsonObject) {
+                    JsonObject kept = (JsonObject) note;
+                    if (p.containsKey("ext_info")) kept.add("ext_info", JsonParser.parseString(p.get("ext_info")));
+                    String text = p.getOrDefault("content", "").replaceAll("<[^>]*>", "");
+                    kept.addProperty("excerpt", text.substring(0, Math.min(text.length(), 100)));
+                    kept.add("updated_ts", kept.get("last_updated_ts"));
+                }
+                return note;
+            case "red_packet/entry/list": // the red packets held for the user, as a bare array
+                return ((JsonObject) store(path, p, uid)).get("list");
             default:
                 if (path.contains("upload") && path.endsWith("token")) return uploadToken();
                 return store(path, p, uid);
