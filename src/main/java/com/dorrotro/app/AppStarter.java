@@ -30,7 +30,7 @@ import com.ixvirio.app.utils.IxvirioUriParamsParserFactory;
 /**
  * Joins the app's handlers when the main process starts: each event implementation is registered
  * on the event bus, the activity callbacks and the foreground listener with the platform, and the
- * router gets its transformer, parameter parser, interpolator and handler of unknown links.
+ * routers get their transformer, parameter parser, interpolator and handler of unknown links.
  */
 public final class AppStarter {
 
@@ -61,5 +61,11 @@ public final class AppStarter {
 
         Router.init(new IxvirioUriTransformer(), new IxvirioUriParamsParserFactory(),
                 new IxvirioInterpolator(), new UnRegisterProtocolHandler());
+        // The app's second router (its own stations: red packets, the single home, todo, the
+        // street...) reads a link's parameters the same way; it has no transformer, interpolator
+        // or handler of unknown links.
+        com.ixvirio.router.Router.init(null,
+                uri -> new com.ixvirio.router.uriparam.UriJsonParamParser(uri, IxvirioUriParamsParserFactory.paramsJson(uri)),
+                null, null);
     }
 }

@@ -33,7 +33,7 @@ public class IxvirioStartTest {
 
     /**
      * Ixvirio's start builds the app's graph, takes the server addresses from the setting and joins
-     * the router through AppStarter, so that an app link opens its page.
+     * both routers through AppStarter, so that an app link opens its page.
      */
     @Test
     public void startJoinsTheGraphTheServerAndTheRouter() throws Exception {
@@ -44,6 +44,8 @@ public class IxvirioStartTest {
         Router.createStationWithUri("ixvirio://ixvirio.common.PublicFragment?intentFragmentName=androidx.fragment.app.Fragment").start(app);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(PublicFragmentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("com.ixvirio.app.presentation.home.view.activity.HomeActivity",
+                com.ixvirio.router.Router.createStationWithUri("ixvirio://ixvirio.home").getActivityClassName());
     }
 
     /**

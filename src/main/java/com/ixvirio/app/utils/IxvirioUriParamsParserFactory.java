@@ -18,6 +18,13 @@ public class IxvirioUriParamsParserFactory implements UriParamsParserFactory {
 
     @Override
     public UriParamsParser createUriParamsParser(Uri uri) throws Exception {
+        return new UriJsonParamParser(uri, paramsJson(uri));
+    }
+
+    /**
+     * The link's parameters, for this router and for the app's second one (com.ixvirio.router).
+     */
+    public static JSONObject paramsJson(Uri uri) throws Exception {
         JSONObject paramsJson;
         // A non-empty "params" value wins. Malformed JSON there throws to the caller. Otherwise
         // the full URI string is decoded by UrlUtil.
@@ -28,7 +35,7 @@ public class IxvirioUriParamsParserFactory implements UriParamsParserFactory {
             paramsJson = UrlUtil.decodeUriToJsonObject(uri.toString());
         }
         LogUtil.d("uri= {} paramsJson= {}", uri, paramsJsonStr);
-        return new UriJsonParamParser(uri, paramsJson);
+        return paramsJson;
     }
 
 }
