@@ -23,6 +23,12 @@ import com.dorrotro.app.router.IxvirioInterpolator;
 import com.dorrotro.app.router.IxvirioUriTransformer;
 import com.dorrotro.app.router.UnRegisterProtocolHandler;
 import com.dorrotro.common.router.Router;
+import com.ixvirio.app.data.net.AppInfo;
+import com.ixvirio.app.data.net.UrlCreatorImpl;
+import com.ixvirio.app.data.repository.AppSettingsRepository;
+import com.ixvirio.app.routerconfig.IxvirioInterpolator_Factory;
+
+import dagger.internal.Factory;
 import com.dorrotro.lib.eventbus.EventBus;
 import com.dorrotro.lib.utils.AppUtils;
 import com.ixvirio.app.utils.IxvirioUriParamsParserFactory;
@@ -62,10 +68,14 @@ public final class AppStarter {
         Router.init(new IxvirioUriTransformer(), new IxvirioUriParamsParserFactory(),
                 new IxvirioInterpolator(), new UnRegisterProtocolHandler());
         // The app's second router (its own stations: red packets, the single home, todo, the
-        // street...) reads a link's parameters the same way; it has no transformer, interpolator
+        // street, games...) reads a link's parameters the same way and readies a game before it
+        // starts (a new interpolator each jump, as its factory builds them); it has no transformer
         // or handler of unknown links.
+        Factory<com.ixvirio.app.routerconfig.IxvirioInterpolator> interpolators =
+                IxvirioInterpolator_Factory.create(UrlCreatorImpl::new, AppInfo::fromAppTools, AppSettingsRepository::new);
         com.ixvirio.router.Router.init(null,
                 uri -> new com.ixvirio.router.uriparam.UriJsonParamParser(uri, IxvirioUriParamsParserFactory.paramsJson(uri)),
-                null, null);
+                (handler, station, requestCode) -> interpolators.get().start(handler, station, requestCode),
+                null);
     }
 }

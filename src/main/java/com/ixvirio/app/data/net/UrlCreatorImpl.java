@@ -40,9 +40,13 @@ public class UrlCreatorImpl implements UrlCreator {
     }
 
     /**
-     * The address and the path with one "/" between them, whether either brings its own or not.
+     * The address and the path with one "/" between them, whether either brings its own or not;
+     * with no path, the address as it is.
      */
     public static String join(String address, String path) {
+        if (path.isEmpty()) {
+            return address;
+        }
         if (address.endsWith("/") && path.startsWith("/")) {
             return address + path.substring(1);
         }
