@@ -28,10 +28,11 @@ import com.ixvirio.app.data.net.UrlCreatorImpl;
 import com.ixvirio.app.data.repository.AppSettingsRepository;
 import com.ixvirio.app.routerconfig.IxvirioInterpolator_Factory;
 
-import dagger.internal.Factory;
 import com.dorrotro.lib.eventbus.EventBus;
 import com.dorrotro.lib.utils.AppUtils;
 import com.ixvirio.app.utils.IxvirioUriParamsParserFactory;
+
+import dagger.internal.Factory;
 
 /**
  * Joins the app's handlers when the main process starts: each event implementation is registered
