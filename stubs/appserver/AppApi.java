@@ -308,6 +308,10 @@ final class AppApi {
                 JsonObject people = new JsonObject();
                 people.add("list", online);
                 return people;
+            case "millcp/home/index": // the million answer's home: its sessions are those kept in millcp/activity
+                JsonObject home = new JsonObject();
+                home.add("activity", list(collections.getOrDefault("millcp/activity", new ArrayList<>()), p, null).get("list"));
+                return home;
             // part: classes
             // part: classes-b
             // part: ixvirio-feature

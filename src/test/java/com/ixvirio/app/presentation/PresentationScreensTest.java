@@ -189,11 +189,13 @@ public class PresentationScreensTest {
     }
 
     @Test
-    public void millionAnswerMainAsksTheServerForItsSessions() throws Exception {
+    public void millionAnswerMainShowsTheSessionsTheServerHolds() throws Exception {
+        call("/millcp/v1/activity/add?flag=Round+one&bons=520&start_str=20:00");
         Activity main = route("ixvirio://" + Router.Million.PATH_MILLIONCOUPLEMAIN[1]);
         assertTrue(main instanceof MillionMainActivity);
         assertTrue(((MillionMainActivity) main).getSupportFragmentManager()
                 .findFragmentById(R.id.fl_million_main) instanceof MillionMainFragment);
-        waitFor(() -> AppServer.sent("millcp/home/index") != null);
+        View screen = main.getWindow().getDecorView();
+        waitFor(() -> shows(screen, "Round one") && shows(screen, "520"));
     }
 }
