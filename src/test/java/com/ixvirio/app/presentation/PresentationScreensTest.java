@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dorrotro.common.account.Account;
 import com.dorrotro.common.account.AccountManager;
 import com.dorrotro.common.router.Router;
@@ -18,6 +20,7 @@ import com.ixvirio.app.presentation.million.view.activity.MillionMainActivity;
 import com.ixvirio.app.presentation.million.view.fragment.MillionMainFragment;
 import com.ixvirio.app.presentation.record.view.activity.RecordLoveActivity;
 import com.ixvirio.app.presentation.record.view.activity.RecordLoveOpenConditionActivity;
+import com.ixvirio.app.presentation.store.view.activity.StickerListActivity;
 import com.ixvirio.app.xtcp.PushServiceHost;
 
 import org.junit.Before;
@@ -148,6 +151,27 @@ public class PresentationScreensTest {
                 .createIntent(RuntimeEnvironment.getApplication()));
         assertTrue(people instanceof PartyRoomPeopleActivity);
         waitFor(() -> shows(people.getWindow().getDecorView(), "Bea"));
+    }
+
+    @Test
+    public void storeListsTheStickerPacksTheServerHolds() throws Exception {
+        call("/emotion/v2/store/add?name=Cats&count=12");
+        Activity store = route("ixvirio://ixvirio.store");
+        assertTrue(store instanceof StickerListActivity);
+        waitFor(() -> shows(store.getWindow().getDecorView(), "Cats"));
+    }
+
+    /** A colour picked on the theme page is the one marked when the page opens again. */
+    @Test
+    public void themePickedIsMarkedWhenThePageOpensAgain() throws Exception {
+        Activity theme = route("ixvirio://" + Router.Home.PATH_THEME[0]);
+        RecyclerView grid = theme.findViewById(R.id.rlv_theme);
+        grid.getChildAt(2).findViewById(R.id.rl_root).performClick();
+        theme.finish();
+        RecyclerView again = route("ixvirio://" + Router.Home.PATH_THEME[0]).findViewById(R.id.rlv_theme);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(again.getChildAt(2).findViewById(R.id.iv_selector).isShown());
+        assertFalse(again.getChildAt(0).findViewById(R.id.iv_selector).isShown());
     }
 
     /** The search box narrows the room's people to those whose nickname holds the text; emptied, all show again. */
