@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -193,6 +194,21 @@ public class PresentationScreensTest {
         waitFor(() -> shows(screen, "Cyd") && !shows(screen, "Dot"));
         search.setText("");
         waitFor(() -> shows(screen, "Cyd") && shows(screen, "Dot"));
+    }
+
+    /** The map's "more" menu opens the how-to tip over the map; its OK closes it. */
+    @Test
+    public void coupleLocationMoreMenuOpensTheInstructionsTip() throws Exception {
+        Activity map = route("ixvirio://" + Router.CoupleLocation.PATH_COUPLELOCATION[0]);
+        map.findViewById(R.id.iv_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.ll_action_feature).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View ok = map.findViewById(R.id.tv_instructions_ok);
+        assertTrue(ok.isShown());
+        ok.performClick();
+        assertFalse(ok.isShown());
     }
 
     @Test
