@@ -212,6 +212,14 @@ public class PresentationScreensTest {
     }
 
     @Test
+    public void scoreMallListsTheProductsTheServerHolds() throws Exception {
+        call("/xpark/v1/shop/add?name=Teddy+bear&exchangeScore=300");
+        Activity mall = route("ixvirio://" + Router.Party.PATH_SCOREMALL[0]);
+        View screen = mall.getWindow().getDecorView();
+        waitFor(() -> shows(screen, "Teddy bear") && shows(screen, "300"));
+    }
+
+    @Test
     public void transactionRecordsListTheBillsTheServerHolds() throws Exception {
         call("/asset/v1/bill/add?title=Rose+for+Ann&delta_str=-20&source=party");
         Activity records = route("ixvirio://" + Router.Home.PATH_TRANSACTIONRECORDS[0]);
