@@ -299,6 +299,8 @@ final class AppApi {
                 server.addProperty("port", integer(base.replaceAll("^.*:", "")));
                 return server;
             // part: core
+            case "reminder/get": // the couple's anniversaries (added by reminder/add), newest first
+                return list(collections.computeIfAbsent("reminder", k -> new ArrayList<>()), p, "anniversary");
             // part: presentation
             case "xparty/room/enter": // who is in a party room: those who entered it and have not left
                 if (uid != null) roomUsers.computeIfAbsent(number(p.get("rid")), k -> new LinkedHashSet<>()).add(uid);
