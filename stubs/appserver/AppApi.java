@@ -314,6 +314,10 @@ final class AppApi {
                 JsonObject people = new JsonObject();
                 people.add("list", online);
                 return people;
+            case "millcp/home/index": // the million answer's home: its sessions are those kept in millcp/activity
+                JsonObject home = new JsonObject();
+                home.add("activity", list(collections.getOrDefault("millcp/activity", new ArrayList<>()), p, null).get("list"));
+                return home;
             // part: classes
             // part: classes-b
             // part: ixvirio-feature
@@ -334,6 +338,20 @@ final class AppApi {
                     phrases.add(phrase);
                 }
                 return null;
+            case "xchat/group/info": // the chat group with the user sent: that user's name and avatar
+                Integer other = integer(p.get("user_id"));
+                if (!users.containsKey(other)) return null;
+                JsonObject match = new JsonObject();
+                match.addProperty("user_id", other);
+                match.add("user_avatar", users.get(other).get("avatar"));
+                JsonObject group = new JsonObject();
+                group.addProperty("group_id", p.getOrDefault("group_id", ""));
+                group.add("name", users.get(other).get("nickname"));
+                group.add("avatar", users.get(other).get("avatar"));
+                group.add("match_info", match);
+                JsonObject info = new JsonObject();
+                info.add("group", group);
+                return info;
             // part: other
             case "xea_notes/notes/add": // a diary note: its images (ext_info) as the JSON the app sent, its text's start as the excerpt
             case "xea_notes/notes/update":
@@ -346,6 +364,8 @@ final class AppApi {
                     kept.add("updated_ts", kept.get("last_updated_ts"));
                 }
                 return note;
+            case "ant/config/edit_pwd": // the account screens' password change, under the app layer's path
+                return route("userng/config/edit_pwd", p, token, uid, base);
             case "red_packet/entry/list": // the red packets held for the user, as a bare array
                 return ((JsonObject) store(path, p, uid)).get("list");
             default:

@@ -5,7 +5,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrotro.common.account.Account;
 import com.dorrotro.common.account.AccountManager;
@@ -18,6 +21,7 @@ import com.ixvirio.app.presentation.million.view.activity.MillionMainActivity;
 import com.ixvirio.app.presentation.million.view.fragment.MillionMainFragment;
 import com.ixvirio.app.presentation.record.view.activity.RecordLoveActivity;
 import com.ixvirio.app.presentation.record.view.activity.RecordLoveOpenConditionActivity;
+import com.ixvirio.app.presentation.store.view.activity.StickerListActivity;
 import com.ixvirio.app.xtcp.PushServiceHost;
 
 import org.junit.Before;
@@ -107,7 +111,9 @@ public class PresentationScreensTest {
                 {"ixvirio.facestore.MineSticker", "store.view.activity.MineStickerActivity"},
                 {"ixvirio.chat.FaceCollectionManager", "face.view.activity.FaceCollectionManagerActivity"},
                 {"ixvirio.party.index", "home.party.activity.HomePartyActivity"},
+                {"ixvirio.party.room", "home.party.activity.PartyRoomActivity"},
                 {"ixvirio.party.create", "home.party.activity.PartyCreateRoomActivity"},
+                {"ixvirio.home.Theme", "settings.view.activity.ThemeActivity"},
                 {"ixvirio.party.create.pro", "home.party.activity.PartySelectRoomNumActivity"},
                 {"ixvirio.party.room.fans", "home.party.activity.NewPartyRoomFansActivity"},
                 {"ixvirio.party.room.setting", "home.party.activity.settings.PartyRoomSettingsActivity"},
@@ -150,6 +156,27 @@ public class PresentationScreensTest {
         waitFor(() -> shows(people.getWindow().getDecorView(), "Bea"));
     }
 
+    @Test
+    public void storeListsTheStickerPacksTheServerHolds() throws Exception {
+        call("/emotion/v2/store/add?name=Cats&count=12");
+        Activity store = route("ixvirio://ixvirio.store");
+        assertTrue(store instanceof StickerListActivity);
+        waitFor(() -> shows(store.getWindow().getDecorView(), "Cats"));
+    }
+
+    /** A colour picked on the theme page is the one marked when the page opens again. */
+    @Test
+    public void themePickedIsMarkedWhenThePageOpensAgain() throws Exception {
+        Activity theme = route("ixvirio://" + Router.Home.PATH_THEME[0]);
+        RecyclerView grid = theme.findViewById(R.id.rlv_theme);
+        grid.getChildAt(2).findViewById(R.id.rl_root).performClick();
+        theme.finish();
+        RecyclerView again = route("ixvirio://" + Router.Home.PATH_THEME[0]).findViewById(R.id.rlv_theme);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(again.getChildAt(2).findViewById(R.id.iv_selector).isShown());
+        assertFalse(again.getChildAt(0).findViewById(R.id.iv_selector).isShown());
+    }
+
     /** The search box narrows the room's people to those whose nickname holds the text; emptied, all show again. */
     @Test
     public void partyRoomPeopleSearchNarrowsByNickname() throws Exception {
@@ -167,6 +194,29 @@ public class PresentationScreensTest {
         waitFor(() -> shows(screen, "Cyd") && !shows(screen, "Dot"));
         search.setText("");
         waitFor(() -> shows(screen, "Cyd") && shows(screen, "Dot"));
+    }
+
+    /** The map's "more" menu opens the how-to tip over the map; its OK closes it. */
+    @Test
+    public void coupleLocationMoreMenuOpensTheInstructionsTip() throws Exception {
+        Activity map = route("ixvirio://" + Router.CoupleLocation.PATH_COUPLELOCATION[0]);
+        map.findViewById(R.id.iv_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.ll_action_feature).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View ok = map.findViewById(R.id.tv_instructions_ok);
+        assertTrue(ok.isShown());
+        ok.performClick();
+        assertFalse(ok.isShown());
+    }
+
+    @Test
+    public void scoreMallListsTheProductsTheServerHolds() throws Exception {
+        call("/xpark/v1/shop/add?name=Teddy+bear&exchangeScore=300");
+        Activity mall = route("ixvirio://" + Router.Party.PATH_SCOREMALL[0]);
+        View screen = mall.getWindow().getDecorView();
+        waitFor(() -> shows(screen, "Teddy bear") && shows(screen, "300"));
     }
 
     @Test
@@ -189,11 +239,13 @@ public class PresentationScreensTest {
     }
 
     @Test
-    public void millionAnswerMainAsksTheServerForItsSessions() throws Exception {
+    public void millionAnswerMainShowsTheSessionsTheServerHolds() throws Exception {
+        call("/millcp/v1/activity/add?flag=Round+one&bons=520&start_str=20:00");
         Activity main = route("ixvirio://" + Router.Million.PATH_MILLIONCOUPLEMAIN[1]);
         assertTrue(main instanceof MillionMainActivity);
         assertTrue(((MillionMainActivity) main).getSupportFragmentManager()
                 .findFragmentById(R.id.fl_million_main) instanceof MillionMainFragment);
-        waitFor(() -> AppServer.sent("millcp/home/index") != null);
+        View screen = main.getWindow().getDecorView();
+        waitFor(() -> shows(screen, "Round one") && shows(screen, "520"));
     }
 }
