@@ -10,13 +10,16 @@ import org.json.JSONObject;
 
 /**
  * The street shop's requests (addresses, orders, payments, after-sale returns, comments, products)
- * to the "streetURL" server address. Each sends its params and gives the answer to the helper's
- * response (see {@link NewBaseHttpHelper}); a request that cannot be built reports error 0.
+ * to the "streetURL" server address. Each sends its params and gives the server's whole answer to
+ * the helper's response (see {@link NewBaseHttpHelper}); a request that cannot be built reports
+ * error 0.
  */
 public class StreetHttpHelper extends NewBaseHttpHelper {
 
     public StreetHttpHelper(HttpResponse httpResponse) {
         super(httpResponse);
+        // The street's callers read the server's whole answer ("success", "data") themselves.
+        customCallback(true);
     }
 
     @Override
