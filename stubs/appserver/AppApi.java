@@ -321,8 +321,6 @@ final class AppApi {
             // part: classes
             // part: classes-b
             // part: ixvirio-feature
-            case "reminder/get": // the couple's anniversaries, listed under the key the list screen reads
-                return list(collections.computeIfAbsent("reminder", k -> new ArrayList<>()), p, "anniversary");
             case "album/add": // a group of the couple's photos: the ones sent (uploaded first), each given an id
                 return albumGroup(uid, p.getOrDefault("feeling", ""), p.getOrDefault("photos", "[]"));
             case "album/list": // the couple's groups, newest first, and how many photos the album holds
