@@ -296,6 +296,13 @@ final class AppApi {
             // part: core
             // part: presentation
             // part: classes
+            case "sticker/list": { // a sticker set's pictures (kept by sticker/add), as their addresses
+                JsonObject data = list(collections.computeIfAbsent("sticker", k -> new ArrayList<>()), p, null);
+                JsonArray urls = new JsonArray();
+                for (JsonElement item : data.getAsJsonArray("list")) urls.add(item.getAsJsonObject().get("url"));
+                data.add("stickers", urls);
+                return data;
+            }
             // part: classes-b
             // part: ixvirio-feature
             // part: chat
