@@ -167,7 +167,7 @@ public class FindLoverActivity extends ConnectActivity {
     	//显示UserID
     	TextView textViewMyID = (TextView)findViewById(R.id.textViewID); 
     	// The user id is appended to the label's layout text, with 0 when none is stored.
-    	textViewMyID.setText(textViewMyID.getText() + AppSettings.getInt("user_id", Integer.valueOf(0)).toString());  	
+    	textViewMyID.setText(textViewMyID.getText() + String.valueOf(AppSettings.getInt("user_id", Integer.valueOf(0))));  	
 	}
 
     /**事件绑定*/
