@@ -1,0 +1,72 @@
+package com.ixvirio.app.classes.street;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixvirio.router.Router;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import appserver.AppServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The street screens that the app's links open, against what the server stand-in holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StreetScreensTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppServer.start();
+    }
+
+    /** Adds an item to the stand-in's store as a shop's back office would, and returns its id. */
+    private static int add(String pathAndQuery) throws Exception {
+        try (InputStream in = new URL(AppServer.baseUrl() + pathAndQuery).openStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data").getInt("id");
+        }
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    private static void waitToShow(Activity page, String text) throws InterruptedException {
+        View root = page.getWindow().getDecorView();
+        for (int i = 0; i < 500 && !shows(root, text); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(text, shows(root, text));
+    }
+
+    @Test
+    public void productLinkShowsTheProductThatTheServerHolds() throws Exception {
+        int id = add("/street/v1/product/add?title=Blue%20mug&desc=Holds%20tea&price=1200");
+        StreetProductDetailActivity page = Robolectric.buildActivity(StreetProductDetailActivity.class,
+                Router.Street.createStreetProductDetailStation().setProductId(id)
+                        .createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        waitToShow(page, "Blue mug");
+        waitToShow(page, "Holds tea");
+    }
+}
