@@ -319,6 +319,13 @@ final class AppApi {
                 home.add("activity", list(collections.getOrDefault("millcp/activity", new ArrayList<>()), p, null).get("list"));
                 return home;
             // part: classes
+            case "sticker/list": { // a sticker set's pictures (kept by sticker/add), as their addresses
+                JsonObject data = list(collections.computeIfAbsent("sticker", k -> new ArrayList<>()), p, null);
+                JsonArray urls = new JsonArray();
+                for (JsonElement item : data.getAsJsonArray("list")) urls.add(item.getAsJsonObject().get("url"));
+                data.add("stickers", urls);
+                return data;
+            }
             // part: classes-b
             // part: ixvirio-feature
             case "album/add": // a group of the couple's photos: the ones sent (uploaded first), each given an id
