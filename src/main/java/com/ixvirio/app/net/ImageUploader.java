@@ -7,6 +7,7 @@ import com.dorrotro.common.tools.ImageTools;
 import com.dorrotro.lib.log.LogUtil;
 import com.dorrotro.lib.utils.Md5Utils;
 import com.dorrotro.lib.utils.StringUtils;
+import com.ixvirio.app.Ixvirio;
 import com.ixvirio.app.net.lib.http.HttpRequest;
 import com.ixvirio.app.net.lib.http.NewBaseHttpHelper;
 
@@ -20,12 +21,32 @@ import org.json.JSONObject;
  * page gave (unlike {@link NewImageUploader}, which asks the app's server for both). An image that is
  * not the original is first resized into the cache. The response hears onStart, then onSuccess with
  * {"url", "key", "width", "height"} (the url is the upload host's base_url + key when it gives one,
- * else its url), or onError(0) when the file is missing or no answer came.
+ * else its url), or onError(0) when the file is missing or no answer came. The older screens' avatar
+ * goes to the app's default server and is heard by an {@link UploadResponse}.
  */
 public class ImageUploader extends NewBaseHttpHelper {
+    private static final String API_AVATAR = "v2/avatar";
+
+    /** Hears an avatar upload: its start, the server's answer when it took it or refused it, or no answer. */
+    public interface UploadResponse {
+        void start();
+
+        void success(JSONObject respose);
+
+        void faild(JSONObject respose);
+
+        void error();
+    }
+
+    private UploadResponse uploadResponse;
 
     public ImageUploader(HttpResponse httpResponse) {
         super(httpResponse);
+    }
+
+    public ImageUploader(UploadResponse uploadResponse) {
+        super(Ixvirio.getInstance());
+        this.uploadResponse = uploadResponse;
     }
 
     @Override
@@ -99,6 +120,44 @@ public class ImageUploader extends NewBaseHttpHelper {
                     httpResponse.onSuccess(answer);
                 } catch (JSONException e) {
                     httpResponse.onError(0);
+                }
+            }
+        }.execute();
+    }
+
+    /** Posts the picture at the path as the user's avatar to the app's default server. */
+    public void uploadAvatar(final String path) {
+        new AsyncTask<Void, Void, JSONObject>() {
+            @Override
+            protected void onPreExecute() {
+                uploadResponse.start();
+            }
+
+            @Override
+            protected JSONObject doInBackground(Void... voids) {
+                try {
+                    if (!new File(path).exists()) {
+                        return null;
+                    }
+                    HttpRequest upload = new HttpRequest(context);
+                    upload.uploadFile(joinUrl(AppTools.getNetExecutors().getHttpExecutor().getServerAddress(), API_AVATAR),
+                            constructParams(new JSONObject()), path);
+                    JSONObject result = upload.start();
+                    return result.optInt("httpStatusCode") == 200 ? result.optJSONObject("httpRetJson") : null;
+                } catch (Exception e) {
+                    LogUtil.e(true, "ImageUploader: {}", e.getMessage());
+                    return null;
+                }
+            }
+
+            @Override
+            protected void onPostExecute(JSONObject result) {
+                if (result == null) {
+                    uploadResponse.error();
+                } else if (result.optBoolean("success")) {
+                    uploadResponse.success(result);
+                } else {
+                    uploadResponse.faild(result);
                 }
             }
         }.execute();

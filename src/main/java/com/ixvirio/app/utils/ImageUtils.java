@@ -8,6 +8,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import com.ixvirio.app.utils.imageloader.ImageDisplayUtils;
@@ -53,5 +54,14 @@ public class ImageUtils {
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(bitmap, rect, rect, paint);
         return output;
+    }
+
+    /**
+     * Rounds the corners of the picture that the view shows to the radius in pixels.
+     */
+    public static void setRoundedCornerImageView(ImageView imageView, float radius) {
+        if (imageView.getDrawable() instanceof BitmapDrawable) {
+            imageView.setImageBitmap(getRoundedCornerBitmap(((BitmapDrawable) imageView.getDrawable()).getBitmap(), (int) radius));
+        }
     }
 }
