@@ -1,6 +1,6 @@
 /*
- * Stand-in for the share SDK's one-key share grid (a share SDK is not rebuilt here): it hands the
- * title, text and link that its opener puts in the intent to the system's share sheet, and closes.
+ * The one-key share grid that FindLoverActivity opens: it hands the title, text and link that its opener
+ * puts in the intent on to the system's share sheet, and closes.
  */
 package com.ixvirio.app.classes.relation.onekeyshare;
 
