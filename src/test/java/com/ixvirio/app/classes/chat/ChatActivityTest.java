@@ -19,6 +19,7 @@ import com.ixvirio.app.R;
 import com.ixvirio.app.classes.chat.messagelist.MessageList;
 import com.ixvirio.app.classes.chat.messagelist.message.basic.Message;
 import com.ixvirio.app.db.MessageDB;
+import com.ixvirio.app.net.SocketPackageManager;
 import com.ixvirio.app.service.MessageService;
 import com.ixvirio.app.xtcp.PushServiceHost;
 
@@ -34,6 +35,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.Socket;
 import java.net.URL;
 import java.nio.ByteBuffer;
@@ -84,6 +86,11 @@ public class ChatActivityTest {
     private ChatActivity signInAndOpenChat() throws Exception {
         PushServiceHost.install();
         AccountManager.logout();
+        // A package still in flight when an earlier test ended keeps the static send queue busy for good: its
+        // answer and its timeout were posted on that test's looper, which Robolectric then cleared.
+        Field queue = SocketPackageManager.class.getDeclaredField("socketPackageManager");
+        queue.setAccessible(true);
+        queue.set(null, null);
         String phone = "139000000" + (10 + 2 * couples++);
         me = get("/userng/register/do?password=secret&phone=" + phone).getAsJsonObject("data");
         lover = get("/userng/register/do?password=secret&phone=" + phone + "1").getAsJsonObject("data");
