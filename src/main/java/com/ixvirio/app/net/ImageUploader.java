@@ -93,10 +93,7 @@ public class ImageUploader extends NewBaseHttpHelper {
                     }
                     JSONObject params = new JSONObject();
                     params.put("token", uploadToken);
-                    HttpRequest upload = new HttpRequest(context);
-                    upload.uploadFile(uploadUrl, params, file.getAbsolutePath());
-                    JSONObject result = upload.start();
-                    return result.optInt("httpStatusCode") == 200 ? result.optJSONObject("httpRetJson") : null;
+                    return postFile(uploadUrl, params, file.getAbsolutePath());
                 } catch (Exception e) {
                     LogUtil.e(true, "ImageUploader: {}", e.getMessage());
                     return null;
@@ -139,11 +136,8 @@ public class ImageUploader extends NewBaseHttpHelper {
                     if (!new File(path).exists()) {
                         return null;
                     }
-                    HttpRequest upload = new HttpRequest(context);
-                    upload.uploadFile(joinUrl(AppTools.getNetExecutors().getHttpExecutor().getServerAddress(), API_AVATAR),
+                    return postFile(joinUrl(AppTools.getNetExecutors().getHttpExecutor().getServerAddress(), API_AVATAR),
                             constructParams(new JSONObject()), path);
-                    JSONObject result = upload.start();
-                    return result.optInt("httpStatusCode") == 200 ? result.optJSONObject("httpRetJson") : null;
                 } catch (Exception e) {
                     LogUtil.e(true, "ImageUploader: {}", e.getMessage());
                     return null;
@@ -161,5 +155,13 @@ public class ImageUploader extends NewBaseHttpHelper {
                 }
             }
         }.execute();
+    }
+
+    /** Posts the file to the url with the params; the server's answer, or null when it gave none. */
+    private JSONObject postFile(String url, JSONObject params, String path) throws JSONException {
+        HttpRequest upload = new HttpRequest(context);
+        upload.uploadFile(url, params, path);
+        JSONObject result = upload.start();
+        return result.optInt("httpStatusCode") == 200 ? result.optJSONObject("httpRetJson") : null;
     }
 }
