@@ -1,8 +1,9 @@
 package com.dorrotro.feature.account;
 
+import static com.ixvirio.app.MainLooperWait.waitFor;
+
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
 import com.ixvirio.app.xtcp.PushServiceHost;
@@ -59,14 +59,6 @@ public class AccountFlowTest {
         Intent intent = Router.Account.createAccountStation().setVerifyType(410).setAction(action)
                 .createIntent(RuntimeEnvironment.getApplication());
         return Robolectric.buildActivity(AccountActivity.class, intent).setup().get();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static void type(Activity activity, int id, String text) {

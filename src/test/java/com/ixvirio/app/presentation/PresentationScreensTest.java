@@ -1,5 +1,7 @@
 package com.ixvirio.app.presentation;
 
+import static com.ixvirio.app.MainLooperWait.waitFor;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -35,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
 
@@ -86,14 +87,6 @@ public class PresentationScreensTest {
     private static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static boolean shows(View view, String text) {
