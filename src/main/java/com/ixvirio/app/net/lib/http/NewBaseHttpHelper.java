@@ -6,6 +6,7 @@ import com.dorrotro.common.account.AccountManager;
 import com.dorrotro.common.tools.AppTools;
 import com.dorrotro.common.tools.TimeTools;
 import com.ixvirio.app.Ixvirio;
+import com.ixvirio.app.data.net.UrlCreatorImpl;
 import com.ixvirio.app.net.HttpErrMsg;
 import com.ixvirio.app.net.HttpResponse;
 
@@ -41,10 +42,7 @@ public abstract class NewBaseHttpHelper {
      * the older paths none at their start).
      */
     protected static String joinUrl(String address, String path) {
-        if (address.endsWith("/") || path.startsWith("/")) {
-            return address.endsWith("/") && path.startsWith("/") ? address + path.substring(1) : address + path;
-        }
-        return address + "/" + path;
+        return UrlCreatorImpl.join(address, path);
     }
 
     public abstract void netExecuteInBackground(JSONObject data) throws JSONException;
