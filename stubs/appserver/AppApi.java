@@ -379,6 +379,10 @@ final class AppApi {
                 return route("userng/config/edit_pwd", p, token, uid, base);
             case "red_packet/entry/list": // the red packets held for the user, as a bare array
                 return ((JsonObject) store(path, p, uid)).get("list");
+            // part: flutter
+            // part: forum-people
+            // part: forum-content
+            // part: media
             default:
                 if (path.contains("upload") && path.endsWith("token")) return uploadToken();
                 return store(path, p, uid);
