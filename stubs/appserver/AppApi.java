@@ -382,6 +382,35 @@ final class AppApi {
             // part: flutter
             // part: forum-people
             // part: forum-content
+            case "forum/events/add": { // an event as the forum's staff post it, its banner ({url,width,height}) an object
+                JsonObject event = (JsonObject) store(path, p, uid);
+                event.add("banner", JsonParser.parseString(p.getOrDefault("banner", "{}")));
+                return event;
+            }
+            case "forum/events/events_reply": // replies under an event, kept apart from the events
+                return store("forum/event/reply", p, uid);
+            case "forum/events/event_replies": // none is hot here: only the plain list holds them
+                return store("forum/event/" + ("1".equals(p.get("is_hot")) ? "none_list" : "event_replies"), p, uid);
+            case "xforum/check/get_topic": { // the newest topic of another user that this user has not judged (do_check)
+                JsonObject data = new JsonObject();
+                List<JsonObject> topics = collections.getOrDefault("forum/topics", List.of());
+                for (int i = topics.size() - 1; i >= 0 && !data.has("check_topic"); i--) {
+                    JsonObject topic = topics.get(i);
+                    boolean judged = topic.has("uid") && topic.get("uid").getAsString().equals(String.valueOf(uid));
+                    for (JsonObject check : collections.getOrDefault("xforum/check", List.of()))
+                        judged |= check.get("topic_id").getAsString().equals(topic.get("id").getAsString())
+                                && check.get("uid").getAsString().equals(String.valueOf(uid));
+                    if (judged) continue;
+                    JsonObject shown = topic.deepCopy();
+                    JsonObject author = topic.has("author") ? topic.getAsJsonObject("author").deepCopy() : new JsonObject();
+                    author.add("user_id", author.get("uid"));
+                    shown.add("author", author);
+                    data.add("check_topic", shown);
+                }
+                return data;
+            }
+            case "xforum/check/do_check": // the user's verdict on a topic: result 1 not recommended, 2 recommended
+                return store("xforum/check/add", p, uid);
             // part: media
             default:
                 if (path.contains("upload") && path.endsWith("token")) return uploadToken();

@@ -1,0 +1,159 @@
+package com.ixvirio.app.feature.forum;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrotro.common.account.AccountManager;
+import com.dorrotro.common.router.Router;
+import com.ixvirio.app.feature.forum.view.activity.ForumCollegeActivity;
+import com.ixvirio.app.feature.forum.view.activity.ForumEventActivity;
+import com.ixvirio.app.feature.forum.view.activity.ForumEventDetailActivity;
+import com.ixvirio.app.feature.forum.view.activity.ForumEventListActivity;
+import com.ixvirio.app.feature.forum.view.activity.ForumReplyActivity;
+import com.ixvirio.app.feature.forum.view.activity.ForumReviewActivity;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import appserver.AppServer;
+
+import static com.ixvirio.app.feature.Screens.first;
+import static com.ixvirio.app.feature.Screens.run;
+import static com.ixvirio.app.feature.Screens.shows;
+import static com.ixvirio.app.feature.Screens.signIn;
+import static com.ixvirio.app.feature.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The forum's content screens against the server stand-in: the couples' college, events and joining them,
+ * the review of others' topics.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ForumContentTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppServer.start();
+    }
+
+    @Before
+    public void signedIn() throws Exception {
+        signIn();
+    }
+
+    /** Posts name=value pairs to the server stand-in as the signed-in user; answers the item kept. */
+    private static int seed(String path, String... pairs) throws Exception {
+        StringBuilder form = new StringBuilder("access_token=" + AccountManager.getAccount().getAccessToken());
+        for (int i = 0; i < pairs.length; i += 2)
+            form.append('&').append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], StandardCharsets.UTF_8));
+        HttpURLConnection post = (HttpURLConnection) new URL(AppServer.baseUrl() + "/" + path).openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return new JSONObject(new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data").getInt("id");
+    }
+
+    private static boolean tipShows(String text) {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && shows(d.getWindow().getDecorView(), text));
+    }
+
+    @Test
+    public void collegeListsTheLessons() throws Exception {
+        seed("college/v2/lesson/add", "title", "Listening well", "url", "http://127.0.0.1/a.mp3", "status", "0");
+        Activity college = Robolectric.buildActivity(ForumCollegeActivity.class,
+                Router.Forum.createForumCollegeStation().createIntent(app)).setup().windowFocusChanged(true).get();
+        waitFor(() -> shows(college.getWindow().getDecorView(), "Listening well"));
+    }
+
+    @Test
+    public void eventOpensFromItsListAndAReplyJoinsIt() throws Exception {
+        int event = seed("forum/v1/events/add", "title", "Summer picnic", "content", "Bring some food",
+                "start_ts", "1", "end_ts", "4102444800", "total_count", "3");
+        Activity list = Robolectric.buildActivity(ForumEventListActivity.class,
+                Router.Forum.createForumEventListStation().createIntent(app)).setup().windowFocusChanged(true).get();
+        String title = list.getString(R.string.forum_event_item_status_ing) + "Summer picnic";
+        waitFor(() -> shows(list.getWindow().getDecorView(), title));
+        View row = list.getWindow().getDecorView().findViewById(R.id.ll_root);
+        row.performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(ForumEventDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        // The detail page's join button opens this reply screen (type 1: a reply to the event).
+        Activity reply = Robolectric.buildActivity(ForumReplyActivity.class, Router.Forum.createForumReplyStation()
+                .setReplyType(1).setId(event).createIntent(app)).setup().get();
+        ((TextView) reply.findViewById(R.id.et_forum_reply)).setText("We bring the cake");
+        reply.findViewById(R.id.ui_topbar_item_rgiht).performClick();
+        waitFor(reply::isFinishing);
+        assertEquals(String.valueOf(event), AppServer.sent("forum/events/events_reply").get("event_id"));
+
+        Activity page = Robolectric.buildActivity(ForumEventDetailActivity.class, detail).setup().get();
+        waitFor(() -> shows(page.getWindow().getDecorView(), "Bring some food"));
+        RecyclerView replies = first(page.findViewById(R.id.forum_list_swipeRefreshLayout), RecyclerView.class);
+        waitFor(() -> replies.getAdapter().getItemCount() > 2);
+        replies.scrollToPosition(replies.getAdapter().getItemCount() - 1);
+        waitFor(() -> shows(replies, "We bring the cake"));
+    }
+
+    /** Joining needs a partner: without one the tip says so and no reply screen opens. */
+    @Test
+    public void joiningWithoutAPartnerIsRefused() throws Exception {
+        int event = seed("forum/v1/events/add", "title", "Winter walk", "start_ts", "1", "end_ts", "4102444800");
+        Activity page = Robolectric.buildActivity(ForumEventDetailActivity.class,
+                Router.Forum.createForumEventDetailStation().setEventId(event).createIntent(app)).setup().get();
+        run(200);
+        page.findViewById(R.id.rl_forum_event_join).performClick();
+        run(100);
+        assertTrue(tipShows(page.getString(R.string.forum_profile_no_lover_tips)));
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void forumMenuEventPageListsTheEvents() throws Exception {
+        seed("forum/v1/events/add", "title", "Spring fair", "start_ts", "1", "end_ts", "4102444800");
+        Activity events = Robolectric.buildActivity(ForumEventActivity.class, new Intent(app, ForumEventActivity.class))
+                .setup().windowFocusChanged(true).get();
+        waitFor(() -> shows(events.getWindow().getDecorView(), events.getString(R.string.forum_event_item_status_ing) + "Spring fair"));
+    }
+
+    @Test
+    public void reviewedTopicGivesWayToTheNext() throws Exception {
+        int topic = seed("forum/v1/topics/add", "title", "Is this fair", "content", "He always picks the film");
+        signIn();
+        // The review page's ResizeLayout lays out on every frame under Robolectric: frames run on the clock.
+        ShadowChoreographer.setPaused(true);
+        Activity review = Robolectric.buildActivity(ForumReviewActivity.class,
+                Router.Forum.createReviewStation().setTopicId(2).createIntent(app)).setup().get();
+        waitFor(() -> shows(review.getWindow().getDecorView(), "Is this fair"));
+        review.findViewById(R.id.tv_recommend).performClick();
+        waitFor(() -> !shows(review.getWindow().getDecorView(), "Is this fair"));
+        assertEquals(String.valueOf(topic), AppServer.sent("xforum/check/do_check").get("topic_id"));
+        assertEquals("2", AppServer.sent("xforum/check/do_check").get("result"));
+    }
+}
