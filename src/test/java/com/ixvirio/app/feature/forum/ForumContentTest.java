@@ -15,6 +15,7 @@ import com.ixvirio.app.feature.forum.view.activity.ForumCollegeActivity;
 import com.ixvirio.app.feature.forum.view.activity.ForumEventActivity;
 import com.ixvirio.app.feature.forum.view.activity.ForumEventDetailActivity;
 import com.ixvirio.app.feature.forum.view.activity.ForumEventListActivity;
+import com.ixvirio.app.feature.forum.view.activity.ForumImagePreviewActivity;
 import com.ixvirio.app.feature.forum.view.activity.ForumReplyActivity;
 import com.ixvirio.app.feature.forum.view.activity.ForumReviewActivity;
 
@@ -34,6 +35,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import appserver.AppServer;
 
@@ -140,6 +142,39 @@ public class ForumContentTest {
         Activity events = Robolectric.buildActivity(ForumEventActivity.class, new Intent(app, ForumEventActivity.class))
                 .setup().windowFocusChanged(true).get();
         waitFor(() -> shows(events.getWindow().getDecorView(), events.getString(R.string.forum_event_item_status_ing) + "Spring fair"));
+    }
+
+    /** A link to the reply screen for a reply under a topic: the answer names whom it answers. */
+    @Test
+    public void replyToAReplyReachesTheServer() throws Exception {
+        int topic = seed("forum/v1/topics/add", "title", "Old letters", "content", "Where do you keep them?");
+        int answered = seed("forum/v1/topic/reply", "topic_id", String.valueOf(topic), "content", "In a shoe box");
+        Intent link = Router.createStationWithUri("ixvirio://ixvirio.forum.ForumReply?replyType=0&id=" + topic
+                + "&replyToId=" + answered + "&replyToName=Ann").createIntent(app);
+        Activity reply = Robolectric.buildActivity(ForumReplyActivity.class, link).setup().get();
+        assertTrue(shows(reply.getWindow().getDecorView(), reply.getString(R.string.forum_item_topic_reply, "Ann")));
+        ((TextView) reply.findViewById(R.id.et_forum_reply)).setText("Mine too");
+        reply.findViewById(R.id.ui_topbar_item_rgiht).performClick();
+        waitFor(reply::isFinishing);
+        assertEquals(String.valueOf(answered), AppServer.sent("forum/topic/reply").get("reply_to_id"));
+        assertEquals("Mine too", AppServer.sent("forum/topic/reply").get("content"));
+    }
+
+    /** The post screen's preview: a photo deleted there goes back to the post as a deleted address. */
+    @Test
+    public void previewReturnsTheDeletedPhoto() throws Exception {
+        String first = AppServer.baseUrl() + "/files/a", second = AppServer.baseUrl() + "/files/b";
+        Intent intent = new Intent(app, ForumImagePreviewActivity.class)
+                .putExtra("mImageUrls", new String[]{first, second}).putExtra("position", 1);
+        Activity preview = Robolectric.buildActivity(ForumImagePreviewActivity.class, intent).setup().get();
+        run(100);
+        preview.findViewById(R.id.ui_topbar_item_rgiht).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_confirm).performClick();
+        preview.findViewById(R.id.ui_topbar_item_left_back).performClick();
+        assertTrue(preview.isFinishing());
+        assertEquals(List.of(second), shadowOf(preview).getResultIntent()
+                .getStringArrayListExtra(ForumImagePreviewActivity.IMAGE_DELETED_URL_ARRAY));
     }
 
     @Test
