@@ -80,6 +80,9 @@ final class AppApi {
     private static final Set<String> COMMON = Set.of("device_id", "channel", "lang", "jb", "_body");
     private static final Pattern PART_NAME = Pattern.compile("\\bname=\"([^\"]*)\"");
     private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
+    /** Love shows on a page of the list, and the blessings that each user may give a day. */
+    private static final int LOVE_SHOW_PAGE = 10;
+    private static final int BLESSINGS_A_DAY = 5;
     private static final Pattern PART_TYPE = Pattern.compile("(?i)content-type:\\s*(\\S+)");
 
     static {
@@ -411,6 +414,49 @@ final class AppApi {
             }
             case "xforum/check/do_check": // the user's verdict on a topic: result 1 not recommended, 2 recommended
                 return store("xforum/check/add", p, uid);
+            case "loveshow/love/add": { // a couple's love show, its sid its id, its images_list ([{url,width,height}]) an array
+                JsonObject show = (JsonObject) store(path, p, uid);
+                show.add("sid", show.get("id"));
+                show.add("images_list", JsonParser.parseString(p.getOrDefault("images_list", "[]")));
+                return show;
+            }
+            case "loveshow/love/get_lover_list": { // others' shows that the user has not blessed, older than the sid cursor
+                JsonArray shows = new JsonArray();
+                List<JsonObject> all = collections.getOrDefault("loveshow/love", List.of());
+                long cursor = number(p.get("sid"));
+                for (int i = all.size() - 1; i >= 0 && shows.size() < LOVE_SHOW_PAGE; i--) {
+                    JsonObject show = all.get(i);
+                    if ((cursor <= 0 || show.get("sid").getAsLong() < cursor) && !ownShow(show, uid) && blessed(uid, show) == null)
+                        shows.add(show);
+                }
+                JsonObject data = new JsonObject();
+                data.add("love_show_list", shows);
+                return data;
+            }
+            case "loveshow/love/get_profile": { // the user's blessings left today, candy (one a blessing given) and own show
+                JsonObject profile = blessings(uid);
+                profile.addProperty("has_show", false);
+                for (JsonObject show : collections.getOrDefault("loveshow/love", List.of())) {
+                    if (ownShow(show, uid)) {
+                        profile.addProperty("has_show", true);
+                        profile.add("my_sid", show.get("sid"));
+                    }
+                }
+                return profile;
+            }
+            case "loveshow/bless/do_bless": { // blesses a show once: gone 661908, blessed already 661911, none left 661912
+                JsonObject show = null;
+                for (JsonObject candidate : collections.getOrDefault("loveshow/love", List.of()))
+                    if (candidate.get("sid").getAsString().equals(p.get("sid"))) show = candidate;
+                if (show == null) throw new Failure(661908, "This love show is gone");
+                if (blessed(uid, show) != null) throw new Failure(661911, "You blessed this love show already");
+                if (blessings(uid).get("bless_leave").getAsInt() <= 0) throw new Failure(661912, "No blessings left today");
+                store("loveshow/bless/add", p, uid);
+                JsonObject answer = blessings(uid);
+                answer.addProperty("candy_get", 1);
+                answer.add("candy_total", answer.get("person_candy"));
+                return answer;
+            }
             // part: media
             default:
                 if (path.contains("upload") && path.endsWith("token")) return uploadToken();
@@ -656,6 +702,35 @@ final class AppApi {
         data.add("time_lines", lines);
         data.addProperty("used", used);
         return data;
+    }
+
+    private static boolean ownShow(JsonObject show, Integer uid) {
+        return uid != null && show.has("uid") && show.get("uid").getAsInt() == uid;
+    }
+
+    /** uid's blessing of the show, null for none. */
+    private JsonObject blessed(Integer uid, JsonObject show) {
+        for (JsonObject bless : collections.getOrDefault("loveshow/bless", List.of()))
+            if (bless.get("sid").getAsString().equals(show.get("sid").getAsString()) && bless.get("uid").getAsString().equals(String.valueOf(uid)))
+                return bless;
+        return null;
+    }
+
+    /** bless_count a day, bless_leave of them today (UTC) and person_candy, one for every blessing that uid gave. */
+    private JsonObject blessings(Integer uid) {
+        long today = System.currentTimeMillis() / 1000 / 86400 * 86400;
+        int given = 0;
+        int givenToday = 0;
+        for (JsonObject bless : collections.getOrDefault("loveshow/bless", List.of())) {
+            if (!bless.get("uid").getAsString().equals(String.valueOf(uid))) continue;
+            given++;
+            if (bless.get("created_ts").getAsLong() >= today) givenToday++;
+        }
+        JsonObject blessings = new JsonObject();
+        blessings.addProperty("bless_count", BLESSINGS_A_DAY);
+        blessings.addProperty("bless_leave", Math.max(0, BLESSINGS_A_DAY - givenToday));
+        blessings.addProperty("person_candy", given);
+        return blessings;
     }
 
     private JsonObject uploadToken() {

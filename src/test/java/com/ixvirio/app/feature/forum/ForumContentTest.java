@@ -18,6 +18,7 @@ import com.ixvirio.app.feature.forum.view.activity.ForumEventListActivity;
 import com.ixvirio.app.feature.forum.view.activity.ForumImagePreviewActivity;
 import com.ixvirio.app.feature.forum.view.activity.ForumReplyActivity;
 import com.ixvirio.app.feature.forum.view.activity.ForumReviewActivity;
+import com.ixvirio.app.feature.forum.view.activity.ShowLoveActivity;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -175,6 +176,22 @@ public class ForumContentTest {
         assertTrue(preview.isFinishing());
         assertEquals(List.of(second), shadowOf(preview).getResultIntent()
                 .getStringArrayListExtra(ForumImagePreviewActivity.IMAGE_DELETED_URL_ARRAY));
+    }
+
+    /** The love-show cards are others' shows; a blessing sent takes its card away and counts the candy. */
+    @Test
+    public void blessedLoveShowLeavesTheCards() throws Exception {
+        int show = seed("loveshow/v1/love/add", "title", "Ten years today", "type_name", "Anniversary",
+                "images_list", "[{\"url\":\"" + AppServer.baseUrl() + "/files/none\",\"width\":10,\"height\":10}]");
+        signIn();
+        Activity page = Robolectric.buildActivity(ShowLoveActivity.class,
+                Router.createStationWithUri("ixvirio://ixvirio.loveshow").createIntent(app)).setup().windowFocusChanged(true).get();
+        RecyclerView cards = page.findViewById(R.id.rv_card);
+        waitFor(() -> shows(cards, "Ten years today"));
+        cards.findViewById(R.id.btn_wish).performClick();
+        waitFor(() -> !shows(cards, "Ten years today"));
+        assertEquals(String.valueOf(show), AppServer.sent("loveshow/bless/do_bless").get("sid"));
+        assertTrue(shows(page.getWindow().getDecorView(), page.getString(R.string.candy_str) + 1));
     }
 
     @Test
