@@ -10,8 +10,8 @@ import java.lang.ref.WeakReference;
 
 /**
  * Stand-in for FlutterBoost, the bridge that opens Flutter pages in the app. The Flutter engine is
- * not run here: setup hands the callback an engine stand-in to register its channels on, and each
- * page request goes to the delegate's Flutter route, whose page shows no Flutter content.
+ * not run here: setup hands the callback an engine stand-in, whose messenger carries the app's calls
+ * to the stand-in Dart module, and each page request goes to the delegate's Flutter route.
  */
 public class FlutterBoost {
     /** Called once the engine has started. */

@@ -3,15 +3,17 @@ package com.idlefish.flutterboost.containers;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import io.flutter.embedding.android.FlutterActivityLaunchConfigs;
+import io.flutter.embedding.engine.dart.FlutterModule;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for FlutterBoost's page container (see FlutterBoost): an activity that would hold a
- * Flutter page. No Flutter engine runs here, so it shows no Flutter content.
+ * Stand-in for FlutterBoost's page container (see FlutterBoost): an activity that shows the Flutter
+ * page its intent names, as the app's Flutter module (the stand-in FlutterModule) draws it.
  */
 public class FlutterBoostActivity extends Activity {
     protected static final String EXTRA_URL = "url";
@@ -19,6 +21,12 @@ public class FlutterBoostActivity extends Activity {
     protected static final String EXTRA_UNIQUE_ID = "unique_id";
     protected static final String EXTRA_BACKGROUND_MODE = "background_mode";
     protected static final String EXTRA_DESTROY_ENGINE_WITH_ACTIVITY = "destroy_engine_with_activity";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(FlutterModule.page(this, getIntent().getStringExtra(EXTRA_URL)));
+    }
 
     /** Called when the page would set the system bars; a subclass may keep its own. */
     protected void onUpdateSystemUiOverlays() {
@@ -76,7 +84,7 @@ public class FlutterBoostActivity extends Activity {
             return new Intent(context, activityClass)
                     .putExtra(EXTRA_UNIQUE_ID, uniqueId)
                     .putExtra(EXTRA_URL, url)
-                    .putExtra(EXTRA_URL_PARAM, new HashMap<>(urlParams))
+                    .putExtra(EXTRA_URL_PARAM, urlParams == null ? new HashMap<>() : new HashMap<>(urlParams))
                     .putExtra(EXTRA_BACKGROUND_MODE, backgroundMode.name())
                     .putExtra(EXTRA_DESTROY_ENGINE_WITH_ACTIVITY, destroyEngineWithActivity);
         }

@@ -1,9 +1,8 @@
 package io.flutter.plugin.common;
 
 /**
- * Stand-in for Flutter's MethodChannel. No Dart side runs here: the handler is kept for calls that
- * would come from Dart, and a call to Dart is answered "not implemented", as Flutter answers a call
- * that no Dart handler takes.
+ * Stand-in for Flutter's MethodChannel: a call to Dart goes through the messenger under the channel's
+ * name. The handler is kept for calls that would come from Dart.
  */
 public class MethodChannel {
     public interface Result {
@@ -18,12 +17,17 @@ public class MethodChannel {
         void onMethodCall(MethodCall call, Result result);
     }
 
+    private final BinaryMessenger messenger;
+    private final String name;
     private MethodCallHandler handler;
 
     public MethodChannel(BinaryMessenger messenger, String name) {
+        this.messenger = messenger;
+        this.name = name;
     }
 
     public MethodChannel(BinaryMessenger messenger, String name, MethodCodec codec) {
+        this(messenger, name);
     }
 
     public void setMethodCallHandler(MethodCallHandler handler) {
@@ -35,8 +39,6 @@ public class MethodChannel {
     }
 
     public void invokeMethod(String method, Object arguments, Result callback) {
-        if (callback != null) {
-            callback.notImplemented();
-        }
+        messenger.send(name, new MethodCall(method, arguments), callback);
     }
 }
