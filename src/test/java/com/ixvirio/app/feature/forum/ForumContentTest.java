@@ -80,7 +80,14 @@ public class ForumContentTest {
         try (OutputStream out = post.getOutputStream()) {
             out.write(form.toString().getBytes(StandardCharsets.UTF_8));
         }
-        return new JSONObject(new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data").getInt("id");
+        return new JSONObject(new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data").optInt("id");
+    }
+
+    /** The shown row of the list that displays the text. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        throw new AssertionError("no row shows " + text);
     }
 
     private static boolean tipShows(String text) {
@@ -88,11 +95,14 @@ public class ForumContentTest {
     }
 
     @Test
-    public void collegeListsTheLessons() throws Exception {
+    public void collegeListsTheLessonsAndPlaysOne() throws Exception {
         seed("college/v2/lesson/add", "title", "Listening well", "url", "http://127.0.0.1/a.mp3", "status", "0");
         Activity college = Robolectric.buildActivity(ForumCollegeActivity.class,
                 Router.Forum.createForumCollegeStation().createIntent(app)).setup().windowFocusChanged(true).get();
-        waitFor(() -> shows(college.getWindow().getDecorView(), "Listening well"));
+        RecyclerView lessons = first(college.getWindow().getDecorView(), RecyclerView.class);
+        waitFor(() -> shows(lessons, "Listening well"));
+        row(lessons, "Listening well").performClick();
+        assertEquals(Router.Home.ACTIVITY_MUSIC, shadowOf(college).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -103,8 +113,7 @@ public class ForumContentTest {
                 Router.Forum.createForumEventListStation().createIntent(app)).setup().windowFocusChanged(true).get();
         String title = list.getString(R.string.forum_event_item_status_ing) + "Summer picnic";
         waitFor(() -> shows(list.getWindow().getDecorView(), title));
-        View row = list.getWindow().getDecorView().findViewById(R.id.ll_root);
-        row.performClick();
+        row(first(list.getWindow().getDecorView(), RecyclerView.class), title).performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(ForumEventDetailActivity.class.getName(), detail.getComponent().getClassName());
 
@@ -188,10 +197,25 @@ public class ForumContentTest {
                 Router.createStationWithUri("ixvirio://ixvirio.loveshow").createIntent(app)).setup().windowFocusChanged(true).get();
         RecyclerView cards = page.findViewById(R.id.rv_card);
         waitFor(() -> shows(cards, "Ten years today"));
-        cards.findViewById(R.id.btn_wish).performClick();
+        row(cards, "Ten years today").findViewById(R.id.btn_wish).performClick();
         waitFor(() -> !shows(cards, "Ten years today"));
         assertEquals(String.valueOf(show), AppServer.sent("loveshow/bless/do_bless").get("sid"));
         assertTrue(shows(page.getWindow().getDecorView(), page.getString(R.string.candy_str) + 1));
+    }
+
+    /** A show blessed meanwhile (elsewhere) is refused by the server and its card dropped, the candy unchanged. */
+    @Test
+    public void showBlessedMeanwhileIsDropped() throws Exception {
+        int show = seed("loveshow/v1/love/add", "title", "Our new home", "images_list", "[{\"url\":\"\"}]");
+        signIn();
+        Activity page = Robolectric.buildActivity(ShowLoveActivity.class,
+                Router.createStationWithUri("ixvirio://ixvirio.loveshow").createIntent(app)).setup().windowFocusChanged(true).get();
+        RecyclerView cards = page.findViewById(R.id.rv_card);
+        waitFor(() -> shows(cards, "Our new home"));
+        seed("loveshow/v1/bless/do_bless", "sid", String.valueOf(show));
+        row(cards, "Our new home").findViewById(R.id.btn_wish).performClick();
+        waitFor(() -> !shows(cards, "Our new home"));
+        assertTrue(shows(page.getWindow().getDecorView(), page.getString(R.string.candy_str) + 0));
     }
 
     @Test
