@@ -8,9 +8,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dorrotro.common.account.AccountManager;
 import com.dorrotro.common.router.Router;
+import com.ixvirio.app.feature.forum.view.activity.ForumActivity;
 import com.ixvirio.app.feature.forum.view.activity.ForumCollegeActivity;
 import com.ixvirio.app.feature.forum.view.activity.ForumEventActivity;
 import com.ixvirio.app.feature.forum.view.activity.ForumEventDetailActivity;
@@ -18,6 +20,7 @@ import com.ixvirio.app.feature.forum.view.activity.ForumEventListActivity;
 import com.ixvirio.app.feature.forum.view.activity.ForumImagePreviewActivity;
 import com.ixvirio.app.feature.forum.view.activity.ForumReplyActivity;
 import com.ixvirio.app.feature.forum.view.activity.ForumReviewActivity;
+import com.ixvirio.app.feature.forum.view.activity.ForumTopicActivity;
 import com.ixvirio.app.feature.forum.view.activity.ShowLoveActivity;
 
 import org.json.JSONObject;
@@ -152,6 +155,21 @@ public class ForumContentTest {
         Activity events = Robolectric.buildActivity(ForumEventActivity.class, new Intent(app, ForumEventActivity.class))
                 .setup().windowFocusChanged(true).get();
         waitFor(() -> shows(events.getWindow().getDecorView(), events.getString(R.string.forum_event_item_status_ing) + "Spring fair"));
+    }
+
+    @Test
+    public void hotTopicOpensItsPage() throws Exception {
+        int topic = seed("forum/v1/topics/add", "title", "Hot question", "content", "Who says sorry first?");
+        Activity forum = Robolectric.buildActivity(ForumActivity.class,
+                Router.Forum.createForumStation().createIntent(app)).setup().windowFocusChanged(true).get();
+        ViewPager pages = forum.findViewById(R.id.vp_forum);
+        pages.setCurrentItem(0);
+        waitFor(() -> shows(pages, "Hot question"));
+        RecyclerView hot = first(pages.getChildAt(0), RecyclerView.class);
+        row(hot, "Hot question").performClick();
+        Intent opened = shadowOf(forum).getNextStartedActivity();
+        assertEquals(ForumTopicActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(topic, Router.Forum.getTopicStation(opened).getTopicId());
     }
 
     /** A link to the reply screen for a reply under a topic: the answer names whom it answers. */
