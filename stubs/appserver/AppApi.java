@@ -80,10 +80,10 @@ final class AppApi {
     private static final Set<String> COMMON = Set.of("device_id", "channel", "lang", "jb", "_body");
     private static final Pattern PART_NAME = Pattern.compile("\\bname=\"([^\"]*)\"");
     private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
+    private static final Pattern PART_TYPE = Pattern.compile("(?i)content-type:\\s*(\\S+)");
     /** Love shows on a page of the list, and the blessings that each user may give a day. */
     private static final int LOVE_SHOW_PAGE = 10;
     private static final int BLESSINGS_A_DAY = 5;
-    private static final Pattern PART_TYPE = Pattern.compile("(?i)content-type:\\s*(\\S+)");
 
     static {
         for (String list : new String[]{"forum/topics_index/hot_list", "forum/topics_index/new_list",
@@ -392,8 +392,8 @@ final class AppApi {
             }
             case "forum/events/events_reply": // replies under an event, kept apart from the events
                 return store("forum/event/reply", p, uid);
-            case "forum/events/event_replies": // none is hot here: only the plain list holds them
-                return store("forum/event/" + ("1".equals(p.get("is_hot")) ? "none_list" : "event_replies"), p, uid);
+            case "forum/events/event_replies": // no reply is favoured here, so the hot list is empty
+                return "1".equals(p.get("is_hot")) ? list(List.of(), p, null) : store("forum/event/event_replies", p, uid);
             case "xforum/check/get_topic": { // the newest topic of another user that this user has not judged (do_check)
                 JsonObject data = new JsonObject();
                 List<JsonObject> topics = collections.getOrDefault("forum/topics", List.of());
