@@ -172,11 +172,15 @@ public class AnniversaryChangeBackgroundActivity extends LoveTitleBarActivity
 
     @Override
     public void renderUploadResult(ImageResult imageResult) {
-        if (imageResult == null || imageResult.getImageModel() == null) {
+        // A null result is a failed upload; one without an image is the upload's last progress step.
+        if (imageResult == null) {
             TipsToastTools.showToast(R.string.anniversary_background_upload_failed);
             return;
         }
         ImageModel image = imageResult.getImageModel();
+        if (image == null) {
+            return;
+        }
         mBackgroundUrl = StringUtils.isEmpty(image.getBase_url()) ? image.getKey() : image.getBase_url() + image.getKey();
         renderBackground(mBackgroundUrl);
     }
