@@ -7,6 +7,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dorrotro.common.router.Router;
+import com.ixvirio.app.feature.photoalbum.preview.PhotoPreviewActivity;
 import com.ixvirio.app.feature.photoalbum.view.activity.PhotoAlbumActivity;
 import com.ixvirio.app.feature.photoalbum.view.activity.PostPhotoActivity;
 import com.ixvirio.app.feature.photopicker.view.PhotoPickerActivity;
@@ -31,6 +32,7 @@ import static com.ixvirio.app.feature.Screens.shows;
 import static com.ixvirio.app.feature.Screens.signIn;
 import static com.ixvirio.app.feature.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -60,10 +62,8 @@ public class PhotoAlbumTest {
         return file.getAbsolutePath();
     }
 
-    @Test
-    public void pickedPhotosShowInTheAlbum() throws Exception {
-        PhotoAlbumActivity album = Robolectric.buildActivity(PhotoAlbumActivity.class,
-                Router.Album.createPhotoAlbumStation().createIntent(RuntimeEnvironment.getApplication())).setup().get();
+    /** The album's add button: the photos picked, handed back as the picker does, open the post page. */
+    private static Intent pickTwo(PhotoAlbumActivity album) throws Exception {
         run(200);
         album.findViewById(R.id.album_add).performClick();
         Intent pick = shadowOf(album).getNextStartedActivity();
@@ -72,8 +72,18 @@ public class PhotoAlbumTest {
         picked.add(photo("a.jpg"));
         picked.add(photo("b.jpg"));
         shadowOf(album).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selected_image_url", picked));
+        return shadowOf(album).getNextStartedActivity();
+    }
 
-        Intent post = shadowOf(album).getNextStartedActivity();
+    private static PhotoAlbumActivity album() {
+        return Robolectric.buildActivity(PhotoAlbumActivity.class,
+                Router.Album.createPhotoAlbumStation().createIntent(RuntimeEnvironment.getApplication())).setup().get();
+    }
+
+    @Test
+    public void pickedPhotosShowInTheAlbum() throws Exception {
+        PhotoAlbumActivity album = album();
+        Intent post = pickTwo(album);
         PostPhotoActivity page = Robolectric.buildActivity(PostPhotoActivity.class, post).setup().get();
         ((TextView) page.findViewById(R.id.et_describe)).setText("Sunday picnic");
         page.findViewById(R.id.ui_topbar_item_rgiht).performClick();
@@ -82,5 +92,28 @@ public class PhotoAlbumTest {
         waitFor(() -> shows(album.getWindow().getDecorView(), "Sunday picnic"));
         waitFor(() -> first(album.getWindow().getDecorView(), GridView.class).getChildCount() == 2);
         assertEquals(2, new org.json.JSONArray(AppServer.sent("album/add").get("photos")).length());
+    }
+
+    /** A photo tapped on the post page opens in the preview; the one deleted there is not posted. */
+    @Test
+    public void photoDeletedInThePreviewIsNotPosted() throws Exception {
+        PhotoAlbumActivity album = album();
+        Intent post = pickTwo(album);
+        PostPhotoActivity page = Robolectric.buildActivity(PostPhotoActivity.class, post).setup().get();
+        GridView grid = page.findViewById(R.id.postactivity_gridview);
+        grid.performItemClick(grid.getChildAt(1), 1, 0);
+        Intent open = shadowOf(page).getNextStartedActivity();
+        PhotoPreviewActivity preview = Robolectric.buildActivity(PhotoPreviewActivity.class, open).setup().get();
+        assertTrue(shows(preview.getWindow().getDecorView(), "2 / 2"));
+
+        preview.findViewById(R.id.ui_topbar_item_rgiht).performClick();
+        assertTrue(shows(preview.getWindow().getDecorView(), "1 / 1"));
+        preview.onBackPressed();
+        shadowOf(page).receiveResult(open, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        ((TextView) page.findViewById(R.id.et_describe)).setText("Just one");
+        page.findViewById(R.id.ui_topbar_item_rgiht).performClick();
+        shadowOf(album).receiveResult(post, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        waitFor(() -> shows(album.getWindow().getDecorView(), "Just one"));
+        assertEquals(1, new org.json.JSONArray(AppServer.sent("album/add").get("photos")).length());
     }
 }
