@@ -383,6 +383,17 @@ final class AppApi {
             // part: forum-people
             // part: forum-content
             // part: media
+            case "album/delete": // the couple's photos of image_ids leave the album for its recycle bin
+                return albumDelete(uid, p.getOrDefault("image_ids", ""));
+            case "recycle/photo/photo_list": // the recycle bin's page (of 20 times deleted at), newest first
+                return recycled(uid, integer(p.get("page_index")));
+            case "recycle/photo/re_photo": // action 1 puts the photos of photo_ids back in their groups, 2 all
+                for (JsonObject photo : recycle(uid, integer(p.get("action")) == 2 ? null : p.getOrDefault("photo_ids", "[]")))
+                    restore(photo);
+                return null;
+            case "recycle/photo/del_photo":
+                recycle(uid, "[" + number(p.get("photo_id")) + "]");
+                return null;
             default:
                 if (path.contains("upload") && path.endsWith("token")) return uploadToken();
                 return store(path, p, uid);
@@ -627,6 +638,80 @@ final class AppApi {
         data.add("time_lines", lines);
         data.addProperty("used", used);
         return data;
+    }
+
+    /** Moves the couple's photos of the ids from their groups to the recycle bin; a group left empty goes with them. */
+    private JsonObject albumDelete(Integer uid, String imageIds) {
+        Set<String> ids = new HashSet<>(Arrays.asList(imageIds.split(",")));
+        long now = System.currentTimeMillis() / 1000;
+        for (JsonObject group : new ArrayList<>(collections.getOrDefault("album", List.of()))) {
+            JsonArray images = group.getAsJsonArray("images");
+            for (int i = images.size() - 1; i >= 0; i--) {
+                JsonObject image = images.get(i).getAsJsonObject();
+                if (!ids.contains(image.get("id").getAsString()) || !ours(uid, group)) continue;
+                JsonObject photo = image.deepCopy();
+                photo.add("group", group);
+                photo.addProperty("deleted_ts", now);
+                collections.computeIfAbsent("album/recycle", k -> new ArrayList<>()).add(photo);
+                images.remove(i);
+            }
+            if (images.size() == 0) collections.get("album").remove(group);
+        }
+        return album(uid, 0, 0);
+    }
+
+    /** The recycle bin's photos in timelines, one for each time deleted at, newest first; pages of 20 from page 1. */
+    private JsonObject recycled(Integer uid, int page) {
+        Map<Long, JsonArray> times = new LinkedHashMap<>();
+        List<JsonObject> bin = collections.getOrDefault("album/recycle", List.of());
+        for (int i = bin.size() - 1; i >= 0; i--) {
+            if (!ours(uid, bin.get(i).getAsJsonObject("group"))) continue;
+            JsonObject image = new JsonObject();
+            image.add("id", bin.get(i).get("id"));
+            image.add("url", bin.get(i).get("url"));
+            times.computeIfAbsent(bin.get(i).get("deleted_ts").getAsLong(), k -> new JsonArray()).add(image);
+        }
+        JsonArray timelines = new JsonArray();
+        int skip = (Math.max(page, 1) - 1) * 20;
+        for (Map.Entry<Long, JsonArray> time : times.entrySet()) {
+            if (skip-- > 0 || timelines.size() == 20) continue;
+            JsonObject timeline = new JsonObject();
+            timeline.addProperty("created_ts", time.getKey());
+            timeline.add("image_groups", time.getValue());
+            timelines.add(timeline);
+        }
+        JsonObject data = new JsonObject();
+        data.add("timelines", timelines);
+        return data;
+    }
+
+    /** Takes the couple's photos of the ids (a JSON array; null for all) out of the recycle bin. */
+    private List<JsonObject> recycle(Integer uid, String photoIds) {
+        Set<String> ids = new HashSet<>();
+        if (photoIds != null) for (JsonElement id : JsonParser.parseString(photoIds).getAsJsonArray()) ids.add(id.getAsString());
+        List<JsonObject> taken = new ArrayList<>();
+        for (JsonObject photo : collections.getOrDefault("album/recycle", List.of()))
+            if (ours(uid, photo.getAsJsonObject("group")) && (photoIds == null || ids.contains(photo.get("id").getAsString()))) taken.add(photo);
+        collections.getOrDefault("album/recycle", new ArrayList<>()).removeAll(taken);
+        return taken;
+    }
+
+    /** Puts a photo from the recycle bin back in its group, the group back in the album in its place if it had gone. */
+    private void restore(JsonObject photo) {
+        JsonObject group = photo.remove("group").getAsJsonObject();
+        photo.remove("deleted_ts");
+        group.getAsJsonArray("images").add(photo);
+        List<JsonObject> album = collections.computeIfAbsent("album", k -> new ArrayList<>());
+        if (album.contains(group)) return;
+        int at = 0;
+        while (at < album.size() && album.get(at).get("group_id").getAsLong() < group.get("group_id").getAsLong()) at++;
+        album.add(at, group);
+    }
+
+    /** Whether the item (a group of the album) is uid's or uid's lover's. */
+    private boolean ours(Integer uid, JsonObject item) {
+        int owner = item.get("uid").getAsInt();
+        return uid != null && (owner == uid || owner == loverOf(uid));
     }
 
     private JsonObject uploadToken() {

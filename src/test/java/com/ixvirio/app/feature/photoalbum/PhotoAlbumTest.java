@@ -3,14 +3,21 @@ package com.ixvirio.app.feature.photoalbum;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.dorrotro.common.router.BaseStation;
 import com.dorrotro.common.router.Router;
+import com.dorrotro.common.tools.AppTools;
+import com.dorrotro.common.tools.SPTools;
 import com.ixvirio.app.feature.photoalbum.preview.PhotoPreviewActivity;
 import com.ixvirio.app.feature.photoalbum.view.activity.PhotoAlbumActivity;
+import com.ixvirio.app.feature.photoalbum.view.activity.PhotoRestoreActivity;
 import com.ixvirio.app.feature.photoalbum.view.activity.PostPhotoActivity;
 import com.ixvirio.app.feature.photopicker.view.PhotoPickerActivity;
+import com.ixvirio.app.presentation.home.repository.api.HomeApi;
+import com.ixvirio.app.ui.dialog.VipDialog;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -19,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,7 +39,10 @@ import static com.ixvirio.app.feature.Screens.run;
 import static com.ixvirio.app.feature.Screens.shows;
 import static com.ixvirio.app.feature.Screens.signIn;
 import static com.ixvirio.app.feature.Screens.waitFor;
+import static com.ixvirio.app.feature.SheetActions.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +86,12 @@ public class PhotoAlbumTest {
         return shadowOf(album).getNextStartedActivity();
     }
 
+    /** How many photos the screen's first grid shows; -1 before it has one. */
+    private static int photos(Activity page) {
+        GridView grid = first(page.getWindow().getDecorView(), GridView.class);
+        return grid == null ? -1 : grid.getChildCount();
+    }
+
     private static PhotoAlbumActivity album() {
         return Robolectric.buildActivity(PhotoAlbumActivity.class,
                 Router.Album.createPhotoAlbumStation().createIntent(RuntimeEnvironment.getApplication())).setup().get();
@@ -115,5 +132,41 @@ public class PhotoAlbumTest {
         shadowOf(album).receiveResult(post, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         waitFor(() -> shows(album.getWindow().getDecorView(), "Just one"));
         assertEquals(1, new org.json.JSONArray(AppServer.sent("album/add").get("photos")).length());
+    }
+
+    /**
+     * A photo deleted from the album (edit, tap it, delete) is in the recycle bin that the restore route opens;
+     * restoring it asks for membership first, and deleting it there takes it out of the bin.
+     */
+    @Test
+    public void deletedPhotoWaitsInTheRecycleBin() throws Exception {
+        PhotoAlbumActivity album = album();
+        Intent post = pickTwo(album);
+        PostPhotoActivity page = Robolectric.buildActivity(PostPhotoActivity.class, post).setup().get();
+        page.findViewById(R.id.ui_topbar_item_rgiht).performClick();
+        shadowOf(album).receiveResult(post, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        waitFor(() -> photos(album) == 2);
+        album.findViewById(R.id.ui_topbar_item_rgiht).performClick();
+        first(album.getWindow().getDecorView(), GridView.class).getChildAt(0).findViewById(R.id.photo).performClick();
+        album.findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> photos(album) == 1);
+
+        // Home keeps the membership that it asks the server for (HomePresenterImpl.checkVip); this user has none.
+        new HomeApi().checkVip().subscribe(vip -> SPTools.getUserSP().put("key_vip_data", AppTools.getGson().toJson(vip)));
+        waitFor(() -> SPTools.getUserSP().getString("key_vip_data") != null);
+        BaseStation route = Router.createStationWithUri("ixvirio://ixvirio.album.restore");
+        PhotoRestoreActivity bin = Robolectric.buildActivity(PhotoRestoreActivity.class, route.createIntent(album)).setup().get();
+        waitFor(() -> photos(bin) == 1);
+        View photo = first(bin.getWindow().getDecorView(), GridView.class).getChildAt(0);
+
+        photo.performClick();
+        tap(ShadowDialog.getLatestDialog(), bin.getString(R.string.restore_position));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VipDialog);
+        assertNull(AppServer.sent("recycle/photo/re_photo"));
+
+        photo.performClick();
+        tap(ShadowDialog.getLatestDialog(), "彻底删除");
+        waitFor(() -> photos(bin) == 0);
+        assertNotNull(AppServer.sent("recycle/photo/del_photo"));
     }
 }
