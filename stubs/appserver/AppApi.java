@@ -383,6 +383,11 @@ final class AppApi {
             // part: forum-people
             // part: forum-content
             // part: media
+            case "reminder/background_image_list": { // the anniversary backgrounds offered: this stand-in has none to offer
+                JsonObject backgrounds = new JsonObject();
+                backgrounds.add("background_image_list", new JsonArray());
+                return backgrounds;
+            }
             case "album/delete": // the couple's photos of image_ids leave the album for its recycle bin
                 return albumDelete(uid, p.getOrDefault("image_ids", ""));
             case "recycle/photo/photo_list": // the recycle bin's page (of 20 times deleted at), newest first
