@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.dorrotro.common.router.BaseStation;
 import com.dorrotro.common.router.Router;
 import com.dorrotro.common.tools.AppTools;
@@ -17,6 +19,7 @@ import com.ixvirio.app.feature.photoalbum.view.activity.PhotoRestoreActivity;
 import com.ixvirio.app.feature.photoalbum.view.activity.PostPhotoActivity;
 import com.ixvirio.app.feature.photopicker.view.PhotoPickerActivity;
 import com.ixvirio.app.presentation.home.repository.api.HomeApi;
+import com.ixvirio.localalbum.view.activity.ImagePreviewActivity;
 import com.ixvirio.app.ui.dialog.VipDialog;
 
 import org.junit.Before;
@@ -109,6 +112,13 @@ public class PhotoAlbumTest {
         waitFor(() -> shows(album.getWindow().getDecorView(), "Sunday picnic"));
         waitFor(() -> first(album.getWindow().getDecorView(), GridView.class).getChildCount() == 2);
         assertEquals(2, new org.json.JSONArray(AppServer.sent("album/add").get("photos")).length());
+
+        // A photo tapped opens the large preview on it, paging through the album's photos.
+        first(album.getWindow().getDecorView(), GridView.class).getChildAt(1).findViewById(R.id.photo).performClick();
+        Activity preview = Robolectric.buildActivity(ImagePreviewActivity.class, shadowOf(album).getNextStartedActivity()).setup().get();
+        ViewPager pager = first(preview.getWindow().getDecorView(), ViewPager.class);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
     }
 
     /** A photo tapped on the post page opens in the preview; the one deleted there is not posted. */
