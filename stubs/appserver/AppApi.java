@@ -383,6 +383,11 @@ final class AppApi {
             // part: forum-people
             // part: forum-content
             // part: media
+            case "reminder/detail": { // one anniversary; 740004, the app's "no such anniversary", for an id the server doesn't hold
+                JsonElement reminder = store(path, p, uid);
+                if (reminder == null) throw new Failure(740004, "This anniversary no longer exists");
+                return reminder;
+            }
             case "reminder/background_image_list": { // the anniversary backgrounds offered: this stand-in has none to offer
                 JsonObject backgrounds = new JsonObject();
                 backgrounds.add("background_image_list", new JsonArray());

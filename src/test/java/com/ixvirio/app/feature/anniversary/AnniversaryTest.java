@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -117,6 +118,15 @@ public class AnniversaryTest {
         shadowOf(list[0]).receiveResult(open, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         assertEquals(list[0].getString(R.string.anniversary_delete_success), ShadowToast.getTextOfLatestToast());
         waitFor(() -> !shows(list[0].getWindow().getDecorView(), "Gone soon"));
+    }
+
+    /** A link to an anniversary that the server no longer holds shows it as deleted. */
+    @Test
+    public void linkToAGoneAnniversaryShowsItDeleted() throws Exception {
+        Intent link = Router.createStationWithUri("ixvirio://ixvirio.anniversary.detail?id=987654").createIntent(RuntimeEnvironment.getApplication());
+        AnniversaryDetailActivity detail = Robolectric.buildActivity(AnniversaryDetailActivity.class, link).setup().get();
+        waitFor(() -> detail.findViewById(R.id.delete_layout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.findViewById(R.id.rl_body).getVisibility());
     }
 
     /** The detail's background button: a photo picked is uploaded, the anniversary saved with it. */
