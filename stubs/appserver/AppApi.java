@@ -114,6 +114,8 @@ final class AppApi {
     private final Map<Long, Set<Integer>> roomUsers = new HashMap<>();
     private final Map<Integer, JsonArray> commonWords = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<Integer, JsonObject> forumUsers = new HashMap<>();
+    private final Map<Integer, Set<Integer>> follows = new HashMap<>();
     private final Map<String, String> fileTypes = new HashMap<>();
     private int nextUid = 10001;
     private long nextId = 1;
@@ -381,6 +383,41 @@ final class AppApi {
                 return ((JsonObject) store(path, p, uid)).get("list");
             // part: flutter
             // part: forum-people
+            case "forum/user/profile": // the user's own forum account: the name registered ("" before), gender and lover
+                return uid == null ? null : forumUser(uid);
+            case "forum/user/register":
+            case "forum/user/update":
+                if (uid == null) throw new Failure(602011, "The sign-in has expired");
+                forumUser(uid); // what is sent changes: a name, a gender of 0 or 1
+                if (!first(p, "nickname").isEmpty()) forumUsers.get(uid).addProperty("nickname", p.get("nickname"));
+                if (integer(p.get("gender")) >= 0) forumUsers.get(uid).addProperty("gender", integer(p.get("gender")));
+                return forumUser(uid);
+            case "forum/user/info": { // a forum user as others see them: name, follows and whether the asker follows them
+                int of = integer(p.get("user_id"));
+                if (!users.containsKey(of)) throw new Failure(607001, "No such user");
+                JsonObject person = forumUser(of);
+                person.add("user_id", person.remove("uid"));
+                int fans = 0;
+                for (Set<Integer> followed : follows.values()) fans += followed.contains(of) ? 1 : 0;
+                person.addProperty("fans_count", fans);
+                person.addProperty("follow_count", follows.getOrDefault(of, Set.of()).size());
+                person.addProperty("is_followed", uid != null && follows.getOrDefault(uid, Set.of()).contains(of));
+                return person;
+            }
+            case "forum/follow/follow": // action 1 follows the user, 0 stops
+                if (uid == null) throw new Failure(602011, "The sign-in has expired");
+                if (integer(p.get("action")) == 1) follows.computeIfAbsent(uid, k -> new LinkedHashSet<>()).add(integer(p.get("user_id")));
+                else follows.getOrDefault(uid, new HashSet<>()).remove(integer(p.get("user_id")));
+                return null;
+            case "forum/follow/is_follow":
+                JsonObject following = new JsonObject();
+                following.addProperty("is_followed", uid != null && follows.getOrDefault(uid, Set.of()).contains(integer(p.get("user_id"))));
+                return following;
+            case "forum/user/topic_list": { // the topics that the user wrote, newest first
+                Map<String, String> by = new HashMap<>(p);
+                by.put("uid", by.remove("user_id"));
+                return list(collections.computeIfAbsent("forum/topics", k -> new ArrayList<>()), by, "topic_list");
+            }
             // part: forum-content
             // part: media
             default:
@@ -715,6 +752,20 @@ final class AppApi {
         }
         account.add("couple_info", couple);
         return account;
+    }
+
+    /** The user's forum account (a name of its own, "" until registered), with the lover as it stands now. */
+    private JsonObject forumUser(int uid) {
+        JsonObject forum = forumUsers.computeIfAbsent(uid, k -> {
+            JsonObject created = new JsonObject();
+            created.addProperty("uid", uid);
+            created.addProperty("nickname", "");
+            created.addProperty("gender", 0);
+            return created;
+        }).deepCopy();
+        forum.add("avatar", users.get(uid).get("avatar"));
+        forum.addProperty("lover_id", loverOf(uid));
+        return forum;
     }
 
     private JsonObject profile(int uid) {

@@ -1,0 +1,160 @@
+package com.ixvirio.app.feature.forum;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.dorrotro.common.account.AccountManager;
+import com.dorrotro.common.router.Router;
+import com.ixvirio.app.feature.forum.view.activity.ForumActivity;
+import com.ixvirio.app.feature.forum.view.flutter.PageRouter;
+import com.ixvirio.app.feature.forum.view.activity.ForumRegisterActivity;
+import com.ixvirio.app.feature.forum.view.activity.ForumSettingActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import appserver.AppServer;
+
+import static com.ixvirio.app.feature.Screens.run;
+import static com.ixvirio.app.feature.Screens.shows;
+import static com.ixvirio.app.feature.Screens.signIn;
+import static com.ixvirio.app.feature.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The forum's people and groups against the server stand-in: forum name, profile, user page, follows, collections, notifications, groups. */
+@RunWith(RobolectricTestRunner.class)
+public class ForumPeopleTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppServer.start();
+    }
+
+    private int loverUid;
+    private String loverToken;
+
+    /** Signs a user in whose lover the server stand-in knows. */
+    @Before
+    public void signedInCouple() throws Exception {
+        signIn();
+        String token = AccountManager.getAccount().getAccessToken();
+        JsonObject lover = get("/userng/register/do?password=pw&phone=138" + System.nanoTime() % 100000000);
+        String code = get("/userng/relation/invite_code?access_token=" + token).get("invite_code").getAsString();
+        get("/userng/relation/invite?invite_code=" + code + "&access_token=" + lover.get("access_token").getAsString());
+        get("/userng/relation/invite_accept?user_id=" + lover.get("uid") + "&access_token=" + token);
+        AccountManager.getAccount().getCoupleInfo().setLoverUid(lover.get("uid").getAsInt());
+        loverUid = lover.get("uid").getAsInt();
+        loverToken = lover.get("access_token").getAsString();
+    }
+
+    private static JsonObject get(String path) throws Exception {
+        try (InputStream in = new URL(AppServer.baseUrl() + path).openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
+        }
+    }
+
+    private static Activity open(Intent intent) {
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The shown view of that id under root, root included; null for none. */
+    private static android.view.View shown(android.view.View root, int id) {
+        if (root.getVisibility() != android.view.View.VISIBLE) {
+            return null;
+        }
+        if (root.getId() == id) {
+            return root;
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            android.view.View found = shown(((android.view.ViewGroup) root).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the forum and, from the hot tab's add button, the menu item of that id; answers the screen it starts. */
+    private static Intent fromForumMenu(int item) throws Exception {
+        Activity forum = Robolectric.buildActivity(ForumActivity.class,
+                Router.Forum.createForumStation().createIntent(RuntimeEnvironment.getApplication())).setup().windowFocusChanged(true).get();
+        android.view.View decor = forum.getWindow().getDecorView();
+        waitFor(() -> shown(decor, R.id.re_add) != null);
+        run(500);
+        shown(decor, R.id.re_add).performClick();
+        shown(decor, item).performClick();
+        return shadowOf(forum).getNextStartedActivity();
+    }
+
+    @Test
+    public void forumNameRegisteredShowsInTheSettings() throws Exception {
+        Activity setting = open(fromForumMenu(R.id.cl_community_my));
+        setting.findViewById(R.id.rl_profile).performClick();
+        Intent next = shadowOf(setting).getNextStartedActivity();
+        assertEquals(ForumRegisterActivity.class.getName(), next.getComponent().getClassName());
+        Activity register = open(next);
+        ((TextView) register.findViewById(R.id.cet_nickname)).setText("Sailor_Moon");
+        register.findViewById(R.id.tv_sex).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.WheelViewDialogButtonOk).performClick();
+        register.findViewById(R.id.btn_save).performClick();
+        waitFor(register::isFinishing);
+        assertEquals("1", AppServer.sent("forum/user/register").get("gender"));
+        shadowOf(setting).receiveResult(next, Activity.RESULT_OK, null);
+        assertTrue(shows(setting.findViewById(R.id.tv_nickname), "Sailor_Moon"));
+    }
+
+    @Test
+    public void nicknameEditedIsSavedAndShown() throws Exception {
+        get("/forum/v1/user/register?nickname=Old_name&gender=1&access_token=" + AccountManager.getAccount().getAccessToken());
+        Activity setting = open(fromForumMenu(R.id.cl_community_my));
+        assertTrue(shows(setting.findViewById(R.id.tv_nickname), "Old_name"));
+        setting.findViewById(R.id.rl_profile).performClick();
+        Activity edit = open(shadowOf(setting).getNextStartedActivity());
+        edit.findViewById(R.id.rl_nickname).performClick();
+        Intent next = shadowOf(edit).getNextStartedActivity();
+        Activity nickname = open(next);
+        assertTrue(shows(nickname.findViewById(R.id.cet_nickname), "Old_name"));
+        ((TextView) nickname.findViewById(R.id.cet_nickname)).setText("New_name");
+        nickname.findViewById(R.id.ui_topbar_item_rgiht).performClick();
+        waitFor(nickname::isFinishing);
+        shadowOf(edit).receiveResult(next, Activity.RESULT_OK, null);
+        assertTrue(shows(edit.findViewById(R.id.tv_nickname), "New_name"));
+        assertEquals("New_name", get("/forum/v1/user/profile?access_token=" + AccountManager.getAccount().getAccessToken()).get("nickname").getAsString());
+    }
+
+    @Test
+    public void userPageShowsTheirTopicsAndFollows() throws Exception {
+        get("/forum/v1/user/register?nickname=Lover_one&gender=0&access_token=" + loverToken);
+        get("/forum/v1/topics/add?title=Tea%20at%20noon&content=Green%20tea&access_token=" + loverToken);
+        PageRouter.openPageByUrl(RuntimeEnvironment.getApplication(), PageRouter.NATIVE_PAGE, java.util.Map.of("fid", loverUid));
+        Activity page = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        waitFor(() -> shows(page.findViewById(R.id.tv_name), "Lover_one") && shows(page.findViewById(R.id.vp_tab), "Tea at noon"));
+        assertTrue(shows(page.findViewById(R.id.btn_follow), page.getString(R.string.follow)));
+        page.findViewById(R.id.btn_follow).performClick();
+        waitFor(() -> shows(page.findViewById(R.id.btn_follow), page.getString(R.string.already_followed)));
+        assertTrue(shows(page.findViewById(R.id.tv_fans_count), "1"));
+        assertTrue(get("/forum/v1/follow/is_follow?user_id=" + loverUid + "&access_token=" + AccountManager.getAccount().getAccessToken()).get("is_followed").getAsBoolean());
+    }
+}
