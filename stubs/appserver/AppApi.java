@@ -19,6 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -116,6 +117,8 @@ final class AppApi {
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<Integer, JsonObject> forumUsers = new HashMap<>();
     private final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    private final Map<Integer, List<String>> favorites = new HashMap<>();
+    private final Map<Integer, Integer> forumRead = new HashMap<>();
     private final Map<String, String> fileTypes = new HashMap<>();
     private int nextUid = 10001;
     private long nextId = 1;
@@ -418,6 +421,44 @@ final class AppApi {
                 by.put("uid", by.remove("user_id"));
                 return list(collections.computeIfAbsent("forum/topics", k -> new ArrayList<>()), by, "topic_list");
             }
+            case "forum/user/my_topics": // the topics that the signed-in user wrote
+                return list(collections.computeIfAbsent("forum/topics", k -> new ArrayList<>()), Map.of("uid", String.valueOf(uid),
+                        "offset", p.getOrDefault("offset", "0"), "limit", p.getOrDefault("limit", "20")), "topics");
+            case "forum/favor/operation": { // action 1 saves the item (outer_type 1: a topic), 0 lets it go
+                if (uid == null) throw new Failure(602011, "The sign-in has expired");
+                List<String> saved = favorites.computeIfAbsent(uid, k -> new ArrayList<>());
+                String item = integer(p.get("outer_type")) + "/" + integer(p.get("outer_id"));
+                saved.remove(item);
+                if (integer(p.get("action")) == 1) saved.add(item);
+                return null;
+            }
+            case "forum/favor/favorites": { // what the user saved, newest first, each as {type, item}
+                JsonArray saved = new JsonArray();
+                List<String> items = favorites.getOrDefault(uid, List.of());
+                for (int i = items.size() - 1 - integer(p.get("offset")); i >= 0 && saved.size() < integer(p.getOrDefault("limit", "20")); i--) {
+                    String[] item = items.get(i).split("/");
+                    for (JsonObject topic : collections.getOrDefault("forum/topics", List.of())) {
+                        if (item[0].equals("1") && topic.get("id").getAsString().equals(item[1])) {
+                            JsonObject entry = new JsonObject();
+                            entry.addProperty("type", 1);
+                            entry.add("item", topic);
+                            saved.add(entry);
+                        }
+                    }
+                }
+                return saved;
+            }
+            case "forum/notification/list": { // replies by others under the user's topics, newest first, not yet read
+                JsonObject notes = new JsonObject();
+                notes.add("private_noti_list", forumNotifications(uid, integer(p.get("last_private_id")), integer(p.getOrDefault("limit", "20"))));
+                notes.add("global_noti_list", new JsonArray());
+                return notes;
+            }
+            case "forum/notification/count":
+                return new JsonPrimitive(forumNotifications(uid, 0, Integer.MAX_VALUE).size());
+            case "forum/notification/clear": // the private notifications up to that id are read
+                if (uid != null) forumRead.put(uid, Math.max(forumRead.getOrDefault(uid, 0), integer(p.get("privatie_noti_id"))));
+                return null;
             // part: forum-content
             // part: media
             default:
@@ -766,6 +807,34 @@ final class AppApi {
         forum.add("avatar", users.get(uid).get("avatar"));
         forum.addProperty("lover_id", loverOf(uid));
         return forum;
+    }
+
+    /** Replies that others wrote under uid's topics after the last one read, newest first, older than before (0: from the newest). */
+    private JsonArray forumNotifications(Integer uid, int before, int limit) {
+        JsonArray notes = new JsonArray();
+        List<JsonObject> replies = collections.getOrDefault("forum/topic", List.of());
+        for (int i = replies.size() - 1; i >= 0 && uid != null && notes.size() < limit; i--) {
+            JsonObject reply = replies.get(i);
+            int id = reply.get("id").getAsInt();
+            if (id <= forumRead.getOrDefault(uid, 0) || before > 0 && id >= before || !reply.has("uid") || reply.get("uid").getAsInt() == uid) continue;
+            for (JsonObject topic : collections.getOrDefault("forum/topics", List.of())) {
+                if (topic.get("id").getAsString().equals(reply.get("topic_id").getAsString()) && topic.get("uid").getAsInt() == uid) {
+                    JsonObject author = forumUser(reply.get("uid").getAsInt());
+                    author.add("user_id", author.remove("uid"));
+                    JsonObject note = new JsonObject();
+                    note.addProperty("id", id);
+                    note.add("outer_id", topic.get("id"));
+                    note.addProperty("outer_type", 1);
+                    note.addProperty("noti_info", "replied to your topic");
+                    note.add("remark", reply.get("content"));
+                    note.add("source_info", topic.get("title"));
+                    note.add("author", author);
+                    note.add("created_ts", reply.get("created_ts"));
+                    notes.add(note);
+                }
+            }
+        }
+        return notes;
     }
 
     private JsonObject profile(int uid) {

@@ -9,6 +9,7 @@ import com.dorrotro.common.router.Router;
 import com.ixvirio.app.feature.forum.view.activity.ForumActivity;
 import com.ixvirio.app.feature.forum.view.flutter.PageRouter;
 import com.ixvirio.app.feature.forum.view.activity.ForumRegisterActivity;
+import com.ixvirio.app.feature.forum.view.activity.ForumTopicActivity;
 import com.ixvirio.app.feature.forum.view.activity.ForumSettingActivity;
 
 import org.junit.Before;
@@ -18,8 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -63,10 +66,15 @@ public class ForumPeopleTest {
         loverToken = lover.get("access_token").getAsString();
     }
 
-    private static JsonObject get(String path) throws Exception {
+    /** What the server stand-in answers to a request, under "data". */
+    private static JsonElement data(String path) throws Exception {
         try (InputStream in = new URL(AppServer.baseUrl() + path).openStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("data");
         }
+    }
+
+    private static JsonObject get(String path) throws Exception {
+        return data(path).getAsJsonObject();
     }
 
     private static Activity open(Intent intent) {
@@ -99,7 +107,7 @@ public class ForumPeopleTest {
     /** Opens the forum and, from the hot tab's add button, the menu item of that id; answers the screen it starts. */
     private static Intent fromForumMenu(int item) throws Exception {
         Activity forum = Robolectric.buildActivity(ForumActivity.class,
-                Router.Forum.createForumStation().createIntent(RuntimeEnvironment.getApplication())).setup().windowFocusChanged(true).get();
+                Router.Forum.createForumStation().createIntent(RuntimeEnvironment.getApplication())).setup().get();
         android.view.View decor = forum.getWindow().getDecorView();
         waitFor(() -> shown(decor, R.id.re_add) != null);
         run(500);
@@ -156,5 +164,35 @@ public class ForumPeopleTest {
         waitFor(() -> shows(page.findViewById(R.id.btn_follow), page.getString(R.string.already_followed)));
         assertTrue(shows(page.findViewById(R.id.tv_fans_count), "1"));
         assertTrue(get("/forum/v1/follow/is_follow?user_id=" + loverUid + "&access_token=" + AccountManager.getAccount().getAccessToken()).get("is_followed").getAsBoolean());
+    }
+
+    @Test
+    public void topicCollectedIsFoundInTheCollection() throws Exception {
+        int topic = get("/forum/v1/topics/add?title=Rainy%20walks&content=Umbrellas%20for%20two&access_token_=" + loverToken).get("id").getAsInt();
+        ShadowChoreographer.setPaused(true);
+        Activity page = Robolectric.buildActivity(ForumTopicActivity.class, Router.Forum.createTopicStation().setTopicId(topic)
+                .createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        run(500);
+        page.findViewById(R.id.btn_mark).performClick();
+        waitFor(() -> page.findViewById(R.id.btn_mark).isSelected());
+
+        Activity setting = open(fromForumMenu(R.id.cl_community_my));
+        setting.findViewById(R.id.rl_collection).performClick();
+        Activity collection = open(shadowOf(setting).getNextStartedActivity());
+        waitFor(() -> shows(collection.findViewById(R.id.refresh_recycler_view), "Rainy walks"));
+    }
+
+    @Test
+    public void replyToMyTopicIsNotifiedAndMarkedRead() throws Exception {
+        String token = AccountManager.getAccount().getAccessToken();
+        int topic = get("/forum/v1/topics/add?title=Our%20garden&content=Tomatoes&access_token_=" + token).get("id").getAsInt();
+        get("/forum/v1/topic/reply?topic_id=" + topic + "&content=So%20red&access_token_=" + loverToken);
+        Activity notifications = open(fromForumMenu(R.id.cl_community_message));
+        android.view.View list = notifications.findViewById(R.id.refresh_recycler_view);
+        waitFor(() -> shows(list, "So red") && shows(list, "Our garden"));
+        notifications.findViewById(R.id.ui_topbar_item_rgiht).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> AppServer.sent("forum/notification/clear") != null && !shows(list, "So red"));
+        assertEquals(0, data("/forum/v1/notification/count?access_token_=" + token).getAsInt());
     }
 }
