@@ -459,6 +459,10 @@ final class AppApi {
             case "forum/notification/clear": // the private notifications up to that id are read
                 if (uid != null) forumRead.put(uid, Math.max(forumRead.getOrDefault(uid, 0), integer(p.get("privatie_noti_id"))));
                 return null;
+            case "forum/events/events_reply": // an event's replies are kept apart from the events themselves
+                return store("forum/events/replies/add", p, uid);
+            case "forum/events/event_replies":
+                return store("forum/events/replies/list", p, uid);
             // part: forum-content
             // part: media
             default:

@@ -104,13 +104,19 @@ public class ForumPeopleTest {
         return null;
     }
 
-    /** Opens the forum and, from the hot tab's add button, the menu item of that id; answers the screen it starts. */
-    private static Intent fromForumMenu(int item) throws Exception {
+    /** Opens the forum, which loads the user's forum account; answers it once its hot tab shows. */
+    private static Activity forum() throws Exception {
         Activity forum = Robolectric.buildActivity(ForumActivity.class,
                 Router.Forum.createForumStation().createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        android.view.View decor = forum.getWindow().getDecorView();
-        waitFor(() -> shown(decor, R.id.re_add) != null);
+        waitFor(() -> shown(forum.getWindow().getDecorView(), R.id.re_add) != null);
         run(500);
+        return forum;
+    }
+
+    /** Opens the forum and, from the hot tab's add button, the menu item of that id; answers the screen it starts. */
+    private static Intent fromForumMenu(int item) throws Exception {
+        Activity forum = forum();
+        android.view.View decor = forum.getWindow().getDecorView();
         shown(decor, R.id.re_add).performClick();
         shown(decor, item).performClick();
         return shadowOf(forum).getNextStartedActivity();
@@ -194,5 +200,60 @@ public class ForumPeopleTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> AppServer.sent("forum/notification/clear") != null && !shows(list, "So red"));
         assertEquals(0, data("/forum/v1/notification/count?access_token_=" + token).getAsInt());
+    }
+
+    @Test
+    public void groupPickedByLinkIsReturned() throws Exception {
+        int group = get("/forum/v1/group/add?name=Cooking&description=Recipes%20for%20two").get("id").getAsInt();
+        Activity select = open(Router.createStationWithUri("ixvirio://ixvirio.forum.ForumGroupSelect").createIntent(RuntimeEnvironment.getApplication()));
+        android.view.View list = select.findViewById(R.id.rlv_group);
+        waitFor(() -> shows(list, "Recipes for two"));
+        android.view.View row = shown(list, R.id.rl_root);
+        row.performClick();
+        select.findViewById(R.id.ui_topbar_item_rgiht).performClick();
+        assertTrue(select.isFinishing());
+        assertEquals(group, shadowOf(select).getResultIntent().getIntExtra("extra_group_id", -1));
+        assertEquals("Cooking", shadowOf(select).getResultIntent().getStringExtra("extra_group_name"));
+    }
+
+    @Test
+    public void groupPageListsTopicsAndWritesInTheGroup() throws Exception {
+        get("/forum/v1/user/register?nickname=Writer&gender=1&access_token_=" + AccountManager.getAccount().getAccessToken());
+        get("/forum/v1/topics/add?title=Pasta%20night&content=Boil%20the%20water&access_token_=" + loverToken);
+        forum();
+        Activity group = open(Router.createStationWithUri("ixvirio://ixvirio.forum.topic.list?group_id=7&groupName=Cooking")
+                .createIntent(RuntimeEnvironment.getApplication()));
+        waitFor(() -> shows(group.findViewById(R.id.vp_forum), "Pasta night"));
+        group.findViewById(R.id.ui_topbar_item_rgiht).performClick();
+        Activity post = open(shadowOf(group).getNextStartedActivity());
+        assertTrue(shows(post.findViewById(R.id.tv_group), "Cooking"));
+    }
+
+    @Test
+    public void eventRepliesAreListed() throws Exception {
+        get("/forum/v1/events/events_reply?event_id=42&content=Count%20us%20in&access_token_=" + loverToken);
+        Activity replies = open(Router.Forum.createForumRepliesStation().setEventId(42).createIntent(RuntimeEnvironment.getApplication()));
+        waitFor(() -> shows(replies.findViewById(R.id.recycler_replies_detial_recyclerview), "Count us in"));
+    }
+
+    /** A name of digits only is refused on the screen, and nothing reaches the server. */
+    @Test
+    public void digitsOnlyNicknameIsRefused() throws Exception {
+        Activity nickname = open(Router.Forum.createForumEditNicknameStation().setNickName("Old_name").createIntent(RuntimeEnvironment.getApplication()));
+        ((TextView) nickname.findViewById(R.id.cet_nickname)).setText("20261215");
+        nickname.findViewById(R.id.ui_topbar_item_rgiht).performClick();
+        run(100);
+        assertTrue(AppServer.sent("forum/user/update") == null || !"20261215".equals(AppServer.sent("forum/user/update").get("nickname")));
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), nickname.getString(R.string.forum_register_error_nickName_all_number)));
+    }
+
+    /** On one's own page there is no follow button. */
+    @Test
+    public void ownPageOffersNoFollow() throws Exception {
+        get("/forum/v1/user/register?nickname=Myself&gender=1&access_token_=" + AccountManager.getAccount().getAccessToken());
+        forum();
+        Activity page = open(Router.Forum.createForumUserStation().setUserId(AccountManager.getAccount().getUid()).createIntent(RuntimeEnvironment.getApplication()));
+        waitFor(() -> shows(page.findViewById(R.id.tv_name), "Myself"));
+        assertEquals(android.view.View.GONE, page.findViewById(R.id.btn_follow).getVisibility());
     }
 }
