@@ -19,6 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -117,6 +118,10 @@ final class AppApi {
     private final Map<Long, Set<Integer>> roomUsers = new HashMap<>();
     private final Map<Integer, JsonArray> commonWords = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<Integer, JsonObject> forumUsers = new HashMap<>();
+    private final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    private final Map<Integer, List<String>> favorites = new HashMap<>();
+    private final Map<Integer, Integer> forumRead = new HashMap<>();
     private final Map<String, String> fileTypes = new HashMap<>();
     private int nextUid = 10001;
     private long nextId = 1;
@@ -384,16 +389,89 @@ final class AppApi {
                 return ((JsonObject) store(path, p, uid)).get("list");
             // part: flutter
             // part: forum-people
+            case "forum/user/profile": // the user's own forum account: the name registered ("" before), gender and lover
+                return uid == null ? null : forumUser(uid);
+            case "forum/user/register":
+            case "forum/user/update":
+                if (uid == null) throw new Failure(602011, "The sign-in has expired");
+                forumUser(uid); // what is sent changes: a name, a gender of 0 or 1
+                if (!first(p, "nickname").isEmpty()) forumUsers.get(uid).addProperty("nickname", p.get("nickname"));
+                if (integer(p.get("gender")) >= 0) forumUsers.get(uid).addProperty("gender", integer(p.get("gender")));
+                return forumUser(uid);
+            case "forum/user/info": { // a forum user as others see them: name, follows and whether the asker follows them
+                int of = integer(p.get("user_id"));
+                if (!users.containsKey(of)) throw new Failure(607001, "No such user");
+                JsonObject person = forumUser(of);
+                person.add("user_id", person.remove("uid"));
+                int fans = 0;
+                for (Set<Integer> followed : follows.values()) fans += followed.contains(of) ? 1 : 0;
+                person.addProperty("fans_count", fans);
+                person.addProperty("follow_count", follows.getOrDefault(of, Set.of()).size());
+                person.addProperty("is_followed", uid != null && follows.getOrDefault(uid, Set.of()).contains(of));
+                return person;
+            }
+            case "forum/follow/follow": // action 1 follows the user, 0 stops
+                if (uid == null) throw new Failure(602011, "The sign-in has expired");
+                if (integer(p.get("action")) == 1) follows.computeIfAbsent(uid, k -> new LinkedHashSet<>()).add(integer(p.get("user_id")));
+                else follows.getOrDefault(uid, new HashSet<>()).remove(integer(p.get("user_id")));
+                return null;
+            case "forum/follow/is_follow":
+                JsonObject following = new JsonObject();
+                following.addProperty("is_followed", uid != null && follows.getOrDefault(uid, Set.of()).contains(integer(p.get("user_id"))));
+                return following;
+            case "forum/user/topic_list": { // the topics that the user wrote, newest first
+                Map<String, String> by = new HashMap<>(p);
+                by.put("uid", by.remove("user_id"));
+                return list(collections.computeIfAbsent("forum/topics", k -> new ArrayList<>()), by, "topic_list");
+            }
+            case "forum/user/my_topics": // the topics that the signed-in user wrote
+                return list(collections.computeIfAbsent("forum/topics", k -> new ArrayList<>()), Map.of("uid", String.valueOf(uid),
+                        "offset", p.getOrDefault("offset", "0"), "limit", p.getOrDefault("limit", "20")), "topics");
+            case "forum/favor/operation": { // action 1 saves the item (outer_type 1: a topic), 0 lets it go
+                if (uid == null) throw new Failure(602011, "The sign-in has expired");
+                List<String> saved = favorites.computeIfAbsent(uid, k -> new ArrayList<>());
+                String item = integer(p.get("outer_type")) + "/" + integer(p.get("outer_id"));
+                saved.remove(item);
+                if (integer(p.get("action")) == 1) saved.add(item);
+                return null;
+            }
+            case "forum/favor/favorites": { // what the user saved, newest first, each as {type, item}
+                JsonArray saved = new JsonArray();
+                List<String> items = favorites.getOrDefault(uid, List.of());
+                for (int i = items.size() - 1 - integer(p.get("offset")); i >= 0 && saved.size() < integer(p.getOrDefault("limit", "20")); i--) {
+                    String[] item = items.get(i).split("/");
+                    for (JsonObject topic : collections.getOrDefault("forum/topics", List.of())) {
+                        if (item[0].equals("1") && topic.get("id").getAsString().equals(item[1])) {
+                            JsonObject entry = new JsonObject();
+                            entry.addProperty("type", 1);
+                            entry.add("item", topic);
+                            saved.add(entry);
+                        }
+                    }
+                }
+                return saved;
+            }
+            case "forum/notification/list": { // replies by others under the user's topics, newest first, not yet read
+                JsonObject notes = new JsonObject();
+                notes.add("private_noti_list", forumNotifications(uid, integer(p.get("last_private_id")), integer(p.getOrDefault("limit", "20"))));
+                notes.add("global_noti_list", new JsonArray());
+                return notes;
+            }
+            case "forum/notification/count":
+                return new JsonPrimitive(forumNotifications(uid, 0, Integer.MAX_VALUE).size());
+            case "forum/notification/clear": // the private notifications up to that id are read
+                if (uid != null) forumRead.put(uid, Math.max(forumRead.getOrDefault(uid, 0), integer(p.get("privatie_noti_id"))));
+                return null;
+            case "forum/events/events_reply": // an event's replies are kept apart from the events themselves
+                return store("forum/events/replies/add", p, uid);
+            case "forum/events/event_replies":
+                return store("forum/events/replies/list", p, uid);
             // part: forum-content
             case "forum/events/add": { // an event as the forum's staff post it, its banner ({url,width,height}) an object
                 JsonObject event = (JsonObject) store(path, p, uid);
                 event.add("banner", JsonParser.parseString(p.getOrDefault("banner", "{}")));
                 return event;
             }
-            case "forum/events/events_reply": // replies under an event, kept apart from the events
-                return store("forum/event/reply", p, uid);
-            case "forum/events/event_replies": // no reply is favoured here, so the hot list is empty
-                return "1".equals(p.get("is_hot")) ? list(List.of(), p, null) : store("forum/event/event_replies", p, uid);
             case "xforum/check/get_topic": { // the newest topic of another user that this user has not judged (do_check)
                 JsonObject data = new JsonObject();
                 List<JsonObject> topics = collections.getOrDefault("forum/topics", List.of());
@@ -914,6 +992,48 @@ final class AppApi {
         }
         account.add("couple_info", couple);
         return account;
+    }
+
+    /** The user's forum account (a name of its own, "" until registered), with the lover as it stands now. */
+    private JsonObject forumUser(int uid) {
+        JsonObject forum = forumUsers.computeIfAbsent(uid, k -> {
+            JsonObject created = new JsonObject();
+            created.addProperty("uid", uid);
+            created.addProperty("nickname", "");
+            created.addProperty("gender", 0);
+            return created;
+        }).deepCopy();
+        forum.add("avatar", users.get(uid).get("avatar"));
+        forum.addProperty("lover_id", loverOf(uid));
+        return forum;
+    }
+
+    /** Replies that others wrote under uid's topics after the last one read, newest first, older than before (0: from the newest). */
+    private JsonArray forumNotifications(Integer uid, int before, int limit) {
+        JsonArray notes = new JsonArray();
+        List<JsonObject> replies = collections.getOrDefault("forum/topic", List.of());
+        for (int i = replies.size() - 1; i >= 0 && uid != null && notes.size() < limit; i--) {
+            JsonObject reply = replies.get(i);
+            int id = reply.get("id").getAsInt();
+            if (id <= forumRead.getOrDefault(uid, 0) || before > 0 && id >= before || !reply.has("uid") || reply.get("uid").getAsInt() == uid) continue;
+            for (JsonObject topic : collections.getOrDefault("forum/topics", List.of())) {
+                if (topic.get("id").getAsString().equals(reply.get("topic_id").getAsString()) && topic.get("uid").getAsInt() == uid) {
+                    JsonObject author = forumUser(reply.get("uid").getAsInt());
+                    author.add("user_id", author.remove("uid"));
+                    JsonObject note = new JsonObject();
+                    note.addProperty("id", id);
+                    note.add("outer_id", topic.get("id"));
+                    note.addProperty("outer_type", 1);
+                    note.addProperty("noti_info", "replied to your topic");
+                    note.add("remark", reply.get("content"));
+                    note.add("source_info", topic.get("title"));
+                    note.add("author", author);
+                    note.add("created_ts", reply.get("created_ts"));
+                    notes.add(note);
+                }
+            }
+        }
+        return notes;
     }
 
     private JsonObject profile(int uid) {
