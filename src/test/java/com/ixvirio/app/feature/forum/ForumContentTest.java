@@ -72,8 +72,8 @@ public class ForumContentTest {
         signIn();
     }
 
-    /** Posts name=value pairs to the server stand-in as the signed-in user; answers the item kept. */
-    private static int seed(String path, String... pairs) throws Exception {
+    /** Posts name=value pairs to the server stand-in as the signed-in user (or as the access_token among them); answers its data. */
+    private static JSONObject post(String path, String... pairs) throws Exception {
         StringBuilder form = new StringBuilder("access_token=" + AccountManager.getAccount().getAccessToken());
         for (int i = 0; i < pairs.length; i += 2)
             form.append('&').append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], StandardCharsets.UTF_8));
@@ -83,7 +83,25 @@ public class ForumContentTest {
         try (OutputStream out = post.getOutputStream()) {
             out.write(form.toString().getBytes(StandardCharsets.UTF_8));
         }
-        return new JSONObject(new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data").optInt("id");
+        return new JSONObject(new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data");
+    }
+
+    /** Keeps an item on the server stand-in; answers its id. */
+    private static int seed(String path, String... pairs) throws Exception {
+        return post(path, pairs).optInt("id");
+    }
+
+    /** Makes the signed-in user one of a couple with a forum name, and opens the forum once so that the app keeps that account. */
+    private void inAForumCouple() throws Exception {
+        JSONObject lover = post("userng/register/do", "phone", "137" + System.nanoTime() % 100000000, "password", "pw");
+        post("userng/relation/invite", "invite_code", post("userng/relation/invite_code").getString("invite_code"),
+                "access_token", lover.getString("access_token"));
+        post("userng/relation/invite_accept", "user_id", lover.getString("uid"));
+        AccountManager.getAccount().getCoupleInfo().setLoverUid(lover.getInt("uid"));
+        post("forum/v1/user/register", "nickname", "Picnicker", "gender", "1");
+        Activity forum = Robolectric.buildActivity(ForumActivity.class, Router.Forum.createForumStation().createIntent(app)).setup().get();
+        waitFor(() -> forum.findViewById(R.id.re_add) != null && forum.findViewById(R.id.re_add).isShown());
+        run(500);
     }
 
     /** The shown row of the list that displays the text. */
@@ -109,7 +127,8 @@ public class ForumContentTest {
     }
 
     @Test
-    public void eventOpensFromItsListAndAReplyJoinsIt() throws Exception {
+    public void eventOpensFromItsListAndJoiningRepliesToIt() throws Exception {
+        inAForumCouple();
         int event = seed("forum/v1/events/add", "title", "Summer picnic", "content", "Bring some food",
                 "start_ts", "1", "end_ts", "4102444800", "total_count", "3");
         Activity list = Robolectric.buildActivity(ForumEventListActivity.class,
@@ -120,18 +139,19 @@ public class ForumContentTest {
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(ForumEventDetailActivity.class.getName(), detail.getComponent().getClassName());
 
-        // The detail page's join button opens this reply screen (type 1: a reply to the event).
-        Activity reply = Robolectric.buildActivity(ForumReplyActivity.class, Router.Forum.createForumReplyStation()
-                .setReplyType(1).setId(event).createIntent(app)).setup().get();
+        Activity page = Robolectric.buildActivity(ForumEventDetailActivity.class, detail).setup().get();
+        waitFor(() -> shows(page.getWindow().getDecorView(), "Bring some food"));
+        page.findViewById(R.id.rl_forum_event_join).performClick();
+        Intent join = shadowOf(page).getNextStartedActivity();
+        Activity reply = Robolectric.buildActivity(ForumReplyActivity.class, join).setup().get();
         ((TextView) reply.findViewById(R.id.et_forum_reply)).setText("We bring the cake");
         reply.findViewById(R.id.ui_topbar_item_rgiht).performClick();
         waitFor(reply::isFinishing);
         assertEquals(String.valueOf(event), AppServer.sent("forum/events/events_reply").get("event_id"));
+        shadowOf(page).receiveResult(join, Activity.RESULT_OK, shadowOf(reply).getResultIntent());
 
-        Activity page = Robolectric.buildActivity(ForumEventDetailActivity.class, detail).setup().get();
-        waitFor(() -> shows(page.getWindow().getDecorView(), "Bring some food"));
         RecyclerView replies = first(page.findViewById(R.id.forum_list_swipeRefreshLayout), RecyclerView.class);
-        waitFor(() -> replies.getAdapter().getItemCount() > 2);
+        waitFor(() -> replies.getAdapter().getItemCount() > 1);
         replies.scrollToPosition(replies.getAdapter().getItemCount() - 1);
         waitFor(() -> shows(replies, "We bring the cake"));
     }
