@@ -472,6 +472,14 @@ final class AppApi {
                 event.add("banner", JsonParser.parseString(p.getOrDefault("banner", "{}")));
                 return event;
             }
+            case "college/lesson/lesson_update": { // whether a lesson of the college is marked new (is_new)
+                boolean fresh = false;
+                for (JsonObject lesson : collections.getOrDefault("college/lesson", List.of()))
+                    fresh |= lesson.has("is_new") && lesson.get("is_new").getAsBoolean();
+                JsonObject data = new JsonObject();
+                data.addProperty("has_new", fresh);
+                return data;
+            }
             case "xforum/check/get_topic": { // the newest topic of another user that this user has not judged (do_check)
                 JsonObject data = new JsonObject();
                 List<JsonObject> topics = collections.getOrDefault("forum/topics", List.of());

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -22,6 +23,10 @@ import com.ixvirio.app.feature.forum.view.activity.ForumReplyActivity;
 import com.ixvirio.app.feature.forum.view.activity.ForumReviewActivity;
 import com.ixvirio.app.feature.forum.view.activity.ForumTopicActivity;
 import com.ixvirio.app.feature.forum.view.activity.ShowLoveActivity;
+
+import com.ixvirio.app.presentation.home.view.activity.HomeActivity;
+import com.ixvirio.app.presentation.home.view.fragment.LHomeMeFragment;
+import com.ixvirio.app.presentation.home.view.fragment.LHomeNewMainFragment;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -116,10 +121,22 @@ public class ForumContentTest {
     }
 
     @Test
-    public void collegeListsTheLessonsAndPlaysOne() throws Exception {
+    public void collegeOpensFromTheMeTabListsTheLessonsAndPlaysOne() throws Exception {
         seed("college/v2/lesson/add", "title", "Listening well", "url", "http://127.0.0.1/a.mp3", "status", "0");
-        Activity college = Robolectric.buildActivity(ForumCollegeActivity.class,
-                Router.Forum.createForumCollegeStation().createIntent(app)).setup().windowFocusChanged(true).get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Router.Home.createHomeStation().createIntent(app)).setup().get();
+        run(100);
+        Fragment main = home.getSupportFragmentManager().findFragmentByTag(LHomeNewMainFragment.class.getName());
+        Fragment me = main.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof LHomeMeFragment).findFirst().get();
+        RecyclerView grid = me.getView().findViewById(R.id.recycler_view);
+        shadowOf(app).clearNextStartedActivities();
+        for (int i = 0; i < grid.getAdapter().getItemCount() && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            grid.scrollToPosition(i);
+            run(10);
+            View item = grid.findViewHolderForAdapterPosition(i).itemView;
+            if (shows(item, "情侣大学")) item.performClick();
+        }
+        Activity college = Robolectric.buildActivity(ForumCollegeActivity.class, shadowOf(app).getNextStartedActivity())
+                .setup().windowFocusChanged(true).get();
         RecyclerView lessons = first(college.getWindow().getDecorView(), RecyclerView.class);
         waitFor(() -> shows(lessons, "Listening well"));
         row(lessons, "Listening well").performClick();
