@@ -42,6 +42,7 @@ public final class Screens {
         Account account = AccountManager.getAccount();
         account.setUid(user.getInt("uid"));
         account.setAccessToken(user.getString("access_token"));
+        account.getCoupleInfo().setLoverUid(0);
     }
 
     /** Runs the main looper's clock forward. */
