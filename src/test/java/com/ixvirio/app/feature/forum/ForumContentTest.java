@@ -59,8 +59,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The forum's content screens against the server stand-in: the couples' college, events and joining them,
- * the review of others' topics.
+ * The forum's content screens against the server stand-in: the couples' college, events and joining them, the hot
+ * list, a reply to a reply, the post's photo preview, love shows and their blessings, the review of others' topics.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumContentTest {
