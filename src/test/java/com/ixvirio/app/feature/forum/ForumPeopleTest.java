@@ -2,6 +2,8 @@ package com.ixvirio.app.feature.forum;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorrotro.common.account.AccountManager;
@@ -10,8 +12,8 @@ import com.ixvirio.app.feature.forum.view.activity.ForumActivity;
 import com.ixvirio.app.feature.forum.view.flutter.PageRouter;
 import com.ixvirio.app.feature.forum.view.activity.ForumRegisterActivity;
 import com.ixvirio.app.feature.forum.view.activity.ForumTopicActivity;
-import com.ixvirio.app.feature.forum.view.activity.ForumSettingActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -66,6 +68,12 @@ public class ForumPeopleTest {
         loverToken = lover.get("access_token").getAsString();
     }
 
+    /** The account outlives the test: the next ones start single. */
+    @After
+    public void single() {
+        AccountManager.getAccount().getCoupleInfo().setLoverUid(0);
+    }
+
     /** What the server stand-in answers to a request, under "data". */
     private static JsonElement data(String path) throws Exception {
         try (InputStream in = new URL(AppServer.baseUrl() + path).openStream()) {
@@ -88,15 +96,15 @@ public class ForumPeopleTest {
     }
 
     /** The shown view of that id under root, root included; null for none. */
-    private static android.view.View shown(android.view.View root, int id) {
-        if (root.getVisibility() != android.view.View.VISIBLE) {
+    private static View shown(View root, int id) {
+        if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
         if (root.getId() == id) {
             return root;
         }
-        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-            android.view.View found = shown(((android.view.ViewGroup) root).getChildAt(i), id);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shown(((ViewGroup) root).getChildAt(i), id);
             if (found != null) {
                 return found;
             }
@@ -116,7 +124,7 @@ public class ForumPeopleTest {
     /** Opens the forum and, from the hot tab's add button, the menu item of that id; answers the screen it starts. */
     private static Intent fromForumMenu(int item) throws Exception {
         Activity forum = forum();
-        android.view.View decor = forum.getWindow().getDecorView();
+        View decor = forum.getWindow().getDecorView();
         shown(decor, R.id.re_add).performClick();
         shown(decor, item).performClick();
         return shadowOf(forum).getNextStartedActivity();
@@ -194,7 +202,7 @@ public class ForumPeopleTest {
         int topic = get("/forum/v1/topics/add?title=Our%20garden&content=Tomatoes&access_token_=" + token).get("id").getAsInt();
         get("/forum/v1/topic/reply?topic_id=" + topic + "&content=So%20red&access_token_=" + loverToken);
         Activity notifications = open(fromForumMenu(R.id.cl_community_message));
-        android.view.View list = notifications.findViewById(R.id.refresh_recycler_view);
+        View list = notifications.findViewById(R.id.refresh_recycler_view);
         waitFor(() -> shows(list, "So red") && shows(list, "Our garden"));
         notifications.findViewById(R.id.ui_topbar_item_rgiht).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
@@ -206,9 +214,9 @@ public class ForumPeopleTest {
     public void groupPickedByLinkIsReturned() throws Exception {
         int group = get("/forum/v1/group/add?name=Cooking&description=Recipes%20for%20two").get("id").getAsInt();
         Activity select = open(Router.createStationWithUri("ixvirio://ixvirio.forum.ForumGroupSelect").createIntent(RuntimeEnvironment.getApplication()));
-        android.view.View list = select.findViewById(R.id.rlv_group);
+        View list = select.findViewById(R.id.rlv_group);
         waitFor(() -> shows(list, "Recipes for two"));
-        android.view.View row = shown(list, R.id.rl_root);
+        View row = shown(list, R.id.rl_root);
         row.performClick();
         select.findViewById(R.id.ui_topbar_item_rgiht).performClick();
         assertTrue(select.isFinishing());
@@ -254,6 +262,6 @@ public class ForumPeopleTest {
         forum();
         Activity page = open(Router.Forum.createForumUserStation().setUserId(AccountManager.getAccount().getUid()).createIntent(RuntimeEnvironment.getApplication()));
         waitFor(() -> shows(page.findViewById(R.id.tv_name), "Myself"));
-        assertEquals(android.view.View.GONE, page.findViewById(R.id.btn_follow).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.btn_follow).getVisibility());
     }
 }
