@@ -421,6 +421,17 @@ final class AppApi {
                 by.put("uid", by.remove("user_id"));
                 return list(collections.computeIfAbsent("forum/topics", k -> new ArrayList<>()), by, "topic_list");
             }
+            case "forum/user/reply_topic_list": { // the topics that the user replied under, newest first
+                Set<String> replied = new HashSet<>();
+                for (JsonObject reply : collections.getOrDefault("forum/topic", List.of()))
+                    if (reply.has("uid") && reply.get("uid").getAsString().equals(p.get("user_id"))) replied.add(reply.get("topic_id").getAsString());
+                List<JsonObject> topics = new ArrayList<>();
+                for (JsonObject topic : collections.getOrDefault("forum/topics", List.of()))
+                    if (replied.contains(topic.get("id").getAsString())) topics.add(topic);
+                Map<String, String> paging = new HashMap<>(p);
+                paging.remove("user_id");
+                return list(topics, paging, "topic_list");
+            }
             case "forum/user/my_topics": // the topics that the signed-in user wrote
                 return list(collections.computeIfAbsent("forum/topics", k -> new ArrayList<>()), Map.of("uid", String.valueOf(uid),
                         "offset", p.getOrDefault("offset", "0"), "limit", p.getOrDefault("limit", "20")), "topics");

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.dorrotro.common.account.AccountManager;
 import com.dorrotro.common.router.Router;
 import com.ixvirio.app.feature.forum.view.activity.ForumActivity;
@@ -178,6 +180,11 @@ public class ForumPeopleTest {
         waitFor(() -> shows(page.findViewById(R.id.btn_follow), page.getString(R.string.already_followed)));
         assertTrue(shows(page.findViewById(R.id.tv_fans_count), "1"));
         assertTrue(get("/forum/v1/follow/is_follow?user_id=" + loverUid + "&access_token=" + AccountManager.getAccount().getAccessToken()).get("is_followed").getAsBoolean());
+
+        int mine = get("/forum/v1/topics/add?title=Our%20kitchen&content=Small&access_token_=" + AccountManager.getAccount().getAccessToken()).get("id").getAsInt();
+        get("/forum/v1/topic/reply?topic_id=" + mine + "&content=Cozy&access_token_=" + loverToken);
+        ((ViewPager) page.findViewById(R.id.vp_tab)).setCurrentItem(1);
+        waitFor(() -> shows(page.findViewById(R.id.vp_tab), "Our kitchen"));
     }
 
     @Test
