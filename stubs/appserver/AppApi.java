@@ -962,7 +962,7 @@ final class AppApi {
         fields(item, p);
         if (uid != null) {
             item.addProperty("uid", uid);
-            item.add("author", profile(uid));
+            item.add("author", alias[0].startsWith("forum/") ? forumAuthor(uid) : profile(uid));
         }
         item.addProperty("created_ts", now);
         item.addProperty("last_updated_ts", now);
@@ -1027,6 +1027,13 @@ final class AppApi {
         return forum;
     }
 
+    /** The user's forum account as the forum's items show their author (AuthorEntity: user_id). */
+    private JsonObject forumAuthor(int uid) {
+        JsonObject author = forumUser(uid);
+        author.add("user_id", author.remove("uid"));
+        return author;
+    }
+
     /** Replies that others wrote under uid's topics after the last one read, newest first, older than before (0: from the newest). */
     private JsonArray forumNotifications(Integer uid, int before, int limit) {
         JsonArray notes = new JsonArray();
@@ -1037,8 +1044,7 @@ final class AppApi {
             if (id <= forumRead.getOrDefault(uid, 0) || before > 0 && id >= before || !reply.has("uid") || reply.get("uid").getAsInt() == uid) continue;
             for (JsonObject topic : collections.getOrDefault("forum/topics", List.of())) {
                 if (topic.get("id").getAsString().equals(reply.get("topic_id").getAsString()) && topic.get("uid").getAsInt() == uid) {
-                    JsonObject author = forumUser(reply.get("uid").getAsInt());
-                    author.add("user_id", author.remove("uid"));
+                    JsonObject author = forumAuthor(reply.get("uid").getAsInt());
                     JsonObject note = new JsonObject();
                     note.addProperty("id", id);
                     note.add("outer_id", topic.get("id"));
