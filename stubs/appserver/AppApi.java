@@ -501,11 +501,7 @@ final class AppApi {
                         judged |= check.get("topic_id").getAsString().equals(topic.get("id").getAsString())
                                 && check.get("uid").getAsString().equals(String.valueOf(uid));
                     if (judged) continue;
-                    JsonObject shown = topic.deepCopy();
-                    JsonObject author = topic.has("author") ? topic.getAsJsonObject("author").deepCopy() : new JsonObject();
-                    author.add("user_id", author.get("uid"));
-                    shown.add("author", author);
-                    data.add("check_topic", shown);
+                    data.add("check_topic", topic.deepCopy());
                 }
                 return data;
             }
