@@ -11,6 +11,7 @@ import com.ixvirio.app.xtcp.PushServiceHost;
 
 import org.json.JSONObject;
 
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -32,17 +33,42 @@ public final class Screens {
     /** Registers a user on the server stand-in and signs the app in as that user. */
     public static void signIn() throws Exception {
         PushServiceHost.install();
+        JSONObject user = register();
+        Account account = AccountManager.getAccount();
+        account.setUid(user.getInt("uid"));
+        account.setAccessToken(user.getString("access_token"));
+        account.getCoupleInfo().setLoverUid(0);
+    }
+
+    /**
+     * Registers a new user whom the signed-in user invites and who accepts, on the server stand-in, and gives the
+     * account that lover; answers the lover (uid, access_token).
+     */
+    public static JSONObject pairWithLover() throws Exception {
+        String token = AccountManager.getAccount().getAccessToken();
+        JSONObject lover = register();
+        String code = data("/userng/relation/invite_code?access_token=" + token).getString("invite_code");
+        data("/userng/relation/invite?invite_code=" + code + "&access_token=" + lover.getString("access_token"));
+        data("/userng/relation/invite_accept?user_id=" + lover.getInt("uid") + "&access_token=" + token);
+        AccountManager.getAccount().getCoupleInfo().setLoverUid(lover.getInt("uid"));
+        return lover;
+    }
+
+    private static JSONObject register() throws Exception {
         HttpURLConnection register = (HttpURLConnection) new URL(AppServer.baseUrl() + "/userng/register/do").openConnection();
         register.setDoOutput(true);
         register.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         try (OutputStream out = register.getOutputStream()) {
             out.write(("phone=139" + System.nanoTime() % 100000000 + "&password=pw").getBytes(StandardCharsets.UTF_8));
         }
-        JSONObject user = new JSONObject(new String(register.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data");
-        Account account = AccountManager.getAccount();
-        account.setUid(user.getInt("uid"));
-        account.setAccessToken(user.getString("access_token"));
-        account.getCoupleInfo().setLoverUid(0);
+        return new JSONObject(new String(register.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data");
+    }
+
+    /** What the server stand-in answers to a request, under "data". */
+    private static JSONObject data(String pathAndQuery) throws Exception {
+        try (InputStream in = new URL(AppServer.baseUrl() + pathAndQuery).openStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data");
+        }
     }
 
     /** Runs the main looper's clock forward. */

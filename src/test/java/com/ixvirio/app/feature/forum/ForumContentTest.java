@@ -49,6 +49,7 @@ import java.util.List;
 import appserver.AppServer;
 
 import static com.ixvirio.app.feature.Screens.first;
+import static com.ixvirio.app.feature.Screens.pairWithLover;
 import static com.ixvirio.app.feature.Screens.run;
 import static com.ixvirio.app.feature.Screens.shows;
 import static com.ixvirio.app.feature.Screens.signIn;
@@ -98,11 +99,7 @@ public class ForumContentTest {
 
     /** Makes the signed-in user one of a couple with a forum name, and opens the forum once so that the app keeps that account. */
     private void inAForumCouple() throws Exception {
-        JSONObject lover = post("userng/register/do", "phone", "137" + System.nanoTime() % 100000000, "password", "pw");
-        post("userng/relation/invite", "invite_code", post("userng/relation/invite_code").getString("invite_code"),
-                "access_token", lover.getString("access_token"));
-        post("userng/relation/invite_accept", "user_id", lover.getString("uid"));
-        AccountManager.getAccount().getCoupleInfo().setLoverUid(lover.getInt("uid"));
+        pairWithLover();
         post("forum/v1/user/register", "nickname", "Picnicker", "gender", "1");
         Activity forum = Robolectric.buildActivity(ForumActivity.class, Router.Forum.createForumStation().createIntent(app)).setup().get();
         waitFor(() -> forum.findViewById(R.id.re_add) != null && forum.findViewById(R.id.re_add).isShown());

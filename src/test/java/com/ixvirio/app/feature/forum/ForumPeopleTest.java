@@ -30,12 +30,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.json.JSONObject;
+
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import appserver.AppServer;
 
+import static com.ixvirio.app.feature.Screens.pairWithLover;
 import static com.ixvirio.app.feature.Screens.run;
 import static com.ixvirio.app.feature.Screens.shows;
 import static com.ixvirio.app.feature.Screens.signIn;
@@ -60,14 +63,9 @@ public class ForumPeopleTest {
     @Before
     public void signedInCouple() throws Exception {
         signIn();
-        String token = AccountManager.getAccount().getAccessToken();
-        JsonObject lover = get("/userng/register/do?password=pw&phone=138" + System.nanoTime() % 100000000);
-        String code = get("/userng/relation/invite_code?access_token=" + token).get("invite_code").getAsString();
-        get("/userng/relation/invite?invite_code=" + code + "&access_token=" + lover.get("access_token").getAsString());
-        get("/userng/relation/invite_accept?user_id=" + lover.get("uid") + "&access_token=" + token);
-        AccountManager.getAccount().getCoupleInfo().setLoverUid(lover.get("uid").getAsInt());
-        loverUid = lover.get("uid").getAsInt();
-        loverToken = lover.get("access_token").getAsString();
+        JSONObject lover = pairWithLover();
+        loverUid = lover.getInt("uid");
+        loverToken = lover.getString("access_token");
     }
 
     /** The account outlives the test: the next ones start single. */
