@@ -22,6 +22,7 @@ public class ImageResultDataMapper {
             return result;
         }
         result.setImagePath(entity.getImagePath());
+        result.setOriginImagePath(entity.getOriginPath());
         result.setProgress(entity.getProgress());
         ImageEntity image = entity.getImageEntity();
         if (image != null) {
