@@ -1,5 +1,7 @@
 package com.dorrotro.common.glide;
 
+import android.net.Uri;
+
 import com.bumptech.glide.load.model.GlideUrl;
 import com.dorrotro.common.executor.net.http.listener.ProgressListener;
 import com.dorrotro.common.glide.listener.ImageProgressListener;
@@ -8,9 +10,9 @@ import com.dorrotro.common.tools.ImageTools;
 import java.io.File;
 
 /**
- * Builds what GlideApp loads for an image address: a local path loads as its file, a web address
- * as its full URL. Unless the original is asked for, an original already in the disk cache is
- * loaded from there. A progress listener hears the download's progress.
+ * Builds what GlideApp loads for an image address: a local path loads as its file, a content URI
+ * through the resolver, a web address as its full URL. Unless the original is asked for, an
+ * original already in the disk cache is loaded from there. A progress listener hears the download's progress.
  */
 public class GlideUriBuilder {
 
@@ -45,6 +47,9 @@ public class GlideUriBuilder {
         }
         if (url.startsWith("file://")) {
             return new File(url.substring("file://".length()));
+        }
+        if (url.startsWith("content://")) {
+            return Uri.parse(url);
         }
         String fullUrl = ImageTools.getImageUrl(url);
         if (!origin && progressListener == null) {

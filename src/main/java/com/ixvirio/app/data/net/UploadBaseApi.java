@@ -1,6 +1,7 @@
 package com.ixvirio.app.data.net;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
 
@@ -14,8 +15,13 @@ import com.ixvirio.app.net.http.base.request.FileInput;
 import com.ixvirio.app.net.http.base.response.GsonResponse;
 import com.ixvirio.app.net.http.base.response.JsonObjectResponse;
 import com.ixvirio.app.sdk.qiniu.QiniuUploadManager;
+import com.ixvirio.app.utils.extras.IoUtils;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
@@ -56,10 +62,27 @@ public class UploadBaseApi extends BaseApi {
     }
 
     /**
-     * isOriginal tells the original image from a reduced copy; both are sent as the file given.
+     * isOriginal tells the original image from a reduced copy; both are sent as the file given. A
+     * picture of the media store (a content URI, as the local album gives) is sent from a copy in
+     * the cache.
      */
     public Observable<ImageResultEntity> uploadImage(final String imagePath, boolean isOriginal) {
-        return getToken().flatMap(token -> uploadFile(imagePath, new File(imagePath), token));
+        return getToken().flatMap(token -> uploadFile(imagePath, toFile(imagePath), token));
+    }
+
+    private File toFile(String imagePath) {
+        if (!imagePath.startsWith("content://")) {
+            return new File(imagePath);
+        }
+        File copy = new File(mContext.getCacheDir(), "upload_" + System.currentTimeMillis() + ".jpg");
+        try (InputStream in = mContext.getContentResolver().openInputStream(Uri.parse(imagePath));
+             OutputStream out = new FileOutputStream(copy)) {
+            IoUtils.copyStream(in, out, null);
+        } catch (IOException e) {
+            LogUtil.e(e, "upload copy");
+            copy.delete();
+        }
+        return copy;
     }
 
     protected Observable<String> getToken() {
