@@ -11,12 +11,20 @@ public class ImgFolderModel {
     private String path;
     private final List<String> imgs = new ArrayList<>();
 
+    public String getTitle() {
+        return title;
+    }
+
     public void setTitle(String title) {
         this.title = title;
     }
 
     public void setPath(String path) {
         this.path = path;
+    }
+
+    public List<String> getImgs() {
+        return imgs;
     }
 
     public void addImg(String img) {
