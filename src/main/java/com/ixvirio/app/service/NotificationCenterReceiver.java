@@ -20,7 +20,7 @@ public class NotificationCenterReceiver extends BroadcastReceiver {
             AppManager appManager = AppManager.getInstance();
             // When the target is not home and no HomeActivity exists, home starts first with
             // CLEAR_TOP so the target opens above it.
-            if (!Router.Home.ACTIVITY_HOME.equals(station.getActivityClassName()) && (!appManager.existsActivity(HomeActivity.class))) {
+            if (!com.dorrotro.common.router.Router.Home.ACTIVITY_HOME.equals(station.getActivityClassName()) && (!appManager.existsActivity(HomeActivity.class))) {
                 Router.Home.createHomeStation().addIntentFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).start(context);
                 LogUtil.d("NotificationCenterReceiver start home");
             }

@@ -11,6 +11,12 @@ import android.provider.Settings;
 import androidx.core.content.FileProvider;
 
 import com.dorrotro.common.app.dialog.ConfirmDialog;
+import com.dorrotro.common.executor.net.DefaultSubscriber;
+import com.dorrotro.feature.account.repository.AccountRepository;
+import com.dorrotro.feature.account.repository.api.AccountApi;
+import com.dorrotro.feature.account.repository.datasoure.LocalDatasource;
+import com.dorrotro.feature.account.repository.datasoure.RemoteDatasource;
+import com.dorrotro.feature.account.repository.entity.VersionUpgradeEntity;
 import com.dorrotro.lib.utils.Utils;
 import com.ixvirio.app.service.DownloadService;
 
@@ -56,6 +62,23 @@ public class VersionUtils {
             }
         });
         dialog.show();
+    }
+
+    /**
+     * Asks the server whether a newer version is out and, when one is and context is a screen,
+     * offers it there.
+     */
+    public static void whetherCheckUpdateVer(final Context context) {
+        new AccountRepository(new RemoteDatasource(new AccountApi()), new LocalDatasource())
+                .checkVersionUpgrade(new DefaultSubscriber<VersionUpgradeEntity>() {
+                    @Override
+                    public void onNext(VersionUpgradeEntity entity) {
+                        super.onNext(entity);
+                        if (entity.is_update && context instanceof Activity) {
+                            showUpdateDialog((Activity) context, entity.content, entity.new_ver, entity.url, entity.code, false);
+                        }
+                    }
+                });
     }
 
     public static void startDownloadService(String url) {

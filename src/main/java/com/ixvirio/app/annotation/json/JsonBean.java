@@ -71,6 +71,9 @@ public class JsonBean {
         for (Class<?> c = clazz; c != null && c != JsonBean.class; c = c.getSuperclass()) {
             JsonParser parser = c.getAnnotation(JsonParser.class);
             if (parser != null) {
+                for (JsonElement element : parser.value()) {
+                    elements.add(element);
+                }
                 for (JsonElement element : parser.elements()) {
                     elements.add(element);
                 }

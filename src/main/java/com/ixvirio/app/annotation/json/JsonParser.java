@@ -6,11 +6,13 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * The fields of a {@link JsonBean} class that map to JSON keys (in elements or a).
+ * The fields of a {@link JsonBean} class that map to JSON keys (in value, elements or a).
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface JsonParser {
+    JsonElement[] value() default {};
+
     JsonElement[] elements() default {};
 
     JsonElement[] a() default {};

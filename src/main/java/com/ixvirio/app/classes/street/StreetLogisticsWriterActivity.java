@@ -6,7 +6,7 @@ package com.ixvirio.app.classes.street;
 public class StreetLogisticsWriterActivity extends StreetBaseActivity {
 
 	@Override
-	public int getLayoutId() {
+	public int getContentLayout() {
 		return 0;
 	}
 }

@@ -377,6 +377,16 @@ public class HomeStreetFragment extends BaseFragment implements HomeStreetView,
     }
 
     @Override
+    public void showRetry() {
+
+    }
+
+    @Override
+    public void hideRetry() {
+
+    }
+
+    @Override
     public void showError(String message) {
 
     }
@@ -415,7 +425,7 @@ public class HomeStreetFragment extends BaseFragment implements HomeStreetView,
         // mListener is null until setListener is called and again after onDestroy; updates are
         // dropped then.
         if (mListener != null) {
-            mListener.update(sumCount, isShow, 3);
+            mListener.update(sumCount, isShow, HomeStreetFragment.class.getCanonicalName());
         }
     }
 
@@ -615,7 +625,7 @@ public class HomeStreetFragment extends BaseFragment implements HomeStreetView,
                     ViewGroup.LayoutParams lp = fakeStatusBarView.getLayoutParams();
                     lp.height = StatusBarUtil.getStatusBarHeight(getContext());
                     fakeStatusBarView.setLayoutParams(lp);
-                    int statusColor = SkinManager.getSkinCompatResources().getColor(R.color.bg_title_bar);
+                    int statusColor = SkinManager.getInstance().getSkinCompatResources().getColor(R.color.bg_title_bar);
                     statusColor = StatusBarUtil.calculateStatusColor(statusColor, (int) (255F * 0.44F));
                     fakeStatusBarView.setBackgroundColor(statusColor);
                 } else {
