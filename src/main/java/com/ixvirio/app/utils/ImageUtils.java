@@ -18,6 +18,10 @@ import com.ixvirio.app.utils.imageloader.ImageDisplayUtils;
  */
 public class ImageUtils {
 
+    public static void showImageWithUrl(ImageView imageView, String url) {
+        ImageDisplayUtils.showImageWithUrl(imageView, url);
+    }
+
     public static void showImageWithUrl(ImageView imageView, String url, int defaultImage) {
         ImageDisplayUtils.showImageWithUrl(imageView, url, defaultImage);
     }
