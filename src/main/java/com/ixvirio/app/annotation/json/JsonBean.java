@@ -4,13 +4,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * A bean that reads and writes its fields from and to JSON as its class's {@link JsonParser}
  * says. Fields of the primitive types, their boxes and String are converted; a key missing from
- * the JSON leaves its field as it is.
+ * the JSON leaves its field as it is. A field whose class has a method named after it,
+ * fieldJsonTransformer(value), is filled by that method from the JSON value instead, and one with
+ * fieldTransformerToJson() is written as what that method returns. A field that is itself a
+ * JsonBean (with a constructor without arguments) is read from and written as a JSON object.
  */
 public class JsonBean {
 
@@ -25,8 +30,13 @@ public class JsonBean {
             }
             Field field = field(clazz, name(element));
             try {
-                field.set(target, convert(field.getType(), json.get(key)));
-            } catch (IllegalAccessException e) {
+                Method transformer = method(clazz, name(element) + "JsonTransformer", json.get(key).getClass());
+                if (transformer != null) {
+                    transformer.invoke(target, json.get(key));
+                } else {
+                    field.set(target, convert(field.getType(), json.get(key)));
+                }
+            } catch (IllegalAccessException | InvocationTargetException e) {
                 throw new IllegalStateException(e);
             }
         }
@@ -44,11 +54,14 @@ public class JsonBean {
     /**
      * Puts the mapped fields of the object into json.
      */
+    @SuppressWarnings("unchecked")
     public <T> void toJson(T object, Class<T> clazz, JSONObject json) throws JSONException {
         for (JsonElement element : elements(clazz)) {
             try {
-                json.put(key(element), field(clazz, name(element)).get(object));
-            } catch (IllegalAccessException e) {
+                Method transformer = method(clazz, name(element) + "TransformerToJson");
+                Object value = transformer != null ? transformer.invoke(object) : field(clazz, name(element)).get(object);
+                json.put(key(element), value instanceof JsonBean ? ((JsonBean) value).toJson(value, (Class<Object>) value.getClass()) : value);
+            } catch (IllegalAccessException | InvocationTargetException e) {
                 throw new IllegalStateException(e);
             }
         }
@@ -107,7 +120,36 @@ public class JsonBean {
         throw new IllegalArgumentException("No field " + name + " in " + clazz.getName());
     }
 
-    private static Object convert(Class<?> type, Object value) {
+    /**
+     * The class's public method of that name whose parameters take the given types, or null.
+     */
+    private static Method method(Class<?> clazz, String name, Class<?>... argumentTypes) {
+        for (Method method : clazz.getMethods()) {
+            Class<?>[] parameters = method.getParameterTypes();
+            if (method.getName().equals(name) && parameters.length == argumentTypes.length) {
+                boolean fits = true;
+                for (int i = 0; i < parameters.length; i++) {
+                    fits &= parameters[i].isAssignableFrom(argumentTypes[i]);
+                }
+                if (fits) {
+                    return method;
+                }
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Object convert(Class<?> type, Object value) throws JSONException {
+        if (JsonBean.class.isAssignableFrom(type) && value instanceof JSONObject) {
+            try {
+                JsonBean bean = (JsonBean) type.getDeclaredConstructor().newInstance();
+                bean.fromJson((Class<Object>) type, (JSONObject) value, bean);
+                return bean;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         if (type == String.class) {
             return String.valueOf(value);
         }

@@ -1,11 +1,20 @@
 package com.ixvirio.app.classes.street.model;
 
+import com.ixvirio.app.annotation.json.JsonBean;
+import com.ixvirio.app.annotation.json.JsonElement;
+import com.ixvirio.app.annotation.json.JsonParser;
+
 import org.json.JSONObject;
 
 /**
  * An image of the street shop: its address and size in pixels.
  */
-public class ImageInfo {
+@JsonParser({
+        @JsonElement(field = "url", key = "url"),
+        @JsonElement(field = "width", key = "width"),
+        @JsonElement(field = "height", key = "height")
+})
+public class ImageInfo extends JsonBean {
 
     private String url = "";
     private int width;
