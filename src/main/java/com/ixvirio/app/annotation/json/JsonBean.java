@@ -1,8 +1,10 @@
 package com.ixvirio.app.annotation.json;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -15,7 +17,9 @@ import java.util.List;
  * the JSON leaves its field as it is. A field whose class has a method named after it,
  * fieldJsonTransformer(value), is filled by that method from the JSON value instead, and one with
  * fieldTransformerToJson() is written as what that method returns. A field that is itself a
- * JsonBean (with a constructor without arguments) is read from and written as a JSON object.
+ * JsonBean (with a constructor without arguments) is read from and written as a JSON object, an
+ * array field from a JSON array. A name that is no field is a property with a setter and getter
+ * (Products: setProducts, getProducts).
  */
 public class JsonBean {
 
@@ -28,13 +32,22 @@ public class JsonBean {
             if (!json.has(key) || json.isNull(key)) {
                 continue;
             }
-            Field field = field(clazz, name(element));
+            String name = name(element);
+            Object value = json.get(key);
             try {
-                Method transformer = method(clazz, name(element) + "JsonTransformer", json.get(key).getClass());
+                Method transformer = method(clazz, name + "JsonTransformer", value.getClass());
+                Field field = field(clazz, name);
                 if (transformer != null) {
-                    transformer.invoke(target, json.get(key));
+                    transformer.invoke(target, value);
+                } else if (field != null) {
+                    field.set(target, convert(field.getType(), value));
                 } else {
-                    field.set(target, convert(field.getType(), json.get(key)));
+                    Method setter = method(clazz, "set" + Character.toUpperCase(name.charAt(0)) + name.substring(1), value.getClass());
+                    if (setter == null) {
+                        setter = accessor(clazz, "set", name, 1);
+                    }
+                    Class<?> type = setter.getParameterTypes()[0];
+                    setter.invoke(target, type.isInstance(value) ? value : convert(type, value));
                 }
             } catch (IllegalAccessException | InvocationTargetException e) {
                 throw new IllegalStateException(e);
@@ -54,13 +67,15 @@ public class JsonBean {
     /**
      * Puts the mapped fields of the object into json.
      */
-    @SuppressWarnings("unchecked")
     public <T> void toJson(T object, Class<T> clazz, JSONObject json) throws JSONException {
         for (JsonElement element : elements(clazz)) {
             try {
-                Method transformer = method(clazz, name(element) + "TransformerToJson");
-                Object value = transformer != null ? transformer.invoke(object) : field(clazz, name(element)).get(object);
-                json.put(key(element), value instanceof JsonBean ? ((JsonBean) value).toJson(value, (Class<Object>) value.getClass()) : value);
+                String name = name(element);
+                Method transformer = method(clazz, name + "TransformerToJson");
+                Field field = field(clazz, name);
+                Object value = transformer != null ? transformer.invoke(object)
+                        : field != null ? field.get(object) : accessor(clazz, "get", name, 0).invoke(object);
+                json.put(key(element), toJsonValue(value));
             } catch (IllegalAccessException | InvocationTargetException e) {
                 throw new IllegalStateException(e);
             }
@@ -107,6 +122,9 @@ public class JsonBean {
         return !element.key().isEmpty() ? element.key() : element.b();
     }
 
+    /**
+     * The field of that name in the class or a superclass, or null.
+     */
     private static Field field(Class<?> clazz, String name) {
         for (Class<?> c = clazz; c != null; c = c.getSuperclass()) {
             try {
@@ -117,7 +135,37 @@ public class JsonBean {
                 // look in the superclass
             }
         }
-        throw new IllegalArgumentException("No field " + name + " in " + clazz.getName());
+        return null;
+    }
+
+    /**
+     * The property's public setter or getter (prefix "set" or "get", or "is" for a getter) with
+     * that many parameters: property Products has setProducts and getProducts.
+     */
+    private static Method accessor(Class<?> clazz, String prefix, String property, int parameters) {
+        String suffix = Character.toUpperCase(property.charAt(0)) + property.substring(1);
+        for (Method method : clazz.getMethods()) {
+            if (method.getParameterTypes().length == parameters && (method.getName().equals(prefix + suffix)
+                    || (parameters == 0 && method.getName().equals("is" + suffix)))) {
+                return method;
+            }
+        }
+        throw new IllegalArgumentException("No field or " + prefix + "ter for " + property + " in " + clazz.getName());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Object toJsonValue(Object value) throws JSONException {
+        if (value instanceof JsonBean) {
+            return ((JsonBean) value).toJson(value, (Class<Object>) value.getClass());
+        }
+        if (value != null && value.getClass().isArray()) {
+            JSONArray array = new JSONArray();
+            for (int i = 0; i < Array.getLength(value); i++) {
+                array.put(toJsonValue(Array.get(value, i)));
+            }
+            return array;
+        }
+        return value;
     }
 
     /**
@@ -141,6 +189,14 @@ public class JsonBean {
 
     @SuppressWarnings("unchecked")
     private static Object convert(Class<?> type, Object value) throws JSONException {
+        if (type.isArray() && value instanceof JSONArray) {
+            JSONArray array = (JSONArray) value;
+            Object items = Array.newInstance(type.getComponentType(), array.length());
+            for (int i = 0; i < array.length(); i++) {
+                Array.set(items, i, convert(type.getComponentType(), array.get(i)));
+            }
+            return items;
+        }
         if (JsonBean.class.isAssignableFrom(type) && value instanceof JSONObject) {
             try {
                 JsonBean bean = (JsonBean) type.getDeclaredConstructor().newInstance();

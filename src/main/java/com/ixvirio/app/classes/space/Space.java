@@ -114,7 +114,7 @@ public class Space extends JsonBean {
 	 */
 	public void saveToPrefs() {
 		// Spaces of other couples are never written to disk.
-		if (this.isIsOwner()) {
+		if (this.IsOwner()) {
 			PreferenceStore.putString("space_info", this.toJSONString());
 		}
 	}
@@ -346,7 +346,7 @@ public class Space extends JsonBean {
 	 * 
 	 * @return Boolean 是否已赞
 	 */
-	public Boolean isFavored() {
+	public Boolean isFavord() {
 		return favored;
 	}
 
@@ -403,7 +403,7 @@ public class Space extends JsonBean {
 	 * 
 	 * @return Boolean 是否隐私
 	 */
-	public Boolean isIsPrivate() {
+	public Boolean IsPrivate() {
 		return isPrivate;
 	}
 
@@ -498,7 +498,7 @@ public class Space extends JsonBean {
 	 * 
 	 * @return Boolean 是否为所有者
 	 */
-	public Boolean isIsOwner() {
+	public Boolean IsOwner() {
 		return isOwner;
 	}
 

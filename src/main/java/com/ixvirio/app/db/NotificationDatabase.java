@@ -1,0 +1,91 @@
+package com.ixvirio.app.db;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.ixvirio.app.classes.home.notification.DynamicNotification;
+import com.ixvirio.app.prefs.AppSettings;
+
+/**
+ * The user's activity-list notifications ({@link DynamicNotification}), one row per group, kept in
+ * a table of the user's own database. Writes are posted to {@link DatabaseHelper}'s handler, as
+ * {@link SpaceRepliesDatabaseHelper}'s are.
+ */
+public class NotificationDatabase {
+
+	public static final String GROUP_ID = "group_id";
+	public static final String MODULE_ID = "module_id";
+	public static final String TITLE = "title";
+	public static final String CONTENT = "content";
+	public static final String URL = "url";
+	public static final String TIMESTAMP = "timestamp";
+	public static final String COUNT = "count";
+	public static final String READ_STATUS = "read_status";
+	public static final String DATA = "data";
+
+	private static DatabaseHelper dbHelper = null;
+
+	public static String getDatabaseName() {
+		return "db_notification_" + AppSettings.getInt("user_id", 0);
+	}
+
+	public static String getTableName() {
+		return "notification_" + AppSettings.getInt("user_id", 0);
+	}
+
+	public static String getCreateSQL() {
+		return "CREATE TABLE " + getTableName() + " ("
+				+ GROUP_ID + " TEXT PRIMARY KEY,"
+				+ MODULE_ID + " TEXT,"
+				+ TITLE + " TEXT,"
+				+ CONTENT + " TEXT,"
+				+ URL + " TEXT,"
+				+ TIMESTAMP + " BIGINT,"
+				+ COUNT + " INTEGER,"
+				+ READ_STATUS + " INTEGER,"
+				+ DATA + " TEXT"
+				+ " ); ";
+	}
+
+	/**
+	 * Keeps the notification under its group: a group already kept is overwritten. Null is
+	 * dropped.
+	 */
+	public void insertOrUpdate(final DynamicNotification notification) {
+		if (notification == null) {
+			return;
+		}
+		DatabaseHelper.getHandler().post(new Runnable() {
+			@Override
+			public void run() {
+				SQLiteDatabase db = getDatabase();
+				ContentValues values = new ContentValues();
+				values.put(GROUP_ID, notification.groupId);
+				values.put(MODULE_ID, notification.moduleId);
+				values.put(TITLE, notification.title);
+				values.put(CONTENT, notification.content);
+				values.put(URL, notification.url);
+				values.put(TIMESTAMP, notification.timeStamp);
+				values.put(COUNT, notification.count);
+				values.put(READ_STATUS, notification.readStatus);
+				values.put(DATA, notification.getDataString());
+				db.insertWithOnConflict(getTableName(), null, values, SQLiteDatabase.CONFLICT_REPLACE);
+				db.close();
+			}
+		});
+	}
+
+	/**
+	 * The next access opens the database of whichever user is then signed in.
+	 */
+	public static void closeDatabaseHelper() {
+		dbHelper = null;
+	}
+
+	private static synchronized SQLiteDatabase getDatabase() {
+		if (dbHelper == null) {
+			dbHelper = new DatabaseHelper(getDatabaseName());
+		}
+		return dbHelper.getWritableDatabase();
+	}
+}
