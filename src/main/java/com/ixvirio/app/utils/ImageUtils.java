@@ -9,9 +9,13 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.ixvirio.app.utils.imageloader.ImageDisplayUtils;
+import com.ixvirio.app.utils.imageloader.assist.FailReason;
+import com.ixvirio.app.utils.imageloader.listener.ImageDisplayListener;
+import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 
 /**
  * The older screens' image calls: the showing is {@link ImageDisplayUtils}'s.
@@ -20,6 +24,42 @@ public class ImageUtils {
 
     public static void showImageWithUrl(ImageView imageView, String url) {
         ImageDisplayUtils.showImageWithUrl(imageView, url);
+    }
+
+    /**
+     * Shows the image and tells the older load listener of its start, failure or completion.
+     */
+    public static void showImageWithUrl(ImageView imageView, String url, final ImageLoadingListener listener) {
+        ImageDisplayUtils.showImageWithUrl(imageView, url, false, new ImageDisplayListener() {
+            @Override
+            public void onLoadingStarted(String imageUri, View view) {
+                listener.onLoadingStarted();
+            }
+
+            @Override
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                listener.onLoadingFailed(new com.nostra13.universalimageloader.core.assist.FailReason(
+                        com.nostra13.universalimageloader.core.assist.FailReason.FailType.valueOf(failReason.getType().name()),
+                        failReason.getCause()));
+            }
+
+            @Override
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedBitmap) {
+                listener.onLoadingComplete(loadedBitmap);
+            }
+
+            @Override
+            public void onLoadingCancelled(String imageUri, View view) {
+                listener.onLoadingCancelled();
+            }
+        });
+    }
+
+    /**
+     * The file that the image of that address was kept in once shown, or null when it is not kept.
+     */
+    public static String getCacheImagePath(String url) {
+        return ImageDisplayUtils.getDiskCacheImagePath(url);
     }
 
     public static void showImageWithUrl(ImageView imageView, String url, int defaultImage) {
