@@ -161,7 +161,7 @@ public class HomeMainPresenterImpl implements HomeMainPresenter {
     @Override
     public void getUserMainInfo() {
         // Synchronous: renders the user straight from the repository, with no subscriber involved.
-        mHomeMainView.renderInfo(mUserRepository.syncUser());
+        mHomeMainView.renderInfo();
     }
 
     @Override
@@ -221,7 +221,7 @@ public class HomeMainPresenterImpl implements HomeMainPresenter {
             // The flag is cleared before rendering, so a getCoupleInfo call made during rendering
             // is not dropped.
             mIsLoadingCoupleInfo = false;
-            mHomeMainView.onGetCoupleInfo(mCoupleInfoModelMapper.transform(homeMainCouple, mUserRepository.syncUser()));
+            mHomeMainView.onGetCoupleInfo(mCoupleInfoModelMapper.transform(homeMainCouple));
         }
     }
 
@@ -256,7 +256,7 @@ public class HomeMainPresenterImpl implements HomeMainPresenter {
             if (!TextUtils.isEmpty(mPath)) {
                 ImageDisplayUtils.cacheToDisc(user.getCouplePhotoUrl(), mPath);
             }
-            mHomeMainView.renderInfo(user);
+            mHomeMainView.renderInfo();
             mHomeMainView.hideLoading();
         }
     }

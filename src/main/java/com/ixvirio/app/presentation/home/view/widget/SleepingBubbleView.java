@@ -260,6 +260,15 @@ public class SleepingBubbleView extends FrameLayout implements View.OnClickListe
         setReSendTime();
     }
 
+    /**
+     * Starts the resend countdown at the seconds left, as a top view that keeps its own send time
+     * gives them.
+     */
+    public void onSendAlarmSuccess(int resetTime) {
+        mResetTime = resetTime;
+        setReSendTime();
+    }
+
     public void setIsLover(boolean isLover) {
         this.isLover = isLover;
     }
