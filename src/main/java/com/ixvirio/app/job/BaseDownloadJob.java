@@ -7,11 +7,12 @@ import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
 import com.ixvirio.app.Ixvirio;
 import com.ixvirio.app.download.error.NoMemoryException;
-import com.ixvirio.app.download.utils.StorageUtils;
 import com.ixvirio.app.net.dns.DnsUtils;
+import com.ixvirio.app.net.lib.CustomerHttpClient;
 import com.ixvirio.app.net.http.utils.NetUtils;
 import com.ixvirio.app.utils.FileUtils;
 import com.ixvirio.app.utils.TimeUtils;
+import com.ixvirio.app.utils.extras.StorageUtils;
 import com.ixvirio.app.utils.log.LogUtil;
 
 import java.io.BufferedInputStream;
@@ -118,7 +119,7 @@ public class BaseDownloadJob extends Job {
         long resultLength = 0;
         // Stays -1 when the IP list is empty, and that value goes into status_code.
         int statusCode = -1;
-        HttpClient httpClient = DownloadHttpClient.getHttpClient();
+        HttpClient httpClient = CustomerHttpClient.getHttpClient();
         HttpGet httpGet = new HttpGet(requestUrl);
         for (String ip : ips) {
             // String.replace swaps every occurrence of the host text, not only the authority part.

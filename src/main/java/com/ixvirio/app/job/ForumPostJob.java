@@ -108,7 +108,7 @@ public class ForumPostJob extends Job {
 				try {
 					LogUtil.debug("========================== data obj: " + image);
 					// A JSONException here still adds the partly filled object to the array.
-					obj.put("url", Ixvirio.getInstance().getFullImageUrl(image.getUrl()));
+					obj.put("url", Ixvirio.getImgFullUrl(image.getUrl()));
 					obj.put("height", image.getHeight());
 					obj.put("width", image.getWidth());
 				} catch (JSONException e) {

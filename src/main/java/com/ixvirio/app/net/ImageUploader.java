@@ -70,6 +70,15 @@ public class ImageUploader extends NewBaseHttpHelper {
         new NewImageUploader(httpResponse).uploadPhoto(path, false);
     }
 
+    /**
+     * Uploads the picture at path (a file path or a content URI) resized, the way the app's images
+     * go; the response hears onStart, then onSuccess with {"url", "key", "width", "height"} or
+     * onError.
+     */
+    public void startUpload(String path) {
+        new NewImageUploader(httpResponse).uploadPhoto(path, false);
+    }
+
     public void uploadImgH5(final String path, final String uploadUrl, final String uploadToken, final boolean isOrigin) {
         new AsyncTask<Void, Void, JSONObject>() {
             @Override

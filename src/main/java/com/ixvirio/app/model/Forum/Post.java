@@ -198,6 +198,18 @@ public class Post extends AdsEntry implements Parcelable {
             }
         }
 
+        public String getUrl() {
+            return _url;
+        }
+
+        public int getHeight() {
+            return _height;
+        }
+
+        public int getWidth() {
+            return _width;
+        }
+
     }
 
     public List<PostImage> postImageList;

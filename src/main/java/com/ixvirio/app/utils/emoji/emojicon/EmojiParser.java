@@ -32,4 +32,12 @@ public class EmojiParser {
             index += length;
         }
     }
+
+    /**
+     * The text as the forum's server takes it: its emoji stay the characters they are (the app
+     * draws them as images only where it shows them, {@link #parseEmojis}); null stays null.
+     */
+    public static String parseEmoji(Context context, String text) {
+        return text;
+    }
 }
