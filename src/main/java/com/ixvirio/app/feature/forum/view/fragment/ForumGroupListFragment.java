@@ -17,34 +17,31 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.ixvirio.app.common.internal.di.modules.ActivityModule;
-import com.ixvirio.app.common.view.LoadingView;
 import com.ixvirio.app.common.view.fragment.BaseFragment;
 import com.ixvirio.app.domain.manager.DataManager;
 import com.ixvirio.app.feature.forum.R;
-import com.ixvirio.app.feature.forum.internal.di.components.DaggerForumComponent;
-import com.ixvirio.app.feature.forum.internal.di.components.ForumComponent;
-import com.ixvirio.app.feature.forum.internal.di.modules.ForumModule;
+import com.ixvirio.app.feature.forum.internal.di.components.DaggerForumActivityComponent;
+import com.ixvirio.app.feature.forum.internal.di.components.ForumActivityComponent;
+import com.ixvirio.app.feature.forum.internal.di.modules.ForumActivityModule;
 import com.ixvirio.app.feature.forum.model.ForumDataNewNotificationModel;
 import com.ixvirio.app.feature.forum.model.ForumGroupModel;
-import com.ixvirio.app.feature.forum.presenter.ForumPresenter;
-import com.ixvirio.app.feature.forum.view.ForumDataView;
-import com.ixvirio.app.feature.forum.view.ForumGroupListView;
-import com.ixvirio.app.feature.forum.view.NotificationSource;
+import com.ixvirio.app.feature.forum.presenter.ForumGroupPresenter;
+import com.ixvirio.app.feature.forum.view.ForumHasNewNotificationView;
+import com.ixvirio.app.feature.forum.view.ForumGroupView;
+import com.ixvirio.app.feature.forum.view.RefreshNotificationListener;
 import com.ixvirio.app.feature.forum.view.activity.ForumGroupDetailActivity;
 import com.ixvirio.app.feature.forum.view.activity.ForumNotificationActivity;
 import com.ixvirio.app.feature.forum.view.adapter.ForumGroupAdapter;
-import com.ixvirio.app.feature.forum.view.callback.ForumGroupCallback;
-import com.ixvirio.app.feature.forum.view.decoration.SpaceItemDecoration;
+import com.ixvirio.app.feature.forum.view.decoration.ForumListOffsetDecoration;
 import com.ixvirio.app.feature.forum.view.viewholder.ForumListItemViewHolder;
-import com.ixvirio.app.feature.forum.view.viewholder.HolderFactory;
-import com.ixvirio.app.feature.forum.view.viewholder.LoadMoreHolder;
-import com.ixvirio.app.feature.forum.view.viewholder.NotificationHolder;
+import com.ixvirio.app.feature.forum.view.viewholder.ForumListItemBaseViewHolder;
+import com.ixvirio.app.feature.forum.view.viewholder.ForumListNewNotificationViewHolder;
+import com.ixvirio.app.feature.forum.view.viewholder.ForumViewHolderFactory;
 import com.ixvirio.app.ui.component.view.recyclerview.RefreshRecyclerView;
 import com.ixvirio.app.ui.component.view.recyclerview.ScrollCallback;
-import com.ixvirio.app.utils.extras.DimenUtils;
-import com.ixvirio.app.utils.imageloader.ImageLoaders;
-import com.ixvirio.app.utils.imageloader.listener.ImageScrollListener;
+import com.dorrotro.common.glide.listener.RecyclerViewPauseOnScrollListener;
+import com.ixvirio.app.common.internal.di.modules.ActivityModule;
+import com.ixvirio.app.utils.ScreenUtils;
 import com.ixvirio.app.utils.log.Logger;
 
 import java.lang.ref.WeakReference;
@@ -57,23 +54,23 @@ import javax.inject.Inject;
  * Paged list of forum groups, with a notification header above the list and a load-more footer
  * below it.
  */
-public class ForumGroupListFragment extends BaseFragment implements LoadingView, ForumGroupListView, ForumGroupCallback,
-        ForumDataView, NotificationSource, ForumListItemViewHolder.ItemCallback, RefreshRecyclerView.OnRefreshListener {
+public class ForumGroupListFragment extends BaseFragment implements ForumGroupView, ForumListItemViewHolder.GroupItemListener,
+        ForumHasNewNotificationView, RefreshNotificationListener, ForumListItemViewHolder.ItemCallback, RefreshRecyclerView.OnRefreshListener {
 
     @Inject
-    protected ForumPresenter forumPresenter;
+    protected ForumGroupPresenter forumPresenter;
 
     @Inject
     protected DataManager dataManager;
     private ForumGroupAdapter adapter;
-    private ForumComponent component;
+    private ForumActivityComponent component;
 
     /**
      * Held weakly so this fragment does not keep the source alive. Every read goes through get()
      * with a null check.
      */
-    private WeakReference<NotificationSource> notificationSource;
-    private NotificationHolder notificationHolder;
+    private WeakReference<RefreshNotificationListener> notificationSource;
+    private ForumListNewNotificationViewHolder notificationHolder;
 
     private List<ForumGroupModel> groups;
     /**
@@ -112,16 +109,16 @@ public class ForumGroupListFragment extends BaseFragment implements LoadingView,
     }
 
     @Override
-    protected void initInjector() {
-        super.initInjector();
+    protected void initializeInjector() {
+        super.initializeInjector();
 
         /**
          * 设置依赖
          */
-        component = DaggerForumComponent.builder()
-                .applicationComponent(getBaseApplication().getComponentManager().getApplicationComponent())
+        component = DaggerForumActivityComponent.builder()
+                .applicationComponent(getApplicationComponent())
                 .activityModule(new ActivityModule(getActivity()))
-                .forumModule(new ForumModule()).build();
+                .forumActivityModule(new ForumActivityModule()).build();
         component.inject(this);
     }
 
@@ -137,29 +134,28 @@ public class ForumGroupListFragment extends BaseFragment implements LoadingView,
     }
 
     private void initRecyclerView(ViewGroup container) {
-        screenHeight = DimenUtils.getScreenHeight((Context) getActivity());
+        screenHeight = ScreenUtils.getScreenHeight();
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration(
-                DimenUtils.dp2px(getContext(), 8),
-                DimenUtils.dp2px(getContext(), 10),
-                DimenUtils.dp2px(getContext(), 8),
+        mRecyclerView.addItemDecoration(new ForumListOffsetDecoration(
+                ScreenUtils.dip2px(getContext(), 8),
+                ScreenUtils.dip2px(getContext(), 10),
+                ScreenUtils.dip2px(getContext(), 8),
                 0));
 
         // This list is shared with the adapter. It is only changed in place (clear/addAll), so
         // replacing the reference would leave the adapter showing a stale list.
         groups = new ArrayList<>();
         adapter = new ForumGroupAdapter(getContext(), groups);
-        adapter.setCallback(this);
+        adapter.setItemLinstener(this);
         mRecyclerView.setAdapter(adapter);
 
         View progressView = LayoutInflater.from(getContext()).inflate(R.layout.view_forum_loadmore_progress, container, false);
-        adapter.setFooterHolder(new LoadMoreHolder(progressView));
+        adapter.setLoadMoreView(new ForumListItemBaseViewHolder(progressView));
 
         mRecyclerView.setOnRefreshListener(this);
-        WeakReference imageLoaderWeakReference = new WeakReference<>(ImageLoaders.getLoader());
-        mRecyclerView.addOnScrollListener(new ImageScrollListener(imageLoaderWeakReference, true, true, null));
+        mRecyclerView.addOnScrollListener(new RecyclerViewPauseOnScrollListener(getContext(), true, true));
 
         TypedArray typedArray = getContext().obtainStyledAttributes(new int[]{R.attr.forum_swiperefreshlayout_refrush});
         mRecyclerView.getSwipeRefreshLayout().setColorSchemeColors(typedArray.getColor(0, Color.BLACK));
@@ -167,16 +163,16 @@ public class ForumGroupListFragment extends BaseFragment implements LoadingView,
         // attribute.
         typedArray.recycle();
 
-        notificationHolder = (NotificationHolder) HolderFactory.create(mRecyclerView, 11);
-        adapter.setNotificationHolder(notificationHolder);
-        notificationHolder.setOnHeaderClickListener(new View.OnClickListener() {
+        notificationHolder = (ForumListNewNotificationViewHolder) ForumViewHolderFactory.createViewHolder(mRecyclerView, 11);
+        adapter.setHeadView(notificationHolder);
+        notificationHolder.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 openNotifications();
                 // Hides the header after opening notifications, since the count is cleared there.
-                adapter.hideNotificationHeader(true);
+                adapter.hideHeadView(true);
             }
         });
 
@@ -206,12 +202,12 @@ public class ForumGroupListFragment extends BaseFragment implements LoadingView,
      * 打开通知页面
      */
     private void openNotifications() {
-        navigator.navigateForResult(getActivity(), ForumNotificationActivity.class, new Intent(), 4);
+        startActivityForResult(new Intent(getActivity(), ForumNotificationActivity.class), 4);
 
         // The local count is cleared so the header is not shown again for notifications already
         // opened.
-        if (getNewNotification() != null) {
-            getNewNotification().setCount(0);
+        if (getNotificationModel() != null) {
+            getNotificationModel().setCount(0);
         }
     }
 
@@ -265,14 +261,14 @@ public class ForumGroupListFragment extends BaseFragment implements LoadingView,
                     mRecyclerView.setHasMore();
                 }
 
-                if (getNewNotification() != null && getNewNotification().getCount() > 0) {
+                if (getNotificationModel() != null && getNotificationModel().getCount() > 0) {
                     /**
                      * 这里先更新数据，在添加提示头
                      */
-                    notificationHolder.bind(getNewNotification(), true);
-                    adapter.showNotificationHeader(false);
+                    notificationHolder.render(getNotificationModel(), true);
+                    adapter.showHeadView(false);
                 } else {
-                    adapter.hideNotificationHeader(false);
+                    adapter.hideHeadView(false);
                 }
 
                 // A refresh replaces the list; the else branch appends the page for load-more.
@@ -323,13 +319,22 @@ public class ForumGroupListFragment extends BaseFragment implements LoadingView,
 
     }
 
+    // A failed page shows the list's own load-more error (renderGroupList with null).
+    @Override
+    public void showRetry() {
+    }
+
+    @Override
+    public void hideRetry() {
+    }
+
     @Override
     public Context context() {
         return this.getContext();
     }
 
     @Override
-    public void onGroupClick(ForumGroupModel forumGroup) {
+    public void onItemClick(ForumGroupModel forumGroup) {
         openGroupDetail(forumGroup);
     }
 
@@ -347,7 +352,7 @@ public class ForumGroupListFragment extends BaseFragment implements LoadingView,
         Logger.debug("onRefresh = {}", lastGroupId);
         // The cursor is reset first so the response is handled as a refresh in renderGroupList.
         lastGroupId = 0;
-        this.refreshNotification();
+        this.onRefreshNotification();
         loadGroups(lastGroupId);
         Logger.debug("onRefresh = {}", lastGroupId);
     }
@@ -360,7 +365,7 @@ public class ForumGroupListFragment extends BaseFragment implements LoadingView,
                 this.showLoading();
             }
 
-            forumPresenter.loadGroupList(refreshGroupId);
+            forumPresenter.getGroupList(refreshGroupId);
         }
     }
 
@@ -376,8 +381,8 @@ public class ForumGroupListFragment extends BaseFragment implements LoadingView,
         intent.putExtra("extra_group_name", forumGroup.getName());
 
         // The count is passed only when it is positive.
-        if (this.getNewNotification() != null && this.getNewNotification().getCount() > 0) {
-            intent.putExtra("extra_notification_count", this.getNewNotification().getCount());
+        if (this.getNotificationModel() != null && this.getNotificationModel().getCount() > 0) {
+            intent.putExtra("extra_notification_count", this.getNotificationModel().getCount());
         }
 
         // Started from the activity, so the result for request code 21 goes to the activity, not
@@ -402,33 +407,33 @@ public class ForumGroupListFragment extends BaseFragment implements LoadingView,
     }
 
     @Override
-    public void setNotificationSource(WeakReference<NotificationSource> notificationSource) {
+    public void setRefreshNotificationListener(WeakReference<RefreshNotificationListener> notificationSource) {
         this.notificationSource = notificationSource;
     }
 
     @Override
-    public void refreshNotification() {
+    public void onRefreshNotification() {
         if (notificationSource != null) {
-            NotificationSource tmpNotificationSource = notificationSource.get();
+            RefreshNotificationListener tmpNotificationSource = notificationSource.get();
             if (tmpNotificationSource != null) {
-                tmpNotificationSource.refreshNotification();
+                tmpNotificationSource.onRefreshNotification();
             }
         }
     }
 
     @Override
-    public ForumDataNewNotificationModel getNewNotification() {
+    public ForumDataNewNotificationModel getNotificationModel() {
         if (notificationSource != null) {
-            NotificationSource tmpNotificationSource = notificationSource.get();
+            RefreshNotificationListener tmpNotificationSource = notificationSource.get();
             if (tmpNotificationSource != null) {
-                return tmpNotificationSource.getNewNotification();
+                return tmpNotificationSource.getNotificationModel();
             }
         }
         return null;
     }
 
     @Override
-    public void updateNotificationCount(ForumDataNewNotificationModel newNotificationModel) {
+    public void updateCount(ForumDataNewNotificationModel newNotificationModel) {
         // The model must be non-null; it is read before any check.
         Logger.debug("updateCount = {}", newNotificationModel.getCount());
 
@@ -438,12 +443,12 @@ public class ForumGroupListFragment extends BaseFragment implements LoadingView,
 
         if (newNotificationModel.getCount() > 0) {
             // The header is shown only when the list already has data.
-            if (adapter.getDataCount() > 0) {
-                notificationHolder.bind(newNotificationModel, showBadgeOnLoad);
-                adapter.showNotificationHeader(true);
+            if (adapter.getAdapterItemCount() > 0) {
+                notificationHolder.render(newNotificationModel, showBadgeOnLoad);
+                adapter.showHeadView(true);
             }
         } else {
-            adapter.hideNotificationHeader(true);
+            adapter.hideHeadView(true);
         }
     }
 
@@ -461,13 +466,13 @@ public class ForumGroupListFragment extends BaseFragment implements LoadingView,
     private void refreshOnVisibility(boolean hidden) {
         // Runs only when the fragment becomes visible; hiding it leaves the header as is.
         if (!hidden) {
-            if (this.getNewNotification() != null && this.getNewNotification().getCount() > 0) {
-                if (adapter.getDataCount() > 0) {
-                    notificationHolder.bind(this.getNewNotification(), showBadgeOnLoad);
-                    adapter.showNotificationHeader(true);
+            if (this.getNotificationModel() != null && this.getNotificationModel().getCount() > 0) {
+                if (adapter.getAdapterItemCount() > 0) {
+                    notificationHolder.render(this.getNotificationModel(), showBadgeOnLoad);
+                    adapter.showHeadView(true);
                 }
             } else {
-                adapter.hideNotificationHeader(true);
+                adapter.hideHeadView(true);
             }
         }
     }

@@ -87,4 +87,11 @@ public class ForumListItemViewHolder extends ForumListItemBaseViewHolder {
         void onItemClick(ForumGroupModel model);
     }
 
+    /** Hears a list of groups whose rows show or hide and whose failed row asks to load again. */
+    public interface ItemCallback {
+        void onShowChanged(boolean show);
+
+        void onReload(int position);
+    }
+
 }

@@ -170,6 +170,9 @@ import com.ixvirio.app.feature.forum.view.activity.ForumGroupDetailActivity;
 import com.ixvirio.app.feature.forum.view.activity.ForumGroupDetailActivity_MembersInjector;
 import com.ixvirio.app.feature.forum.view.activity.ForumGroupSelectActivity;
 import com.ixvirio.app.feature.forum.view.activity.ForumGroupSelectActivity_MembersInjector;
+import com.ixvirio.app.feature.forum.view.fragment.ForumGroupListFragment;
+import com.ixvirio.app.feature.forum.view.fragment.ForumGroupListFragment_MembersInjector;
+import com.ixvirio.app.domain.manager.DataManager;
 import com.ixvirio.app.feature.forum.view.activity.ForumNotificationActivity;
 import com.ixvirio.app.feature.forum.view.activity.ForumNotificationActivity_MembersInjector;
 import com.ixvirio.app.feature.forum.view.activity.ForumPostActivity;
@@ -1185,6 +1188,11 @@ public final class DaggerForumActivityComponent implements ForumActivityComponen
   }
 
   @Override
+  public void inject(ForumGroupListFragment forumGroupListFragment) {
+    injectForumGroupListFragment(forumGroupListFragment);
+  }
+
+  @Override
   public void inject(ForumPostActivity forumPostActivity) {
     injectForumPostActivity(forumPostActivity);
   }
@@ -1384,6 +1392,15 @@ public final class DaggerForumActivityComponent implements ForumActivityComponen
     ForumReviewActivity_MembersInjector.injectForumRepository(instance, Preconditions.checkNotNull(
         applicationComponent.forumRepository(),
         "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  /**
+   * Receives the same group presenter as the group picker.
+   */
+  private ForumGroupListFragment injectForumGroupListFragment(ForumGroupListFragment instance) {
+    ForumGroupListFragment_MembersInjector.injectForumPresenter(instance, provideForumGroupPresenterProvider.get());
+    ForumGroupListFragment_MembersInjector.injectDataManager(instance, new DataManager());
     return instance;
   }
 

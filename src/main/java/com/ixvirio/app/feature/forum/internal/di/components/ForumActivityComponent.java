@@ -19,6 +19,7 @@ import com.ixvirio.app.feature.forum.view.activity.ForumEventDetailActivity;
 import com.ixvirio.app.feature.forum.view.activity.ForumEventListActivity;
 import com.ixvirio.app.feature.forum.view.activity.ForumGroupDetailActivity;
 import com.ixvirio.app.feature.forum.view.activity.ForumGroupSelectActivity;
+import com.ixvirio.app.feature.forum.view.fragment.ForumGroupListFragment;
 import com.ixvirio.app.feature.forum.view.activity.ForumNotificationActivity;
 import com.ixvirio.app.feature.forum.view.activity.ForumPostActivity;
 import com.ixvirio.app.feature.forum.view.activity.ForumRegisterActivity;
@@ -53,6 +54,8 @@ public interface ForumActivityComponent extends ActivityComponent {
     void inject(ForumReviewActivity forumReviewActivity);
 
     void inject(ForumGroupSelectActivity forumGroupSelectActivity);
+
+    void inject(ForumGroupListFragment forumGroupListFragment);
 
     void inject(ForumPostActivity forumPostActivity);
 
