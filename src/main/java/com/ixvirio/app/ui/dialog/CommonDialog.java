@@ -33,6 +33,8 @@ public class CommonDialog extends BaseDialog {
 
     public static final int BTN_TYPE_DEF = 0;
     public static final int BTN_TYPE_ALERT = 1;
+    /** The buttons' default look (setButtonStyle). */
+    public static final int BUTTON_STYLE_DEFAULT = BTN_TYPE_DEF;
 
     /**
      * Field initializers run after the Dialog constructor, so getLayoutInflater() works here. All
@@ -55,6 +57,7 @@ public class CommonDialog extends BaseDialog {
     protected Object mTag = null;
 
     private OnDismissListener mListener;
+    private int buttonStyle = BTN_TYPE_DEF;
 
     public CommonDialog(Context context) {
         super(context, R.style.CommonDialog);
@@ -155,6 +158,49 @@ public class CommonDialog extends BaseDialog {
     public void setTitle(String title) {
         titleTextView.setVisibility(View.VISIBLE);
         titleTextView.setText(title);
+    }
+
+    /** The type of the buttons that setConfirmButton and showChoice add. */
+    public void setButtonStyle(int buttonStyle) {
+        this.buttonStyle = buttonStyle;
+    }
+
+    public void setTitleText(String title) {
+        setTitle(title);
+    }
+
+    public void setContentText(String content) {
+        setContent(content);
+    }
+
+    public void setContentGravity(int gravity) {
+        mTvContent.setGravity(gravity);
+    }
+
+    /** An image above the title; null shows none. */
+    public void setTopImage(android.graphics.drawable.Drawable image) {
+        if (image != null) {
+            android.widget.ImageView imageView = new android.widget.ImageView(getContext());
+            imageView.setImageDrawable(image);
+            dialogLayout.addView(imageView, 0);
+        }
+    }
+
+    public void hideCancelButton() {
+        cancelButton.setVisibility(View.GONE);
+    }
+
+    public void setConfirmButton(@StringRes int id, OnButtonClickListener listener) {
+        addButton(id, buttonStyle, listener);
+    }
+
+    /** Shows the message with two buttons, left then right. */
+    public void showChoice(@StringRes int message, @StringRes int left, OnButtonClickListener leftListener,
+                           @StringRes int right, OnButtonClickListener rightListener) {
+        setContent(message);
+        addButton(left, buttonStyle, leftListener);
+        addButton(right, buttonStyle, rightListener);
+        show();
     }
 
     /**

@@ -224,6 +224,14 @@ public class TipDialog extends BaseDialog {
      * instance keeps earlier sizes and paddings. Sizes go through dip2px as dp, and text sizes are
      * in sp.
      */
+    /** {@link CommonDialog#BUTTON_STYLE_DEFAULT} gives the buttons their default colours: confirm pink, cancel red. */
+    public void setButtonStyle(int buttonStyle) {
+        if (buttonStyle == CommonDialog.BUTTON_STYLE_DEFAULT) {
+            setRightButtonTextColor(CONFIRM_COLOR);
+            setLeftButtonTextColor(CANCEL_COLOR);
+        }
+    }
+
     public void setType(int type){
         LinearLayout.LayoutParams params;
         LinearLayout.LayoutParams params2;

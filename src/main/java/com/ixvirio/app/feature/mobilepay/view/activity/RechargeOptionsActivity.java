@@ -47,9 +47,10 @@ import com.ixvirio.app.ui.component.view.CannotSlidingViewpager;
 import com.ixvirio.app.ui.dialog.CommonDialog;
 import com.ixvirio.app.ui.dialog.ConfirmDialog;
 import com.ixvirio.app.ui.dialog.LoadingDialog;
-import com.ixvirio.app.utils.display.DisplayUtils;
-import com.ixvirio.app.utils.image.ImageLoader;
-import com.ixvirio.app.utils.log.AppLogger;
+import com.ixvirio.app.utils.DensityUtil;
+import com.ixvirio.app.utils.ImageLoader;
+import com.ixvirio.app.utils.ScreenUtils;
+import com.ixvirio.app.utils.log.LogUtil;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -179,8 +180,8 @@ public class RechargeOptionsActivity extends TitleBarActivity implements View.On
         mViewPager.setAdapter(pagerAdapter);
         // Swiping is off, so pages change only through the two tab labels.
         mViewPager.setScrollble(false);
-        ImageLoader.displayImage(mMyAvatar, presenter.getMyAvatar());
-        ImageLoader.displayImage(mLoverAvatar, presenter.getLoverAvatar());
+        ImageLoader.displayImage(mMyAvatar, presenter.getMyAvatar(), true, null);
+        ImageLoader.displayImage(mLoverAvatar, presenter.getLoverAvatar(), true, null);
         mMyName.setText(presenter.getMyName());
         if (!TextUtils.isEmpty(presenter.getLoverName())) {
             mLoverName.setText(presenter.getLoverName());
@@ -199,7 +200,7 @@ public class RechargeOptionsActivity extends TitleBarActivity implements View.On
         firstRechargeRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         firstAdapter = new RechargeOptionAdapter(this);
         firstAdapter.setOnItemClickListener(this);
-        firstRechargeRecycler.addItemDecoration(new SpaceItemDecoration(DisplayUtils.dip2px(this, 5f)));
+        firstRechargeRecycler.addItemDecoration(new SpaceItemDecoration(ScreenUtils.dip2px(this, 5f)));
         firstRechargeRecycler.setAdapter(firstAdapter);
 
         firstRechargeRecycler.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -208,7 +209,7 @@ public class RechargeOptionsActivity extends TitleBarActivity implements View.On
         secondRecyclerTwo.setScrollbarFadingEnabled(true);
 
         secondRecyclerTwo.setLayoutManager(new GridLayoutManager(this, 3));
-        secondRecyclerTwo.addItemDecoration(new SpaceItemDecoration(DisplayUtils.dip2px(this, 5f)));
+        secondRecyclerTwo.addItemDecoration(new SpaceItemDecoration(ScreenUtils.dip2px(this, 5f)));
         secondAdapter = new RechargeOptionAdapter(this);
         secondAdapter.setOnItemClickListener(this);
         secondRecyclerTwo.setAdapter(secondAdapter);
@@ -288,7 +289,7 @@ public class RechargeOptionsActivity extends TitleBarActivity implements View.On
     void onTextChange(CharSequence charSequence, int start, int before, int count) {
         mLoverAvatarSelect.setImageResource(0);
         mMyAvatarSelect.setImageResource(0);
-        AppLogger.debug("charSequence.length: {},start: {},before: {},count {}", charSequence.length(), start, before, count);
+        LogUtil.debug("charSequence.length: {},start: {},before: {},count {}", charSequence.length(), start, before, count);
         int length = charSequence.length();
         // A space is added only when a single character was just typed at the end, reaching length
         // 3 or 8. For example, "138" becomes "138 " with the cursor at 4. The setText call
@@ -296,7 +297,7 @@ public class RechargeOptionsActivity extends TitleBarActivity implements View.On
         if ((length == 3 || length == 8) && length > start && count == 1) {
             mNumber.setText(charSequence + " ");
             mNumber.setSelection(length + 1);
-            AppLogger.debug("CharSequence {}", String.format(this.getString(R.string.recharge_number_format),charSequence));
+            LogUtil.debug("CharSequence {}", String.format(this.getString(R.string.recharge_number_format),charSequence));
         }
 
         // A deletion or replacement that leaves 10 characters queries the location again with
@@ -335,7 +336,7 @@ public class RechargeOptionsActivity extends TitleBarActivity implements View.On
                 } else if(needContactLookup){
                     contactName = findContactName(photoNumber);
                 }
-                AppLogger.debug("mName {}", contactName);
+                LogUtil.debug("mName {}", contactName);
                 contactName = TextUtils.isEmpty(contactName) ? this.getString(R.string.recharge_not_in_contact) : contactName;
                 String curName = mNameTv.getText().toString();
                 // The name is prepended to whatever the label already holds, such as a location
@@ -354,7 +355,7 @@ public class RechargeOptionsActivity extends TitleBarActivity implements View.On
                     mNameTv.setTextColor(getResources().getColor(R.color.recharge_not_photo_number));
                 }
             }
-            DisplayUtils.hideSoftInput(this);
+            DensityUtil.hideSoftInput(this);
         }
 
         // Extra input is cut back to 13 characters. That setText runs this method again with
@@ -362,7 +363,7 @@ public class RechargeOptionsActivity extends TitleBarActivity implements View.On
         if (length > 13) {
             mNumber.setText(charSequence.subSequence(0, 13));
             mNumber.setSelection(13);
-            DisplayUtils.hideSoftInput(this);
+            DensityUtil.hideSoftInput(this);
         }
     }
 
@@ -408,7 +409,7 @@ public class RechargeOptionsActivity extends TitleBarActivity implements View.On
         String sortOrder = null;
         cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, cols, where, whereArgs, sortOrder);
         if (cursor == null) {
-            AppLogger.debug("getPeople null");
+            LogUtil.debug("getPeople null");
             return null;
         }
         for (int i = 0; i < cursor.getCount(); i++) {
@@ -422,7 +423,7 @@ public class RechargeOptionsActivity extends TitleBarActivity implements View.On
     @Override
     public void onLocateSuccess(PhoneLocation location) {
         String curName = mNameTv.getText().toString();
-        AppLogger.debug("addLocateSuccess {} ,addLocateSuccess{} , ", location.getProvince(), location.getCity());
+        LogUtil.debug("addLocateSuccess {} ,addLocateSuccess{} , ", location.getProvince(), location.getCity());
         // A "(" already in the label means a location suffix is present, so only one is added. For
         // example, "Name" becomes "Name(ProvinceCity)".
         if (!curName.contains("(")) {
@@ -503,7 +504,7 @@ public class RechargeOptionsActivity extends TitleBarActivity implements View.On
             intent.putExtra("result_price", pendingResult.getPrice());
             intent.putExtra("result_photo_number", photoNumber);
             intent.putExtra("result_option", selectedOption);
-            ActivityStarter.startForResult(this, RechargeStatusActivity.class, intent, 4);
+            startActivityForResult(intent.setClass(this, RechargeStatusActivity.class), 4);
         } else {
             // Payment that is not confirmed is left to the user, who chooses between the paid and
             // failed outcomes.
@@ -680,7 +681,7 @@ public class RechargeOptionsActivity extends TitleBarActivity implements View.On
         rechargeOption.getPrice();
         selectedOption  = rechargeOption.getName();
         photoNumber = mNumber.getText().toString().replace(" ", "");
-        AppLogger.debug("number {}" ,photoNumber);
+        LogUtil.debug("number {}" ,photoNumber);
 
         // The order is flagged when the number equals the lover's phone.
         presenter.createOrder(photoNumber, rechargeOption.getName(), rechargeOption.getId(), rechargeOption.getPrice(), photoNumber.equals(presenter.getLoverPhone()), rechargeType);
@@ -700,7 +701,7 @@ public class RechargeOptionsActivity extends TitleBarActivity implements View.On
         intent.putExtra("result_price", pendingResult.getPrice());
         intent.putExtra("result_photo_number", photoNumber);
         intent.putExtra("result_option", selectedOption);
-        ActivityStarter.startForResult(this, RechargeStatusActivity.class, intent, 4);
+        startActivityForResult(intent.setClass(this, RechargeStatusActivity.class), 4);
     }
 
     @Override

@@ -19,8 +19,8 @@ import com.ixvirio.app.feature.mobilepay.internal.di.components.RechargeComponen
 import com.ixvirio.app.feature.mobilepay.internal.di.modules.RechargeModule;
 import com.ixvirio.app.feature.mobilepay.presenter.RechargeStatusPresenter;
 import com.ixvirio.app.feature.mobilepay.view.RechargeStatusView;
-import com.ixvirio.app.utils.display.DisplayUtils;
-import com.ixvirio.app.utils.log.AppLogger;
+import com.ixvirio.app.utils.ScreenUtils;
+import com.ixvirio.app.utils.log.LogUtil;
 
 import javax.inject.Inject;
 
@@ -122,7 +122,7 @@ public class RechargeStatusActivity extends TitleBarActivity implements Recharge
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                mTitleBar.setLeftButton(R.drawable.title_bar_icon_back, R.string.recharge_notices);
+                titleBar.setLeftButton(R.drawable.title_bar_icon_back, R.string.recharge_notices);
             } else {
                 // When an extra is absent, resultType and price fall back to -1. A price of -1
                 // then shows as "-0.01".
@@ -130,7 +130,7 @@ public class RechargeStatusActivity extends TitleBarActivity implements Recharge
                 price = intent.getIntExtra("result_price", -1);
                 phoneNumber = intent.getStringExtra("result_photo_number");
                 skuName = intent.getStringExtra("result_option");
-                mTitleBar.setLeftButton(R.drawable.title_bar_icon_back, R.string.back);
+                titleBar.setLeftButton(R.drawable.title_bar_icon_back, R.string.back);
             }
         }
     }
@@ -140,7 +140,7 @@ public class RechargeStatusActivity extends TitleBarActivity implements Recharge
      * tip is hidden and the top padding is 0.
      */
     private void initViewByType(int type) {
-        AppLogger.log("initViewByType {} ", type);
+        LogUtil.d("initViewByType {} ", type);
         this.resultType = type;
         if (type == 2) { //正常充值
             tip = "";
@@ -187,13 +187,13 @@ public class RechargeStatusActivity extends TitleBarActivity implements Recharge
         if (TextUtils.isEmpty(tip)) {
             mTipView.setVisibility(View.GONE);
             if (resultType == 3) {
-                mStatusContainer.setPadding(0, DisplayUtils.dpToPx(this, 6.0f), 0, 0);
+                mStatusContainer.setPadding(0, ScreenUtils.dip2px(this, 6.0f), 0, 0);
             } else {
                 mStatusContainer.setPadding(0, 0, 0, 0);
             }
         } else {
             mTipView.setVisibility(View.VISIBLE);
-            mStatusContainer.setPadding(0, DisplayUtils.dpToPx(this, 28.0f), 0, 0);
+            mStatusContainer.setPadding(0, ScreenUtils.dip2px(this, 28.0f), 0, 0);
             mTipView.setText(tip);
         }
         // Option and phone text are set for every type. Whether they show depends on the container
@@ -207,8 +207,8 @@ public class RechargeStatusActivity extends TitleBarActivity implements Recharge
     }
 
     @Override
-    protected void initComponent() {
-        super.initComponent();
+    protected void initInjector() {
+        super.initInjector();
         // Fills the @Inject presenter field. onCreate calls setView on it, so it must be non-null
         // by then.
         component = RechargeComponentBuilder.builder()
