@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
-import com.ixvirio.app.model.UserModel;
+import com.ixvirio.app.model.UserManager;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -30,7 +30,7 @@ public class LogFileUploadUtil
   static
   {
     // The path is fixed at class load with the user id of that moment.
-    logFilePath = StoragePaths.baseDir + File.separator + "d_" + UserModel.getInstance().getId() + ".log";
+    logFilePath = FileUtils.CACHE_BASE_PATH + File.separator + "d_" + UserManager.getInstance().getUserId() + ".log";
     logFile = new File(logFilePath);
     // Tasks posted to workerHandler run one at a time in the order posted.
     workerThread = new HandlerThread("ixvirio");
@@ -167,7 +167,7 @@ public class LogFileUploadUtil
   /** Starts the log file over once it reaches 65535 bytes. */
   private static void truncateIfTooLarge()
   {
-    LogUtil.d("==================== " + (logFile.length() >= 65535L));
+    LogUtil.debug("==================== " + (logFile.length() >= 65535L));
     if (logFile.length() >= 65535L)
     {
       // Close the append writer first; the non-append FileWriter below empties the file.
