@@ -12,7 +12,8 @@ for f in $t/aar-files/*.aar; do
 done
 res=""; pk=""
 for d in $t/aar/*/; do
-  [ -d "$d/res" ] && res="$res -S $d/res"
+  # the support library's resources repeat AndroidX core's in other formats: only its classes are used
+  case "$d" in *com.android.support.*) ;; *) [ -d "$d/res" ] && res="$res -S $d/res" ;; esac
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && pk="$pk:$p"
 done

@@ -83,6 +83,7 @@ import com.ixvirio.app.presentation.proxy.impl.ApplicationActionProxyImpl;
 import com.ixvirio.app.presentation.proxy.impl.FragmentProxyImpl;
 import com.ixvirio.app.utils.AdHelper;
 import com.ixvirio.app.utils.IxvirioUtils;
+import com.ixvirio.app.utils.imageloader2.ImageLoader2;
 import com.ixvirio.xads.XAdsInitListener;
 import com.ixvirio.xads.XAdsManagerFactory;
 import com.ixvirio.xads.entity.AdError;
@@ -105,6 +106,7 @@ public class Ixvirio extends BaseApplication {
         AppStarter.start(this);
         XTcpManager.init(this);
         super.onCreate(processName);
+        ImageLoader2.initialize(this, AppTools.getOkHttpClient());
         currentUserId = getUserId();
         appVer = AppTools.getAppInfo().getAppVersionName();
         channel = AppTools.getAppInfo().getChannel();
