@@ -69,6 +69,7 @@ import com.ixvirio.app.common.application.proxy.listener.ApplicationActionProxyL
 import com.ixvirio.app.common.view.proxy.listener.ActivityProxyListener;
 import com.ixvirio.app.common.view.proxy.listener.FragmentProxyListener;
 import com.ixvirio.app.common.view.ClassicFaceFactory;
+import com.ixvirio.app.common.view.SocialEmojiManager;
 import com.ixvirio.app.domain.net.http.ErrorMsg;
 import com.ixvirio.app.domain.net.http.HttpError;
 import com.ixvirio.app.domain.net.http.HttpErrorProcessProxyListener;
@@ -107,6 +108,7 @@ public class Ixvirio extends BaseApplication {
         XTcpManager.init(this);
         super.onCreate(processName);
         ImageLoader2.initialize(this, AppTools.getOkHttpClient());
+        SocialEmojiManager.init(this);
         currentUserId = getUserId();
         appVer = AppTools.getAppInfo().getAppVersionName();
         channel = AppTools.getAppInfo().getChannel();

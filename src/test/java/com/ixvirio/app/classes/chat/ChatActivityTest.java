@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.dorrotro.common.account.AccountManager;
 import com.dorrotro.common.router.Router;
@@ -167,6 +171,28 @@ public class ChatActivityTest {
             assertEquals(List.of("emotion", "image", "voice"), delivered);
             assertEquals(Set.of("emotion", "image", "voice"),
                     listed(Message.USERTYPE_USER).stream().map(Message::getType).collect(Collectors.toSet()));
+        }
+    }
+
+    /** An emoji picked from the input's panel goes into the text that is sent, as its tag. */
+    @Test
+    public void aPickedEmojiIsSentInTheMessage() throws Exception {
+        ChatActivity chat = signInAndOpenChat();
+        chat.findViewById(R.id.faceBtn).performClick();
+        ViewPager pages = chat.findViewById(R.id.vp_face);
+        waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 0);
+        pages.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 480, 400);
+        GridView emoji = (GridView) pages.getChildAt(0);
+        emoji.performItemClick(emoji.getAdapter().getView(0, null, emoji), 0, 0);
+        chat.findViewById(R.id.btn_send).performClick();
+        waitFor(() -> new MessageDB().queryBefore(Long.MAX_VALUE, 20).stream().anyMatch(m -> m.getStatus() == 0));
+
+        try (Socket socket = new Socket("127.0.0.1", AppServer.socketPort())) {
+            List<String> delivered = new ArrayList<>();
+            partner(socket, "getNewMessage", "{}").getAsJsonArray("new")
+                    .forEach(m -> delivered.add(m.getAsJsonObject().get("content").getAsString()));
+            assertEquals(List.of("[微笑]"), delivered);
         }
     }
 
