@@ -123,6 +123,7 @@ final class AppApi {
     private final Map<Integer, List<String>> favorites = new HashMap<>();
     private final Map<Integer, Integer> forumRead = new HashMap<>();
     private final Map<String, String> fileTypes = new HashMap<>();
+    ChatRelay chat;
     private int nextUid = 10001;
     private long nextId = 1;
 
@@ -360,9 +361,11 @@ final class AppApi {
             case "xchat/group/info": // the chat group with the user sent: that user's name and avatar
                 Integer other = integer(p.get("user_id"));
                 if (!users.containsKey(other)) return null;
+                if (uid != null) chat.join(p.getOrDefault("group_id", ""), uid, other);
                 JsonObject match = new JsonObject();
                 match.addProperty("user_id", other);
                 match.add("user_avatar", users.get(other).get("avatar"));
+                match.addProperty("remark", ""); // the name the user gave the other: none
                 JsonObject group = new JsonObject();
                 group.addProperty("group_id", p.getOrDefault("group_id", ""));
                 group.add("name", users.get(other).get("nickname"));
@@ -371,6 +374,17 @@ final class AppApi {
                 JsonObject info = new JsonObject();
                 info.add("group", group);
                 return info;
+            // part: 22
+            case "xchat/msg/send": // the social chat's messages, kept and delivered by ChatRelay
+                if (uid == null) throw new Failure(602011, "The sign-in has expired");
+                return chat.sendSocial(uid, p);
+            case "xchat/im/get_recv_seq":
+                return uid == null ? null : chat.receivedSeqs(uid);
+            case "xchat/im/receive":
+                return uid == null ? null : chat.received(uid, number(p.get("offset_seq")), integer(p.get("limit")));
+            case "xchat/im/ack_recv_seq":
+                if (uid != null) chat.ack(uid, number(p.get("ack_seq")));
+                return null;
             // part: other
             case "xea_notes/notes/add": // a diary note: its images (ext_info) as the JSON the app sent, its text's start as the excerpt
             case "xea_notes/notes/update":

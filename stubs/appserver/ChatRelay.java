@@ -22,6 +22,9 @@
  * {"command":"getNewMessages","data":{"id":ID}} (no flag); "updateMessage" changes the sender's message and
  * queues it as an update; "getNewMessage" answers {"new":[...],"update":[...]} of what is queued, and
  * "confirmMessageReceive" ({"ids":"12,15"}) takes those off the queue; any other action answers empty data.
+ * The social chat sends over HTTP (AppApi's xchat routes, handed on here): a message is kept in its group, as
+ * the MsgV2 JSON that the app reads, under the group's next seq, and goes into the inbox of each other member
+ * (those who sent in the group or asked for its info) as a Msg whose data is that JSON, pushed like the above.
  */
 package appserver;
 
@@ -62,9 +65,12 @@ final class ChatRelay {
     private final Map<Long, Set<Integer>> members = new HashMap<>();
     private final Map<Integer, List<OutputStream>> older = new HashMap<>();
     private final Map<Integer, Map<Long, JsonObject>> queued = new HashMap<>();
+    private final Map<String, List<JsonObject>> talks = new HashMap<>();
+    private final Map<String, Set<Integer>> talkers = new HashMap<>();
 
     ChatRelay(AppApi api) {
         this.api = api;
+        api.chat = this;
     }
 
     void serve(Socket socket, InputStream in) throws IOException {
@@ -191,18 +197,83 @@ final class ChatRelay {
         Set<Integer> recipients = new LinkedHashSet<>(to);
         if (api.loverOf(uid) > 0) recipients.add(api.loverOf(uid));
         recipients.remove(uid);
-        String pushUri = get(sent, "getPushUri").toString();
-        for (int recipient : recipients) {
-            List<Object> inbox = inboxes.computeIfAbsent(recipient, k -> new ArrayList<>());
-            inbox.add(message);
-            JsonObject push = new JsonObject();
-            push.addProperty("kind", "push");
-            push.addProperty("seq", 0);
-            put(push, header(pushUri + (pushUri.contains("?") ? "&" : "?") + "recv_seq=" + inbox.size()
-                    + "&flag=" + get(sent, "getFlag"), 200, "PUSH"), (byte[]) call(message, "toByteArray"));
-            for (OutputStream target : online.getOrDefault(recipient, new ArrayList<>())) write(target, push);
-        }
+        for (int recipient : recipients) deliver(recipient, message, get(sent, "getPushUri").toString(), get(sent, "getFlag"));
         return build("SendMsgReply", "setSeq", (long) messages.size());
+    }
+
+    /** Puts the Msg into the recipient's inbox and pushes it to the recipient's connections under its recv_seq. */
+    private void deliver(int recipient, Object message, String pushUri, Object flag) throws ReflectiveOperationException {
+        List<Object> inbox = inboxes.computeIfAbsent(recipient, k -> new ArrayList<>());
+        inbox.add(message);
+        JsonObject push = new JsonObject();
+        push.addProperty("kind", "push");
+        push.addProperty("seq", 0);
+        put(push, header(pushUri + (pushUri.contains("?") ? "&" : "?") + "recv_seq=" + inbox.size()
+                + "&flag=" + flag, 200, "PUSH"), (byte[]) call(message, "toByteArray"));
+        for (OutputStream target : online.getOrDefault(recipient, new ArrayList<>())) write(target, push);
+    }
+
+    /** The users of a social chat group: who asked for its info, and the user it is with. */
+    synchronized void join(String group, int... uids) {
+        for (int uid : uids) talkers.computeIfAbsent(group, k -> new LinkedHashSet<>()).add(uid);
+    }
+
+    /** A social chat message that uid sent (group_id, type, content, target_uri); answers its msg_seq and created_at. */
+    synchronized JsonObject sendSocial(int uid, Map<String, String> p) {
+        String group = p.getOrDefault("group_id", "");
+        List<JsonObject> messages = talks.computeIfAbsent(group, k -> new ArrayList<>());
+        join(group, uid);
+        JsonObject message = new JsonObject();
+        message.addProperty("seq", messages.size() + 1);
+        message.addProperty("group_id", group);
+        message.addProperty("sender_id", uid);
+        message.addProperty("type", (int) Double.parseDouble(p.getOrDefault("type", "1")));
+        message.addProperty("content", p.getOrDefault("content", ""));
+        message.addProperty("created_at", System.currentTimeMillis() / 1000);
+        message.addProperty("target_uri", p.getOrDefault("target_uri", ""));
+        messages.add(message);
+        try {
+            Object kept = build("Msg", "setSeq", (long) messages.size(), "setSendId", uid, "setData", message.toString(),
+                    "setNts", message.get("created_at").getAsLong(), "setPushUri", message.get("target_uri").getAsString());
+            for (int member : talkers.get(group)) if (member != uid) deliver(member, kept, message.get("target_uri").getAsString(), 1);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("the app's protobuf classes can't be used", e);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("msg_seq", message.get("seq"));
+        reply.add("created_at", message.get("created_at"));
+        return reply;
+    }
+
+    /** What of the social chat uid has received (received_seq) and acknowledged (ack_seq). */
+    synchronized JsonObject receivedSeqs(int uid) {
+        JsonObject seqs = new JsonObject();
+        seqs.addProperty("received_seq", inboxes.getOrDefault(uid, List.of()).size());
+        seqs.addProperty("ack_seq", localSeqs.getOrDefault(uid, 0L));
+        return seqs;
+    }
+
+    synchronized void ack(int uid, long seq) {
+        localSeqs.put(uid, seq);
+    }
+
+    /** The social chat messages in uid's inbox after the offset, at most limit, with their recv_seqs. */
+    synchronized JsonObject received(int uid, long offset, int limit) {
+        List<Object> inbox = inboxes.getOrDefault(uid, List.of());
+        JsonArray seqs = new JsonArray();
+        JsonArray msgs = new JsonArray();
+        try {
+            for (long seq = offset + 1; seq <= Math.min(inbox.size(), offset + limit); seq++) {
+                seqs.add(seq);
+                msgs.add(JsonParser.parseString(get(inbox.get((int) seq - 1), "getData").toString()));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("the app's protobuf classes can't be used", e);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("recv_seqs", seqs);
+        reply.add("msgs", msgs);
+        return reply;
     }
 
     /** The answer to a request of the older couple chat (see the top of this file). */

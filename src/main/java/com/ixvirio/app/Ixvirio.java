@@ -5,7 +5,12 @@ import android.os.Looper;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 import com.dorrotro.app.AppStarter;
+import com.ixvirio.app.data.ntcp.NTcpManager;
+import com.ixvirio.app.data.xtcp.PushDispatcher;
 import com.ixvirio.app.data.xtcp.XTcpManager;
+import com.ixvirio.app.data.xtcp.XTcpRequestManager;
+import com.ixvirio.app.event.NewPushDispatcherImpl;
+import com.ixvirio.app.event.PushDispatcherImpl;
 import com.dorrotro.common.account.AccountManager;
 import com.ixvirio.app.data.database.DatabaseFactory;
 import com.ixvirio.app.model.AppSettings;
@@ -105,8 +110,13 @@ public class Ixvirio extends BaseApplication {
     @Override
     protected void onCreate(String processName) {
         AppStarter.start(this);
+        NTcpManager.init(this);
         XTcpManager.init(this);
         super.onCreate(processName);
+        PushDispatcher pushDispatcher = new PushDispatcherImpl();
+        XTcpManager.setPushDispatcher(pushDispatcher);
+        XTcpRequestManager.init(pushDispatcher);
+        NTcpManager.setPushDispatcher(new NewPushDispatcherImpl());
         ImageLoader2.initialize(this, AppTools.getOkHttpClient());
         SocialEmojiManager.init(this);
         currentUserId = getUserId();

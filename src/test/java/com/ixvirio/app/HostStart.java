@@ -1,18 +1,24 @@
 package com.ixvirio.app;
 
+import android.os.HandlerThread;
+
 import com.facebook.soloader.DirectorySoSource;
 import com.facebook.soloader.SoLoader;
+import com.ixvirio.app.data.ntcp.NTcpManager;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 
 /**
  * What the host gives the app before each test's Application starts (a Robolectric plugin, named in
  * META-INF/services). Fresco's SoLoader finds no Android library folder here: it is pointed at the host's
- * stand-ins (stubs/native) on the tests' library path instead.
+ * stand-ins (stubs/native) on the tests' library path instead. And every test starts the Application anew in
+ * one JVM, where NTcpManager's static sync thread, started by the first start, can't be started again: each later
+ * start finds a fresh one in its place.
  */
 public class HostStart implements TestEnvironmentLifecyclePlugin {
 
@@ -23,6 +29,18 @@ public class HostStart implements TestEnvironmentLifecyclePlugin {
             SoLoader.prependSoSource(new DirectorySoSource(new File(System.getProperty("java.library.path")), 0));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        }
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof HandlerThread && thread.getName().equals("NewSyncMissMsgThread")) {
+                try {
+                    Field field = NTcpManager.class.getDeclaredField("handlerThread");
+                    field.setAccessible(true);
+                    ((HandlerThread) thread).quit();
+                    field.set(null, new HandlerThread(thread.getName()));
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
         }
     }
 }

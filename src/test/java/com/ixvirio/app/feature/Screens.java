@@ -54,7 +54,8 @@ public final class Screens {
         return lover;
     }
 
-    private static JSONObject register() throws Exception {
+    /** Registers a new user on the server stand-in; answers its account (uid, access_token...). */
+    public static JSONObject register() throws Exception {
         HttpURLConnection register = (HttpURLConnection) new URL(AppServer.baseUrl() + "/userng/register/do").openConnection();
         register.setDoOutput(true);
         register.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");

@@ -1,0 +1,129 @@
+package com.ixvirio.app.social;
+
+import static com.ixvirio.app.MainLooperWait.waitFor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrotro.common.account.Account;
+import com.dorrotro.common.account.AccountManager;
+import com.dorrotro.common.router.Router;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixvirio.app.Ixvirio;
+import com.ixvirio.app.R;
+import com.ixvirio.app.data.xtcp.XTcpManager;
+import com.ixvirio.app.feature.Screens;
+import com.ixvirio.app.social.chat.ui.activity.WuCaiChatActivity;
+import com.ixvirio.app.social.view.activity.SocialChatHomeActivity;
+import com.ixvirio.app.xtcp.XPushService;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import appserver.AppServer;
+
+/** The social chat of a signed-in single user, whose chat push service connects to the server stand-in's chat socket. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Ixvirio.class)
+public class SocialChatTest {
+    private ServiceController<XPushService> pushService;
+
+    @After
+    public void endThePushService() throws Exception {
+        AccountManager.logout();
+        pushService.destroy();
+        // XTcpManager keeps the service's binder statically: the service ends with the test, as if its process had.
+        Field binder = XTcpManager.class.getDeclaredField("clientTcp");
+        binder.setAccessible(true);
+        binder.set(null, null);
+    }
+
+    /** What the server stand-in answers the user of the token at the path, under "data". */
+    private static JsonObject data(String path, String token, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(AppServer.baseUrl() + path
+                + (path.contains("?") ? "&" : "?") + "access_token=" + token).openConnection();
+        if (form != null) {
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
+        }
+    }
+
+    /** The contents of the social chat's messages that the user of the token has received. */
+    private static List<String> received(String token) {
+        List<String> contents = new ArrayList<>();
+        try {
+            data("/xchat/v1/im/receive?offset_seq=0&limit=20", token, null).getAsJsonArray("msgs")
+                    .forEach(message -> contents.add(message.getAsJsonObject().get("content").getAsString()));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return contents;
+    }
+
+    /** A message typed in a chat with another user reaches that user, and the other's reply is listed in the chat. */
+    @Test
+    public void aMessageSentByOneIsListedForTheOther() throws Exception {
+        AppServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        // Robolectric creates no service that the app binds: the chat push service is made here and handed to the bind.
+        pushService = Robolectric.buildService(XPushService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, XPushService.class),
+                pushService.get().onBind(new Intent(XPushService.CLIENT_ACTION)));
+        JSONObject me = Screens.register();
+        JSONObject other = Screens.register();
+        Account account = AccountManager.getAccount();
+        account.setUid(me.getInt("uid"));
+        account.setAccessToken(me.getString("access_token"));
+        AccountManager.login(account);
+
+        SocialChatHomeActivity home = Robolectric.buildActivity(SocialChatHomeActivity.class,
+                Router.Social.createSocialChatHomeActivityStation().createIntent(app)).setup().get();
+        TextView title = home.findViewById(R.id.tv_msg_count);
+        waitFor(() -> "消息".contentEquals(title.getText()));
+
+        String group = "g" + other.getInt("uid");
+        WuCaiChatActivity chat = Robolectric.buildActivity(WuCaiChatActivity.class, Router.Social.createWCChatActivityStation()
+                .setUserId(other.getInt("uid")).setGroupId(group).createIntent(app)).setup().get();
+        ((EditText) chat.findViewById(R.id.et_chat_input)).setText("hello");
+        chat.findViewById(R.id.btn_send).performClick();
+        String token = other.getString("access_token");
+        waitFor(() -> received(token).equals(List.of("hello")));
+
+        data("/xchat/v1/msg/send", token, "group_id=" + group + "&type=1&content=hi&target_uri=/chat/new");
+        RecyclerView list = chat.findViewById(R.id.recyclerView);
+        waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 800);
+            return Screens.shows(list, "hi");
+        });
+    }
+}
