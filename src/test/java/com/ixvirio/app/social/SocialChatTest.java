@@ -94,6 +94,9 @@ public class SocialChatTest {
     public void aMessageSentByOneIsListedForTheOther() throws Exception {
         AppServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        // The calls that earlier tests queued while their push service couldn't be bound (sign-outs among them) are
+        // theirs, not this one's: XTcpManager keeps them statically.
+        XTcpManager.xTcpRequestQueue.clear();
         // Robolectric creates no service that the app binds: the chat push service is made here and handed to the bind.
         pushService = Robolectric.buildService(XPushService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, XPushService.class),
