@@ -3,6 +3,7 @@ package com.ixvirio.app.account;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.ixvirio.app.R;
@@ -31,6 +32,8 @@ public class RegisterScreenTest {
 
         SimpleDraweeView avatar = register.findViewById(R.id.regiseterinputinfo_userIcon_imageView);
         assertNotNull(avatar.getHierarchy());
-        assertEquals(View.VISIBLE, register.findViewById(R.id.iv_avatar_default).getVisibility());
+        ImageView placeholder = register.findViewById(R.id.iv_avatar_default);
+        assertEquals(View.VISIBLE, placeholder.getVisibility());
+        assertNotNull(placeholder.getDrawable());
     }
 }
