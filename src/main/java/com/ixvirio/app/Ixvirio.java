@@ -5,7 +5,12 @@ import android.os.Looper;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 import com.dorrotro.app.AppStarter;
+import com.ixvirio.app.data.ntcp.NTcpManager;
+import com.ixvirio.app.data.xtcp.PushDispatcher;
 import com.ixvirio.app.data.xtcp.XTcpManager;
+import com.ixvirio.app.data.xtcp.XTcpRequestManager;
+import com.ixvirio.app.event.NewPushDispatcherImpl;
+import com.ixvirio.app.event.PushDispatcherImpl;
 import com.dorrotro.common.account.AccountManager;
 import com.ixvirio.app.data.database.DatabaseFactory;
 import com.ixvirio.app.model.AppSettings;
@@ -69,6 +74,7 @@ import com.ixvirio.app.common.application.proxy.listener.ApplicationActionProxyL
 import com.ixvirio.app.common.view.proxy.listener.ActivityProxyListener;
 import com.ixvirio.app.common.view.proxy.listener.FragmentProxyListener;
 import com.ixvirio.app.common.view.ClassicFaceFactory;
+import com.ixvirio.app.common.view.SocialEmojiManager;
 import com.ixvirio.app.domain.net.http.ErrorMsg;
 import com.ixvirio.app.domain.net.http.HttpError;
 import com.ixvirio.app.domain.net.http.HttpErrorProcessProxyListener;
@@ -83,6 +89,7 @@ import com.ixvirio.app.presentation.proxy.impl.ApplicationActionProxyImpl;
 import com.ixvirio.app.presentation.proxy.impl.FragmentProxyImpl;
 import com.ixvirio.app.utils.AdHelper;
 import com.ixvirio.app.utils.IxvirioUtils;
+import com.ixvirio.app.utils.imageloader2.ImageLoader2;
 import com.ixvirio.xads.XAdsInitListener;
 import com.ixvirio.xads.XAdsManagerFactory;
 import com.ixvirio.xads.entity.AdError;
@@ -103,8 +110,15 @@ public class Ixvirio extends BaseApplication {
     @Override
     protected void onCreate(String processName) {
         AppStarter.start(this);
+        NTcpManager.init(this);
         XTcpManager.init(this);
         super.onCreate(processName);
+        PushDispatcher pushDispatcher = new PushDispatcherImpl();
+        XTcpManager.setPushDispatcher(pushDispatcher);
+        XTcpRequestManager.init(pushDispatcher);
+        NTcpManager.setPushDispatcher(new NewPushDispatcherImpl());
+        ImageLoader2.initialize(this, AppTools.getOkHttpClient());
+        SocialEmojiManager.init(this);
         currentUserId = getUserId();
         appVer = AppTools.getAppInfo().getAppVersionName();
         channel = AppTools.getAppInfo().getChannel();
