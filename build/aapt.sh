@@ -2,7 +2,7 @@
 # Unpacks each AAR dependency (copied to target/aar-files by maven-dependency-plugin), puts its classes.jar
 # into target/classes, makes R.java for the app's package, for every other R package that the code uses
 # (build/r-packages) and for every AAR's package with Debian's aapt, writes R2 (ButterKnife's name for R in
-# library modules: the same ids) for the packages in build/r2-packages, packs the resource APK, and writes
+# library modules: the same ids) for the packages in build/r2-packages, packs the resource APK with the assets, and writes
 # the test_config.properties that tells Robolectric where it is.
 set -e
 t=target
@@ -19,7 +19,7 @@ done
 for p in $(grep -v '^#' build/r-packages); do pk="$pk:$p"; done
 app=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
 mkdir -p $t/generated-sources/r src/main/assets
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $res \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets $res \
   -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r -F $t/app.ap_ \
   --extra-packages "${pk#:}"
 for p in $(grep -v '^#' build/r2-packages); do
