@@ -574,6 +574,8 @@ final class AppApi {
                 return null;
             default:
                 if (path.contains("upload") && path.endsWith("token")) return uploadToken();
+                if (path.startsWith("street/") && path.endsWith("/list")) // the street shop reads its lists bare under data
+                    return ((JsonObject) store(path, p, uid)).get("list");
                 return store(path, p, uid);
         }
     }

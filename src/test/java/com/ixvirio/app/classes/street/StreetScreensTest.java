@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixvirio.app.R;
 import com.ixvirio.router.Router;
 
 import org.json.JSONObject;
@@ -15,10 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import appserver.AppServer;
 
@@ -54,7 +57,7 @@ public class StreetScreensTest {
     private static void waitToShow(Activity page, String text) throws InterruptedException {
         View root = page.getWindow().getDecorView();
         for (int i = 0; i < 500 && !shows(root, text); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
         assertTrue(text, shows(root, text));
@@ -68,5 +71,30 @@ public class StreetScreensTest {
                         .createIntent(RuntimeEnvironment.getApplication())).setup().get();
         waitToShow(page, "Blue mug");
         waitToShow(page, "Holds tea");
+    }
+
+    @Test
+    public void addressFormOffersTheRegionsOfItsData() throws Exception {
+        StreetAddOrEditAddressActivity page = Robolectric.buildActivity(StreetAddOrEditAddressActivity.class,
+                Router.Street.createStreetAddOrEditAddressStation().setIsEditMode(false)
+                        .createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        page.findViewById(R.id.street_address_province_edit_txt).performClick();
+        waitToShow(page, "Beijing Beijing Dongcheng");
+    }
+
+    @Test
+    public void returnShipmentOffersTheDeliveryCompaniesThatTheServerHolds() throws Exception {
+        add("/street/v1/delivery/company/add?name=Swift%20Parcel");
+        StreetAfterSaleLogisticsActivity page = Robolectric.buildActivity(StreetAfterSaleLogisticsActivity.class,
+                Router.Street.createStreetAfterSaleLogisticsStation().setOrderId(7)
+                        .createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        for (int i = 0; i < 500 && ShadowDialog.getLatestDialog().isShowing(); i++) { // the wait for the list
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        page.findViewById(R.id.street_refund_reason_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.WheelViewDialogButtonOk).performClick();
+        waitToShow(page, "Swift Parcel");
     }
 }
