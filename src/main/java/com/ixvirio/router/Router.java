@@ -3238,7 +3238,7 @@ public class Router {
         /**
          * ixvirio.launcher
          * 开屏画面
-         * com.ixvirio.app.presentation.launcher.LauncherActivity
+         * com.dorrotro.feature.launcher.view.activity.LauncherActivity
          */
         public static BaseStation createLauncherStation() {
             // The launcher station is a plain BaseStation fixed to PATH_LAUNCHER[0]. Nothing is
@@ -3248,7 +3248,7 @@ public class Router {
             station.set(MODULE_NAME
                     , "ixvirio://"
                     , PATH_LAUNCHER[0]
-                    , "com.ixvirio.app.presentation.launcher.LauncherActivity");
+                    , "com.dorrotro.feature.launcher.view.activity.LauncherActivity");
 
             return station;
         }
@@ -3264,7 +3264,7 @@ public class Router {
             station.set(MODULE_NAME
                     , "ixvirio://"
                     , defaultPath
-                    , "com.ixvirio.app.presentation.launcher.LauncherActivity");
+                    , "com.dorrotro.feature.launcher.view.activity.LauncherActivity");
 
             station.setDataFromUri(uri, uriParamsParser);
 
@@ -3372,13 +3372,13 @@ public class Router {
          */
         public static BaseStation createModeWakeStation() {
             BaseStation station = new BaseStation();
-            station.set(MODULE_NAME, "ixvirio://", PATH_MODEWAKE[0], "com.ixvirio.app.classes.home.mode.ModeWakeActivity");
+            station.set(MODULE_NAME, "ixvirio://", PATH_MODEWAKE[0], "com.ixvirio.app.presentation.sleep.activity.ModeWakeActivity");
             return station;
         }
 
         static BaseStation createModeWakeStation(Uri uri, String path, UriParamsParser parser) {
             BaseStation station = new BaseStation();
-            station.set(MODULE_NAME, "ixvirio://", path, "com.ixvirio.app.classes.home.mode.ModeWakeActivity");
+            station.set(MODULE_NAME, "ixvirio://", path, "com.ixvirio.app.presentation.sleep.activity.ModeWakeActivity");
             station.setDataFromUri(uri, parser);
             return station;
         }
@@ -3480,13 +3480,13 @@ public class Router {
 
         public static BaseStation createModeSleepStation() {
             BaseStation station = new BaseStation();
-            station.set(MODULE_NAME, "ixvirio://", PATH_MODESLEEP[0], "com.ixvirio.app.classes.home.mode.ModeSleepActivity");
+            station.set(MODULE_NAME, "ixvirio://", PATH_MODESLEEP[0], "com.ixvirio.app.presentation.sleep.activity.ModeSleepActivity");
             return station;
         }
 
         static BaseStation createModeSleepStation(Uri uri, String path, UriParamsParser parser) {
             BaseStation station = new BaseStation();
-            station.set(MODULE_NAME, "ixvirio://", path, "com.ixvirio.app.classes.home.mode.ModeSleepActivity");
+            station.set(MODULE_NAME, "ixvirio://", path, "com.ixvirio.app.presentation.sleep.activity.ModeSleepActivity");
             station.setDataFromUri(uri, parser);
             return station;
         }
