@@ -25,7 +25,12 @@ public class FlutterBoostActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(FlutterModule.page(this, getIntent().getStringExtra(EXTRA_URL)));
+        setContentView(FlutterModule.page(this, getUrl()));
+    }
+
+    /** The page that the container shows: the one its intent names. */
+    public String getUrl() {
+        return getIntent().getStringExtra(EXTRA_URL);
     }
 
     /** Called when the page would set the system bars; a subclass may keep its own. */
