@@ -334,6 +334,36 @@ final class AppApi {
                 data.add("stickers", urls);
                 return data;
             }
+            // part: screens21
+            case "xaccount/block/do": { // the user blocks target_uid (once), with when
+                if (uid == null) throw new Failure(602011, "The sign-in has expired");
+                route("xaccount/block/remove", p, token, uid, base);
+                JsonObject block = new JsonObject();
+                block.addProperty("by", uid);
+                block.addProperty("uid", integer(p.get("target_uid")));
+                block.addProperty("block_ts", System.currentTimeMillis() / 1000);
+                collections.computeIfAbsent("xaccount/block", k -> new ArrayList<>()).add(block);
+                return null;
+            }
+            case "xaccount/block/remove":
+                collections.getOrDefault("xaccount/block", new ArrayList<>()).removeIf(block ->
+                        block.get("by").getAsString().equals(String.valueOf(uid)) && block.get("uid").getAsString().equals(p.get("target_uid")));
+                return null;
+            case "xaccount/block/get_list": { // whom the user blocked, with their name and avatar as they are now
+                JsonArray blocked = new JsonArray();
+                for (JsonObject block : collections.getOrDefault("xaccount/block", List.of())) {
+                    if (block.get("by").getAsString().equals(String.valueOf(uid))) {
+                        JsonObject entry = block.deepCopy();
+                        JsonObject user = users.get(block.get("uid").getAsInt());
+                        entry.add("nickname", user == null ? null : user.get("nickname"));
+                        entry.add("avatar", user == null ? null : user.get("avatar"));
+                        blocked.add(entry);
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", blocked);
+                return data;
+            }
             // part: classes-b
             // part: ixvirio-feature
             case "album/add": // a group of the couple's photos: the ones sent (uploaded first), each given an id

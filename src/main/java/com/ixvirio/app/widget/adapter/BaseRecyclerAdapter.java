@@ -25,6 +25,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
 
     public interface OnItemLongClickListener2 {
         boolean onItemLongClick(RecyclerView parent, View view, int position);
+
+        boolean onItemLongClick(RecyclerView parent, View view, int position, RecyclerView.ViewHolder holder);
     }
 
     protected final Context context;

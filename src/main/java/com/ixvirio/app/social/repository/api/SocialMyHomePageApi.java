@@ -16,7 +16,7 @@ import rx.Observable;
 public class SocialMyHomePageApi extends BaseApi {
     private static final String API_V1_INDEX_GETLIST = "/xtask/v1/index/get_list";//用户中心任务列表
     private static final String API_V1_INDEX_GETBANNERS = "/xtask/v1/index/get_banners";//用户中心Banner
-    private static final String API_V1_BLOCK_DO = "xaccount/v1/block/do";//加入黑名单
+    private static final String API_V1_BLOCK_DO = "/xaccount/v1/block/do";//加入黑名单
     private static final String API_V1_BLOCK_REMOVE = "/xaccount/v1/block/remove";//移除黑名单
     private static final String API_V1_BLOCK_LIST = "/xaccount/v1/block/get_list";//获取黑名单列表
 

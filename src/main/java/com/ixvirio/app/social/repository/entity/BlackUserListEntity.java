@@ -2,7 +2,7 @@ package com.ixvirio.app.social.repository.entity;
 
 import java.util.List;
 
-/** The users whom the user blocked, and when. */
+/** The users whom the user blocked (uid, name, avatar), and when. */
 public class BlackUserListEntity {
     private List<ListBean> list;
 
@@ -11,9 +11,14 @@ public class BlackUserListEntity {
     }
 
     public static class ListBean {
+        private long uid;
         private String nickname;
         private String avatar;
         private long block_ts;
+
+        public long getUid() {
+            return uid;
+        }
 
         public String getNickname() {
             return nickname;
