@@ -335,6 +335,39 @@ final class AppApi {
                 return data;
             }
             // part: screens21
+            case "street/feedback/list": { // the shop's answers on an order (kept with no user) after ts, oldest first
+                JsonArray answers = new JsonArray();
+                for (JsonObject item : collections.getOrDefault("street/feedback", List.of())) {
+                    if (!item.has("uid") && item.get("order_id").getAsString().equals(p.get("order_id"))
+                            && item.get("created_ts").getAsLong() > number(p.get("ts"))) {
+                        JsonObject answer = item.deepCopy();
+                        answer.add("ts", item.get("created_ts"));
+                        answers.add(answer);
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", answers);
+                return data;
+            }
+            case "street/order/add": { // an order as the shop's back office keeps it, its product, sku and contact objects
+                JsonObject order = (JsonObject) store(path, p, uid);
+                for (String part : new String[]{"product", "sku", "contact"})
+                    if (p.containsKey(part)) order.add(part, JsonParser.parseString(p.get(part)));
+                return order;
+            }
+            case "street/order/list": // the orders kept, and a product's comments, newest first, as a bare array
+            case "street/comment/list":
+                return ((JsonObject) store(path, p, uid)).get("list");
+            case "street/order/pay": { // a payment's charge for the orders, on the channel asked for
+                JsonObject charge = new JsonObject();
+                charge.addProperty("id", "ch_" + hex(8));
+                charge.addProperty("channel", p.getOrDefault("channel", ""));
+                charge.addProperty("amount", integer(p.get("price")));
+                charge.addProperty("order_no", p.getOrDefault("order_ids", ""));
+                JsonObject data = new JsonObject();
+                data.addProperty("charge", charge.toString());
+                return data;
+            }
             case "xaccount/block/do": { // the user blocks target_uid (once), with when
                 if (uid == null) throw new Failure(602011, "The sign-in has expired");
                 route("xaccount/block/remove", p, token, uid, base);

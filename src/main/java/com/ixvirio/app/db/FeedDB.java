@@ -53,7 +53,19 @@ public class FeedDB extends DatabaseHelper {
      * row's id is set on the message.
      */
     public synchronized void insertOrUpdate(Message message) {
+        insertOrUpdate(TABLE_FEEDBACK, message, new ContentValues());
+    }
+
+    /**
+     * The same for the feedback on a street order, kept under that order.
+     */
+    public synchronized void insertOrUpdate(Message message, long orderId) {
         ContentValues cv = new ContentValues();
+        cv.put(ORDER_ID, orderId);
+        insertOrUpdate(TABLE_STREET_FEEDBACK, message, cv);
+    }
+
+    private void insertOrUpdate(String table, Message message, ContentValues cv) {
         cv.put(MSG_ID, message.getMessageId());
         cv.put(SENDER_ID, message.getSenderId());
         cv.put(TYPE, message.getType());
@@ -63,13 +75,13 @@ public class FeedDB extends DatabaseHelper {
         SQLiteDatabase db = getWritableDatabase();
         int updated = 0;
         if (message.getId() != -1) {
-            updated = db.update(TABLE_FEEDBACK, cv, ID + "=?", new String[]{String.valueOf(message.getId())});
+            updated = db.update(table, cv, ID + "=?", new String[]{String.valueOf(message.getId())});
         }
         if (updated == 0 && message.getMessageId() != -1) {
-            updated = db.update(TABLE_FEEDBACK, cv, MSG_ID + "=?", new String[]{String.valueOf(message.getMessageId())});
+            updated = db.update(table, cv, MSG_ID + "=?", new String[]{String.valueOf(message.getMessageId())});
         }
         if (updated == 0) {
-            long rowId = db.insert(TABLE_FEEDBACK, null, cv);
+            long rowId = db.insert(table, null, cv);
             if (rowId != -1) {
                 message.setId(rowId);
             }

@@ -536,4 +536,70 @@ public class StreetHttpHelper extends NewBaseHttpHelper {
             }
         }
     }
+
+    /**
+     * The steps of an order's delivery, newest first.
+     */
+    public void getDeliveryTrack(long orderId) {
+        try {
+            JSONObject params = new JSONObject();
+            params.put("order_id", orderId);
+            get("street/v1/delivery/track/list", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (httpResponse != null) {
+                httpResponse.onError(0);
+            }
+        }
+    }
+
+    /**
+     * The steps of an order's after-sale service, newest first.
+     */
+    public void getAfterSaleProgress(long orderId) {
+        try {
+            JSONObject params = new JSONObject();
+            params.put("order_id", orderId);
+            get("street/v1/aftersale/progress/list", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (httpResponse != null) {
+                httpResponse.onError(0);
+            }
+        }
+    }
+
+    /**
+     * The shop's answers to the feedback on an order that came after ts (seconds).
+     */
+    public void getFeedback(long orderId, long ts) {
+        try {
+            JSONObject params = new JSONObject();
+            params.put("order_id", orderId);
+            params.put("ts", ts);
+            get("street/v1/feedback/list", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (httpResponse != null) {
+                httpResponse.onError(0);
+            }
+        }
+    }
+
+    /**
+     * Sends the user's feedback on an order to the shop.
+     */
+    public void postFeedback(long orderId, String content) {
+        try {
+            JSONObject params = new JSONObject();
+            params.put("order_id", orderId);
+            params.put("content", content);
+            post("street/v1/feedback/post", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (httpResponse != null) {
+                httpResponse.onError(0);
+            }
+        }
+    }
 }

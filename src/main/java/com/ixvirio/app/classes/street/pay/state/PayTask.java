@@ -10,10 +10,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Runs the pay steps of a street screen one at a time and tells the screen how each ended. A paid
- * charge goes to the payment screen; its outcome comes back through the screen's
- * onActivityResult and is told as the pay finish, with the result ("success", "fail", "cancel" or
- * "invalid") under "data".
+ * Runs the pay steps of a street screen one at a time and tells the screen how each ended. The
+ * charge in the pay step's answer (under its data) goes to the payment screen; its outcome comes
+ * back through the screen's onActivityResult and is told as the pay finish, with the result
+ * ("success", "fail", "cancel" or "invalid") under "data".
  */
 public class PayTask {
 
@@ -87,7 +87,8 @@ public class PayTask {
                 } else if (state instanceof PayTaskQueryPaid) {
                     mListener.onPayTaskQueryPaid(success, data);
                 } else if (state instanceof PayTaskPay) {
-                    String charge = success && data != null ? data.optString("charge", null) : null;
+                    JSONObject answer = success && data != null ? data.optJSONObject("data") : null;
+                    String charge = answer != null ? answer.optString("charge", null) : null;
                     boolean hasCharge = charge != null && !charge.isEmpty();
                     mListener.onPayTaskPay(hasCharge, data);
                     if (hasCharge) {

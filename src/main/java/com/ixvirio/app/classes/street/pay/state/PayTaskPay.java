@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 /**
  * Asks the server for a payment charge for the given orders, channel and total (in cents). The
- * answer carries the charge under "charge"; {@link PayTask} hands it to the payment screen.
+ * answer's data carries the charge under "charge"; {@link PayTask} hands it to the payment screen.
  */
 public class PayTaskPay implements PayTaskState {
 
