@@ -40,11 +40,15 @@ public class StreetDeliveryActivity extends StreetBaseActivity {
         Order order = (Order) station.getOrder();
         type = station.getType();
         mTitleBar.setTitle(type == 2 ? R.string.street_aftersale_check_progress : R.string.mall_order_check_logistics);
+        adapter = new StreetDeliveryGraphAdapter(this);
+        ((ListView) findViewById(R.id.street_delivery_listview)).setAdapter(adapter);
+        // A link brings no order (it can't travel in one): there is nothing to show then.
+        if (order == null) {
+            return;
+        }
         if (order.getProduct() != null) {
             ((TextView) findViewById(R.id.street_delivery_product_txt)).setText(order.getProduct().getTitle());
         }
-        adapter = new StreetDeliveryGraphAdapter(this);
-        ((ListView) findViewById(R.id.street_delivery_listview)).setAdapter(adapter);
 
         StreetHttpHelper helper = new StreetHttpHelper(new HttpResponse(this) {
             @Override
