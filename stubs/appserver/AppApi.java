@@ -338,7 +338,7 @@ final class AppApi {
             case "street/feedback/list": { // the shop's answers on an order (kept with no user) after ts, oldest first
                 JsonArray answers = new JsonArray();
                 for (JsonObject item : collections.getOrDefault("street/feedback", List.of())) {
-                    if (!item.has("uid") && item.get("order_id").getAsString().equals(p.get("order_id"))
+                    if (!item.has("uid") && item.has("order_id") && item.get("order_id").getAsString().equals(p.get("order_id"))
                             && item.get("created_ts").getAsLong() > number(p.get("ts"))) {
                         JsonObject answer = item.deepCopy();
                         answer.add("ts", item.get("created_ts"));
