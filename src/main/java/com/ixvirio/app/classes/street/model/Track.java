@@ -1,27 +1,24 @@
 package com.ixvirio.app.classes.street.model;
 
-import com.ixvirio.app.annotation.json.JsonBean;
-import com.ixvirio.app.annotation.json.JsonElement;
-import com.ixvirio.app.annotation.json.JsonParser;
+import org.json.JSONObject;
 
 /**
- * 物流轨迹: one step of a delivery, its description and its time as the courier gives them.
+ * One step of an order's delivery (or after-sale progress): what happened and when, as text.
  */
-@JsonParser({
-        @JsonElement(field = "context", key = "context"),
-        @JsonElement(field = "time", key = "time")
-})
-public class Track extends JsonBean {
+public class Track {
 
-    /**
-     * 物流说明
-     */
-    private String context;
+    private final String context;
+    private final String time;
 
-    /**
-     * 时间
-     */
-    private String time;
+    public Track(String context, String time) {
+        this.context = context;
+        this.time = time;
+    }
+
+    /** Reads a step of the server's delivery list. */
+    public Track(JSONObject json) {
+        this(json.optString("context"), json.optString("time"));
+    }
 
     public String getContext() {
         return context;
