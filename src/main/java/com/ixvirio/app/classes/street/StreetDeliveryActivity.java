@@ -54,8 +54,7 @@ public class StreetDeliveryActivity extends StreetBaseActivity {
             @Override
             public void onSuccess(JSONObject data) throws JSONException {
                 super.onSuccess(data);
-                JSONObject answer = data.optJSONObject("data");
-                JSONArray list = answer == null ? null : answer.optJSONArray("list");
+                JSONArray list = data.optJSONArray("data");
                 Track[] tracks = new Track[list == null ? 0 : list.length()];
                 for (int i = 0; i < tracks.length; i++) {
                     tracks[i] = track(list.getJSONObject(i));
