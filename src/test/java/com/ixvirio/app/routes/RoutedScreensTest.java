@@ -1,0 +1,72 @@
+package com.ixvirio.app.routes;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrotro.common.router.Router;
+import com.ixvirio.app.R;
+import com.ixvirio.app.classes.chat.view.activity.RecordActivity;
+import com.ixvirio.app.feature.Screens;
+
+import org.junit.BeforeClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import appserver.AppServer;
+
+import static com.ixvirio.app.feature.Screens.run;
+import static com.ixvirio.app.feature.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Screens opened from their ixvirio:// routes, as a link opens them, signed in as one of a couple. */
+@RunWith(RobolectricTestRunner.class)
+public class RoutedScreensTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppServer.start();
+    }
+
+    @Before
+    public void signedIn() throws Exception {
+        Screens.signIn();
+        Screens.pairWithLover();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity route(String uri) throws Exception {
+        Intent intent = Router.createStationWithUri(uri).createIntent(RuntimeEnvironment.getApplication());
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(type, intent).setup().get();
+        run(100);
+        return screen;
+    }
+
+    /** The layouts give the views the parents and ids that the screens' code works on. */
+    @Test
+    public void shortVideoAndPrivacyScreensWorkOnTheirLayouts() throws Exception {
+        Activity record = route("ixvirio://ixvirio.chat.record");
+        assertTrue(record instanceof RecordActivity);
+        assertFalse(record.isFinishing());
+
+        Activity privacy = route("ixvirio://ixvirio.setting.social.privacy");
+        RecyclerView options = privacy.findViewById(R.id.rv_partyStatusOptions);
+        View friendsOnly = options.getChildAt(1);
+        friendsOnly.findViewById(R.id.parent).performClick();
+        waitFor(() -> AppServer.sent("xmixer/setting/update") != null);
+        assertEquals("2", AppServer.sent("xmixer/setting/update").get("status"));
+        run(100);
+        assertTrue(((CheckBox) options.getChildAt(1).findViewById(R.id.ch_option)).isChecked());
+        assertFalse(((CheckBox) options.getChildAt(0).findViewById(R.id.ch_option)).isChecked());
+    }
+}
