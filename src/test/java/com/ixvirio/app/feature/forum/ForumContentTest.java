@@ -36,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
@@ -274,8 +273,6 @@ public class ForumContentTest {
     public void reviewedTopicGivesWayToTheNext() throws Exception {
         int topic = seed("forum/v1/topics/add", "title", "Is this fair", "content", "He always picks the film");
         signIn();
-        // The review page's ResizeLayout lays out on every frame under Robolectric: frames run on the clock.
-        ShadowChoreographer.setPaused(true);
         Activity review = Robolectric.buildActivity(ForumReviewActivity.class,
                 Router.Forum.createReviewStation().setTopicId(2).createIntent(app)).setup().get();
         waitFor(() -> shows(review.getWindow().getDecorView(), "Is this fair"));

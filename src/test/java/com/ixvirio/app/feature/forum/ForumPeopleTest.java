@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.google.gson.JsonElement;
@@ -188,7 +187,6 @@ public class ForumPeopleTest {
     @Test
     public void topicCollectedIsFoundInTheCollection() throws Exception {
         int topic = get("/forum/v1/topics/add?title=Rainy%20walks&content=Umbrellas%20for%20two&access_token_=" + loverToken).get("id").getAsInt();
-        ShadowChoreographer.setPaused(true);
         Activity page = Robolectric.buildActivity(ForumTopicActivity.class, Router.Forum.createTopicStation().setTopicId(topic)
                 .createIntent(RuntimeEnvironment.getApplication())).setup().get();
         run(500);

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
 
 import appserver.AppServer;
@@ -76,9 +75,6 @@ public class ForumTest {
     @Test
     public void replyShowsUnderItsTopic() throws Exception {
         Intent topic = post("A question", "Where do you keep your old letters?");
-        // The topic page's ResizeLayout pins its height on every layout while the window has no
-        // inset (no status bar under Robolectric): frames run on the clock, not all at once.
-        ShadowChoreographer.setPaused(true);
         Activity page = Robolectric.buildActivity(ForumTopicActivity.class, topic).setup().get();
         run(500);
         ((TextView) page.findViewById(R.id.et_comment)).setText("In a shoe box");
