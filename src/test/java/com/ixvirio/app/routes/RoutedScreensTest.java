@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,8 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import appserver.AppServer;
+import pl.droidsonroids.gif.GifDrawable;
 
 import static com.ixvirio.app.feature.Screens.run;
 import static com.ixvirio.app.feature.Screens.waitFor;
@@ -68,5 +71,23 @@ public class RoutedScreensTest {
         run(100);
         assertTrue(((CheckBox) options.getChildAt(1).findViewById(R.id.ch_option)).isChecked());
         assertFalse(((CheckBox) options.getChildAt(0).findViewById(R.id.ch_option)).isChecked());
+    }
+
+    /** The GIF screens play their GIF on this host: a beat shows it until its loop ends; the sleep mode loads its own. */
+    @Test
+    public void gifScreensPlayTheirGif() throws Exception {
+        // The host plays the sounds that the app loads (a beat's), a second each, as a device would.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Activity beat = route("ixvirio://ixvirio.home.beat");
+        ImageView gif = beat.findViewById(R.id.img_bianta);
+        beat.findViewById(R.id.img_bian).performClick();
+        assertTrue(gif.isShown());
+        assertTrue(((GifDrawable) gif.getDrawable()).isRunning());
+        run(1000);
+        assertFalse(gif.isShown());
+        assertFalse(((GifDrawable) gif.getDrawable()).isRunning());
+
+        Activity sleep = route("ixvirio://ixvirio.modeSleep");
+        assertTrue(((ImageView) sleep.findViewById(R.id.iv_loading)).getDrawable() instanceof GifDrawable);
     }
 }
