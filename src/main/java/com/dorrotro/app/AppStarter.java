@@ -26,6 +26,14 @@ import com.dorrotro.common.router.Router;
 import com.ixvirio.app.data.net.AppInfo;
 import com.ixvirio.app.data.net.UrlCreatorImpl;
 import com.ixvirio.app.data.repository.AppSettingsRepository;
+import com.ixvirio.app.presentation.home.party.event.EnterGameRoomCheckEventImpl;
+import com.ixvirio.app.presentation.home.party.event.EnterRoomCheckEventImpl;
+import com.ixvirio.app.presentation.home.party.event.EnterRoomLoadDialogEventImpl;
+import com.ixvirio.app.presentation.home.party.event.GetRoomDataEventImpl;
+import com.ixvirio.app.presentation.home.party.event.PartyRoomInviteEventImpl;
+import com.ixvirio.app.presentation.home.party.event.PartyUserKickEventImpl;
+import com.ixvirio.app.presentation.home.party.event.RealNameCheckEventImpl;
+import com.ixvirio.app.presentation.home.party.event.UserInfoDialogEventImpl;
 import com.ixvirio.app.routerconfig.IxvirioInterpolator_Factory;
 
 import com.dorrotro.lib.eventbus.EventBus;
@@ -65,6 +73,16 @@ public final class AppStarter {
         EventBus.register(new PushMessageEventImpl());
         EventBus.register(new RelationEventImpl());
         EventBus.register(new SendIMEventImpl());
+        // The party rooms' handlers: entering checks and loading, the loading dialog, invitations, kicks, the
+        // real-name check and the user card.
+        EventBus.register(new EnterGameRoomCheckEventImpl());
+        EventBus.register(new EnterRoomCheckEventImpl());
+        EventBus.register(new EnterRoomLoadDialogEventImpl());
+        EventBus.register(new GetRoomDataEventImpl());
+        EventBus.register(new PartyRoomInviteEventImpl());
+        EventBus.register(new PartyUserKickEventImpl());
+        EventBus.register(new RealNameCheckEventImpl());
+        EventBus.register(new UserInfoDialogEventImpl());
 
         Router.init(new IxvirioUriTransformer(), new IxvirioUriParamsParserFactory(),
                 new IxvirioInterpolator(), new UnRegisterProtocolHandler());

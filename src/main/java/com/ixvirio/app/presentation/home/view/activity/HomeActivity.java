@@ -100,6 +100,8 @@ public class HomeActivity extends LoveTitleBarActivity implements HomeView, Mark
         }
         mHomePresenter.setView(this);
         mHomePresenter.onCreate();
+        // The party rooms' general config (labels, checks, backgrounds), which the party screens read from its cache.
+        mHomePresenter.getRoomConfig();
         selectTab(getIntent());
     }
 
