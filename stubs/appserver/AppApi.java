@@ -56,7 +56,7 @@ final class AppApi {
         }
     }
 
-    private static final class Failure extends RuntimeException {
+    static final class Failure extends RuntimeException {
         final int code;
 
         Failure(int code, String message) {
@@ -115,7 +115,6 @@ final class AppApi {
     private final Map<String, Map<String, String>> sent = new HashMap<>();
     private final Map<Long, JsonObject> games = new HashMap<>();
     private final Map<Integer, JsonObject> mensesOf = new HashMap<>();
-    private final Map<Long, Set<Integer>> roomUsers = new HashMap<>();
     private final Map<Integer, JsonArray> commonWords = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<Integer, JsonObject> forumUsers = new HashMap<>();
@@ -123,6 +122,7 @@ final class AppApi {
     private final Map<Integer, List<String>> favorites = new HashMap<>();
     private final Map<Integer, Integer> forumRead = new HashMap<>();
     private final Map<String, String> fileTypes = new HashMap<>();
+    private final PartyRooms party = new PartyRooms(this::profile);
     private int nextUid = 10001;
     private long nextId = 1;
 
@@ -310,18 +310,18 @@ final class AppApi {
             case "reminder/get": // the couple's anniversaries (added by reminder/add), newest first
                 return list(collections.computeIfAbsent("reminder", k -> new ArrayList<>()), p, "anniversary");
             // part: presentation
-            case "xparty/room/enter": // who is in a party room: those who entered it and have not left
-                if (uid != null) roomUsers.computeIfAbsent(number(p.get("rid")), k -> new LinkedHashSet<>()).add(uid);
-                return store(path, p, uid);
-            case "xparty/room/leave":
-                roomUsers.getOrDefault(number(p.get("rid")), new LinkedHashSet<>()).remove(uid);
-                return null;
-            case "xparty/room/online_users":
-                JsonArray online = new JsonArray();
-                for (int in : roomUsers.getOrDefault(number(p.get("rid")), new LinkedHashSet<>())) online.add(profile(in));
-                JsonObject people = new JsonObject();
-                people.add("list", online);
-                return people;
+            case "xparty/config/get": { // the party rooms' config: the labels and backgrounds kept (by config/room_labels/add,
+                JsonObject config = new JsonObject(); // config/back_ground/add); the stand-in checks no real names
+                JsonObject checks = new JsonObject();
+                for (String check : new String[]{"park_game_room", "room", "mike", "public_msg"}) checks.addProperty(check, false);
+                config.add("cert_check", checks);
+                for (String kept : new String[]{"room_labels", "back_ground"}) {
+                    JsonArray items = new JsonArray();
+                    collections.getOrDefault("xparty/config/" + kept, List.of()).forEach(items::add);
+                    if (items.size() > 0 || kept.equals("back_ground")) config.add(kept, items); // no labels: none offered
+                }
+                return config;
+            }
             case "millcp/home/index": // the million answer's home: its sessions are those kept in millcp/activity
                 JsonObject home = new JsonObject();
                 home.add("activity", list(collections.getOrDefault("millcp/activity", new ArrayList<>()), p, null).get("list"));
@@ -573,6 +573,7 @@ final class AppApi {
                 recycle(uid, "[" + number(p.get("photo_id")) + "]");
                 return null;
             default:
+                if (PartyRooms.PATHS.contains(path)) return party.answer(path, p, uid); // party rooms, their people, seats and chat
                 if (path.contains("upload") && path.endsWith("token")) return uploadToken();
                 return store(path, p, uid);
         }

@@ -77,6 +77,12 @@ public class PresentationScreensTest {
         }
     }
 
+    /** The rid of a party room that the signed-in user creates on the stand-in. */
+    private static int room() throws Exception {
+        return call("/xparty/v1/room/create?room_name=Ann%27s&access_token=" + AccountManager.getAccount().getAccessToken())
+                .getAsJsonObject("room_info").get("rid").getAsInt();
+    }
+
     /** Opens the screen that a link to the route opens. */
     private static Activity route(String uri) throws Exception {
         Intent intent = Router.createStationWithUri(uri).createIntent(RuntimeEnvironment.getApplication());
@@ -97,14 +103,18 @@ public class PresentationScreensTest {
         return false;
     }
 
-    /** Each route of the tree opens the screen that it names, and the screen stays open. */
+    /**
+     * Each route of the tree opens the screen that it names, and the screen stays open; the room's screens after the
+     * user's room, which they read from the room last entered.
+     */
     @Test
     public void eachRouteOpensItsScreen() throws Exception {
+        int rid = room();
         String[][] routes = {
                 {"ixvirio.facestore.MineSticker", "store.view.activity.MineStickerActivity"},
                 {"ixvirio.chat.FaceCollectionManager", "face.view.activity.FaceCollectionManagerActivity"},
                 {"ixvirio.party.index", "home.party.activity.HomePartyActivity"},
-                {"ixvirio.party.room", "home.party.activity.PartyRoomActivity"},
+                {"ixvirio.party.room?rid=" + rid, "home.party.activity.PartyRoomActivity"},
                 {"ixvirio.party.create", "home.party.activity.PartyCreateRoomActivity"},
                 {"ixvirio.home.Theme", "settings.view.activity.ThemeActivity"},
                 {"ixvirio.party.create.pro", "home.party.activity.PartySelectRoomNumActivity"},
@@ -141,9 +151,10 @@ public class PresentationScreensTest {
 
     @Test
     public void partyRoomPeopleListsWhoEnteredTheRoom() throws Exception {
+        int rid = room();
         JsonObject guest = call("/userng/register/do?password=p&nickname=Bea&phone=13600000001");
-        call("/xparty/v1/room/enter?rid=7&access_token=" + guest.get("access_token").getAsString());
-        Activity people = open(Router.Party.createPartyRoomPeopleActivityStation().setRid(7)
+        call("/xparty/v1/room/enter?rid=" + rid + "&access_token=" + guest.get("access_token").getAsString());
+        Activity people = open(Router.Party.createPartyRoomPeopleActivityStation().setRid(rid)
                 .createIntent(RuntimeEnvironment.getApplication()));
         assertTrue(people instanceof PartyRoomPeopleActivity);
         waitFor(() -> shows(people.getWindow().getDecorView(), "Bea"));
@@ -173,12 +184,13 @@ public class PresentationScreensTest {
     /** The search box narrows the room's people to those whose nickname holds the text; emptied, all show again. */
     @Test
     public void partyRoomPeopleSearchNarrowsByNickname() throws Exception {
+        int rid = room();
         String[] guests = {"Cyd", "Dot"};
         for (int i = 0; i < guests.length; i++) {
             JsonObject user = call("/userng/register/do?password=p&nickname=" + guests[i] + "&phone=1360000001" + i);
-            call("/xparty/v1/room/enter?rid=8&access_token=" + user.get("access_token").getAsString());
+            call("/xparty/v1/room/enter?rid=" + rid + "&access_token=" + user.get("access_token").getAsString());
         }
-        Activity people = open(Router.Party.createPartyRoomPeopleActivityStation().setRid(8)
+        Activity people = open(Router.Party.createPartyRoomPeopleActivityStation().setRid(rid)
                 .createIntent(RuntimeEnvironment.getApplication()));
         View screen = people.getWindow().getDecorView();
         waitFor(() -> shows(screen, "Cyd") && shows(screen, "Dot"));
