@@ -64,6 +64,14 @@ public class DaoSessionProxy {
         return daoSession.getContactDBEntityDao();
     }
 
+    public com.ixvirio.app.database.bean.chat.ContactDBEntityDao getChatContactDBEntityDao() {
+        return daoSession.getChatContactDBEntityDao();
+    }
+
+    public com.ixvirio.app.database.bean.chat.MessageDBEntityDao getChatMessageDBEntityDao() {
+        return daoSession.getChatMessageDBEntityDao();
+    }
+
     public ForumDBAuthorEntityDao getForumDBAuthorEntityDao() {
         return daoSession.getForumDBAuthorEntityDao();
     }

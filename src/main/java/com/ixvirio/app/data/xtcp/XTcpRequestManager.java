@@ -68,6 +68,14 @@ public class XTcpRequestManager {
         return false;
     }
 
+    public static void setNeedQueryFriendListRemote(boolean need) {
+        CacheManager.getUserCacheStore().save(Friend_List_Request, need);
+    }
+
+    public static void setNeedQueryFriendInviteListRemote(boolean need) {
+        CacheManager.getUserCacheStore().save(Friend_Invite_List_Request, need);
+    }
+
     /**
      * True only when logged in, without a lover, not all invites processed in the cache, and not
      * yet queried in this process.

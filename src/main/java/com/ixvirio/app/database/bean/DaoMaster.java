@@ -34,6 +34,8 @@ public class DaoMaster extends AbstractDaoMaster {
         TestDBEntityDao.createTable(db, ifNotExists);
         ContactDBEntityDao.createTable(db, ifNotExists);
         MessageDBEntityDao.createTable(db, ifNotExists);
+        com.ixvirio.app.database.bean.chat.ContactDBEntityDao.createTable(db, ifNotExists);
+        com.ixvirio.app.database.bean.chat.MessageDBEntityDao.createTable(db, ifNotExists);
     }
 
     /** Drops underlying database table using DAOs. */
@@ -54,6 +56,8 @@ public class DaoMaster extends AbstractDaoMaster {
         TestDBEntityDao.dropTable(db, ifExists);
         ContactDBEntityDao.dropTable(db, ifExists);
         MessageDBEntityDao.dropTable(db, ifExists);
+        com.ixvirio.app.database.bean.chat.ContactDBEntityDao.dropTable(db, ifExists);
+        com.ixvirio.app.database.bean.chat.MessageDBEntityDao.dropTable(db, ifExists);
     }
 
     /**
@@ -88,6 +92,8 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(TestDBEntityDao.class);
         registerDaoClass(ContactDBEntityDao.class);
         registerDaoClass(MessageDBEntityDao.class);
+        registerDaoClass(com.ixvirio.app.database.bean.chat.ContactDBEntityDao.class);
+        registerDaoClass(com.ixvirio.app.database.bean.chat.MessageDBEntityDao.class);
     }
 
     public DaoSession newSession() {

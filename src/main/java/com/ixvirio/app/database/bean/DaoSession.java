@@ -35,6 +35,8 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig testDBEntityDaoConfig;
     private final DaoConfig contactDBEntityDaoConfig;
     private final DaoConfig messageDBEntityDaoConfig;
+    private final DaoConfig chatContactDBEntityDaoConfig;
+    private final DaoConfig chatMessageDBEntityDaoConfig;
 
     private final AlbumDataDao albumDataDao;
     private final DynamicMessageDBEntityDao dynamicMessageDBEntityDao;
@@ -52,6 +54,8 @@ public class DaoSession extends AbstractDaoSession {
     private final TestDBEntityDao testDBEntityDao;
     private final ContactDBEntityDao contactDBEntityDao;
     private final MessageDBEntityDao messageDBEntityDao;
+    private final com.ixvirio.app.database.bean.chat.ContactDBEntityDao chatContactDBEntityDao;
+    private final com.ixvirio.app.database.bean.chat.MessageDBEntityDao chatMessageDBEntityDao;
 
     /**
      * Builds one DAO per entity from the shared config map. Every DAO class used below needs an
@@ -117,6 +121,12 @@ public class DaoSession extends AbstractDaoSession {
         messageDBEntityDaoConfig = daoConfigMap.get(MessageDBEntityDao.class).clone();
         messageDBEntityDaoConfig.initIdentityScope(type);
 
+        chatContactDBEntityDaoConfig = daoConfigMap.get(com.ixvirio.app.database.bean.chat.ContactDBEntityDao.class).clone();
+        chatContactDBEntityDaoConfig.initIdentityScope(type);
+
+        chatMessageDBEntityDaoConfig = daoConfigMap.get(com.ixvirio.app.database.bean.chat.MessageDBEntityDao.class).clone();
+        chatMessageDBEntityDaoConfig.initIdentityScope(type);
+
         // Each config's initIdentityScope must run before its DAO is built. The DAO picks up the
         // scope from its config in its constructor, so a scope set afterwards would never reach
         // it.
@@ -136,6 +146,8 @@ public class DaoSession extends AbstractDaoSession {
         testDBEntityDao = new TestDBEntityDao(testDBEntityDaoConfig, this);
         contactDBEntityDao = new ContactDBEntityDao(contactDBEntityDaoConfig, this);
         messageDBEntityDao = new MessageDBEntityDao(messageDBEntityDaoConfig, this);
+        chatContactDBEntityDao = new com.ixvirio.app.database.bean.chat.ContactDBEntityDao(chatContactDBEntityDaoConfig, this);
+        chatMessageDBEntityDao = new com.ixvirio.app.database.bean.chat.MessageDBEntityDao(chatMessageDBEntityDaoConfig, this);
 
         // Registration maps an entity class to its DAO. Session-wide calls such as insert(entity)
         // or load(Class, key) use this mapping. An entity class left out here makes those calls
@@ -156,6 +168,8 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(TestDBEntity.class, testDBEntityDao);
         registerDao(ContactDBEntity.class, contactDBEntityDao);
         registerDao(MessageDBEntity.class, messageDBEntityDao);
+        registerDao(com.ixvirio.app.database.bean.chat.ContactDBEntity.class, chatContactDBEntityDao);
+        registerDao(com.ixvirio.app.database.bean.chat.MessageDBEntity.class, chatMessageDBEntityDao);
     }
     
     /**
@@ -180,6 +194,8 @@ public class DaoSession extends AbstractDaoSession {
         testDBEntityDaoConfig.clearIdentityScope();
         contactDBEntityDaoConfig.clearIdentityScope();
         messageDBEntityDaoConfig.clearIdentityScope();
+        chatContactDBEntityDaoConfig.clearIdentityScope();
+        chatMessageDBEntityDaoConfig.clearIdentityScope();
     }
 
     /**
@@ -248,6 +264,14 @@ public class DaoSession extends AbstractDaoSession {
 
     public MessageDBEntityDao getMessageDBEntityDao() {
         return messageDBEntityDao;
+    }
+
+    public com.ixvirio.app.database.bean.chat.ContactDBEntityDao getChatContactDBEntityDao() {
+        return chatContactDBEntityDao;
+    }
+
+    public com.ixvirio.app.database.bean.chat.MessageDBEntityDao getChatMessageDBEntityDao() {
+        return chatMessageDBEntityDao;
     }
 
 }

@@ -45,6 +45,11 @@ public interface FriendDataSource<T,P> {
     Single<Object> acceptFriendReq(final int friendId, final int inviteId);
 
     /**
+     * 邀请好友
+     */
+    Single<Boolean> inviteFriend(final int from, final int friendUid);
+
+    /**
      * 清除与指定用户的未读消息
      */
     Observable<Object> clearFriendUnread(long friendId);

@@ -1,8 +1,8 @@
 package com.ixvirio.app.domain.repository;
 
 /**
- * Extends MessageDataSourceCommon as a raw type, so its methods return raw Observable types.
+ * A message source of the single user's chat, T being its message row.
  */
-public interface MessageDataSource extends MessageDataSourceCommon {
+public interface MessageDataSource<T> extends MessageDataSourceCommon<T> {
 
 }

@@ -7,7 +7,7 @@ import com.ixvirio.app.data.entity.friend.FriendSimpleInfoEntity;
 import com.ixvirio.app.data.entity.mapper.single.ContactsModelMapper;
 import com.ixvirio.app.data.xtcp.XTcpPush;
 import com.ixvirio.app.database.DaoSessionProxy;
-import com.ixvirio.app.database.bean.ContactDBEntityDao;
+import com.ixvirio.app.database.bean.chat.ContactDBEntityDao;
 import com.ixvirio.app.database.bean.chat.ContactDBEntity;
 import com.ixvirio.app.domain.model.single.ContactsModel;
 import com.ixvirio.app.domain.model.single.FriendInfo;
@@ -42,7 +42,7 @@ public class ProcessFriendsPushMsg {
             long dlgId = obj.getLong("group_id");
 
             DaoSessionProxy mDaoSession = mSingleDaoSession.getUserDaoSession();
-            ContactDBEntityDao contactDao = mDaoSession.getContactDBEntityDao();
+            ContactDBEntityDao contactDao = mDaoSession.getChatContactDBEntityDao();
 
             // Expects at most one contact per group id; no match yields null and nothing is
             // deleted.
@@ -73,7 +73,7 @@ public class ProcessFriendsPushMsg {
 
         DaoSessionProxy daoSession = singleDaoSession.getUserDaoSession();
 
-        ContactDBEntityDao dbDao = daoSession.getContactDBEntityDao();
+        ContactDBEntityDao dbDao = daoSession.getChatContactDBEntityDao();
 
         FriendSimpleInfoEntity friendSimpleInfoDataEntity = mGson.fromJson(xTcpPush.getPushMsg().getData(), FriendSimpleInfoEntity.class);
 
@@ -122,7 +122,7 @@ public class ProcessFriendsPushMsg {
 
         DaoSessionProxy daoSession = singleDaoSession.getUserDaoSession();
 
-        ContactDBEntityDao dbDao = daoSession.getContactDBEntityDao();
+        ContactDBEntityDao dbDao = daoSession.getChatContactDBEntityDao();
 
         // Unlike processAddFriend, this overwrites the contact whatever its current type,
         // switching it to type 0.

@@ -8,11 +8,19 @@ import com.dorrotro.common.account.AccountManager;
 import com.dorrotro.lib.log.LogUtil;
 import com.ixvirio.app.data.xtcp.XTcpManager;
 import com.ixvirio.app.domain.annotation.MessageSendExclude;
+import com.ixvirio.app.data.xtcp.XPushUri;
+import com.ixvirio.app.database.bean.chat.MessageDBEntity;
 import com.ixvirio.app.domain.protocolBuffer.Empty;
+import com.ixvirio.app.domain.protocolBuffer.GetHistory;
+import com.ixvirio.app.domain.protocolBuffer.GetHistoryReply;
 import com.ixvirio.app.domain.protocolBuffer.GetMaxRecvSeqReply;
 import com.ixvirio.app.domain.protocolBuffer.RecvMsgs;
 import com.ixvirio.app.domain.protocolBuffer.RecvMsgsReply;
+import com.ixvirio.app.domain.protocolBuffer.SendMsg;
+import com.ixvirio.app.domain.protocolBuffer.SendMsgReply;
+import com.ixvirio.app.utils.extras.PushUriUtils;
 import com.ixvirio.app.utils.extras.RequestIdUtils;
+import com.ixvirio.router.Router;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -92,5 +100,68 @@ public class MessageApi {
                 "/pusher/v1/upload_local_max_recv_seq",
                 paramMap,
                 null);
+    }
+
+    /**
+     * The group's messages from offsetSeq: a negative limit takes the newest ones before it (all, for
+     * offsetSeq 0), a positive one those after it.
+     */
+    public Observable<GetHistoryReply> getHistoryMsgList(long groupId, long offsetSeq, int limit, int order) {
+        GetHistory history = GetHistory.newBuilder()
+                .setGroupId(groupId)
+                .setOffsetSeq(offsetSeq)
+                .setLimit(limit)
+                .setOrder(order)
+                .build();
+        return XTcpManager.sendXTcpRequest("/pusher/v1/get_history", getRequestIdParamMap(), history, GetHistoryReply.class);
+    }
+
+    /**
+     * The message goes as its type and content; its push opens the single chat of the group.
+     */
+    public Observable<SendMsgReply> sendMessage(MessageDBEntity message) {
+        Map<String, String> data = new HashMap<>();
+        data.put("type", message.getMsgType());
+        data.put("content", message.getContent());
+        Map<String, String> params = new HashMap<>();
+        params.put("group_id", String.valueOf(message.getGroupId()));
+        SendMsg sendMsg = SendMsg.newBuilder()
+                .setGroupId(message.getGroupId())
+                .setData(gson.toJson(data))
+                .setNts(message.getDate())
+                .setPushUri(PushUriUtils.getPushUri(XPushUri.SINGLE_CHAT_NEW, null, Router.Singleton.PATH_SINGLECHAT[0], params))
+                .build();
+        return XTcpManager.sendXTcpRequest("/pusher/v1/send_msg", getRequestIdParamMap(), sendMsg, SendMsgReply.class);
+    }
+
+    public Observable<Empty> delMsgHistory(long groupId, long seq) {
+        return XTcpManager.sendXTcpRequest("/pusher/v1/del_history", groupParamMap(groupId, seq), null);
+    }
+
+    public Observable<Empty> clearMsgHistory(long groupId) {
+        Map<String, String> paramMap = getRequestIdParamMap();
+        paramMap.put("group_id", String.valueOf(groupId));
+        return XTcpManager.sendXTcpRequest("/pusher/v1/empty_history", paramMap, null);
+    }
+
+    public Observable<Empty> recallMsg(long groupId, long seq) {
+        return XTcpManager.sendXTcpRequest("/pusher/v1/recall_msg", groupParamMap(groupId, seq), null);
+    }
+
+    public Observable<Empty> patchMsg(long groupId, long seq, int statusPatch) {
+        Map<String, String> paramMap = groupParamMap(groupId, seq);
+        paramMap.put("status_patch", String.valueOf(statusPatch));
+        return XTcpManager.sendXTcpRequest("/pusher/v1/patch_msg_record_status", paramMap, null);
+    }
+
+    public Observable<Empty> uploadReadedSeq(long groupId, long seq) {
+        return XTcpManager.sendXTcpRequest("/pusher/v1/chat_read_msg", groupParamMap(groupId, seq), null);
+    }
+
+    private Map<String, String> groupParamMap(long groupId, long seq) {
+        Map<String, String> paramMap = getRequestIdParamMap();
+        paramMap.put("group_id", String.valueOf(groupId));
+        paramMap.put("seq", String.valueOf(seq));
+        return paramMap;
     }
 }

@@ -1,6 +1,5 @@
 package com.ixvirio.app.database.bean.chat;
 
-import com.ixvirio.app.database.bean.ContactDBEntityDao;
 import com.ixvirio.app.database.bean.DaoSession;
 
 import org.greenrobot.greendao.DaoException;
@@ -266,7 +265,7 @@ public class ContactDBEntity {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
             }
-            MessageDBEntity messageDBEntityNew = daoSession.getMessageDBEntityDao().load(__key);
+            MessageDBEntity messageDBEntityNew = daoSession.getChatMessageDBEntityDao().load(__key);
             synchronized (this) {
                 messageDBEntity = messageDBEntityNew;
                 messageDBEntity__resolvedKey = __key;
@@ -329,7 +328,7 @@ public class ContactDBEntity {
     @Generated(hash = 557771621)
     public void __setDaoSession(DaoSession daoSession) {
         this.daoSession = daoSession;
-        myDao = daoSession != null ? daoSession.getContactDBEntityDao() : null;
+        myDao = daoSession != null ? daoSession.getChatContactDBEntityDao() : null;
     }
 
     public boolean getHasLoadAllHistory() {

@@ -2,6 +2,7 @@ package com.ixvirio.app.data.repository.datasource.friend;
 
 import com.dorrotro.lib.eventbus.EventBus;
 import com.ixvirio.app.data.database.chat.ContactSyncEvent;
+import com.ixvirio.app.data.entity.friend.FriendsBundleEntity;
 import com.ixvirio.app.data.entity.mapper.single.ContactsModelMapper;
 import com.ixvirio.app.data.exception.NotSyncAllDataException;
 import com.ixvirio.app.data.xtcp.XTcpRequestManager;
@@ -69,13 +70,13 @@ public class FriendDataRepository implements FriendRepository {
                     }
                     return mRemoteDataSource.getFriendListV2(limit, groupId);
                 })
-                        .flatMap((Func1<List<FriendInfo>, Observable<List<FriendInfo>>>) dataEntities ->
+                        .flatMap((Func1<List<FriendsBundleEntity.DataEntity>, Observable<List<FriendsBundleEntity.DataEntity>>>) dataEntities ->
                                 dataEntities.size() < limit
                                         ? Observable.just(dataEntities)
                                         : Observable.error(new NotSyncAllDataException()))
                         .retry((integer, throwable) -> (throwable instanceof NotSyncAllDataException))
                         .doOnCompleted(() -> XTcpRequestManager.setNeedQueryFriendListRemote(false))
-                        .flatMap((Func1<List<FriendInfo>, Observable<List<FriendInfo>>>) dataList ->
+                        .flatMap((Func1<List<FriendsBundleEntity.DataEntity>, Observable<List<FriendsBundleEntity.DataEntity>>>) dataList ->
                                 Observable.just(dataList));
 
             }

@@ -12,7 +12,7 @@ import com.ixvirio.app.data.entity.friend.PeronDetailEntity;
 import com.ixvirio.app.data.entity.mapper.single.ContactsModelMapper;
 import com.ixvirio.app.data.repository.datasource.friendAndMsg.FriendAndMessageLocalDataSource;
 import com.ixvirio.app.data.xtcp.XTcpRequestManager;
-import com.ixvirio.app.database.bean.ContactDBEntityDao;
+import com.ixvirio.app.database.bean.chat.ContactDBEntityDao;
 import com.ixvirio.app.database.bean.chat.ContactDBEntity;
 import com.ixvirio.app.database.bean.chat.MessageDBEntity;
 import com.ixvirio.app.domain.ImageInfo;

@@ -12,8 +12,8 @@ import com.ixvirio.app.data.entity.friend.UserStatusBundleEntity;
 import com.ixvirio.app.data.net.friend.FriendApi;
 import com.ixvirio.app.data.repository.datasource.chat.MessageLocalDataSource;
 import com.ixvirio.app.database.DaoSessionProxy;
-import com.ixvirio.app.database.bean.ContactDBEntityDao;
-import com.ixvirio.app.database.bean.MessageDBEntityDao;
+import com.ixvirio.app.database.bean.chat.ContactDBEntityDao;
+import com.ixvirio.app.database.bean.chat.MessageDBEntityDao;
 import com.ixvirio.app.database.bean.chat.ContactDBEntity;
 import com.ixvirio.app.domain.model.single.UserStatus;
 import com.ixvirio.app.domain.repository.FriendDataSource;
@@ -53,8 +53,8 @@ public class FriendRemoteDataSource implements FriendDataSource<FriendsBundleEnt
 
         this.friendLocalDataSource=friendLocalDataSource;
         this.messageLocalDataSource=messageLocalDataSource;
-        mContactDBEntityDao =mUserDaoSession.getContactDBEntityDao();
-        mMessageDBEntityDao=mUserDaoSession.getMessageDBEntityDao();
+        mContactDBEntityDao =mUserDaoSession.getChatContactDBEntityDao();
+        mMessageDBEntityDao=mUserDaoSession.getChatMessageDBEntityDao();
     }
 
     /**

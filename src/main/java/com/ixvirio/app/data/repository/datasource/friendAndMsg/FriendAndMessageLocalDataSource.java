@@ -2,8 +2,8 @@ package com.ixvirio.app.data.repository.datasource.friendAndMsg;
 
 import com.ixvirio.app.data.database.DatabaseFactory;
 import com.ixvirio.app.database.DaoSessionProxy;
-import com.ixvirio.app.database.bean.ContactDBEntityDao;
-import com.ixvirio.app.database.bean.MessageDBEntityDao;
+import com.ixvirio.app.database.bean.chat.ContactDBEntityDao;
+import com.ixvirio.app.database.bean.chat.MessageDBEntityDao;
 import com.ixvirio.app.database.bean.chat.ContactDBEntity;
 import com.ixvirio.app.database.bean.chat.MessageDBEntity;
 import com.ixvirio.app.utils.extras.TimeUtils;
@@ -20,11 +20,11 @@ public class FriendAndMessageLocalDataSource {
     }
 
     public ContactDBEntityDao getContactDBEntityDao() {
-        return daoSession.getContactDBEntityDao();
+        return daoSession.getChatContactDBEntityDao();
     }
 
     public MessageDBEntityDao getMessageDBEntityDao() {
-        return daoSession.getMessageDBEntityDao();
+        return daoSession.getChatMessageDBEntityDao();
     }
 
     /**
