@@ -73,7 +73,8 @@ public class BaseDialogFragment extends AppCompatDialogFragment {
 
         void doPositiveClick(BaseDialogFragment dialogFragment);
 
-        void doNegativeClick(BaseDialogFragment dialogFragment);
+        default void doNegativeClick(BaseDialogFragment dialogFragment) {
+        }
 
     }
 }

@@ -40,9 +40,17 @@ public abstract class BaseActivity extends BaseCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initializeInjector();
-        setStatusBar();
         mAppManager.addActivity(this);
         mActivityProxy.onCreate(this, savedInstanceState);
+    }
+
+    /**
+     * The status bar is set up once the screen's onCreate has set its content, which it may look up.
+     */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        setStatusBar();
     }
 
     /**

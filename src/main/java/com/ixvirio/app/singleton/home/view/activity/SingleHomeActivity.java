@@ -26,7 +26,7 @@ import com.ixvirio.app.common.utils.StatusBarUtil;
 import com.ixvirio.app.data.database.friend.SlideMatchEvent;
 import com.ixvirio.app.data.entity.single.BindingEvent;
 import com.ixvirio.app.data.repository.AccountManager;
-import com.ixvirio.app.domain.model.account.LoveInfo;
+import com.dorrotro.common.account.ReleaseMsg;
 import com.ixvirio.app.domain.model.single.BindingSpouse;
 import com.ixvirio.app.domain.model.single.ContactsModel;
 import com.ixvirio.app.event.ShowGameEnterBtnEvent;
@@ -424,6 +424,17 @@ public class SingleHomeActivity extends SingleBaseActivity implements SlideMatch
         }
     }
 
+    /**
+     * This screen shows no settings mark and asks for no release tips; the presenter's other views do.
+     */
+    @Override
+    public void renderSettingMarkCount(boolean highlighted, int markCount) {
+    }
+
+    @Override
+    public void showReleaseDialog(ReleaseMsg releaseMsg) {
+    }
+
     public void showBindingDialog(BindingSpouse data, Activity currentActivity) {
         boolean has = false;
         // Invitations are deduplicated by user id. Rejecting removes the entry so that user can
@@ -475,10 +486,9 @@ public class SingleHomeActivity extends SingleBaseActivity implements SlideMatch
     }
 
     @Override
-    public void onBindingSucceed(LoveInfo content) {
+    public void onBindingSucceed() {
         NotificationUtils.clearNotifications(getApplicationContext());
         PushSdkManager.getInstance().clearNotification(getApplicationContext());
-        AccountManager.notifyLoveInfoChange(content);
         // When the app is in the foreground, home is restarted with its activity stack cleared;
         // otherwise every activity is finished.
         if (getApplicationComponent().appLifecycleManager().isForeground()) {
@@ -495,7 +505,7 @@ public class SingleHomeActivity extends SingleBaseActivity implements SlideMatch
 
     @Override
     public void onAccepted(BindingSpouse bindingSpouse) {
-        ensureBindingPresenter().getLoveInfo();
+        ensureBindingPresenter().getProfile();
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.dorrotro.lib.eventbus.EventBus;
 import com.ixvirio.app.common.utils.StatusBarUtil;
 import com.ixvirio.app.data.entity.single.BindingEvent;
 import com.ixvirio.app.data.repository.AccountManager;
-import com.ixvirio.app.domain.model.account.LoveInfo;
+import com.dorrotro.common.account.ReleaseMsg;
 import com.ixvirio.app.domain.model.single.BindingSpouse;
 import com.ixvirio.app.event.ToggleDrawerEvent;
 import com.ixvirio.app.singleton.home.R;
@@ -81,7 +81,7 @@ public class SpouseSearchActivity extends SingleBaseActivity implements DrawerLa
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mBackAnimType = 0;
+        backAnimType = 0;
         // The presenter is given this view before onAccepted below can call it.
         mPresenter.setView(this);
         EventBus.register(this);
@@ -154,7 +154,7 @@ public class SpouseSearchActivity extends SingleBaseActivity implements DrawerLa
         // requests without touching this timestamp.
         if (currentTs - lastRequestLoveInfoTs > 60 * 1000) {
             lastRequestLoveInfoTs = currentTs;
-            mPresenter.getLoveInfo();
+            mPresenter.getProfile();
         }
     }
 
@@ -316,11 +316,9 @@ public class SpouseSearchActivity extends SingleBaseActivity implements DrawerLa
     }
 
     @Override
-    public void onBindingSucceed(LoveInfo content) {
+    public void onBindingSucceed() {
         PushSdkManager.getInstance().clearNotification(getApplicationContext());
         NotificationUtils.clearNotifications(getApplicationContext());
-
-        AccountManager.notifyLoveInfoChange(content);
 
         // In the foreground, home is opened with the back stack cleared. In the background, every
         // activity is finished instead.
@@ -329,6 +327,17 @@ public class SpouseSearchActivity extends SingleBaseActivity implements DrawerLa
         } else {
             mAppManager.finishAllActivity();
         }
+    }
+
+    /**
+     * This screen shows no settings mark and asks for no release tips; the presenter's other views do.
+     */
+    @Override
+    public void renderSettingMarkCount(boolean highlighted, int markCount) {
+    }
+
+    @Override
+    public void showReleaseDialog(ReleaseMsg releaseMsg) {
     }
 
     /**
@@ -390,6 +399,6 @@ public class SpouseSearchActivity extends SingleBaseActivity implements DrawerLa
     @Override
     public void onAccepted(BindingSpouse bindingSpouse) {
         // Reloads the love info; the binding outcome is handled in onBindingSucceed.
-        mPresenter.getLoveInfo();
+        mPresenter.getProfile();
     }
 }

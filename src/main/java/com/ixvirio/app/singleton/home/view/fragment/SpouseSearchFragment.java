@@ -23,6 +23,8 @@ import android.widget.TextView;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.dorrotro.feature.account.repository.entity.InviteUserEntity;
+import com.dorrotro.feature.account.repository.entity.UnbindTipsEntity;
 import com.dorrotro.lib.eventbus.EventBus;
 import com.ixvirio.app.common.utils.TimeUtil;
 import com.ixvirio.app.common.view.fragment.BaseFragment;
@@ -37,7 +39,7 @@ import com.ixvirio.app.share.ShareHelper;
 import com.ixvirio.app.share.ShareInfo;
 import com.ixvirio.app.singleton.home.R;
 import com.ixvirio.app.singleton.home.internal.di.components.DaggerSingleHomeFragmentComponent;
-import com.ixvirio.app.singleton.home.model.BindingSpouseModel;
+import com.ixvirio.app.singleton.home.model.ShareContentModel;
 import com.ixvirio.app.singleton.home.presenter.SpouseSearchPresenter;
 import com.ixvirio.app.singleton.home.view.SpouseSearchView;
 import com.ixvirio.app.singleton.home.view.activity.SpouseSearchActivity;
@@ -208,10 +210,10 @@ public class SpouseSearchFragment extends BaseFragment implements
      * 恋人申请绑定回调
      */
     @Override
-    public void onGetApplyingBinding(BindingSpouseModel model) {
+    public void onGetApplyingBinding(InviteUserEntity model) {
         // A null model or a userId of 0 means no application is pending, so a fresh invite code is
         // requested. Otherwise the waiting state is shown.
-        if (null == model || model.userId == 0) {
+        if (null == model || model.getUid() == 0) {
             mPresenter.getInviteCode();
         } else {
             onBindApplySend(model);
@@ -315,7 +317,7 @@ public class SpouseSearchFragment extends BaseFragment implements
      * 恳请绑定回调
      */
     @Override
-    public void onBindApplySend(BindingSpouseModel model) {
+    public void onBindApplySend(InviteUserEntity model) {
         mInviteCodeFl.setVisibility(View.GONE);
         mCountdownTv.setVisibility(View.VISIBLE);
 
@@ -330,7 +332,7 @@ public class SpouseSearchFragment extends BaseFragment implements
         ImageDisplayOptions options = new ImageDisplayOptions.Builder()
                 .showImageForRounded(mAvatarIv.getLayoutParams().width >> 1)
                 .build();
-        ImageDisplayUtils.showImage(mAvatarIv, model.avatarUrl, options, null, null);
+        ImageDisplayUtils.showImage(mAvatarIv, model.getAvatar(), options, null, null);
     }
 
     @Override
@@ -339,12 +341,31 @@ public class SpouseSearchFragment extends BaseFragment implements
     }
 
     @Override
-    public void onGetInviteList(List<BindingSpouse> contents) {
+    public void onGetInviteList(List<InviteUserEntity> contents) {
         // Only the first invitation opens a dialog. An empty list, or a host other than
         // SpouseSearchActivity, does nothing.
         if (!contents.isEmpty() && getActivity() instanceof SpouseSearchActivity) {
-            ((SpouseSearchActivity) getActivity()).showBindingDialog(contents.get(0), getActivity());
+            BindingSpouse spouse = new BindingSpouse();
+            spouse.setUserId(contents.get(0).getUid());
+            spouse.setUserName(contents.get(0).getNickname());
+            spouse.setAvatarUrl(contents.get(0).getAvatar());
+            ((SpouseSearchActivity) getActivity()).showBindingDialog(spouse, getActivity());
         }
+    }
+
+    /**
+     * This page shows no unbinding tips, and shares its invite code itself (showShareDialog).
+     */
+    @Override
+    public void onUpdateUnbindTips(UnbindTipsEntity unbindTipsEntity) {
+    }
+
+    @Override
+    public void onGetShareContent(ShareContentModel model) {
+    }
+
+    @Override
+    public void onBindFailed(String message) {
     }
 
     /**

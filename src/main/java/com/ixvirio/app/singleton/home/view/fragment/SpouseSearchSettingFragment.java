@@ -119,7 +119,7 @@ public class SpouseSearchSettingFragment extends BaseFragment
                     .setLeftButtonType(1)
                     .start(this);
         } else if(R.id.btn_logout == v.getId()) {
-            LogoutDialogUtil.showLogoutDialog(getActivity(), mLogoutUseCase);
+            LogoutDialogUtil.showLogoutDialog(getActivity());
         } else if(R.id.btn_clear_cache == v.getId()) {
             showClearConfirmDialog();
         }

@@ -3,6 +3,66 @@ package com.ixvirio.app.singleton.home.internal.di.components;
 import android.app.Activity;
 import android.content.Context;
 import android.location.LocationManager;
+import android.os.Handler;
+
+import com.ixvirio.app.data.entity.mapper.ImageResultDataMapper_Factory;
+import com.ixvirio.app.data.net.XHttpParamsProcessor;
+import com.ixvirio.app.data.net.chat.MessageApi_Factory;
+import com.ixvirio.app.data.net.friend.FriendApi_Factory;
+import com.ixvirio.app.data.net.friend.FriendApi_MembersInjector;
+import com.ixvirio.app.data.net.single.GameGrayControlApi_Factory;
+import com.ixvirio.app.data.net.single.ProfileApi_Factory;
+import com.ixvirio.app.data.net.single.SingleHasNewNoticeApi_Factory;
+import com.ixvirio.app.data.net.single.SwipingPersonApi_Factory;
+import com.ixvirio.app.data.net.single.SwipingPersonApi_MembersInjector;
+import com.ixvirio.app.data.net.single.UploadAvatarApi_Factory;
+import com.ixvirio.app.data.repository.SingleCommonDataRepository_Factory;
+import com.ixvirio.app.data.repository.SingleProfileDataRepository_Factory;
+import com.ixvirio.app.data.repository.SwipingPersonDataRepository_Factory;
+import com.ixvirio.app.data.repository.datasource.chat.MessageDataRepository_Factory;
+import com.ixvirio.app.data.repository.datasource.chat.MessageLocalDataSource;
+import com.ixvirio.app.data.repository.datasource.chat.MessageLocalDataSource_Factory;
+import com.ixvirio.app.data.repository.datasource.chat.MessageRemoteDataSource_Factory;
+import com.ixvirio.app.data.repository.datasource.friend.FriendDataRepository_Factory;
+import com.ixvirio.app.data.repository.datasource.friend.FriendLocalDataSource;
+import com.ixvirio.app.data.repository.datasource.friend.FriendLocalDataSource_Factory;
+import com.ixvirio.app.data.repository.datasource.friend.FriendRemoteDataSource_Factory;
+import com.ixvirio.app.data.repository.datasource.single.SingleCommonLocalDataSource_Factory;
+import com.ixvirio.app.data.repository.datasource.single.SingleCommonRemoteDataSource_Factory;
+import com.ixvirio.app.data.repository.datasource.single.SingleProfileRemoteDataStore_Factory;
+import com.ixvirio.app.data.repository.datasource.single.SwipingPersonRemoteDataSource_Factory;
+import com.ixvirio.app.domain.interactor.account.SyncAccountStatusUseCase;
+import com.ixvirio.app.domain.interactor.friend.InviteFriendUseCase_Factory;
+import com.ixvirio.app.domain.interactor.single.GetGameGrayControlUseCase_Factory;
+import com.ixvirio.app.domain.interactor.single.GetPersonInfoUseCase_Factory;
+import com.ixvirio.app.domain.interactor.single.GetSingleInfoUseCase_Factory;
+import com.ixvirio.app.domain.interactor.single.HasNewNoticeUseCase_Factory;
+import com.ixvirio.app.domain.interactor.single.ReportPersonUseCase_Factory;
+import com.ixvirio.app.domain.interactor.single.UpdateSingleInfoUseCase_Factory;
+import com.ixvirio.app.domain.repository.FriendRepository;
+import com.ixvirio.app.domain.repository.MessageRepository;
+import com.ixvirio.app.domain.repository.SingleCommonRepository;
+import com.ixvirio.app.domain.repository.SingleProfileRepository;
+import com.ixvirio.app.domain.repository.SwipingPersonRepository;
+import com.ixvirio.app.singleton.home.presenter.EditProfilePresenter;
+import com.ixvirio.app.singleton.home.presenter.PersonInfoPresenter;
+import com.ixvirio.app.singleton.home.presenter.SingleHomePresenter;
+import com.ixvirio.app.singleton.home.presenter.impl.EditProfilePresenterImpl_Factory;
+import com.ixvirio.app.singleton.home.presenter.impl.EditProfilePresenterImpl_MembersInjector;
+import com.ixvirio.app.singleton.home.presenter.impl.PersonInfoPresenterImpl_Factory;
+import com.ixvirio.app.singleton.home.presenter.impl.SingleHomePresenterImpl_Factory;
+import com.ixvirio.app.singleton.home.presenter.impl.SingleHomePresenterImpl_MembersInjector;
+import com.ixvirio.app.singleton.home.view.activity.EditProfileActivity;
+import com.ixvirio.app.singleton.home.view.activity.EditProfileActivity_MembersInjector;
+import com.ixvirio.app.singleton.home.view.activity.PersonInfoActivity;
+import com.ixvirio.app.singleton.home.view.activity.PersonInfoActivity_MembersInjector;
+import com.ixvirio.app.singleton.home.view.activity.SingleHomeActivity;
+import com.ixvirio.app.singleton.home.view.activity.SingleHomeActivity_MembersInjector;
+import com.ixvirio.app.singleton.home.view.activity.SpouseSearchActivity;
+import com.ixvirio.app.singleton.home.view.activity.SpouseSearchActivity_MembersInjector;
+import com.ixvirio.app.utils.GameGrayHelper_Factory;
+
+import dagger.internal.MembersInjectors;
 
 import com.google.gson.Gson;
 import com.ixvirio.app.common.application.BaseApplication;
@@ -107,6 +167,20 @@ public final class DaggerSingleHomeActivityComponent implements SingleHomeActivi
   private Provider<HomeStreetDataStoreFactory> homeStreetDataStoreFactoryProvider;
 
   private Provider<HomeStreetDataRepository> homeStreetDataRepositoryProvider;
+
+  private Provider<FriendRepository> friendRepositoryProvider;
+
+  private Provider<MessageRepository> messageRepositoryProvider;
+
+  private Provider<SwipingPersonRepository> swipingPersonRepositoryProvider;
+
+  private Provider<SingleProfileRepository> singleProfileRepositoryProvider;
+
+  private Provider<SingleHomePresenter> singleHomePresenterProvider;
+
+  private Provider<PersonInfoPresenter> personInfoPresenterProvider;
+
+  private Provider<EditProfilePresenter> editProfilePresenterProvider;
 
   /**
    * Reachable only through Builder.build, which has already checked that both required parts are
@@ -229,6 +303,71 @@ public final class DaggerSingleHomeActivityComponent implements SingleHomeActivi
     this.homeStreetDataRepositoryProvider =
         DoubleCheck.provider(
             HomeStreetDataRepository_Factory.create(homeStreetDataStoreFactoryProvider));
+    initializeSingle(builder.applicationComponent);
+  }
+
+  /**
+   * The single user's graph: the friend, message, swiping-person, profile and common repositories
+   * (one each per component) and the presenters of the drawer home, the person page and the profile
+   * editor. Threads, database, settings and the rest come from the application component.
+   */
+  @SuppressWarnings("unchecked")
+  private void initializeSingle(ApplicationComponent app) {
+    Provider<Context> context = contextProvider;
+    Provider<Handler> handler = app::mainHandler;
+    Provider<UrlCreator> urlCreator = new UrlCreatorProvider(app);
+    Provider<AppInfo> appInfo = new AppInfoProvider(app);
+    Provider<DatabaseFactory> databaseFactory = app::databaseFactory;
+    Provider<ThreadExecutor> threadExecutor = app::threadExecutor;
+    Provider<PostExecutionThread> postExecutionThread = app::postExecutionThread;
+    Provider<XHttpParamsProcessor> xHttpParamsProcessor = XHttpParamsProcessor_Factory.create(appSettingsRepositoryProvider);
+
+    Provider<FriendLocalDataSource> friendLocalDataSource =
+        FriendLocalDataSource_Factory.create(MembersInjectors.<FriendLocalDataSource>noOp(), databaseFactory, gsonProvider);
+    Provider<MessageLocalDataSource> messageLocalDataSource =
+        MessageLocalDataSource_Factory.create(MembersInjectors.<MessageLocalDataSource>noOp(), databaseFactory, gsonProvider);
+    this.friendRepositoryProvider = DoubleCheck.provider((Provider) FriendDataRepository_Factory.create(
+        FriendRemoteDataSource_Factory.create(
+            FriendApi_Factory.create(FriendApi_MembersInjector.create(gsonProvider, appInfo, appSettingsRepositoryProvider),
+                context, urlCreator, xHttpParamsProcessor, httpErrorProcessProxyProvider, handler),
+            databaseFactory, friendLocalDataSource, messageLocalDataSource),
+        friendLocalDataSource));
+    this.messageRepositoryProvider = DoubleCheck.provider((Provider) MessageDataRepository_Factory.create(
+        messageLocalDataSource, MessageRemoteDataSource_Factory.create(MessageApi_Factory.create())));
+    this.swipingPersonRepositoryProvider = DoubleCheck.provider((Provider) SwipingPersonDataRepository_Factory.create(
+        friendLocalDataSource,
+        SwipingPersonRemoteDataSource_Factory.create(
+            SwipingPersonApi_Factory.create(SwipingPersonApi_MembersInjector.create(gsonProvider, appInfo, appSettingsRepositoryProvider),
+                context, urlCreator, xHttpParamsProcessor, httpErrorProcessProxyProvider, handler),
+            friendLocalDataSource),
+        gsonProvider));
+    this.singleProfileRepositoryProvider = DoubleCheck.provider((Provider) SingleProfileDataRepository_Factory.create(
+        SingleProfileRemoteDataStore_Factory.create(
+            UploadAvatarApi_Factory.create(context, urlCreator, xHttpParamsProcessor, httpErrorProcessProxyProvider, gsonProvider,
+                appInfo, appSettingsRepositoryProvider),
+            ProfileApi_Factory.create(context, xHttpParamsProcessor, httpErrorProcessProxyProvider, gsonProvider, appSettingsRepositoryProvider),
+            ImageResultDataMapper_Factory.create())));
+    Provider<SingleCommonRepository> singleCommonRepository = DoubleCheck.provider((Provider) SingleCommonDataRepository_Factory.create(
+        SingleCommonRemoteDataSource_Factory.create(
+            SingleHasNewNoticeApi_Factory.create(context, urlCreator, xHttpParamsProcessor, httpErrorProcessProxyProvider, gsonProvider,
+                appInfo, appSettingsRepositoryProvider),
+            GameGrayControlApi_Factory.create(context, urlCreator, xHttpParamsProcessor, httpErrorProcessProxyProvider, gsonProvider,
+                appInfo, appSettingsRepositoryProvider)),
+        SingleCommonLocalDataSource_Factory.create(gsonProvider)));
+
+    this.singleHomePresenterProvider = DoubleCheck.provider((Provider) SingleHomePresenterImpl_Factory.create(
+        SingleHomePresenterImpl_MembersInjector.create(GameGrayHelper_Factory.create()),
+        HasNewNoticeUseCase_Factory.create(MembersInjectors.noOp(), singleCommonRepository, threadExecutor, postExecutionThread),
+        () -> new SyncAccountStatusUseCase(app.accountRepository(), app.threadExecutor(), app.postExecutionThread()),
+        GetGameGrayControlUseCase_Factory.create(MembersInjectors.noOp(), singleCommonRepository, threadExecutor, postExecutionThread)));
+    this.personInfoPresenterProvider = DoubleCheck.provider((Provider) PersonInfoPresenterImpl_Factory.create(
+        GetPersonInfoUseCase_Factory.create(MembersInjectors.noOp(), swipingPersonRepositoryProvider, threadExecutor, postExecutionThread),
+        ReportPersonUseCase_Factory.create(MembersInjectors.noOp(), swipingPersonRepositoryProvider, threadExecutor, postExecutionThread),
+        InviteFriendUseCase_Factory.create(MembersInjectors.noOp(), friendRepositoryProvider, threadExecutor, postExecutionThread)));
+    this.editProfilePresenterProvider = DoubleCheck.provider((Provider) EditProfilePresenterImpl_Factory.create(
+        EditProfilePresenterImpl_MembersInjector.create(
+            UpdateSingleInfoUseCase_Factory.create(MembersInjectors.noOp(), threadExecutor, postExecutionThread, singleProfileRepositoryProvider),
+            GetSingleInfoUseCase_Factory.create(MembersInjectors.noOp(), threadExecutor, postExecutionThread, singleProfileRepositoryProvider))));
   }
 
   @Override
@@ -367,7 +506,58 @@ public final class DaggerSingleHomeActivityComponent implements SingleHomeActivi
   }
 
   @Override
+  public void inject(SingleHomeActivity singleHomeActivity) {
+    SingleHomeActivity_MembersInjector.create(applicationComponent::appManager, applicationComponent::activityProxy,
+        applicationComponent::applicationActionProxy, userConfigRepositoryProvider, singleHomePresenterProvider,
+        provideBindingAcceptPresenterProvider, applicationComponent::mainHandler)
+        .injectMembers(singleHomeActivity);
+  }
+
+  @Override
+  public void inject(SpouseSearchActivity spouseSearchActivity) {
+    SpouseSearchActivity_MembersInjector.create(applicationComponent::appManager, applicationComponent::activityProxy,
+        applicationComponent::applicationActionProxy, userConfigRepositoryProvider, provideBindingAcceptPresenterProvider)
+        .injectMembers(spouseSearchActivity);
+  }
+
+  @Override
+  public void inject(PersonInfoActivity personInfoActivity) {
+    PersonInfoActivity_MembersInjector.create(applicationComponent::appManager, applicationComponent::activityProxy,
+        applicationComponent::applicationActionProxy, userConfigRepositoryProvider, personInfoPresenterProvider,
+        appSettingsRepositoryProvider)
+        .injectMembers(personInfoActivity);
+  }
+
+  @Override
+  public void inject(EditProfileActivity editProfileActivity) {
+    EditProfileActivity_MembersInjector.create(applicationComponent::appManager, applicationComponent::activityProxy,
+        applicationComponent::applicationActionProxy, userConfigRepositoryProvider, applicationComponent::userRepository,
+        editProfilePresenterProvider)
+        .injectMembers(editProfileActivity);
+  }
+
+  @Override
   public void inject(BaseActivity baseActivity) {}
+
+  @Override
+  public FriendRepository friendRepository() {
+    return friendRepositoryProvider.get();
+  }
+
+  @Override
+  public MessageRepository messageRepository() {
+    return messageRepositoryProvider.get();
+  }
+
+  @Override
+  public SwipingPersonRepository swipingPersonRepository() {
+    return swipingPersonRepositoryProvider.get();
+  }
+
+  @Override
+  public SingleProfileRepository singleProfileRepository() {
+    return singleProfileRepositoryProvider.get();
+  }
 
   @Override
   public BindingRepository bindingRepository() {

@@ -17,6 +17,54 @@ import com.ixvirio.app.singleton.home.presenter.SpouseSearchPresenter;
 import com.ixvirio.app.singleton.home.presenter.impl.SpouseSearchPresenterImpl_Factory;
 import com.ixvirio.app.singleton.home.view.fragment.SingleFragment;
 import com.ixvirio.app.singleton.home.view.fragment.SingleFragment_MembersInjector;
+import com.ixvirio.app.domain.interactor.account.LogoutUseCase;
+import com.ixvirio.app.domain.interactor.friend.ClearFriendUnReadUseCase_Factory;
+import com.ixvirio.app.domain.interactor.friend.ClearMsgRecordUseCase_Factory;
+import com.ixvirio.app.domain.interactor.friend.DealInviteUseCase_Factory;
+import com.ixvirio.app.domain.interactor.friend.DeletedFriendUseCase_Factory;
+import com.ixvirio.app.domain.interactor.friend.GetDialogListUseCase_Factory;
+import com.ixvirio.app.domain.interactor.friend.GetFriendsUseCase_Factory;
+import com.ixvirio.app.domain.interactor.single.GetPersonListUseCase_Factory;
+import com.ixvirio.app.domain.interactor.single.GetSingleInfoUseCase_Factory;
+import com.ixvirio.app.domain.interactor.single.GetVerifyInfoUseCase_Factory;
+import com.ixvirio.app.domain.interactor.single.LikePersonUseCase_Factory;
+import com.ixvirio.app.domain.interactor.single.UnbindPlatformUseCase_Factory;
+import com.ixvirio.app.domain.interactor.single.UpdateSingleAvatarUseCase_Factory;
+import com.ixvirio.app.domain.interactor.single.UpdateSingleInfoUseCase_Factory;
+import com.ixvirio.app.domain.repository.FriendRepository;
+import com.ixvirio.app.domain.repository.SingleProfileRepository;
+import com.ixvirio.app.domain.repository.SwipingPersonRepository;
+import com.ixvirio.app.singleton.home.presenter.FriendsPresenter;
+import com.ixvirio.app.singleton.home.presenter.ProfilePreviewPresenter;
+import com.ixvirio.app.singleton.home.presenter.SpouseSearchAccountPresenter;
+import com.ixvirio.app.singleton.home.presenter.SwipingPresenter;
+import com.ixvirio.app.singleton.home.presenter.UploadAvatarPresenter;
+import com.ixvirio.app.singleton.home.presenter.impl.FriendsPresenterImpl_Factory;
+import com.ixvirio.app.singleton.home.presenter.impl.ProfilePreviewPresenterImpl_Factory;
+import com.ixvirio.app.singleton.home.presenter.impl.ProfilePreviewPresenterImpl_MembersInjector;
+import com.ixvirio.app.singleton.home.presenter.impl.SpouseSearchAccountPresenterImpl_Factory;
+import com.ixvirio.app.singleton.home.presenter.impl.SwipingPresenterImpl_Factory;
+import com.ixvirio.app.singleton.home.presenter.impl.UploadAvatarPresenterImpl_Factory;
+import com.ixvirio.app.singleton.home.view.fragment.GreenerFragment;
+import com.ixvirio.app.singleton.home.view.fragment.GreenerFragment_MembersInjector;
+import com.ixvirio.app.singleton.home.view.fragment.LeftDrawerFragment;
+import com.ixvirio.app.singleton.home.view.fragment.LeftDrawerFragment_MembersInjector;
+import com.ixvirio.app.singleton.home.view.fragment.ProfilePreviewFragment;
+import com.ixvirio.app.singleton.home.view.fragment.ProfilePreviewFragment_MembersInjector;
+import com.ixvirio.app.singleton.home.view.fragment.RightDrawerFragment;
+import com.ixvirio.app.singleton.home.view.fragment.RightDrawerFragment_MembersInjector;
+import com.ixvirio.app.singleton.home.view.fragment.SpouseSearchAccountFragment;
+import com.ixvirio.app.singleton.home.view.fragment.SpouseSearchAccountFragment_MembersInjector;
+import com.ixvirio.app.singleton.home.view.fragment.SpouseSearchDrawerFragment;
+import com.ixvirio.app.singleton.home.view.fragment.SpouseSearchDrawerFragment_MembersInjector;
+import com.ixvirio.app.singleton.home.view.fragment.SpouseSearchFragment;
+import com.ixvirio.app.singleton.home.view.fragment.SpouseSearchFragment_MembersInjector;
+import com.ixvirio.app.singleton.home.view.fragment.SpouseSearchSettingFragment;
+import com.ixvirio.app.singleton.home.view.fragment.SpouseSearchSettingFragment_MembersInjector;
+import com.ixvirio.app.singleton.home.view.fragment.SwipingFragment;
+import com.ixvirio.app.singleton.home.view.fragment.SwipingFragment_MembersInjector;
+
+import dagger.internal.MembersInjectors;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -52,6 +100,20 @@ public final class DaggerSingleHomeFragmentComponent implements SingleHomeFragme
 
   private Provider<HomeSettingsPresenterImpl> homeSettingsPresenterImplProvider;
 
+  private SingleHomeActivityComponent parent;
+
+  private Provider<FriendsPresenter> friendsPresenterProvider;
+
+  private Provider<ProfilePreviewPresenter> profilePreviewPresenterProvider;
+
+  private Provider<SpouseSearchAccountPresenter> spouseSearchAccountPresenterProvider;
+
+  private Provider<SwipingPresenter> swipingPresenterProvider;
+
+  private Provider<UploadAvatarPresenter> uploadAvatarPresenterProvider;
+
+  private Provider<LogoutUseCase> logoutUseCaseProvider;
+
   private DaggerSingleHomeFragmentComponent(Builder builder) {
     initialize(builder);
   }
@@ -81,6 +143,40 @@ public final class DaggerSingleHomeFragmentComponent implements SingleHomeFragme
     // HomeSettingsDeveloperFragment injected here shares one presenter holding one use case.
     this.provideHomeStreetHasNewTaskUseCaseProvider = DoubleCheck.provider(HomeFragmentModule_ProvideHomeStreetHasNewTaskUseCaseFactory.create(homeStreetHasNewTaskUseCaseProvider));
     this.homeSettingsPresenterImplProvider = DoubleCheck.provider(HomeSettingsPresenterImpl_Factory.create(provideHomeStreetHasNewTaskUseCaseProvider));
+    initializeSingle(builder.singleHomeActivityComponent);
+  }
+
+  /**
+   * The presenters of the drawer home's fragments, each kept once per instance of this component, on
+   * the repositories of the parent.
+   */
+  @SuppressWarnings("unchecked")
+  private void initializeSingle(SingleHomeActivityComponent parent) {
+    this.parent = parent;
+    Provider<FriendRepository> friends = parent::friendRepository;
+    Provider<SwipingPersonRepository> persons = parent::swipingPersonRepository;
+    Provider<SingleProfileRepository> profile = parent::singleProfileRepository;
+    this.friendsPresenterProvider = DoubleCheck.provider((Provider) FriendsPresenterImpl_Factory.create(
+        DealInviteUseCase_Factory.create(MembersInjectors.noOp(), friends, threadExecutorProvider, postExecutionThreadProvider),
+        DeletedFriendUseCase_Factory.create(MembersInjectors.noOp(), friends, threadExecutorProvider, postExecutionThreadProvider),
+        ClearMsgRecordUseCase_Factory.create(MembersInjectors.noOp(), parent::messageRepository, threadExecutorProvider, postExecutionThreadProvider),
+        GetFriendsUseCase_Factory.create(MembersInjectors.noOp(), friends, threadExecutorProvider, postExecutionThreadProvider),
+        ClearFriendUnReadUseCase_Factory.create(MembersInjectors.noOp(), friends, threadExecutorProvider, postExecutionThreadProvider),
+        GetDialogListUseCase_Factory.create(MembersInjectors.noOp(), friends, threadExecutorProvider, postExecutionThreadProvider)));
+    this.profilePreviewPresenterProvider = DoubleCheck.provider((Provider) ProfilePreviewPresenterImpl_Factory.create(
+        ProfilePreviewPresenterImpl_MembersInjector.create(
+            GetSingleInfoUseCase_Factory.create(MembersInjectors.noOp(), threadExecutorProvider, postExecutionThreadProvider, profile))));
+    this.spouseSearchAccountPresenterProvider = DoubleCheck.provider((Provider) SpouseSearchAccountPresenterImpl_Factory.create(
+        GetVerifyInfoUseCase_Factory.create(bindingRepositoryProvider, threadExecutorProvider, postExecutionThreadProvider),
+        UnbindPlatformUseCase_Factory.create(bindingRepositoryProvider, threadExecutorProvider, postExecutionThreadProvider)));
+    this.swipingPresenterProvider = DoubleCheck.provider((Provider) SwipingPresenterImpl_Factory.create(
+        GetPersonListUseCase_Factory.create(MembersInjectors.noOp(), persons, threadExecutorProvider, postExecutionThreadProvider),
+        LikePersonUseCase_Factory.create(MembersInjectors.noOp(), persons, threadExecutorProvider, postExecutionThreadProvider),
+        UpdateSingleAvatarUseCase_Factory.create(MembersInjectors.noOp(), profile, threadExecutorProvider, postExecutionThreadProvider),
+        GetSingleInfoUseCase_Factory.create(MembersInjectors.noOp(), threadExecutorProvider, postExecutionThreadProvider, profile)));
+    this.uploadAvatarPresenterProvider = DoubleCheck.provider((Provider) UploadAvatarPresenterImpl_Factory.create(
+        UpdateSingleInfoUseCase_Factory.create(MembersInjectors.noOp(), threadExecutorProvider, postExecutionThreadProvider, profile)));
+    this.logoutUseCaseProvider = () -> new LogoutUseCase(parent.accountRepository(), parent.threadExecutor(), parent.postExecutionThread());
   }
 
   @Override
@@ -91,6 +187,59 @@ public final class DaggerSingleHomeFragmentComponent implements SingleHomeFragme
   @Override
   public void inject(HomeSettingsDeveloperFragment fragment) {
     injectHomeSettingsDeveloperFragment(fragment);
+  }
+
+  @Override
+  public void inject(GreenerFragment fragment) {
+    GreenerFragment_MembersInjector.create(parent::fragmentProxy, parent::mainHandler, parent::appInfo, parent::userRepository,
+        parent::userConfigRepository, parent::appSettingsRepository).injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(LeftDrawerFragment fragment) {
+    LeftDrawerFragment_MembersInjector.create(parent::fragmentProxy, parent::mainHandler, parent::accountRepository)
+        .injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(ProfilePreviewFragment fragment) {
+    ProfilePreviewFragment_MembersInjector.create(parent::fragmentProxy, parent::mainHandler, profilePreviewPresenterProvider,
+        parent::userRepository, parent::appSettingsRepository, parent::urlCreator).injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(RightDrawerFragment fragment) {
+    RightDrawerFragment_MembersInjector.create(parent::fragmentProxy, parent::mainHandler, friendsPresenterProvider)
+        .injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(SpouseSearchAccountFragment fragment) {
+    SpouseSearchAccountFragment_MembersInjector.create(parent::fragmentProxy, parent::mainHandler, spouseSearchAccountPresenterProvider)
+        .injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(SpouseSearchDrawerFragment fragment) {
+    SpouseSearchDrawerFragment_MembersInjector.create(parent::fragmentProxy, parent::mainHandler).injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(SpouseSearchFragment fragment) {
+    SpouseSearchFragment_MembersInjector.create(parent::fragmentProxy, parent::mainHandler, provideSpouseSearchPresenterProvider,
+        parent::appSettingsRepository).injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(SpouseSearchSettingFragment fragment) {
+    SpouseSearchSettingFragment_MembersInjector.create(parent::fragmentProxy, parent::mainHandler, parent::appInfo, logoutUseCaseProvider)
+        .injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(SwipingFragment fragment) {
+    SwipingFragment_MembersInjector.create(parent::fragmentProxy, parent::mainHandler, swipingPresenterProvider,
+        uploadAvatarPresenterProvider, parent::appSettingsRepository).injectMembers(fragment);
   }
 
   // Sets fields on the fragment passed in. A fragment injected twice receives the same cached
