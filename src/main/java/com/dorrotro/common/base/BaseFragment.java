@@ -20,10 +20,11 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateViewHook(createView(inflater, container, savedInstanceState));
+        View view = createView(inflater, container, savedInstanceState);
+        return view != null ? onCreateViewHook(view) : null;
     }
 
-    /** A subclass that overrides onCreateView instead makes no view here. */
+    /** A subclass that overrides onCreateView instead makes no view here, and nothing is hooked. */
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }

@@ -59,16 +59,6 @@ public abstract class BaseFragment extends BaseCompatFragment {
         return null;
     }
 
-    /**
-     * Only a view made here is announced as the screen's view; the older fragments' super call
-     * gets none.
-     */
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = createView(inflater, container, savedInstanceState);
-        return view == null ? null : onCreateViewHook(view);
-    }
-
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
