@@ -123,6 +123,10 @@ final class AppApi {
     private final Map<Integer, List<String>> favorites = new HashMap<>();
     private final Map<Integer, Integer> forumRead = new HashMap<>();
     private final Map<String, String> fileTypes = new HashMap<>();
+    private final Map<Integer, Set<Integer>> slid = new HashMap<>();
+    private final Map<Integer, Set<Integer>> liked = new HashMap<>();
+    private final Map<Integer, Map<Integer, JsonObject>> friends = new HashMap<>();
+    private final Map<Long, Set<Integer>> chatGroups = new HashMap<>();
     private int nextUid = 10001;
     private long nextId = 1;
 
@@ -572,10 +576,104 @@ final class AppApi {
             case "recycle/photo/del_photo":
                 recycle(uid, "[" + number(p.get("photo_id")) + "]");
                 return null;
+            case "ant/config/select_pattern": // 0 single, 1 couple: the singles are shown to one another
+                if (uid != null) users.get(uid).addProperty("pattern", integer(p.get("pattern")));
+                return null;
+            case "hunter/home/list": // the singles that the user has not slid yet, newest first
+                return persons(uid);
+            case "hunter/home/slide": // liking one who liked the user is a match: the two get a chat group
+                return slide(uid, integer(p.get("slide_uid")), Boolean.parseBoolean(p.get("is_like")));
+            case "hunter/info/get": // a user's page (user_id), or a single's own profile (uid)
+                if (p.containsKey("user_id")) return personDetail(uid, integer(p.get("user_id")));
+                if (!users.containsKey(integer(p.get("uid")))) throw new Failure(604002, "No such user");
+                return single(integer(p.get("uid")));
+            case "hunter/chat/search_friend": { // the user of that username, the love id that the app shows
+                Integer found = find("username", p.getOrDefault("username", ""));
+                if (found == null) throw new Failure(604001, "No user has this id");
+                return personDetail(uid, found);
+            }
             default:
                 if (path.contains("upload") && path.endsWith("token")) return uploadToken();
                 return store(path, p, uid);
         }
+    }
+
+    /** The members of a single users' chat group (a match), for the chat socket (see ChatRelay). */
+    synchronized Set<Integer> chatMembers(long group) {
+        return new HashSet<>(chatGroups.getOrDefault(group, Set.of()));
+    }
+
+    /** A user as the single screens read one (SingleInfoEntity): the profile, its avatar also as the first of avatar_list. */
+    private JsonObject single(int uid) {
+        JsonObject user = users.get(uid);
+        JsonObject info = new JsonObject();
+        for (String field : new String[]{"uid", "nickname", "avatar", "sex", "birthday", "username"})
+            if (user.has(field)) info.add(field, user.get(field));
+        JsonArray avatars = new JsonArray();
+        if (!user.get("avatar").getAsString().isEmpty()) {
+            JsonObject avatar = new JsonObject();
+            avatar.add("url", user.get("avatar"));
+            avatars.add(avatar);
+        }
+        info.add("avatar_list", avatars);
+        return info;
+    }
+
+    private JsonObject persons(Integer uid) {
+        JsonArray list = new JsonArray();
+        List<JsonObject> newestFirst = new ArrayList<>(users.values());
+        java.util.Collections.reverse(newestFirst);
+        for (JsonObject user : newestFirst) {
+            int other = user.get("uid").getAsInt();
+            if (uid != null && other != uid && user.has("pattern") && user.get("pattern").getAsInt() == 0
+                    && !slid.getOrDefault(uid, Set.of()).contains(other)) list.add(single(other));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("cur_like_count", liked.getOrDefault(uid, Set.of()).size());
+        data.addProperty("max_like_count", 100);
+        data.add("person_list", list);
+        return data;
+    }
+
+    private JsonObject slide(Integer uid, int other, boolean like) {
+        if (uid == null || !users.containsKey(other)) throw new Failure(604002, "No such user");
+        slid.computeIfAbsent(uid, k -> new HashSet<>()).add(other);
+        if (like) liked.computeIfAbsent(uid, k -> new HashSet<>()).add(other);
+        JsonObject data = new JsonObject();
+        data.addProperty("max_like_times", 100);
+        data.addProperty("cur_like_times", liked.getOrDefault(uid, Set.of()).size());
+        data.addProperty("remind_val", 5);
+        if (like && liked.getOrDefault(other, Set.of()).contains(uid) && !friends.getOrDefault(uid, Map.of()).containsKey(other)) {
+            long group = nextId++;
+            chatGroups.put(group, new HashSet<>(List.of(uid, other)));
+            long now = System.currentTimeMillis() / 1000;
+            friends.computeIfAbsent(uid, k -> new HashMap<>()).put(other, friendInfo(other, group, now));
+            friends.computeIfAbsent(other, k -> new HashMap<>()).put(uid, friendInfo(uid, group, now));
+        }
+        if (like && friends.getOrDefault(uid, Map.of()).containsKey(other))
+            data.add("friend_info", friends.get(uid).get(other));
+        return data;
+    }
+
+    /** Another user as their friend sees them (FriendInfo); from 0: met by a match. */
+    private JsonObject friendInfo(int uid, long group, long matchTime) {
+        JsonObject friend = new JsonObject();
+        friend.add("person_info", single(uid));
+        friend.addProperty("match_time", matchTime);
+        friend.addProperty("group_id", group);
+        friend.addProperty("from", 0);
+        return friend;
+    }
+
+    /** A user's page as the asker sees it (PeronDetailEntity): whether the two are friends, and how they met. */
+    private JsonObject personDetail(Integer uid, int other) {
+        if (!users.containsKey(other)) throw new Failure(604002, "No such user");
+        JsonObject friend = uid == null ? null : friends.getOrDefault(uid, Map.of()).get(other);
+        JsonObject detail = new JsonObject();
+        detail.addProperty("is_friend", friend != null);
+        detail.addProperty("from", friend != null ? friend.get("from").getAsInt() : -1);
+        detail.add("person_info", single(other));
+        return detail;
     }
 
     private JsonObject register(Map<String, String> p) {

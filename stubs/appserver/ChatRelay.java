@@ -185,6 +185,7 @@ final class ChatRelay {
         List<Object> messages = groups.computeIfAbsent(group, k -> new ArrayList<>());
         Set<Integer> to = members.computeIfAbsent(group, k -> new LinkedHashSet<>());
         to.add(uid);
+        to.addAll(api.chatMembers(group));
         Object message = build("Msg", "setSeq", (long) messages.size() + 1, "setGroupId", group, "setSendId", uid,
                 "setData", get(sent, "getData"), "setNts", get(sent, "getNts"), "setPushUri", get(sent, "getPushUri"));
         messages.add(message);

@@ -9,10 +9,19 @@ public class BDLocation {
 
     private final int locType;
     private final String locTypeDescription;
+    private double latitude;
+    private double longitude;
 
     public BDLocation(int locType, String locTypeDescription) {
         this.locType = locType;
         this.locTypeDescription = locTypeDescription;
+    }
+
+    /** A fix at that place. */
+    BDLocation(double latitude, double longitude) {
+        this(TypeGpsLocation, "");
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     public int getLocType() {
@@ -24,11 +33,11 @@ public class BDLocation {
     }
 
     public double getLatitude() {
-        return 0;
+        return latitude;
     }
 
     public double getLongitude() {
-        return 0;
+        return longitude;
     }
 
     public float getRadius() {

@@ -1,6 +1,8 @@
 package com.baidu.location;
 
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -9,7 +11,8 @@ import java.util.List;
 
 /**
  * Stand-in for Baidu's location client, a location service that is not run here: each request
- * reports a server error fix to the registered listeners, on the main thread.
+ * reports, on the main thread, where the device's own location service last placed it (GPS, else
+ * network), or a server error fix where it knows no place.
  */
 public class LocationClient {
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -17,7 +20,10 @@ public class LocationClient {
     private final List<BDAbstractLocationListener> abstractListeners = new ArrayList<>();
     private boolean started;
 
+    private final Context context;
+
     public LocationClient(Context context) {
+        this.context = context.getApplicationContext();
     }
 
     public void setLocOption(LocationClientOption option) {
@@ -52,13 +58,25 @@ public class LocationClient {
             if (!started) {
                 return;
             }
-            BDLocation failed = new BDLocation(BDLocation.TypeServerError, "location is not available");
+            BDLocation fix = new BDLocation(BDLocation.TypeServerError, "location is not available");
+            Location last = lastKnown(LocationManager.GPS_PROVIDER);
+            if (last == null) last = lastKnown(LocationManager.NETWORK_PROVIDER);
+            if (last != null) fix = new BDLocation(last.getLatitude(), last.getLongitude());
             for (BDLocationListener listener : new ArrayList<>(listeners)) {
-                listener.onReceiveLocation(failed);
+                listener.onReceiveLocation(fix);
             }
             for (BDAbstractLocationListener listener : new ArrayList<>(abstractListeners)) {
-                listener.onReceiveLocation(failed);
+                listener.onReceiveLocation(fix);
             }
         });
+    }
+
+    private Location lastKnown(String provider) {
+        try {
+            LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            return manager == null ? null : manager.getLastKnownLocation(provider);
+        } catch (SecurityException | IllegalArgumentException unavailable) {
+            return null;
+        }
     }
 }
