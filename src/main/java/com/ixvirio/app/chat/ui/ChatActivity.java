@@ -41,6 +41,7 @@ import com.ixvirio.app.chat.ui.displayHelper.TextSendMessage;
 import com.ixvirio.app.chat.ui.displayHelper.UserInfoMessage;
 import com.ixvirio.app.chat.ui.displayHelper.VoiceReceiveMessage;
 import com.ixvirio.app.chat.ui.displayHelper.VoiceSendMessage;
+import com.ixvirio.app.chat.ui.inject.ChatActivityComponent;
 import com.ixvirio.app.chat.ui.inject.DaggerChatActivityComponent;
 import com.ixvirio.app.chat.ui.presenter.ChatActivityPresenter;
 import com.ixvirio.app.chat.ui.presenter.ChatActivityView;
@@ -236,11 +237,12 @@ public class ChatActivity extends LightTitleBarActivity implements ChatAdapter.O
     @Override
     protected void initializeInjector() {
         super.initializeInjector();
-        DaggerChatActivityComponent.builder()
+        ChatActivityComponent component = DaggerChatActivityComponent.builder()
                 .activityModule(getActivityModule())
                 .applicationComponent(getApplicationComponent())
-                .build()
-                .inject(this);
+                .build();
+        component.inject(this);
+        SendChatMsg.init(component::messageRepository);
     }
 
     /**
@@ -318,11 +320,11 @@ public class ChatActivity extends LightTitleBarActivity implements ChatAdapter.O
      */
     private void showBottomActionMenu() {
         CommonDialog dialog = new CommonDialog(this);
-        dialog.addButton(R.string.viewing_profile_information, 0, (v) -> {
+        dialog.addButton(R.string.viewing_profile_information, 0, (CommonDialog v) -> {
             mPresenter.viewingProfileInfo();
             v.dismiss();
         });
-        dialog.addButton(R.string.report, 0, (v) -> {
+        dialog.addButton(R.string.report, 0, (CommonDialog v) -> {
             showReportCauseDialog();
             v.dismiss();
         });
@@ -332,7 +334,7 @@ public class ChatActivity extends LightTitleBarActivity implements ChatAdapter.O
         } else {
             label = getString(R.string.deleted_friend);
         }
-        dialog.addButton(label, 0, (v) -> {
+        dialog.addButton(label, 0, (CommonDialog v) -> {
             showDeletedCauseDialog(mContactsModel);
             v.dismiss();
         });
@@ -727,8 +729,8 @@ public class ChatActivity extends LightTitleBarActivity implements ChatAdapter.O
     }
 
     @Override
-    public void sendImage(String imgPath, boolean isOrigin) {
-        mPresenter.sendImageMsg(imgPath, isOrigin);
+    public void sendImage(Uri img, boolean isOrigin) {
+        mPresenter.sendImageMsg(img.getPath(), isOrigin);
     }
 
     @Override

@@ -70,7 +70,7 @@ public final class ChatActivity_MembersInjector implements MembersInjector<ChatA
     BaseActivity_MembersInjector.injectMActivityProxy(instance, mActivityProxyProvider);
     BaseActivity_MembersInjector.injectMActionProxy(instance, mActionProxyProvider);
     LightTitleBarActivity_MembersInjector.injectMUserConfigRepository(instance,
-        mUserConfigRepositoryAndUserConfigRepositoryProvider);
+        mUserConfigRepositoryAndUserConfigRepositoryProvider.get());
     // get() runs once per injection, so the presenter is fixed at inject time.
     instance.mPresenter = mPresenterProvider.get();
     // This get() is separate from the superclass injection above, so the two fields share one

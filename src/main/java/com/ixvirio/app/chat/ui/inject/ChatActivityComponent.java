@@ -7,6 +7,8 @@ import com.ixvirio.app.common.internal.di.modules.ActivityModule;
 import com.ixvirio.app.data.inject.RepositoryModules;
 import com.ixvirio.app.domain.internal.di.PerActivity;
 
+import com.ixvirio.app.domain.repository.MessageRepository;
+
 import dagger.Component;
 
 /**
@@ -22,4 +24,7 @@ public interface ChatActivityComponent extends ActivityComponent{
     // ChatActivity's injected fields are filled from RepositoryModules, ChatActivityModule,
     // ActivityModule and the ApplicationComponent dependency.
     void inject(ChatActivity chatActivity);
+
+    // What the chat's sends (SendChatMsg) go through.
+    MessageRepository messageRepository();
 }

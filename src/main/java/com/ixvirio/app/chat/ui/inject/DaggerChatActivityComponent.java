@@ -516,14 +516,14 @@ public final class DaggerChatActivityComponent implements ChatActivityComponent 
     // After construction, the API classes receive gson, appInfo and appSettingsRepository by field
     // injection. That happens through this injector, which is handed to the API factory below.
     this.faceCollectionApiMembersInjector =
-        FaceCollectionApi_MembersInjector.create(gsonProvider, appInfoProvider, appSettingsRepositoryProvider);
+        FaceCollectionApi_MembersInjector.create(gsonProvider, appSettingsRepositoryProvider);
   
     // The face-collection, store and file-download APIs are built with this processor. The friend,
     // swiping-person, notice and game-control APIs use the XHttpParamsProcessor assigned further
     // down.
-    this.xeaHttpParamsProcessorProvider = XeaHttpParamsProcessor_Factory.create(contextProvider, appModelRepositoryProvider, appSettingsRepositoryProvider, appInfoProvider);
+    this.xeaHttpParamsProcessorProvider = XeaHttpParamsProcessor_Factory.create(appSettingsRepositoryProvider);
   
-    this.faceCollectionApiProvider = FaceCollectionApi_Factory.create(faceCollectionApiMembersInjector, contextProvider, urlCreatorProvider, xeaHttpParamsProcessorProvider, httpErrorProcessProxyProvider, mainHandlerProvider);
+    this.faceCollectionApiProvider = FaceCollectionApi_Factory.create(contextProvider, xeaHttpParamsProcessorProvider, httpErrorProcessProxyProvider, gsonProvider, appSettingsRepositoryProvider);
   
     // Not scoped. Each get() builds a new database wrapper over the same DatabaseFactory binding
     // from the parent.
@@ -546,18 +546,18 @@ public final class DaggerChatActivityComponent implements ChatActivityComponent 
   
     this.faceCollectionRepositoryProvider = (Provider<FaceCollectionRepository>) (Provider) faceCollectionDataRepositoryProvider;
   
-    this.getCollectionListUseCaseProvider = GetCollectionListUseCase_Factory.create(MembersInjectors.<GetCollectionListUseCase>noOp(), threadExecutorProvider, postExecutionThreadProvider, faceCollectionRepositoryProvider);
+    this.getCollectionListUseCaseProvider = GetCollectionListUseCase_Factory.create(threadExecutorProvider, postExecutionThreadProvider, faceCollectionRepositoryProvider);
   
     this.storeApiMembersInjector =
-        StoreApi_MembersInjector.create(gsonProvider, appInfoProvider, appSettingsRepositoryProvider);
+        StoreApi_MembersInjector.create(gsonProvider, appSettingsRepositoryProvider);
   
-    this.storeApiProvider = StoreApi_Factory.create(storeApiMembersInjector, contextProvider, urlCreatorProvider, xeaHttpParamsProcessorProvider, httpErrorProcessProxyProvider, mainHandlerProvider);
+    this.storeApiProvider = StoreApi_Factory.create(contextProvider, xeaHttpParamsProcessorProvider, httpErrorProcessProxyProvider, gsonProvider, appSettingsRepositoryProvider);
   
     this.fileDownloadApiMembersInjector =
-        FileDownloadApi_MembersInjector.create(gsonProvider, appInfoProvider, appSettingsRepositoryProvider);
+        FileDownloadApi_MembersInjector.create(gsonProvider, appSettingsRepositoryProvider);
   
     this.fileDownloadApiProvider =
-        FileDownloadApi_Factory.create(fileDownloadApiMembersInjector, contextProvider, urlCreatorProvider, xeaHttpParamsProcessorProvider, httpErrorProcessProxyProvider, mainHandlerProvider);
+        FileDownloadApi_Factory.create(contextProvider, xeaHttpParamsProcessorProvider, httpErrorProcessProxyProvider, gsonProvider, appSettingsRepositoryProvider);
   
     // Not scoped, like the face-collection database. Each get() creates a new wrapper over the
     // parent's DatabaseFactory.
@@ -576,14 +576,14 @@ public final class DaggerChatActivityComponent implements ChatActivityComponent 
   
     this.storeStickerRepositoryProvider = (Provider<StoreStickerRepository>) (Provider) storeStickerDataRepositoryProvider;
   
-    this.getStickerListUseCaseProvider = GetStickerListUseCase_Factory.create(MembersInjectors.<GetStickerListUseCase>noOp(), threadExecutorProvider, postExecutionThreadProvider, storeStickerRepositoryProvider);
+    this.getStickerListUseCaseProvider = GetStickerListUseCase_Factory.create(threadExecutorProvider, postExecutionThreadProvider, storeStickerRepositoryProvider);
   
     this.friendApiMembersInjector =
         FriendApi_MembersInjector.create(gsonProvider, appInfoProvider, appSettingsRepositoryProvider);
   
     // Must come before the friend, swiping-person, notice and game-control API factories, all of
     // which read this field.
-    this.xHttpParamsProcessorProvider = XHttpParamsProcessor_Factory.create(contextProvider, appModelRepositoryProvider, appSettingsRepositoryProvider, appInfoProvider);
+    this.xHttpParamsProcessorProvider = XHttpParamsProcessor_Factory.create(appSettingsRepositoryProvider);
   
     this.friendApiProvider = FriendApi_Factory.create(friendApiMembersInjector, contextProvider, urlCreatorProvider, xHttpParamsProcessorProvider, httpErrorProcessProxyProvider, mainHandlerProvider);
   
@@ -635,12 +635,12 @@ public final class DaggerChatActivityComponent implements ChatActivityComponent 
         SingleHasNewNoticeApi_MembersInjector.create(gsonProvider, appInfoProvider, appSettingsRepositoryProvider);
   
     this.singleHasNewNoticeApiProvider =
-        SingleHasNewNoticeApi_Factory.create(singleHasNewNoticeApiMembersInjector, contextProvider, urlCreatorProvider, xHttpParamsProcessorProvider, httpErrorProcessProxyProvider, mainHandlerProvider);
+        SingleHasNewNoticeApi_Factory.create(contextProvider, urlCreatorProvider, xHttpParamsProcessorProvider, httpErrorProcessProxyProvider, gsonProvider, appInfoProvider, appSettingsRepositoryProvider);
   
     this.gameGrayControlApiMembersInjector =
         GameGrayControlApi_MembersInjector.create(gsonProvider, appInfoProvider, appSettingsRepositoryProvider);
   
-    this.gameGrayControlApiProvider = GameGrayControlApi_Factory.create(gameGrayControlApiMembersInjector, contextProvider, urlCreatorProvider, xHttpParamsProcessorProvider, httpErrorProcessProxyProvider, mainHandlerProvider);
+    this.gameGrayControlApiProvider = GameGrayControlApi_Factory.create(contextProvider, urlCreatorProvider, xHttpParamsProcessorProvider, httpErrorProcessProxyProvider, gsonProvider, appInfoProvider, appSettingsRepositoryProvider);
   
     // The remote source combines two separate API bindings. Both must be assigned above this line.
     this.singleCommonRemoteDataSourceProvider = SingleCommonRemoteDataSource_Factory.create(singleHasNewNoticeApiProvider, gameGrayControlApiProvider);
@@ -779,6 +779,11 @@ public final class DaggerChatActivityComponent implements ChatActivityComponent 
   @Override
   public void inject(ChatActivity chatActivity) {
     chatActivityMembersInjector.injectMembers(chatActivity);
+  }
+
+  @Override
+  public MessageRepository messageRepository() {
+    return messageRepositoryProvider.get();
   }
 
   @Override

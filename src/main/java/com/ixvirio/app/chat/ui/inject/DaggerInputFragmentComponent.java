@@ -112,18 +112,13 @@ public final class DaggerInputFragmentComponent implements InputFragmentComponen
         // Fills the Gson, AppInfo and settings fields of each StickerSearchApi the factory below
         // builds, after its constructor has run.
         this.stickerSearchApiMembersInjector =
-                StickerSearchApi_MembersInjector.create(
-                        gsonProvider, appInfoProvider, appSettingsRepositoryProvider);
+                StickerSearchApi_MembersInjector.create(gsonProvider, appSettingsRepositoryProvider);
         this.contextProvider = new ContextProvider(builder.applicationComponent);
         this.urlCreatorProvider = new UrlCreatorProvider(builder.applicationComponent);
         this.appModelRepositoryProvider = new AppModelRepositoryProvider(builder.applicationComponent);
         // Unscoped, so every new StickerSearchApi gets its own params processor.
         this.xeaHttpParamsProcessorProvider =
-                XeaHttpParamsProcessor_Factory.create(
-                        contextProvider,
-                        appModelRepositoryProvider,
-                        appSettingsRepositoryProvider,
-                        appInfoProvider);
+                XeaHttpParamsProcessor_Factory.create(appSettingsRepositoryProvider);
         this.httpErrorProcessProxyProvider =
                 new HttpErrorProcessProxyProvider(builder.applicationComponent);
         // The main handler and Gson providers feed both the constructor here and the member fields
@@ -131,13 +126,11 @@ public final class DaggerInputFragmentComponent implements InputFragmentComponen
         // that component.
         this.stickerSearchApiProvider =
                 StickerSearchApi_Factory.create(
-                        stickerSearchApiMembersInjector,
                         contextProvider,
-                        urlCreatorProvider,
                         xeaHttpParamsProcessorProvider,
                         httpErrorProcessProxyProvider,
-                        mainHandlerProvider,
-                        gsonProvider);
+                        gsonProvider,
+                        appSettingsRepositoryProvider);
         this.stickerRemoteDataSourceProvider =
                 StickerRemoteDataSource_Factory.create(stickerSearchApiProvider);
         this.stickerLocalDataSourceProvider = StickerLocalDataSource_Factory.create(gsonProvider);
@@ -187,6 +180,11 @@ public final class DaggerInputFragmentComponent implements InputFragmentComponen
     /**
      * Fills only the fields BaseFragment declares, the fragment proxy and the main handler.
      */
+    @Override
+    public Fragment fragment() {
+        return fragmentProvider.get();
+    }
+
     @Override
     public void inject(BaseFragment baseFragment) {
         baseFragmentMembersInjector.injectMembers(baseFragment);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -341,7 +342,7 @@ public class InputPanelFragment extends BaseFragment implements View.OnClickList
         KPSwitchConflictUtil.SubPanelAndTrigger actionBtnPanel = new KPSwitchConflictUtil.SubPanelAndTrigger(mRvActionBtnPanel, plusBtn);
         KPSwitchConflictUtil.attach(panelRoot, etChatInput, new KPSwitchConflictUtil.SwitchClickListener() {
             @Override
-            public void onClickSwitch(boolean switchToPanel) {
+            public void onClickSwitch(View v, boolean switchToPanel) {
                 // While the face picker is the visible panel, the face button shows a keyboard
                 // icon so a second tap returns to typing.
                 if (switchToPanel) {
@@ -709,7 +710,7 @@ public class InputPanelFragment extends BaseFragment implements View.OnClickList
                     // A flag of 0 marks the picture as chosen in original quality.
                     boolean isOrigin = originKey[i] == 0 ? true : false;
                     if (mSendMessageListener != null) {
-                        mSendMessageListener.sendImage(images[i], isOrigin);
+                        mSendMessageListener.sendImage(Uri.fromFile(new File(images[i])), isOrigin);
                     }
                 }
                 break;
@@ -748,7 +749,7 @@ public class InputPanelFragment extends BaseFragment implements View.OnClickList
                 if (mSendMessageListener != null) {
                     // Any type other than these two discards the captured file.
                     if (type == FROM_LOCAL_ALBUM_REQUESTCODE) {
-                        mSendMessageListener.sendImage(file.getAbsolutePath(), false);
+                        mSendMessageListener.sendImage(Uri.fromFile(file), false);
                     } else if (type == FROM_DISPOSABLE_CAMERA_REQUESTCODE) {
                         mSendMessageListener.sendDisposableImage(file.getAbsolutePath(), false);
                     }
@@ -778,7 +779,7 @@ public class InputPanelFragment extends BaseFragment implements View.OnClickList
      * 关闭键盘输入面板
      */
     public void closeKeyboard() {
-        KeyboardUtils.closeSoftKeyboard(getContext());
+        KeyboardUtils.closeSoftKeyboard(getActivity());
     }
 
     /**
