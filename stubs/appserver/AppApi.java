@@ -6,7 +6,8 @@
  * multipart or JSON body, and from the JSON that the app's "encrypted" requests carry Base64-encoded
  * under "encrypt_data". A few handlers do the account jobs
  * (register, login, verification codes by a stand-in SMS outbox, profile, couple invitation, upload
- * tokens); every other path goes to a store keyed by path: its last segment names the action (add,
+ * tokens) and the single users' (who is listed to whom, likes and matches, a user's page, the search);
+ * every other path goes to a store keyed by path: its last segment names the action (add,
  * reply, list, detail, update, delete...) on the collection named by the segments before it. A path
  * that holds nothing answers an empty success. A file posted to the root path (where the upload
  * host's address points) is kept and answered bare, {"key","hash","base_url","url","width","height"}, as upload
@@ -123,12 +124,13 @@ final class AppApi {
     private final Map<Integer, List<String>> favorites = new HashMap<>();
     private final Map<Integer, Integer> forumRead = new HashMap<>();
     private final Map<String, String> fileTypes = new HashMap<>();
+    private int nextUid = 10001;
+    private long nextId = 1;
+    /** The single users: whom each slid past or liked, their friends (as FriendInfo) and the matches' chat groups. */
     private final Map<Integer, Set<Integer>> slid = new HashMap<>();
     private final Map<Integer, Set<Integer>> liked = new HashMap<>();
     private final Map<Integer, Map<Integer, JsonObject>> friends = new HashMap<>();
     private final Map<Long, Set<Integer>> chatGroups = new HashMap<>();
-    private int nextUid = 10001;
-    private long nextId = 1;
 
     synchronized Answer handle(String target, Map<String, String> headers, byte[] body, String base) {
         int query = target.indexOf('?');

@@ -11,8 +11,8 @@
  * com.ixvirio.app.domain.protocolBuffer), read and written through those classes by name. A register is
  * answered with header status 200, or 401 for a token that no sign-in gave. A request whose uri names
  * "send" stores its SendMsg as a Msg of its group and pushes it to the sender's partner and the group's
- * other members, each under their next recv_seq; "history", "recv_msgs", "get_max_recv_seq" and
- * "upload_local_max_recv_seq" read and keep those; any other uri answers an empty success.
+ * other members (a match's two singles, as AppApi keeps them), each under their next recv_seq; "history",
+ * "recv_msgs", "get_max_recv_seq" and "upload_local_max_recv_seq" read and keep those; any other uri answers an empty success.
  * The older couple chat (com.ixvirio.app.net.SocketManager) reaches the same socket with the same frames:
  * "#" is its keep-alive, answered "$", and any other payload is a JSON request without "kind",
  *   {"id":UID,"token":ACCESS_TOKEN,"controller":C,"action":A,"flag":F,"data":{...}}
