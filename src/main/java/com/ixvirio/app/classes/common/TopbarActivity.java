@@ -3,6 +3,8 @@ package com.ixvirio.app.classes.common;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
+import com.dorrotro.common.event.account.AccountUpdateEvent;
+import com.dorrotro.lib.eventbus.EventBus;
 import com.ixvirio.app.R;
 import com.ixvirio.app.utils.DensityUtil;
 import com.ixvirio.app.utils.TopbarUtils;
@@ -12,7 +14,7 @@ import com.ixvirio.app.widget.TopBarView;
  * 带有Topbar的Activity基类
  * 子类可通过修改themeRes成员变量，达到修改topbar主题的效果
  */
-public abstract class TopbarActivity extends BaseActivity implements TopbarCallback {
+public abstract class TopbarActivity extends BaseActivity implements TopbarCallback, AccountUpdateEvent {
     public TopBarView topBar;
     public int transitionType = 2;
     protected int themeRes = R.style.AppTheme_Light;
@@ -28,6 +30,7 @@ public abstract class TopbarActivity extends BaseActivity implements TopbarCallb
         // Must follow setContentView so R.id.topbar can be found. topBar stays null for layouts
         // without it.
         initTopBar();
+        EventBus.register(this);
     }
 
     @Override
@@ -51,7 +54,19 @@ public abstract class TopbarActivity extends BaseActivity implements TopbarCallb
 
     @Override
     protected void onDestroy() {
+        EventBus.unregister(this);
         super.onDestroy();
+    }
+
+    @Override
+    public void onUpdate() {
+        onProfileUpdate();
+    }
+
+    /**
+     * 用户资料更新: the signed-in account was updated (AccountManager.update).
+     */
+    protected void onProfileUpdate() {
     }
 
 
@@ -91,7 +106,7 @@ public abstract class TopbarActivity extends BaseActivity implements TopbarCallb
     protected void initTopBar() {
         topBar = (TopBarView) findViewById(R.id.topbar);
         if (topBar != null)
-            topBar.setOnLeftClickListener(new LeftClickListener(this));
+            topBar.setLeftClickListener(new LeftClickListener(this));
     }
 
 

@@ -9,10 +9,10 @@ import android.widget.ImageView;
 
 import com.ixvirio.app.R;
 import com.ixvirio.app.classes.common.TopbarActivity;
-import com.ixvirio.app.classes.common.ActivityStack;
+import com.ixvirio.app.classes.common.AppManager;
 import com.ixvirio.app.presentation.home.view.activity.HomeActivity;
 import com.ixvirio.app.model.cache.CacheManager;
-import com.ixvirio.app.model.SharedPrefs;
+import com.ixvirio.app.prefs.AppSettings;
 import com.ixvirio.app.net.LanguageSyncTask;
 import com.ixvirio.app.utils.HtmlUtils;
 
@@ -57,11 +57,11 @@ public class SettingLanguageActivity extends TopbarActivity {
 	}
 
 	@Override
-	protected void initTopbar() {
-		super.initTopbar();
-		topbar.setLeftButton(R.drawable.topbar_left_btn_bg, R.string.setting_listitem_appconfig);
-		topbar.setRightButton(R.drawable.topbar_right_btn_bg, R.string.save);
-		topbar.setRightButtonClickListener(new SaveLanguageClickListener(this));
+	protected void initTopBar() {
+		super.initTopBar();
+		topBar.setLeftButtonRes(R.drawable.topbar_left_btn_bg, R.string.setting_listitem_appconfig);
+		topBar.setRightButtonRes(R.drawable.topbar_right_btn_bg, R.string.save);
+		topBar.setRightClickListener(new SaveLanguageClickListener(this));
 	}
 
 	private void initViews() {
@@ -105,7 +105,7 @@ public class SettingLanguageActivity extends TopbarActivity {
 	 * Shows only the check mark at position; a value outside 0..5 hides all six but is still
 	 * stored as selected.
 	 */
-	private void updateSelection(int position) {
+	void updateSelection(int position) {
 		for (int i = 0; i < checkBoxes.length; i++) {
 			if (position == i) {
 				checkBoxes[i].setVisibility(View.VISIBLE);
@@ -137,7 +137,7 @@ public class SettingLanguageActivity extends TopbarActivity {
 		}
 		// Saved before the configuration changes and the restart, so screens created afterwards
 		// can read the new position.
-		SharedPrefs.putInt("language_position", position);
+		AppSettings.setInt("language_position", position);
 		getBaseContext().getResources().updateConfiguration(config, dm);
 		this.restartToHome();
 	}
@@ -148,9 +148,9 @@ public class SettingLanguageActivity extends TopbarActivity {
 	 */
 	private void restartToHome() {
 		CacheManager.clear();
-		ActivityStack.getInstance().finish(SettingLanguageActivity.this);
+		AppManager.getInstance().finishActivity(SettingLanguageActivity.class);
 		startActivity(new Intent(SettingLanguageActivity.this, HomeActivity.class));
-		finishActivity();
+		finish();
 		new LanguageSyncTask(this).sync(true);
 
 	}

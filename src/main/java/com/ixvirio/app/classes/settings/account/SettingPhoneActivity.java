@@ -60,7 +60,7 @@ public class SettingPhoneActivity extends TopbarActivity {
         // User info is fetched only while no number is known; a bound number comes straight from
         // UserManager.
         if (null == UserManager.getInstance().getPhone() || UserManager.getInstance().getPhone().equals("")) {
-            getUserInfo();
+            refreshUserInfo();
         }
     }
 

@@ -1,0 +1,65 @@
+package com.ixvirio.app.net;
+
+import org.json.JSONObject;
+
+/**
+ * The account requests of the older screens, on the app's default server; each hands its answer
+ * (the data) to the response given.
+ */
+public class AccountApi extends HttpHelper {
+
+    public AccountApi(NetResponse response) {
+        super(response);
+    }
+
+    /**
+     * Loads the signed-in user's profile. The flags say which parts the caller refreshes from it
+     * (lover, phone, avatar, settings, diamonds); the server gives the whole profile.
+     */
+    public void fetchUserInfo(boolean lover, boolean phone, boolean avatar, boolean settings, boolean diamonds) {
+        request(false, "userng/v3/config/get_profile");
+    }
+
+    /**
+     * Checks the code sent to the phone: type 1 binds that phone, 2 releases the bound one.
+     */
+    public void verifyPhoneCode(String type, String code) {
+        request(true, "v2/phone/verify", "type", type, "code", code);
+    }
+
+    /**
+     * The diamond packs on sale (list).
+     */
+    public void getDiamondList() {
+        request(false, "v2/diamond/list");
+    }
+
+    /**
+     * The coin packs on sale (list), bought with diamonds.
+     */
+    public void getCoinList() {
+        request(false, "v2/coin/list");
+    }
+
+    /**
+     * Sends a request of key and value pairs; one that cannot be built reports error 0.
+     */
+    void request(boolean post, String path, Object... keysAndValues) {
+        try {
+            JSONObject params = new JSONObject();
+            for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+                params.put((String) keysAndValues[i], keysAndValues[i + 1]);
+            }
+            if (post) {
+                post(path, params);
+            } else {
+                get(path, params);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (httpResponse != null) {
+                httpResponse.onError(0);
+            }
+        }
+    }
+}
