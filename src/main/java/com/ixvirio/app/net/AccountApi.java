@@ -1,5 +1,8 @@
 package com.ixvirio.app.net;
 
+import com.dorrotro.common.account.AccountManager;
+
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -13,11 +16,19 @@ public class AccountApi extends HttpHelper {
     }
 
     /**
-     * Loads the signed-in user's profile. The flags say which parts the caller refreshes from it
-     * (lover, phone, avatar, settings, diamonds); the server gives the whole profile.
+     * Loads the signed-in user's profile and keeps it (AccountManager), then tells the response.
+     * The flags say which parts the caller refreshes from it (lover, phone, avatar, settings,
+     * diamonds); the server gives the whole profile.
      */
     public void fetchUserInfo(boolean lover, boolean phone, boolean avatar, boolean settings, boolean diamonds) {
-        request(false, "userng/v3/config/get_profile");
+        new com.dorrotro.feature.account.repository.api.AccountApi().getProfile().subscribe(account -> {
+            AccountManager.update(account);
+            try {
+                httpResponse.onSuccess(new JSONObject());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }, error -> httpResponse.onError(0));
     }
 
     /**

@@ -3,7 +3,6 @@ package com.ixvirio.app.classes.settings.account;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.dorrotro.common.account.AccountManager;
 import com.ixvirio.app.R;
 import com.ixvirio.app.net.AccountApi;
 import com.ixvirio.app.net.NetResponse;
@@ -29,12 +28,7 @@ class VerifyCodeCallback extends NetResponse {
     @Override
     public void success(JSONObject respose) {
         UserPrefs.setString(SettingPhoneVerifyActivity.getBindInfo(), code);
-        new AccountApi(new NetResponse() {
-            @Override
-            public void success(JSONObject profile) {
-                AccountManager.update(profile.toString());
-            }
-        }).fetchUserInfo(false, true, false, false, false);
+        new AccountApi(new NetResponse()).fetchUserInfo(false, true, false, false, false);
         activity.finishWithTransition(2);
     }
 
