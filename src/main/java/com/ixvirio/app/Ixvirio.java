@@ -5,6 +5,8 @@ import android.os.Looper;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 import com.dorrotro.app.AppStarter;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 import com.ixvirio.app.data.xtcp.XTcpManager;
 import com.dorrotro.common.account.AccountManager;
 import com.ixvirio.app.data.database.DatabaseFactory;
@@ -215,6 +217,18 @@ public class Ixvirio extends BaseApplication {
             mJobManager = new JobManager(this);
         }
         return mJobManager;
+    }
+
+    private IWeiboShareAPI weiboShareAPI;
+
+    /**
+     * Weibo's share API, which reads the answer that the Weibo app gives to a share.
+     */
+    public synchronized IWeiboShareAPI getWeiboShareAPI() {
+        if (weiboShareAPI == null) {
+            weiboShareAPI = WeiboShareSDK.createWeiboAPI(this, "");
+        }
+        return weiboShareAPI;
     }
 
     /**

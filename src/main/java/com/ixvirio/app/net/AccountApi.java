@@ -51,26 +51,4 @@ public class AccountApi extends HttpHelper {
     public void getCoinList() {
         request(false, "v2/coin/list");
     }
-
-    /**
-     * Sends a request of key and value pairs; one that cannot be built reports error 0.
-     */
-    void request(boolean post, String path, Object... keysAndValues) {
-        try {
-            JSONObject params = new JSONObject();
-            for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
-                params.put((String) keysAndValues[i], keysAndValues[i + 1]);
-            }
-            if (post) {
-                post(path, params);
-            } else {
-                get(path, params);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-            if (httpResponse != null) {
-                httpResponse.onError(0);
-            }
-        }
-    }
 }

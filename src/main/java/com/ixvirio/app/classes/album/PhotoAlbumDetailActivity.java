@@ -16,12 +16,12 @@ import android.widget.TextView;
 import com.ixvirio.app.R;
 import com.ixvirio.app.classes.common.BaseActivity;
 import com.ixvirio.app.classes.common.dialog.LoadingDialog;
-import com.ixvirio.app.model.SharedPrefs;
 import com.ixvirio.app.model.album.Photo;
 import com.ixvirio.app.model.album.PhotoListManager;
 import com.ixvirio.app.net.ApiRequest;
+import com.ixvirio.app.prefs.UserPrefs;
 import com.ixvirio.app.utils.HtmlUtils;
-import com.ixvirio.app.utils.TouchListeners;
+import com.ixvirio.app.utils.ButtonTouchHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class PhotoAlbumDetailActivity extends BaseActivity implements ViewPager.
 		imageIndex = getIntent().getIntExtra("extra_image", -1);
 		// Starts from the total cached by the last loadPhotoList, so the title has a total before
 		// any request returns.
-		photoCount = SharedPrefs.getInt("photoalbum_cur", photoCount);
+		photoCount = UserPrefs.getInt(UserPrefs.PHOTOALBUM_CUR_INT, photoCount);
 
 		// Must run after imageIndex and photoCount are read, because it draws the title from them.
 		// With imageIndex -1 the title reads "0 / total" and no time is shown.
@@ -107,7 +107,7 @@ public class PhotoAlbumDetailActivity extends BaseActivity implements ViewPager.
 		bottomLayout = (RelativeLayout) findViewById(R.id.layout_bottom);
 
 		Button btnBack = (Button) findViewById(R.id.btnBack);
-		btnBack.setOnTouchListener(TouchListeners.touchListener);
+		btnBack.setOnTouchListener(ButtonTouchHelper.touchListener);
 		btnBack.setOnClickListener(new BackClickListener(this));
 
 		showPhotoInfo(imageIndex);
@@ -141,7 +141,7 @@ public class PhotoAlbumDetailActivity extends BaseActivity implements ViewPager.
 	 * @param index
 	 *            当前展示照片在列表中索引
 	 */
-	private void deletePhotos(ArrayList<Integer> phonoIds, int index) {
+	void deletePhotos(ArrayList<Integer> phonoIds, int index) {
 		StringBuilder builder = new StringBuilder();
 		for (Integer id : phonoIds) {
 			builder.append(id).append(",");
@@ -247,13 +247,13 @@ public class PhotoAlbumDetailActivity extends BaseActivity implements ViewPager.
 	 * @param response
 	 *            服务器返回照片信息
 	 */
-	private void loadPhotoList(JSONObject response) {
+	void loadPhotoList(JSONObject response) {
 		try {
 			// "count" is optional. When present it is cached so the next open starts with the
 			// right total.
 			if (response.has("count")) {
 				photoCount = response.getInt("count");
-				SharedPrefs.putInt("photoalbum_cur", photoCount);
+				UserPrefs.setInt(UserPrefs.PHOTOALBUM_CUR_INT, photoCount);
 			}
 
 			JSONArray photoArray = response.getJSONArray("list");
