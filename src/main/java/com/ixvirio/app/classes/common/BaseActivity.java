@@ -17,6 +17,10 @@ public abstract class BaseActivity extends LoveBaseActivity {
    * 是否需要授权过期弹框
    */
   protected boolean hasAuthFailDialog = true;
+  /**
+   * 是否需要锁屏: the call and sign-in screens clear it.
+   */
+  protected boolean hasScreenLock = true;
   private ConfirmDialog authFailDialog;
 
   @Override

@@ -287,11 +287,9 @@ public class PhoneActivity extends BaseActivity implements SensorEventListener {
             Notification notification = new Notification();
             notification.icon = R.drawable.icon;
             notification.when = System.currentTimeMillis();
-            notification.setLatestEventInfo(
-                    this,
-                    getString(R.string.app_name),
-                    getString(R.string.phone_talk_with) + UserManager.getInstance().getName() + getString(R.string.phone_talk_with_else),
-                    pendingIntent);
+            notification = new Notification.Builder(this).setContentIntent(pendingIntent).setContentTitle(
+                    getString(R.string.app_name)).setContentText(
+                    getString(R.string.phone_talk_with) + UserManager.getInstance().getName() + getString(R.string.phone_talk_with_else)).build();
             nm.notify(51, notification);
         }
     }
@@ -526,7 +524,7 @@ public class PhoneActivity extends BaseActivity implements SensorEventListener {
     /**
      * 执行挂断操作
      */
-    private void handleHangup(boolean abort) {
+    void handleHangup(boolean abort) {
         if (ringPlayer != null) {
             ringPlayer.stop();
         }
@@ -543,6 +541,10 @@ public class PhoneActivity extends BaseActivity implements SensorEventListener {
     }
 
     class CallActionReceiver extends BroadcastReceiver {
+        PhoneActivity activity() {
+            return PhoneActivity.this;
+        }
+
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();

@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.PowerManager;
 
+import com.dorrotro.common.tools.NotificationTools;
 import com.ixvirio.app.R;
 import com.ixvirio.app.model.CallStatistics;
 import com.ixvirio.app.model.UserManager;
@@ -288,9 +289,9 @@ public class PhoneCallService extends Service {
         Intent intent = new Intent("notificationToActivity");
         intent.setClass(PhoneCallService.this, PhoneActivity.class);        
         PendingIntent pi = PendingIntent.getActivity(PhoneCallService.this, 0, intent, 0);
-        notification.setLatestEventInfo(PhoneCallService.this, getString(R.string.app_name),
-                getString(R.string.phone_talk_with) + getDisplayName(oppUserEmail) + getString(R.string.phone_talk_with_else),
-                pi);
+        notification = NotificationTools.createDefaultNotificationBuilder(999).setSmallIcon(R.drawable.icon).setContentTitle(getString(R.string.app_name))
+                .setContentText(getString(R.string.phone_talk_with) + getDisplayName(oppUserEmail) + getString(R.string.phone_talk_with_else))
+                .setContentIntent(pi).build();
         // The ticker text is set only for an incoming call (isCall false).
         if (!isCall) {
             notification.tickerText = getDisplayName(oppUserEmail) + getString(R.string.phone_calling_who);

@@ -9,7 +9,9 @@ import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.PowerManager;
+import android.text.TextUtils;
 
+import com.dorrotro.common.tools.NotificationTools;
 import com.ixvirio.app.R;
 import com.ixvirio.app.Ixvirio;
 import com.ixvirio.app.classes.chat.emchat.CallStateHelper;
@@ -17,7 +19,6 @@ import com.ixvirio.app.classes.chat.emchat.RingtonePlayer;
 import com.ixvirio.app.classes.chat.emchat.view.activity.VideoAnsweringActivity;
 import com.ixvirio.app.classes.chat.emchat.view.activity.VideoCallActivity;
 import com.ixvirio.app.classes.chat.emchat.view.activity.VoiceCallActivity;
-import com.ixvirio.app.download.util.NetworkChecker;
 import com.ixvirio.app.model.PreferenceStore;
 import com.ixvirio.app.model.UserManager;
 import com.ixvirio.app.utils.DensityUtil;
@@ -131,7 +132,7 @@ public class CallService extends Service {
 
     private void startCallActivity(String callType, boolean isComming) {
         LogUtil.debug("startCallActivity");
-        if (NetworkChecker.isEmpty(callType))return;
+        if (TextUtils.isEmpty(callType))return;
         Intent intent = new Intent();
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required to start an activity from a
         // Service context.
@@ -151,7 +152,7 @@ public class CallService extends Service {
 
     private void showCallNotification(boolean isComming, String type, boolean isConneced) {
         // With no type, no notification is shown and the service is not moved to the foreground.
-        if (NetworkChecker.isEmpty(type))return;
+        if (TextUtils.isEmpty(type))return;
 
         String lovername = UserManager.getInstance().getLoverNickname();
         Notification notification = new Notification(R.drawable.icon, getString(R.string.app_name), System.currentTimeMillis());
@@ -170,7 +171,7 @@ public class CallService extends Service {
                 .format(getResources().getString(R.string.voice_call_comming_notification_msg), nameOrDefault(lovername))
           : isConneced?String.format(getResources().getString(R.string.video_call_notification_msg), nameOrDefault(lovername)):String
           .format(getResources().getString(R.string.video_call_comming_notification_msg), nameOrDefault(lovername));
-        notification.setLatestEventInfo(this, getString(R.string.app_name), message, pendingIntent);
+        notification = NotificationTools.createDefaultNotificationBuilder(888).setSmallIcon(R.drawable.icon).setContentTitle(getString(R.string.app_name)).setContentText(message).setContentIntent(pendingIntent).build();
         // 0x40 is Notification.FLAG_FOREGROUND_SERVICE.
         notification.flags |= 0x40;
         // A fixed id of 888, so each call replaces the same notification.

@@ -96,7 +96,7 @@ public class VideoCallActivity extends BaseActivity implements View.OnClickListe
         this.acceptedEndCallButton.setOnClickListener(this);
         this.callerSurface = ((SurfaceView) findViewById(R.id.video_call_caller_surfaceview));
 
-        ImageLoader.displayImage(this.loverAvatar, UserManager.getInstance().getLoverAvatar());
+        ImageLoader.displayImage(this.loverAvatar, UserManager.getInstance().getLoverAvatar(), false, null);
         String name = UserManager.getInstance().getLoverNickname();
         // An empty nickname, or the literal text "null", falls back to the username.
         if ((name == null) || (name.equals("")) || (name.equals("null"))) {

@@ -21,13 +21,14 @@ import com.ixvirio.app.classes.chat.emchat.view.VoiceCallView;
 import com.ixvirio.app.classes.common.BaseActivity;
 import com.ixvirio.app.classes.common.CommonDialog;
 import com.ixvirio.app.presentation.home.view.activity.HomeActivity;
-import com.ixvirio.app.download.util.TextHelper;
-import com.ixvirio.app.model.AppPreferences;
-import com.ixvirio.app.model.UserInfo;
-import com.ixvirio.app.utils.FileNameUtils;
+import android.graphics.BitmapFactory;
+import android.text.TextUtils;
+
+import com.dorrotro.common.tools.UrlTools;
+import com.dorrotro.lib.utils.ToastUtils;
+import com.ixvirio.app.model.PreferenceStore;
+import com.ixvirio.app.model.UserManager;
 import com.ixvirio.app.utils.ImageUtils;
-import com.ixvirio.app.utils.PathUtils;
-import com.ixvirio.app.utils.ToastUtils;
 
 import java.io.File;
 
@@ -111,18 +112,18 @@ public class VoiceCallActivity extends BaseActivity implements View.OnClickListe
         bgImage = (ImageView) findViewById(R.id.voice_call_bg_img);
 
         //加载头像与昵称，优先使用头像缓存
-        ImageUtils.displayImage(loverAvatar, UserInfo.getInstance().getLoverAvatar());
+        ImageUtils.showImageWithUrl(loverAvatar, UserManager.getInstance().getLoverAvatar());
         // The round avatar is shown directly. The blurred background is handled separately, from a
         // cached file when possible.
-        loadLoverAvatar(UserInfo.getInstance().getLoverAvatar());
+        loadLoverAvatar(UserManager.getInstance().getLoverAvatar());
 
 
-        String name = UserInfo.getInstance().getLoverName();
+        String name = UserManager.getInstance().getLoverUsername();
         // Falls back to the nickname when the name is null, empty or the literal text "null".
         if (name != null && !name.equals("") && !name.equals("null")) {
             loverName.setText(name);
         } else {
-            loverName.setText(UserInfo.getInstance().getLoverNickname());
+            loverName.setText(UserManager.getInstance().getLoverNickname());
         }
 
         //如果是来电，直接设置为请求中
@@ -284,11 +285,11 @@ public class VoiceCallActivity extends BaseActivity implements View.OnClickListe
         if (presenter.isSpeakerOn()) {
             calloutSpeakerImg.setSelected(true);
             connectedSpeakerImg.setSelected(true);
-            ToastUtils.show(R.string.phone_free_call_speaker_on_toast);
+            ToastUtils.showShort(R.string.phone_free_call_speaker_on_toast);
         } else {
             calloutSpeakerImg.setSelected(false);
             connectedSpeakerImg.setSelected(false);
-            ToastUtils.show(R.string.phone_free_call_speaker_off_toast);
+            ToastUtils.showShort(R.string.phone_free_call_speaker_off_toast);
         }
     }
 
@@ -296,10 +297,10 @@ public class VoiceCallActivity extends BaseActivity implements View.OnClickListe
     public void updateMuteState() {
         if (presenter.isMuted()) {
             connectedMuteImg.setSelected(true);
-            ToastUtils.show(R.string.phone_free_call_mute_on_toast);
+            ToastUtils.showShort(R.string.phone_free_call_mute_on_toast);
         } else {
             connectedMuteImg.setSelected(false);
-            ToastUtils.show(R.string.phone_free_call_mute_off_toast);
+            ToastUtils.showShort(R.string.phone_free_call_mute_off_toast);
         }
     }
 
@@ -316,7 +317,7 @@ public class VoiceCallActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void showDuration(String duration) {
         // An empty duration leaves the previously shown time in place.
-        if (!TextHelper.isEmpty(duration)) {
+        if (!TextUtils.isEmpty(duration)) {
             connectedTime.setText(duration);
         }
     }
@@ -325,10 +326,10 @@ public class VoiceCallActivity extends BaseActivity implements View.OnClickListe
     public void refreshSpeakerToast() {
         if (presenter.isSpeakerOn()) {
             calloutSpeakerImg.setSelected(true);
-            ToastUtils.show(R.string.phone_free_call_speaker_on_toast);
+            ToastUtils.showShort(R.string.phone_free_call_speaker_on_toast);
         } else {
             calloutSpeakerImg.setSelected(false);
-            ToastUtils.show(R.string.phone_free_call_speaker_off_toast);
+            ToastUtils.showShort(R.string.phone_free_call_speaker_off_toast);
         }
     }
 
@@ -382,21 +383,21 @@ public class VoiceCallActivity extends BaseActivity implements View.OnClickListe
      * and a null bitmap leaves the background untouched without reloading.
      */
     private void loadLoverAvatar(String avatarUrl) {
-        String url = FileNameUtils.fromUrl(avatarUrl);
+        String url = UrlTools.getLastPath(avatarUrl);
         // Stores a bare file name, not a full path, so it is compared against url rather than
         // currPath.
-        String avatarPath = AppPreferences.getString("lover_blur_avatar_path", "");
-        String currPath = PathUtils.getCacheDir() + File.separator + url;
+        String avatarPath = PreferenceStore.getString("lover_blur_avatar_path", "");
+        String currPath = getCacheDir().getPath() + File.separator + url;
 
-        if (!TextHelper.isEmpty(avatarPath)) {
+        if (!TextUtils.isEmpty(avatarPath)) {
             if (!avatarPath.equals(url)) {
-                File oldFile = new File(PathUtils.getCacheDir() + File.separator + avatarPath);
+                File oldFile = new File(getCacheDir().getPath() + File.separator + avatarPath);
                 if (oldFile.exists()) {
                     oldFile.delete();
                 }
                 loadBlurAvatar(avatarUrl, currPath, url);
             } else {
-                Bitmap bitmap = ImageUtils.decodeFile(currPath);
+                Bitmap bitmap = BitmapFactory.decodeFile(currPath);
                 if (bitmap != null) {
                     bgImage.setImageBitmap(bitmap);
                 }
@@ -410,6 +411,6 @@ public class VoiceCallActivity extends BaseActivity implements View.OnClickListe
      * savedPath receives the bare file name, while currPath is the full cache path.
      */
     private void loadBlurAvatar(String url, final String currPath, final String savedPath) {
-        ImageUtils.loadImage(bgImage, url, new AvatarLoadCallback(this, currPath, savedPath));
+        ImageUtils.showImageWithUrl(bgImage, url, new AvatarLoadCallback(this, currPath, savedPath));
     }
 }
