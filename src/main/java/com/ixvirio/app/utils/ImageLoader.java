@@ -30,4 +30,35 @@ public class ImageLoader {
         }
         com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, view, options.build(), listener);
     }
+
+    public static void displayImage(ImageView view, String url) {
+        displayImage(view, url, false, null);
+    }
+
+    public static void displayImage(ImageView view, String url, boolean round) {
+        displayImage(view, url, round, null);
+    }
+
+    public static void load(ImageView view, String url) {
+        displayImage(view, url, false, null);
+    }
+
+    public static void load(ImageView view, String url, boolean round) {
+        displayImage(view, url, round, null);
+    }
+
+    /**
+     * Shows the placeholder while the image loads.
+     */
+    public static void load(ImageView view, String url, int placeholderRes) {
+        ImageDisplayUtils.showImageWithUrl(view, url, placeholderRes);
+    }
+
+    /**
+     * Universal Image Loader's loader, set up by the app's image loader (for its scroll listeners).
+     */
+    public static com.nostra13.universalimageloader.core.ImageLoader getInstance() {
+        com.ixvirio.app.utils.imageloader.ImageLoader.getImageLoader();
+        return com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+    }
 }

@@ -56,6 +56,13 @@ public class ImageUtils {
     }
 
     /**
+     * The address of an image as it is shared outside the app: its own address.
+     */
+    public static String getSignedUrl(String url) {
+        return url;
+    }
+
+    /**
      * The file that the image of that address was kept in once shown, or null when it is not kept.
      */
     public static String getCacheImagePath(String url) {

@@ -59,6 +59,13 @@ public class AppManager {
     }
 
     /**
+     * 移除指定的Activity: it is no longer counted among the open ones.
+     */
+    public void removeActivity(Activity activity) {
+        Ixvirio.getInstance().getComponent().appManager().removeActivity(activity);
+    }
+
+    /**
      * 销毁指定的Activity
      *
      * @param clazz 指定需要销毁的Activiy

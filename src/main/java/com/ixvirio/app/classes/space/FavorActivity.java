@@ -47,7 +47,7 @@ public class  FavorActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.space_favor_activity);
         // Removed again in onDestroy.
-        SpaceActivity.openActivities.add(this);
+        SpaceActivity.activityStack.add(this);
 
         this.initSpace();
         this.initViews();
@@ -95,7 +95,7 @@ public class  FavorActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        SpaceActivity.openActivities.remove(this);
+        SpaceActivity.activityStack.remove(this);
         super.onDestroy();
     }
 

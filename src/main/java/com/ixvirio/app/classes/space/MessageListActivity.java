@@ -17,7 +17,7 @@ import com.ixvirio.app.R;
 import com.ixvirio.app.classes.common.BaseActivity;
 import com.ixvirio.app.db.SpaceMessageCache;
 import com.ixvirio.app.net.space.SpaceApi;
-import com.ixvirio.app.utils.AudioRouter;
+import com.ixvirio.app.utils.TimeUtils;
 import com.ixvirio.app.utils.ImageLoader;
 import com.ixvirio.app.widget.TopBarView;
 
@@ -122,7 +122,7 @@ public class MessageListActivity extends BaseActivity implements AdapterView.OnI
             }
 
             // Tapping a message from your own space opens nothing.
-            if (!item.getSpace().isIsOwner()) {
+            if (!item.getSpace().IsOwner()) {
                 Intent intent = new Intent(this, SpaceActivity.class);
                 intent.putExtra("data", item.getSpace().toJSONString());
                 this.startActivity(intent);
@@ -154,7 +154,7 @@ public class MessageListActivity extends BaseActivity implements AdapterView.OnI
      * is messages.get(12) and cached messages before its time are deleted. More than 20 new clears
      * everything.
      */
-    private void saveMessages(List<MessageItem> items) {
+    void saveMessages(List<MessageItem> items) {
         if (items.size() > 20) {
             this.messageCache.clear();
         } else {
@@ -180,7 +180,7 @@ public class MessageListActivity extends BaseActivity implements AdapterView.OnI
         }
     }
 
-    private void hideFooter() {
+    void hideFooter() {
         if (this.footerShown) {
             this.messageList.removeFooterView(this.footerView);
             this.footerShown = false;
@@ -226,7 +226,7 @@ public class MessageListActivity extends BaseActivity implements AdapterView.OnI
             MessageItem item = getMessage(position);
             ImageLoader.displayImage(holder.avatar, item.getSpace().getCouplePhotoSmall(), true);
             
-            holder.messageTime.setText(AudioRouter.formatTime(item.time));
+            holder.messageTime.setText(TimeUtils.formatTime(item.time));
             
             String temp = getResources().getString(R.string.space_name_short2);
             String nameString = String.format(temp,

@@ -97,13 +97,11 @@ public class ReplyFragment extends Fragment {
 						String s = ReplyFragment.this.replyToSpace
 								.getNamesAsReplyTo()
 								+ content;
-						((SpaceActivity) ReplyFragment.this.getActivity()).commentFragment
-								.addCommentData(s);
+						((SpaceActivity) ReplyFragment.this.getActivity()).updateComments(s, ReplyFragment.this.space.getId(), false);
 					} else {
 						helper.addComment(content,
 								ReplyFragment.this.space.getId());
-						((SpaceActivity) ReplyFragment.this.getActivity()).commentFragment
-								.addCommentData(content);
+						((SpaceActivity) ReplyFragment.this.getActivity()).updateComments(content, ReplyFragment.this.space.getId(), false);
 					}
 
 					ReplyFragment.this.editText.setText("");

@@ -19,10 +19,9 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.ixvirio.app.R;
 import com.ixvirio.app.classes.BaseActivity;
-import com.ixvirio.app.classes.common.WebViewActiviy;
+import com.ixvirio.app.classes.common.webview.WebViewActivity;
 import com.ixvirio.app.utils.ImageUtils;
 import com.ixvirio.app.utils.ScreenUtils;
-import com.ixvirio.app.utils.VersionUtils;
 import com.ixvirio.app.utils.IxvirioFun;
 
 /**
@@ -64,10 +63,10 @@ public class ShareDialog extends Dialog {
         // Fills every "[url]", "[name_male]" and "[name_female]" in the SpaceActivity templates.
         // Those templates must be set before this dialog is created, and String.replace throws if
         // a template, the public URL or a nickname is null.
-        selfContentText = SpaceActivity.selfShareContent.replace("[url]", space.getPublicUrl());
+        selfContentText = SpaceActivity.shareContent.replace("[url]", space.getPublicUrl());
         selfContentText = selfContentText.replace("[name_male]", space.getNicknameM());
         selfContentText = selfContentText.replace("[name_female]", space.getNicknameF());
-        otherContentText = SpaceActivity.otherShareContent.replace("[url]", space.getPublicUrl());
+        otherContentText = SpaceActivity.shareContentCopy.replace("[url]", space.getPublicUrl());
         otherContentText = otherContentText.replace("[name_male]", space.getNicknameM());
         otherContentText = otherContentText.replace("[name_female]", space.getNicknameF());
 
@@ -158,11 +157,11 @@ public class ShareDialog extends Dialog {
                     AbstractWeibo weibo = AbstractWeibo.getWeibo(getContext(), "Wechat");
                     Wechat.ShareParams shareParams = new Wechat.ShareParams();
                     if (space.IsOwner()) {
-                        shareParams.title = SpaceActivity.selfShareTitle;
-                        shareParams.text = SpaceActivity.selfShareContentShort;
+                        shareParams.title = SpaceActivity.shareTitle;
+                        shareParams.text = SpaceActivity.shareContentShort;
                     } else {
-                        shareParams.title = SpaceActivity.otherShareTitle;
-                        shareParams.text = SpaceActivity.otherShareContentShort;
+                        shareParams.title = SpaceActivity.shareTitleCopy;
+                        shareParams.text = SpaceActivity.shareContentShortCopy;
                     }
 
                     // 4: share as web page
@@ -191,9 +190,9 @@ public class ShareDialog extends Dialog {
                     // Moments gets the short content as its title and no text, unlike the friend
                     // share.
                     if (space.IsOwner())
-                        shareParams.title = SpaceActivity.selfShareContentShort;
+                        shareParams.title = SpaceActivity.shareContentShort;
                     else
-                        shareParams.title = SpaceActivity.otherShareContentShort;
+                        shareParams.title = SpaceActivity.shareContentShortCopy;
                     // 4: share as web page
                     shareParams.shareType = 4;
                     shareParams.imagePath = ImageUtils.getCacheImagePath(space.getCouplePhotoBig());
@@ -232,7 +231,7 @@ public class ShareDialog extends Dialog {
             public void onClick(View v) {
                 // API 11 moved the clipboard class to android.content, so the same service is cast
                 // to whichever class the running version provides.
-                if (VersionUtils.sdkVersion() < 11) {
+                if (android.os.Build.VERSION.SDK_INT < 11) {
                     ClipboardManager cm = (ClipboardManager) (getContext())
                             .getSystemService(Context.CLIPBOARD_SERVICE);
                     cm.setText(space.getPublicUrl());
@@ -256,7 +255,7 @@ public class ShareDialog extends Dialog {
                 // r=2.
                 String url = "http://statics.app.example/about/space_help.html?r=" + System.currentTimeMillis() / 60000;
                 Intent intent = new Intent();
-                intent.setClass(getContext(), WebViewActiviy.class);
+                intent.setClass(getContext(), WebViewActivity.class);
                 intent.putExtra("url", url);
                 getContext().startActivity(intent);
                 activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
@@ -270,7 +269,7 @@ public class ShareDialog extends Dialog {
         refresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((SpaceActivity) getOwnerActivity()).getSpaceInfo(true);
+                ((SpaceActivity) getOwnerActivity()).requestSpaceInfo(true);
                 dismiss();
             }
         });

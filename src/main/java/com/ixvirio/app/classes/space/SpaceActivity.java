@@ -28,9 +28,8 @@ import com.ixvirio.app.classes.space.view.CommentsView;
 import com.ixvirio.app.classes.space.view.CoupleInfoView;
 import com.ixvirio.app.classes.space.view.PhotosView;
 import com.ixvirio.app.classes.space.view.ReportPopup;
-import com.ixvirio.app.classes.startup.IntroduceActivity;
-import com.ixvirio.app.model.AccountManager;
-import com.ixvirio.app.model.AppPreferences;
+import com.ixvirio.app.classes.startup.StartUpActivity;
+import com.ixvirio.app.model.PreferenceStore;
 import com.ixvirio.app.model.UserManager;
 import com.ixvirio.app.net.space.SpaceHttpRequest;
 import com.ixvirio.app.stat.StatCollector;
@@ -103,8 +102,8 @@ public class SpaceActivity extends BaseActivity implements ReportPopup.OnReportL
         super.onCreate(savedInstanceState);
         // Logged-out users are sent to the intro screen and this instance finishes before
         // setContentView. No view field is initialised on that path.
-        if (!AccountManager.getInstance().isLoggedIn()) {
-            Intent intent = new Intent(this, IntroduceActivity.class);
+        if (!UserManager.isLoggedIn()) {
+            Intent intent = new Intent(this, StartUpActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             AppManager.getInstance().removeActivity(this);
@@ -138,7 +137,7 @@ public class SpaceActivity extends BaseActivity implements ReportPopup.OnReportL
             initShareContent();
             updatePrivateView();
             // The guide shows only to owners, and only while the guide flag is positive.
-            if (UserManager.getInstance().getGuideFlag() > 0 && space.isIsOwner()) {
+            if (UserManager.getInstance().getGuideFlag() > 0 && space.IsOwner()) {
                 GuideManager.showSpaceGuide(this, (RelativeLayout) findViewById(R.id.rootLayout));
             }
 
@@ -162,7 +161,7 @@ public class SpaceActivity extends BaseActivity implements ReportPopup.OnReportL
      * follows the latest space data.
      */
     final void updatePrivateView() {
-        if (space.isIsOwner() == false && space.isIsPrivate()) {
+        if (space.IsOwner() == false && space.IsPrivate()) {
             findViewById(R.id.spaceActivityPagePrivate).setVisibility(View.VISIBLE);
             findViewById(R.id.mainLayout).setVisibility(View.GONE);
             spaceTopBar.setVisibility(View.GONE);
@@ -267,12 +266,12 @@ public class SpaceActivity extends BaseActivity implements ReportPopup.OnReportL
      */
     private void initShareContent() {
         if (shareContent == null) {
-            shareContent = AppPreferences.getString("share_content", (String) null);
-            shareContentShort = AppPreferences.getString("share_content_short", (String) null);
-            shareTitle = AppPreferences.getString("share_title", (String) null);
-            shareContentCopy = AppPreferences.getString("share_content", (String) null);
-            shareContentShortCopy = AppPreferences.getString("share_content_short", (String) null);
-            shareTitleCopy = AppPreferences.getString("share_title", (String) null);
+            shareContent = PreferenceStore.getString("share_content", (String) null);
+            shareContentShort = PreferenceStore.getString("share_content_short", (String) null);
+            shareTitle = PreferenceStore.getString("share_title", (String) null);
+            shareContentCopy = PreferenceStore.getString("share_content", (String) null);
+            shareContentShortCopy = PreferenceStore.getString("share_content_short", (String) null);
+            shareTitleCopy = PreferenceStore.getString("share_title", (String) null);
 
             SpaceHttpRequest wcRequest;
             wcRequest = new SpaceHttpRequest(new ShareContentCallback(this, this));
@@ -360,7 +359,7 @@ public class SpaceActivity extends BaseActivity implements ReportPopup.OnReportL
         bounceListView.addHeaderView(headerView);
 
         // Only visitors get the photo touch handler.
-        if (!space.isIsOwner()) {
+        if (!space.IsOwner()) {
             couplePhoto.setOnTouchListener(new CouplePhotoTouchListener(this));
         }
     }
@@ -389,7 +388,7 @@ public class SpaceActivity extends BaseActivity implements ReportPopup.OnReportL
 
         SpaceHttpRequest request = new SpaceHttpRequest(new SpaceInfoCallback(this, this));
 
-        if (space.isIsOwner()) {
+        if (space.IsOwner()) {
             request.requestMySpace();
         } else {
             if (space.getId() != null) {
@@ -415,7 +414,7 @@ public class SpaceActivity extends BaseActivity implements ReportPopup.OnReportL
             CoupleInfoSaveListener listener = new CoupleInfoSaveListener(this);
 
             updatePrivateView();
-            coupleInfoView.bindSpace(space, listener);
+            coupleInfoView.setSpace(space, listener);
             coupleInfoView.refreshInfo();
 
             if (fromPref) {
@@ -462,7 +461,7 @@ public class SpaceActivity extends BaseActivity implements ReportPopup.OnReportL
      * An existing fragment with the tag is reused. The transaction joins the back stack, so Back
      * pops it instead of finishing.
      */
-    final void showReplyFragment() {
+    public final void showReplyFragment() {
         FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
 
         replyFragment = (ReplyFragment) getSupportFragmentManager().findFragmentByTag(replyFragmentTag);
@@ -471,7 +470,7 @@ public class SpaceActivity extends BaseActivity implements ReportPopup.OnReportL
             replyFragment = new ReplyFragment();
         }
 
-        replyFragment.setSpace(space);
+        replyFragment.setData(space);
         trans.addToBackStack(null);
         trans.setTransition(FragmentTransaction.TRANSIT_ENTER_MASK);
         trans.add(R.id.rootLayout, replyFragment, replyFragmentTag);
@@ -481,14 +480,14 @@ public class SpaceActivity extends BaseActivity implements ReportPopup.OnReportL
     public void showOtherSpaceFragment(Space otherSpace) {
         // Opens only when the owner views another, non-owned space with a different id. Both ids
         // must be non-null, or intValue() throws.
-        if (space.isIsOwner() && !otherSpace.isIsOwner() &&
+        if (space.IsOwner() && !otherSpace.IsOwner() &&
                 space.getId().intValue() != otherSpace.getId().intValue()) {
             FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
             replyFragment = (ReplyFragment) getSupportFragmentManager().findFragmentByTag(replyFragmentTag);
             if (replyFragment == null) {
                 replyFragment = new ReplyFragment();
             }
-            replyFragment.setSpaces(space, otherSpace);
+            replyFragment.setReplyData(space, otherSpace);
             trans.addToBackStack(null);
             trans.setTransition(FragmentTransaction.TRANSIT_ENTER_MASK);
             trans.add(R.id.rootLayout, replyFragment, replyFragmentTag);
@@ -598,7 +597,7 @@ public class SpaceActivity extends BaseActivity implements ReportPopup.OnReportL
     public void showMoreMenu() {
         menuDialog = new ActionSheetDialog(this);
         // Owners get six management entries. Visitors get only copy-share and report.
-        if (space.isIsOwner()) {
+        if (space.IsOwner()) {
             menuDialog.addItem(R.string.space_repy_list, 1, new PollTask(this));
             menuDialog.addItem(R.string.space_share_refresh, 1, new HangupTask(this));
             menuDialog.addItem(R.string.space_share_copy, 1, new RebootTask(this));

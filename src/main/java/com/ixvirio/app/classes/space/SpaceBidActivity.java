@@ -11,8 +11,8 @@ import com.ixvirio.app.classes.common.Dialogs.TipDialog;
 import com.ixvirio.app.classes.common.TopbarActivity;
 import com.ixvirio.app.model.UserManager;
 import com.ixvirio.app.net.space.SpaceHttpRequest;
-import com.ixvirio.app.widget.wheel.WheelView;
-import com.ixvirio.app.widget.wheel.adapter.WheelTextAdapter;
+import com.ixvirio.app.ui.wheelview.WheelView;
+import com.ixvirio.app.ui.wheelview.adapters.AbstractWheelTextAdapter;
 
 import java.util.Arrays;
 
@@ -26,7 +26,7 @@ public class SpaceBidActivity extends TopbarActivity {
     TextView championText;
     TextView tenText;
     WheelView priceWheel;
-    WheelTextAdapter priceAdapter;
+    AbstractWheelTextAdapter priceAdapter;
     BidPrice bidPrice;
 
     @Override

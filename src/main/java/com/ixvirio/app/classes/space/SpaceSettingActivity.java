@@ -82,7 +82,7 @@ public class SpaceSettingActivity extends BaseActivity {
         descriptionText = (TextView) findViewById(R.id.spaceSettingDescription);
 
         // updatePrivacyState takes "open", the inverse of isPrivate.
-        if (space.isIsPrivate()) {
+        if (space.IsPrivate()) {
             updatePrivacyState(false);
         } else {
             updatePrivacyState(true);

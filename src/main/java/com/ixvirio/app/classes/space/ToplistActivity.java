@@ -82,7 +82,7 @@ public class ToplistActivity extends BaseActivity {
 
 		// Added here and removed in onDestroy, so the stack holds this activity only while it
 		// exists.
-		SpaceActivity.stack.add(this);
+		SpaceActivity.activityStack.add(this);
 
 		// The user's own space, used for the own-rank row.
 		space = Space.loadFromPref();
@@ -703,7 +703,7 @@ public class ToplistActivity extends BaseActivity {
 					}
 
 					avatar.setBackgroundColor(0xffdddddd);
-					ImageUtils.showImageWithUrl(avatar, s.getCouplePhotoSmall(), true);
+					com.ixvirio.app.utils.ImageLoader.displayImage(avatar, s.getCouplePhotoSmall(), true);
 
 					convertView.setOnClickListener(new OnClickListener() {
 
@@ -757,7 +757,7 @@ public class ToplistActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 
-		SpaceActivity.stack.remove(this);
+		SpaceActivity.activityStack.remove(this);
 		super.onDestroy();
 	}
 }

@@ -80,7 +80,7 @@ public class CommentItemView extends LinearLayout implements HeartbeatTask.Repor
             final MessageItem msg = new MessageItem(comment);
             spaceId = space.getId();
             commentId = comment.getInt("id");
-            if (!msg.getSpace().isIsOwner()) {
+            if (!msg.getSpace().IsOwner()) {
                 avatarPhoto.setOnClickListener(new AvatarClickListener(this, comment));
             }
         } catch (JSONException ex) {
@@ -88,7 +88,7 @@ public class CommentItemView extends LinearLayout implements HeartbeatTask.Repor
         }
         // Viewers who do not own the space get only the report action. Reply, delete and their
         // dividers are hidden, as in showReplyOnly, but with a different content click handler.
-        if (space.isIsOwner()) {
+        if (space.IsOwner()) {
             contentLayout.setOnClickListener(new OwnerContentClickListener(this));
         } else {
             this.btnLayout.setVisibility(VISIBLE);

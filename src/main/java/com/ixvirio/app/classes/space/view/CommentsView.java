@@ -16,7 +16,7 @@ import com.ixvirio.app.R;
 import com.ixvirio.app.classes.common.Dialogs;
 import com.ixvirio.app.classes.space.Space;
 import com.ixvirio.app.net.request.SpaceRequest;
-import com.ixvirio.app.utils.AudioRouter;
+import com.ixvirio.app.utils.TimeUtils;
 import com.ixvirio.app.utils.DensityUtil;
 
 import org.json.JSONArray;
@@ -105,7 +105,7 @@ public class CommentsView extends LinearLayout {
             CommentItemView v = new CommentItemView(getContext());
             // The suffix selects a small avatar variant of the image URL.
             v.setAvatar(comment.getJSONObject("from_space").getString("avatar_url") + "!android.avatar.small");
-            v.setTime(AudioRouter.formatTime(comment.getLong("created_at")));
+            v.setTime(TimeUtils.formatTime(comment.getLong("created_at")));
             v.setContentName(String.format(getResources().getString(R.string.space_name_short2),
                     comment.getJSONObject("from_space").getString("username_m"),
                     comment.getJSONObject("from_space").getString("username_f")));
@@ -128,7 +128,7 @@ public class CommentsView extends LinearLayout {
             // array's order decides where the next page starts.
             this.lastCommentId = comment.getInt("id");
             v.bindComment(this.space, comment);
-            if (space.isIsOwner()) {
+            if (space.IsOwner()) {
                 v.setDeleteListener(new CommentDeleteListener(this, v, div, comment));
                 v.setReplyListener(new ReplyListener(this, comment, v));
             }
@@ -174,7 +174,7 @@ public class CommentsView extends LinearLayout {
         CommentItemView v = new CommentItemView(getContext());
         v.setContentName(me.getNicknameShort2());
         v.setAvatar(me.getCouplePhotoSmall());
-        v.setTime(AudioRouter.formatTime(AudioRouter.now()));
+        v.setTime(TimeUtils.formatTime(TimeUtils.currentTime()));
         v.setContent(content);
         this.container.addView(v, 0);
         ImageView div = new ImageView(getContext());

@@ -92,9 +92,9 @@ public class CoupleInfoView extends LinearLayout {
      * public and enabled first; otherwise a dialog offers to open settings.
      */
     public void onLikeClick() {
-        if (!space.isFavored() && !space.isIsOwner()) {
+        if (!space.isFavord() && !space.IsOwner()) {
             Space s = Space.loadFromPref();
-            if (s.isIsPrivate()) {
+            if (s.IsPrivate()) {
                 showPrivacyDialog(R.string.space_error_message1, s);
             } else {
                 if (!s.isEnable()) {
@@ -111,12 +111,11 @@ public class CoupleInfoView extends LinearLayout {
      * limited to 1280×1280, and upload type 2 is recorded before the picker is used.
      */
     public void onUploadClick() {
-        if (space.isIsOwner()) {
+        if (space.IsOwner()) {
             ImagePicker picker = new ImagePicker((Activity) getContext());
-            picker.setListener(new PickCallback(this));
-            picker.setSize(1280, 1280);
-            picker.addOption(getResources().getString(R.string.space_upload_couple),
-                    new UploadClickListener(this));
+            picker.setonPickedLinstener(new PickCallback(this));
+            picker.setCropAble(1280, 1280);
+            picker.startWithChooser(getResources().getString(R.string.space_upload_couple));
             ((SpaceActivity) getContext()).setUploadType(2);
         }
     }
@@ -129,7 +128,7 @@ public class CoupleInfoView extends LinearLayout {
         try {
             this.setLikeCount(this.space.getFavorCount());
             this.setVisitsCount(this.space.getVisitorCount());
-            this.updateLikeStatus(this.space.isFavored());
+            this.updateLikeStatus(this.space.isFavord());
             this.updateCoupleName();
             this.updateSettingButton();
             this.bindClickListeners();
@@ -159,7 +158,7 @@ public class CoupleInfoView extends LinearLayout {
      * unboxed.
      */
     private void updateLikeStatus(Boolean liked) {
-        if (!liked || space.isIsOwner()) {
+        if (!liked || space.IsOwner()) {
             likeStatusIcon.setImageResource(R.drawable.space_like_normal);
         } else {
             likeStatusIcon.setImageResource(R.drawable.space_like_pressed);
@@ -189,7 +188,7 @@ public class CoupleInfoView extends LinearLayout {
      */
     public void updateSettingButton() {
         TextView moreText = (TextView) findViewById(R.id.moreText);
-        if (space.isIsOwner()) {
+        if (space.IsOwner()) {
             settingView.setOnClickListener(new ManageClickListener(this));
             moreText.setText(R.string.space_manage);
             settingView.setText(R.string.space_setting_title);

@@ -61,7 +61,7 @@ public class PhotosView extends LinearLayout {
     }
     public void setSpace(Space s) {
         space =  s;
-        if (s.isIsOwner()) {
+        if (s.IsOwner()) {
             editButton.setVisibility(VISIBLE);
         } else {
             editButton.setVisibility(GONE);
@@ -153,7 +153,7 @@ public class PhotosView extends LinearLayout {
         public int getCount() {
             // Example: owner, 5 photos, not editing gives 6 cells, the last being "add". At 9
             // photos, or while editing, there is no extra cell.
-            return space.isIsOwner() && photoCount < 9 && !editing ? photoCount + 1 : photoCount;
+            return space.IsOwner() && photoCount < 9 && !editing ? photoCount + 1 : photoCount;
         }
 
         @Override
@@ -171,7 +171,7 @@ public class PhotosView extends LinearLayout {
             View v;
             // Only reached when getCount added the extra cell, so position equals photoCount just
             // for the "add" slot.
-            if (position == photoCount && space.isIsOwner()) {
+            if (position == photoCount && space.IsOwner()) {
                 v = createAddView();
             } else {
                 try {

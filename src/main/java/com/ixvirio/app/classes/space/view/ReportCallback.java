@@ -1,0 +1,33 @@
+package com.ixvirio.app.classes.space.view;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.ixvirio.app.R;
+import com.ixvirio.app.net.NetResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The comment was reported.
+ */
+class ReportCallback extends NetResponse {
+    private final CommentItemView view;
+    private final Context context;
+
+    ReportCallback(CommentItemView view, Context context) {
+        this.view = view;
+        this.context = context;
+    }
+
+    @Override
+    public void success(JSONObject respose) throws JSONException {
+        Toast.makeText(context, R.string.space_report_done, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void error() {
+        Toast.makeText(context, R.string.network_error, Toast.LENGTH_SHORT).show();
+    }
+}
