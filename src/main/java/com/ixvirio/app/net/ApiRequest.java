@@ -17,6 +17,13 @@ public class ApiRequest extends HttpHelper {
     }
 
     /**
+     * A page of the couple's todos (list), from offset; finished 1 gives the done ones too.
+     */
+    public void getTodoList(int offset, int size, int finished) {
+        request(false, "v2/todo/list", "offset", offset, "size", size, "finished", finished);
+    }
+
+    /**
      * Deletes the album photos of the ids, joined by commas.
      */
     public void deletePhotos(String photoIds) {

@@ -18,7 +18,7 @@ public class Anniversary {
 	 */
 	public static void start(FragmentActivity activity) {
 		Intent mainIntent = new Intent();
-		mainIntent.setClass(activity, AnniversaryActivity.class);
+		mainIntent.setClass(activity, com.ixvirio.app.feature.anniversary.view.activity.AnniversaryActivity.class);
 		activity.startActivity(mainIntent);
 	}
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.ixvirio.app.Ixvirio;
-import com.ixvirio.app.classes.extentions.base.CommonWebViewActiviy;
+import com.ixvirio.app.classes.common.webview.WebViewActivity;
 import com.ixvirio.app.classes.extentions.base.Extention;
 import com.ixvirio.app.prefs.AppSettings;
 
@@ -28,7 +28,7 @@ public class Forum {
 		final String url = Ixvirio.getURL(INDETIFY) + "?user_id="
 				+ AppSettings.getInt("user_id", -1) + "&token=" + AppSettings.getString("token", "");
 		Intent intent = new Intent();
-		intent.setClass(context, CommonWebViewActiviy.class);
+		intent.setClass(context, WebViewActivity.class);
 		intent.putExtra("title", NAME);
 		intent.putExtra("url", url);
 		context.startActivity(intent);

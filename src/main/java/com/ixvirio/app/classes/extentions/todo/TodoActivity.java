@@ -58,7 +58,8 @@ public class TodoActivity extends BaseActivity implements AbsListView.OnScrollLi
 		emptyLayout = (ViewGroup) findViewById(R.id.todo_empty_layout);
 
 		todoList = (PinnedSectionListView) findViewById(R.id.todoList);
-		adapter = new TodoAdapter(this);
+		adapter = new TodoAdapter(this, false);
+		adapter.setData(new Object[0]);
 		todoList.setAdapter(adapter);
 		todoList.a(false);
 
@@ -106,12 +107,34 @@ public class TodoActivity extends BaseActivity implements AbsListView.OnScrollLi
 		if (!loading) {
 			// Skipped during a load so the list is not rebuilt mid-request. Offset is then reset
 			// to the cached count, so paging continues after what is shown.
-			adapter.setItems(buildItemList(TodoManager.getInstance().getTodoList()));
+			adapter.setData(buildItemList(TodoManager.getInstance().getTodoList()).toArray());
 			offset = TodoManager.getInstance().getCount();
 		}
 		// The empty placeholder is not touched on the first visit.
 		if (!firstTimeIn)
 			updateEmptyView();
+	}
+
+	/**
+	 * The next page of todos: the adapter's "more" row.
+	 */
+	public void getList() {
+		loadTodos();
+	}
+
+	/**
+	 * A todo was changed on the send page: the list loads again from its start.
+	 */
+	public void refreshData() {
+		offset = 0;
+		loadTodos();
+	}
+
+	/**
+	 * A todo was added on the send page: the list loads again (done todos are in it too).
+	 */
+	public void ListSwicth(boolean finished) {
+		refreshData();
 	}
 
 	public boolean getHasMore() {
