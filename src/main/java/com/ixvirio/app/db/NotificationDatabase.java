@@ -1,10 +1,14 @@
 package com.ixvirio.app.db;
 
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.ixvirio.app.classes.home.notification.DynamicNotification;
 import com.ixvirio.app.prefs.AppSettings;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The user's activity-list notifications ({@link DynamicNotification}), one row per group, kept in
@@ -71,6 +75,51 @@ public class NotificationDatabase {
 				values.put(DATA, notification.getDataString());
 				db.insertWithOnConflict(getTableName(), null, values, SQLiteDatabase.CONFLICT_REPLACE);
 				db.close();
+			}
+		});
+	}
+
+	/**
+	 * The notifications kept, newest first.
+	 */
+	public List<DynamicNotification> queryAll() {
+		List<DynamicNotification> list = new ArrayList<DynamicNotification>();
+		SQLiteDatabase db = getDatabase();
+		Cursor cursor = db.query(getTableName(), null, null, null, null, null, TIMESTAMP + " DESC");
+		while (cursor.moveToNext()) {
+			DynamicNotification n = new DynamicNotification();
+			n.groupId = cursor.getString(cursor.getColumnIndexOrThrow(GROUP_ID));
+			n.moduleId = cursor.getString(cursor.getColumnIndexOrThrow(MODULE_ID));
+			n.title = cursor.getString(cursor.getColumnIndexOrThrow(TITLE));
+			n.content = cursor.getString(cursor.getColumnIndexOrThrow(CONTENT));
+			n.url = cursor.getString(cursor.getColumnIndexOrThrow(URL));
+			n.timeStamp = cursor.getLong(cursor.getColumnIndexOrThrow(TIMESTAMP));
+			n.count = cursor.getInt(cursor.getColumnIndexOrThrow(COUNT));
+			n.readStatus = cursor.getInt(cursor.getColumnIndexOrThrow(READ_STATUS));
+			n.setData(cursor.getString(cursor.getColumnIndexOrThrow(DATA)));
+			list.add(n);
+		}
+		cursor.close();
+		return list;
+	}
+
+	/**
+	 * Forgets the notification of that time.
+	 */
+	public void delete(final long timeStamp) {
+		DatabaseHelper.getHandler().post(new Runnable() {
+			@Override
+			public void run() {
+				getDatabase().delete(getTableName(), TIMESTAMP + " = ?", new String[]{String.valueOf(timeStamp)});
+			}
+		});
+	}
+
+	public void deleteAll() {
+		DatabaseHelper.getHandler().post(new Runnable() {
+			@Override
+			public void run() {
+				getDatabase().delete(getTableName(), null, null);
 			}
 		});
 	}

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import com.dorrotro.common.tools.AppTools;
 import com.dorrotro.lib.log.LogUtil;
 import com.dorrotro.lib.utils.StringUtils;
+import com.ixvirio.app.Ixvirio;
 import com.ixvirio.app.net.lib.http.HttpRequest;
 import com.ixvirio.app.net.lib.http.NewBaseHttpHelper;
 
@@ -24,8 +25,44 @@ public class AudioUploader extends NewBaseHttpHelper {
     private static final String API_AUDIO_TOKEN = "util/v3/upload/audio_token";
     private static final String API_VIDEO_TOKEN = "util/v3/upload/video_token";
 
+    /**
+     * What the older voice senders hear of an upload: its start, the answer ("message" ok with the
+     * "url" of the file) or an error.
+     */
+    public abstract static class AudioUploadResponse {
+        public abstract void start();
+
+        public abstract void finished(JSONObject respose);
+
+        public abstract void error();
+    }
+
     public AudioUploader(HttpResponse httpResponse) {
         super(httpResponse);
+    }
+
+    public AudioUploader(final AudioUploadResponse response) {
+        super(new HttpResponse(Ixvirio.getInstance()) {
+            @Override
+            public void onStart() {
+                response.start();
+            }
+
+            @Override
+            public void onSuccess(JSONObject data) throws JSONException {
+                response.finished(data.put("message", "ok"));
+            }
+
+            @Override
+            public void onError(int errCode) {
+                response.error();
+            }
+
+            @Override
+            public void onError(HttpErrMsg errMsg) {
+                response.error();
+            }
+        });
     }
 
     @Override

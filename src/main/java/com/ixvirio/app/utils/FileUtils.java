@@ -14,6 +14,7 @@ import java.io.OutputStream;
 public class FileUtils {
 
     public static final String CACHE_BASE_PATH = com.ixvirio.app.chatcommon.face.FileUtils.CACHE_BASE_PATH;
+    public static final String VOICE_BASE_PATH = com.ixvirio.app.chatcommon.face.FileUtils.VOICE_BASE_PATH;
 
     /**
      * Copies the asset to dir/name unless that file is already there; the file's path, or null when

@@ -16,6 +16,7 @@ import com.ixvirio.app.classes.BaseActivity;
 import com.ixvirio.app.classes.extentions.base.ExtentionList;
 import com.ixvirio.app.classes.home.HomeActivity;
 import com.ixvirio.app.classes.relation.FindLoverActivity;
+import com.ixvirio.app.classes.settings.account.SettingPersonalActivity;
 import com.ixvirio.app.classes.startup.StartUpActivity;
 import com.ixvirio.app.db.DatabaseHelper;
 import com.ixvirio.app.db.PhotoAlbumProvider;

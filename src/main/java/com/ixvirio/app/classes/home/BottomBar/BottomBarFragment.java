@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.ixvirio.app.R;
-import com.ixvirio.app.classes.album.PhotoAlbumActivity;
+import com.ixvirio.app.feature.photoalbum.view.activity.PhotoAlbumActivity;
 import com.ixvirio.app.classes.extentions.base.fragment.ExtentionFragment;
 import com.ixvirio.app.classes.home.HomeActivity;
 import com.ixvirio.app.classes.space.HintActivity;

@@ -21,8 +21,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixvirio.app.R;
-import com.ixvirio.app.classes.album.PhotoAlbumActivity;
-import com.ixvirio.app.classes.common.WebViewActiviy;
+import com.ixvirio.app.feature.photoalbum.view.activity.PhotoAlbumActivity;
+import com.ixvirio.app.classes.common.webview.WebViewActivity;
 import com.ixvirio.app.classes.extentions.ExpandAddActivity;
 import com.ixvirio.app.classes.extentions.anniversary.Anniversary;
 import com.ixvirio.app.classes.extentions.apprecommender.AppRecommender;
@@ -321,7 +321,7 @@ public class NotificationFragment extends Fragment implements AdapterView.OnItem
         // it survives reloading from the database.
         n.readStatus = 1;
         n.count = 0;
-        mDb.update(n);
+        mDb.insertOrUpdate(n);
     }
     
     private void deleteAll() {
@@ -352,7 +352,7 @@ public class NotificationFragment extends Fragment implements AdapterView.OnItem
         }
         Intent i = new Intent();
         if (flag) {
-            i.setClass(getActivity(), WebViewActiviy.class);
+            i.setClass(getActivity(), WebViewActivity.class);
             i.putExtra("url", urlString);
             i.putExtra("title", n.title);
             getActivity().startActivity(i);

@@ -1,0 +1,255 @@
+package com.ixvirio.app.classes.home;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.dorrotro.feature.account.repository.api.AccountApi;
+import com.ixvirio.app.Ixvirio;
+import com.ixvirio.app.R;
+import com.ixvirio.app.classes.BaseActivity;
+import com.ixvirio.app.classes.common.image.ImagePicker;
+import com.ixvirio.app.classes.fragment.TopBarFragment;
+import com.ixvirio.app.classes.home.BottomBar.BottomBarFragment;
+import com.ixvirio.app.classes.home.notification.NotificationFragment;
+import com.ixvirio.app.message.Message;
+import com.ixvirio.app.prefs.UserPrefs;
+import com.ixvirio.app.utils.DensityUtil;
+import com.ixvirio.app.utils.TimeUtils;
+
+import java.util.Calendar;
+
+/**
+ * The older home: the couple's message list under its top bar, with the bar of senders at the
+ * bottom (text, photo, voice, status) and the panel of the couple's notifications. Its fragments
+ * reach it through {@link #getInstance()}. The senders that write with the face keyboard, the
+ * status board and the reply panel, and the date picker, are found by name: they come into the
+ * build with the face keyboard and the message makers.
+ */
+public class HomeActivity extends BaseActivity implements TopBarFragment.ITopBarClickListener {
+
+    private static final String TEXT_SENDER = "com.ixvirio.app.classes.home.SendSSNFragment";
+    private static final String PHOTO_SENDER = "com.ixvirio.app.classes.fragment.SendPhotoFragment";
+    private static final String STATUS_SENDER = "com.ixvirio.app.classes.status.StatusBoardFragment";
+    private static final String REPLY = "com.ixvirio.app.classes.fragment.ReplyFragment";
+    private static final String DATE_PICKER = "com.ixvirio.app.classes.common.DatePickerDialogActivity";
+    private static final String NOTIFICATION_TAG = "home_notification";
+    private static final String PANEL_TAG = "home_panel";
+    private static final int DATE_REQUEST = 31;
+
+    private static HomeActivity instance;
+
+    /**
+     * How the reply panel last opened (speech or input), restored when it comes back.
+     */
+    public static int replyRestoreFlag;
+
+    public ListView listViewMessageList;
+
+    private TextView coupleTimeView;
+
+    public static HomeActivity getInstance() {
+        return instance;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        instance = this;
+        setContentView(R.layout.home_activity);
+        listViewMessageList = (ListView) findViewById(R.id.listview_message_list);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.layout_home_topbar, new TopBarFragment())
+                    .add(R.id.layout_home_bottom, new BottomBarFragment())
+                    .commit();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * The top bar's logo: back to the newest messages.
+     */
+    @Override
+    public void onTopBarImgLogoClicked() {
+        int count = listViewMessageList.getCount();
+        if (count > 0) {
+            listViewMessageList.setSelection(count - 1);
+        }
+    }
+
+    public void showSenderButtons() {
+        SenderFragment.show(this);
+    }
+
+    public void showTextSender() {
+        showPanel(TEXT_SENDER, null);
+    }
+
+    public void showPhotoUploder() {
+        showPanel(PHOTO_SENDER, null);
+    }
+
+    public void showStatusSender() {
+        showPanel(STATUS_SENDER, null);
+    }
+
+    /**
+     * Replies to the message in the reply panel.
+     */
+    public void replyStart(Message message) {
+        Bundle args = new Bundle();
+        args.putSerializable("message", message);
+        showPanel(REPLY, args);
+    }
+
+    /**
+     * The reply was sent or given up: its panel goes.
+     */
+    public void sendReplyDone() {
+        Fragment panel = getSupportFragmentManager().findFragmentByTag(PANEL_TAG);
+        if (panel != null) {
+            getSupportFragmentManager().beginTransaction().remove(panel).commitAllowingStateLoss();
+        }
+    }
+
+    /**
+     * Hides the keyboard and closes the panels that are open over the list.
+     */
+    public void dismissKeyboardAndState() {
+        DensityUtil.hideSoftInput(this);
+        sendReplyDone();
+        Fragment sender = getSupportFragmentManager().findFragmentByTag(SenderFragment.TAG);
+        if (sender != null) {
+            getSupportFragmentManager().beginTransaction().remove(sender).commitAllowingStateLoss();
+        }
+    }
+
+    /**
+     * Scrolls the list so that the message replied to stays in sight above the reply panel.
+     */
+    public void setListViewSelectionPositionInScreen(Message message, int flag) {
+        for (int i = 0; i < listViewMessageList.getCount(); i++) {
+            if (message.equals(listViewMessageList.getItemAtPosition(i))) {
+                listViewMessageList.setSelectionFromTop(i, 0);
+                return;
+            }
+        }
+    }
+
+    public void showDynamicNotification() {
+        if (getSupportFragmentManager().findFragmentByTag(NOTIFICATION_TAG) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .setCustomAnimations(R.anim.push_down_in, R.anim.push_down_out)
+                    .add(R.id.relativeLayout_main, new NotificationFragment(), NOTIFICATION_TAG)
+                    .commit();
+        }
+    }
+
+    public void hideDynamicNotification() {
+        Fragment notification = getSupportFragmentManager().findFragmentByTag(NOTIFICATION_TAG);
+        if (notification != null) {
+            getSupportFragmentManager().beginTransaction().remove(notification).commit();
+        }
+    }
+
+    /**
+     * Picks a picture and makes it the couple photo.
+     */
+    public void uploadCouplePhoto() {
+        ImagePicker picker = new ImagePicker(this);
+        picker.setonPickedLinstener(new ImagePicker.onPickedListener() {
+            @Override
+            public void onPicked(String filePath) {
+                Ixvirio.getInstance().getComponent().userRepository().refreshCouplePhoto(filePath)
+                        .subscribe(user -> { }, Throwable::printStackTrace);
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+        picker.startWithChooser(getString(R.string.home_upload_couple_photo));
+    }
+
+    /**
+     * An avatar of the list: shown whole; without an address, the user picks a new avatar.
+     */
+    public void showAvatarDialog(String url) {
+        if (url != null) {
+            ImageBrowsers(url);
+            return;
+        }
+        ImagePicker picker = new ImagePicker(this);
+        picker.setonPickedLinstener(new ImagePicker.onPickedListener() {
+            @Override
+            public void onPicked(String filePath) {
+                new AccountApi().uploadAvater(filePath).subscribe(result -> { }, Throwable::printStackTrace);
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+        picker.startWithChooser(getString(R.string.home_upload_avatar));
+    }
+
+    /**
+     * The day the couple got together (seconds in millis): the user picks another day.
+     */
+    public void changeCoupleTime(TextView view, long timestamp) {
+        coupleTimeView = view;
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(timestamp);
+        Intent intent = new Intent().setClassName(this, DATE_PICKER)
+                .putExtra("year", calendar.get(Calendar.YEAR))
+                .putExtra("month", calendar.get(Calendar.MONTH))
+                .putExtra("day", calendar.get(Calendar.DAY_OF_MONTH));
+        startActivityForResult(intent, DATE_REQUEST);
+    }
+
+    /**
+     * Shows the photo of that address whole.
+     */
+    public void ImageBrowsers(String url) {
+        startActivity(new Intent(this, HomePhotoDetailActivity.class).putExtra("img_url", url));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == DATE_REQUEST && resultCode == RESULT_OK && data != null) {
+            Calendar calendar = Calendar.getInstance();
+            calendar.set(data.getIntExtra("year", 0), data.getIntExtra("month", 0), data.getIntExtra("day", 1), 0, 0, 0);
+            int seconds = (int) (calendar.getTimeInMillis() / 1000);
+            UserPrefs.setInt(UserPrefs.LOVE_TIME_INT, seconds);
+            if (coupleTimeView != null) {
+                coupleTimeView.setText(TimeUtils.formatDate(seconds));
+            }
+        }
+    }
+
+    private void showPanel(String className, Bundle args) {
+        Fragment panel = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), className);
+        panel.setArguments(args);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        Fragment open = getSupportFragmentManager().findFragmentByTag(PANEL_TAG);
+        if (open != null) {
+            transaction.remove(open);
+        }
+        transaction.add(R.id.layout_home_bottom, panel, PANEL_TAG).commit();
+        findViewById(R.id.layout_home_bottom).setVisibility(View.VISIBLE);
+    }
+}
