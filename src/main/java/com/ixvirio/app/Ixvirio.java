@@ -7,6 +7,8 @@ import android.telephony.TelephonyManager;
 import com.dorrotro.app.AppStarter;
 import com.ixvirio.app.data.ntcp.NTcpManager;
 import com.ixvirio.app.data.xtcp.PushDispatcher;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 import com.ixvirio.app.data.xtcp.XTcpManager;
 import com.ixvirio.app.data.xtcp.XTcpRequestManager;
 import com.ixvirio.app.event.NewPushDispatcherImpl;
@@ -229,6 +231,18 @@ public class Ixvirio extends BaseApplication {
             mJobManager = new JobManager(this);
         }
         return mJobManager;
+    }
+
+    private IWeiboShareAPI weiboShareAPI;
+
+    /**
+     * Weibo's share API, which reads the answer that the Weibo app gives to a share.
+     */
+    public synchronized IWeiboShareAPI getWeiboShareAPI() {
+        if (weiboShareAPI == null) {
+            weiboShareAPI = WeiboShareSDK.createWeiboAPI(this, "");
+        }
+        return weiboShareAPI;
     }
 
     /**

@@ -87,6 +87,7 @@ public class FileUtils {
             return (ArrayList<Notify>) in.readObject();
         }
     }
+    public static final String VOICE_BASE_PATH = com.ixvirio.app.chatcommon.face.FileUtils.VOICE_BASE_PATH;
 
     /**
      * Copies the asset to dir/name unless that file is already there; the file's path, or null when
