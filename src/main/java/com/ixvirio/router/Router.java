@@ -2174,7 +2174,7 @@ public class Router {
 
         static ColorPickerStation createColorPickerStation(Uri uri, String pathMatched, UriParamsParser parser) {
             ColorPickerStation station = new ColorPickerStation();
-            station.set(MODULE_NAME, "ixvirio://", pathMatched, "com.ixvirio.app.classes.common.ColorPickerActivity");
+            station.set(MODULE_NAME, "ixvirio://", pathMatched, "com.ixvirio.app.presentation.settings.view.activity.ThemeActivity");
             station.setDataFromUri(uri, parser);
             return station;
         }
@@ -2221,8 +2221,8 @@ public class Router {
         public static String MODULE_NAME = "FaceStore";
 
         /**
-         * The path is "ixvirio.store", not a facestore path, yet it routes to StickerActivity. It
-         * is reachable only through the uri-based factory.
+         * The path is "ixvirio.store", not a facestore path, yet it routes to the store's sticker
+         * list. It is reachable only through the uri-based factory.
          */
         public static final String PATH_STICKER[] = {
                 "ixvirio.store",
@@ -2262,12 +2262,12 @@ public class Router {
         };
 
         /**
-         * Only reachable from a matched uri. The activity is StickerActivity under classes.store,
-         * separate from the presentation.store sticker list.
+         * Only reachable from a matched uri. The store (StickerActivity of classes.store in an
+         * older version) is the presentation.store sticker list.
          */
         static BaseStation createStickerStation(Uri uri, String pathMatched, UriParamsParser parser) {
             BaseStation station = new BaseStation();
-            station.set(MODULE_NAME, "ixvirio://", pathMatched, "com.ixvirio.app.classes.store.StickerActivity");
+            station.set(MODULE_NAME, "ixvirio://", pathMatched, "com.ixvirio.app.presentation.store.view.activity.StickerListActivity");
             station.setDataFromUri(uri, parser);
             return station;
         }
@@ -3570,13 +3570,13 @@ public class Router {
 
         public static SettingNameOrMailStation createSettingNameOrMailStation() {
             SettingNameOrMailStation station = new SettingNameOrMailStation();
-            station.set(MODULE_NAME, "ixvirio://", PATH_SETTINGNAMEORMAIL[0], "com.ixvirio.app.classes.settings.account.SettingNameOrMailActivity");
+            station.set(MODULE_NAME, "ixvirio://", PATH_SETTINGNAMEORMAIL[0], "com.dorrotro.feature.account.view.activity.UpdateNicknameActivity");
             return station;
         }
 
         static SettingNameOrMailStation createSettingNameOrMailStation(Uri uri, String path, UriParamsParser parser) {
             SettingNameOrMailStation station = new SettingNameOrMailStation();
-            station.set(MODULE_NAME, "ixvirio://", path, "com.ixvirio.app.classes.settings.account.SettingNameOrMailActivity");
+            station.set(MODULE_NAME, "ixvirio://", path, "com.dorrotro.feature.account.view.activity.UpdateNicknameActivity");
             station.setDataFromUri(uri, parser);
             return station;
         }
@@ -3589,13 +3589,13 @@ public class Router {
 
         public static SettingPhoneInputStation createSettingPhoneInputStation() {
             SettingPhoneInputStation station = new SettingPhoneInputStation();
-            station.set(MODULE_NAME, "ixvirio://", PATH_SETTINGPHONEINPUT[0], "com.ixvirio.app.classes.settings.account.SettingPhoneInputActivity");
+            station.set(MODULE_NAME, "ixvirio://", PATH_SETTINGPHONEINPUT[0], "com.ixvirio.app.account.controller.BindPhoneActivity");
             return station;
         }
 
         static SettingPhoneInputStation createSettingPhoneInputStation(Uri uri, String path, UriParamsParser parser) {
             SettingPhoneInputStation station = new SettingPhoneInputStation();
-            station.set(MODULE_NAME, "ixvirio://", path, "com.ixvirio.app.classes.settings.account.SettingPhoneInputActivity");
+            station.set(MODULE_NAME, "ixvirio://", path, "com.ixvirio.app.account.controller.BindPhoneActivity");
             station.setDataFromUri(uri, parser);
             return station;
         }

@@ -2191,16 +2191,16 @@ public class Router {
         public static final String ACTIVITY_RESETBYEMAIL = "com.dorrotro.feature.account.view.activity.RestByEmailActivity";
         public static final String SCHEME_AUTH = "ixvirio://";
         public static final String[] PATH_AUTH = {"/router/auth"};
-        public static final String ACTIVITY_AUTH = "com.dorrotro.feature.account.view.activity.AuthActivity";
+        public static final String ACTIVITY_AUTH = "com.ixvirio.app.classes.auth.XeaAuthActivity";
         public static final String SCHEME_LOGOFF = "ixvirio://";
         public static final String[] PATH_LOGOFF = {"/router/logoff"};
         public static final String ACTIVITY_LOGOFF = "com.dorrotro.feature.account.view.activity.LogoffActivity";
         public static final String SCHEME_PHONELOGIN = "ixvirio://";
         public static final String[] PATH_PHONELOGIN = {"/router/logoff/phonelogin"};
-        public static final String ACTIVITY_PHONELOGIN = "com.dorrotro.feature.account.view.activity.PhoneLoginActivity";
+        public static final String ACTIVITY_PHONELOGIN = "com.dorrotro.feature.account.view.activity.AccountActivity";
         public static final String SCHEME_PWDLOGIN = "ixvirio://";
         public static final String[] PATH_PWDLOGIN = {"/router/logoff/phonelogin"};
-        public static final String ACTIVITY_PWDLOGIN = "com.dorrotro.feature.account.view.activity.PwdLoginActivity";
+        public static final String ACTIVITY_PWDLOGIN = "com.dorrotro.feature.account.view.activity.AccountActivity";
 
         /**
          * Builds an outgoing route from constants only and uses the first entry of PATH_ACCOUNT.
