@@ -202,6 +202,22 @@ public class StreetHttpHelper extends NewBaseHttpHelper {
     }
 
     /**
+     * Loads the products of a scene of the street (all of them without a scene).
+     */
+    public void getSceneProducts(String sceneId) {
+        try {
+            JSONObject params = new JSONObject();
+            params.put("scene_id", sceneId);
+            get("street/v1/product/list", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (httpResponse != null) {
+                httpResponse.onError(0);
+            }
+        }
+    }
+
+    /**
      * An order's details.
      */
     public void getOrderDetail(long orderId) {
