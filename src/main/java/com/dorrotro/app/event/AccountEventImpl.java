@@ -2,6 +2,7 @@ package com.dorrotro.app.event;
 
 import android.app.Activity;
 
+import com.google.gson.Gson;
 import com.dorrotro.common.account.AccountManager;
 import com.dorrotro.common.account.FunStatus;
 import com.dorrotro.common.db.UserDatabase;
@@ -30,6 +31,9 @@ import com.ixvirio.app.classes.extentions.menses.MensesSetting;
 import com.ixvirio.app.common.application.BaseApplication;
 import com.ixvirio.app.common.view.OnProfileChangedListener;
 import com.ixvirio.app.data.database.DatabaseFactory;
+import com.ixvirio.app.data.entity.AppModelEntity;
+import com.ixvirio.app.data.entity.UserEntity;
+import com.ixvirio.app.data.repository.AccountOldDataTransform;
 import com.ixvirio.app.data.net.face.FaceCollectionManager;
 import com.ixvirio.app.data.xtcp.XTcpManager;
 import com.ixvirio.app.feature.forum.services.MusicService;
@@ -66,6 +70,7 @@ public class AccountEventImpl implements AccountLoginEvent, AccountLogoutEvent, 
     @Override
     public void onLogin() {
         LogUtil.d("onLogin");
+        handOnToOlderHolder();
         // 登录完成后打开消息数据库
         ((BaseApplication) Utils.getApp()).getComponent().databaseFactory().getUserDaoSession();
         // 清除论坛数据库数据
@@ -120,6 +125,7 @@ public class AccountEventImpl implements AccountLoginEvent, AccountLogoutEvent, 
     @Override
     public void onLogout() {
         LogUtil.d("onLogout");
+        com.ixvirio.app.data.repository.AccountManager.notifyLogout();
         // 关闭用户数据库
         UserDatabase.clear();
         ((BaseApplication) Utils.getApp()).getComponent().databaseFactory().resetUserDbStore();
@@ -174,6 +180,7 @@ public class AccountEventImpl implements AccountLoginEvent, AccountLogoutEvent, 
     @Override
     public void onUpdate() {
         LogUtil.d("onUpdate");
+        handOnToOlderHolder();
         // A lover id above 0 counts as bound, and 0 or below as unbound.
         int lover = ((BaseApplication) Utils.getApp()).getComponent().forumUserRepository().syncUserInfo().getLoverId();
         if ((lover > 0 && !AccountManager.getAccount().getCoupleInfo().hasLover())
@@ -192,6 +199,38 @@ public class AccountEventImpl implements AccountLoginEvent, AccountLogoutEvent, 
                 ((OnProfileChangedListener) activity).onProfileUpdate();
             }
         }
+    }
+
+    /**
+     * The older account holder (com.ixvirio.app.data.repository.AccountManager), which older
+     * screens such as the red packets' record read, gets the signed-in account too, in its form.
+     */
+    private static void handOnToOlderHolder() {
+        // Its provider (DatabaseContentProvider) starts it with the process where the host creates providers.
+        if (!com.ixvirio.app.data.repository.AccountManager.hasInit()) {
+            com.ixvirio.app.data.repository.AccountManager.init(Utils.getApp(), new Gson(), null, null);
+        }
+        com.dorrotro.common.account.Account account = AccountManager.getAccount();
+        AppModelEntity appModel = new AppModelEntity();
+        appModel.setUserId(account.getUid());
+        appModel.setToken(account.getAccessToken());
+        appModel.setSigKey(account.getSigSecret());
+        appModel.setImageKey(account.getImgKey());
+        appModel.setAudioKey(account.getAudKey());
+        appModel.setVideoKey(account.getVidKey());
+        UserEntity user = new UserEntity();
+        user.setUserName(account.getUsername());
+        user.setNickname(account.getCoupleInfo().getNickname());
+        user.setAvatar(account.getCoupleInfo().getAvatar());
+        user.setEmail(account.getEmail());
+        user.setPhoneNum(account.getPhone());
+        user.setLoverId(account.getCoupleInfo().getLoverUid());
+        user.setLoverNickname(account.getCoupleInfo().getLoverNickname());
+        user.setLoverAvatar(account.getCoupleInfo().getLoverAvatar());
+        user.setPasswordExist(account.isPasswordExist());
+        com.ixvirio.app.domain.model.account.Account older = AccountOldDataTransform.transformAccount(appModel, user);
+        older.setSex(account.getSex());
+        com.ixvirio.app.data.repository.AccountManager.notifyLogin(-1, older);
     }
 
     /**

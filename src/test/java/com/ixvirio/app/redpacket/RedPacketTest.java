@@ -1,14 +1,20 @@
 package com.ixvirio.app.redpacket;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.dorrotro.common.account.Account;
 import com.dorrotro.common.account.AccountManager;
 import com.ixvirio.app.R;
+import com.ixvirio.app.common.view.widget.TitleBarView;
+import com.ixvirio.app.feature.Screens;
+import com.ixvirio.app.redpacket.controller.RedPacketRecordActivity;
+import com.ixvirio.app.xtcp.PushServiceHost;
 import com.ixvirio.app.redpacket.controller.RedPacketActivity;
 import com.ixvirio.router.Router;
 
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,5 +67,23 @@ public class RedPacketTest {
         TextView message = packets.findViewById(R.id.item_redpacket_message_textView);
         assertTrue(message != null);
         assertEquals("for our day", message.getText().toString());
+    }
+
+    @Test
+    public void theRecordButtonShowsTheSignedInUser() throws Exception {
+        PushServiceHost.install();
+        JSONObject me = Screens.register();
+        Account account = AccountManager.getAccount();
+        account.setUid(me.getInt("uid"));
+        account.setAccessToken(me.getString("access_token"));
+        account.setUsername(me.getString("username"));
+        AccountManager.login(account);
+        RedPacketActivity packets = Robolectric.buildActivity(RedPacketActivity.class,
+                Router.createStationWithUri("ixvirio://ixvirio.redpacket").createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        Screens.first(packets.getWindow().getDecorView(), TitleBarView.class).getRightTextView().performClick();
+        Intent record = shadowOf(packets).getNextStartedActivity();
+        assertEquals(RedPacketRecordActivity.class.getName(), record.getComponent().getClassName());
+        RedPacketRecordActivity page = Robolectric.buildActivity(RedPacketRecordActivity.class, record).setup().get();
+        Screens.waitFor(() -> Screens.shows(page.getWindow().getDecorView(), me.optString("username")));
     }
 }

@@ -9,8 +9,8 @@ public class Account {
 
     private int userId;
     private int sex;
-    private LoveInfo loveInfo;
-    private SingleInfo singleInfo;
+    private LoveInfo loveInfo = new LoveInfo();
+    private SingleInfo singleInfo = new SingleInfo();
     private String imgKey;
     private String audKey;
     private String vidKey;
