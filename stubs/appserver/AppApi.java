@@ -335,6 +335,46 @@ final class AppApi {
                 data.add("stickers", urls);
                 return data;
             }
+            case "street/address/add": // an address as Contact reads it (receiver, is_default), an added one's id as contact_id
+            case "street/address/update": {
+                JsonObject address = (JsonObject) store(path, p, uid);
+                if (address != null) {
+                    address.add("receiver", address.get("name"));
+                    address.add("is_default", address.get("default"));
+                    address.add("contact_id", address.get("id"));
+                }
+                return address;
+            }
+            case "street/order/submit": { // an order each product bought, to the address of contact_id, unpaid; the answer: their ids
+                JsonArray ids = new JsonArray();
+                for (JsonElement buy : JsonParser.parseString(p.getOrDefault("buy_infos", "[]")).getAsJsonArray()) {
+                    Map<String, String> info = new LinkedHashMap<>();
+                    json(buy.toString(), info);
+                    JsonObject order = (JsonObject) store("street/order/add", info, uid);
+                    JsonObject product = held("street/product", info.get("product_id"));
+                    if (product != null) {
+                        JsonObject sku = new JsonObject();
+                        sku.addProperty("id", integer(info.get("sku_id")));
+                        sku.add("product_id", product.get("id"));
+                        sku.addProperty("rush_id", integer(info.get("rush_id")));
+                        sku.add("price", product.get("price"));
+                        order.add("product", product);
+                        order.add("sku", sku);
+                    }
+                    order.add("contact", held("street/address", p.get("contact_id")));
+                    order.addProperty("state", 0);
+                    order.addProperty("is_private", integer(p.get("privated")) == 1);
+                    order.add("created_at", order.get("created_ts"));
+                    order.addProperty("expire_time", 1800); // the stand-in's time to pay: half an hour
+                    ids.add(order.get("id"));
+                }
+                return ids;
+            }
+            case "garden/noti/tree_is_grown": { // the "me" tab's garden red dot: no garden grows on this stand-in
+                JsonObject grown = new JsonObject();
+                grown.addProperty("is_show", false);
+                return grown;
+            }
             // part: classes-b
             // part: ixvirio-feature
             case "album/add": // a group of the couple's photos: the ones sent (uploaded first), each given an id
@@ -1167,6 +1207,13 @@ final class AppApi {
             if (!value.isJsonNull())
                 params.put(member.getKey(), value.isJsonPrimitive() ? value.getAsString() : value.toString());
         }
+    }
+
+    /** A copy of the item of that id that the collection holds; null for none. */
+    private JsonObject held(String collection, String id) {
+        for (JsonObject item : collections.getOrDefault(collection, List.of()))
+            if (item.get("id").getAsString().equals(id)) return item.deepCopy();
+        return null;
     }
 
     private static void fields(JsonObject item, Map<String, String> p) {

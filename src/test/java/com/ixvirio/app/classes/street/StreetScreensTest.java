@@ -1,12 +1,16 @@
 package com.ixvirio.app.classes.street;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixvirio.app.R;
+import com.ixvirio.app.common.view.widget.TitleBarView;
+import com.ixvirio.app.feature.Screens;
 import com.ixvirio.router.Router;
 
 import org.json.JSONObject;
@@ -96,5 +100,40 @@ public class StreetScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.WheelViewDialogButtonOk).performClick();
         waitToShow(page, "Swift Parcel");
+    }
+
+    @Test
+    public void anOrderPlacedToAnAddedAddressShowsTheAddressInItsDetail() throws Exception {
+        Screens.signIn();
+        int product = add("/street/v1/product/add?title=Tea%20set&price=3000");
+        StreetAddOrEditAddressActivity form = Robolectric.buildActivity(StreetAddOrEditAddressActivity.class,
+                Router.Street.createStreetAddOrEditAddressStation().setIsEditMode(false)
+                        .createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        form.findViewById(R.id.street_address_province_edit_txt).performClick();
+        waitToShow(form, "Beijing Beijing Dongcheng");
+        ((EditText) form.findViewById(R.id.street_address_name_edit_txt)).setText("Lin Wei");
+        ((EditText) form.findViewById(R.id.street_address_phone_edit_txt)).setText("13900001111");
+        ((EditText) form.findViewById(R.id.street_address_detail_edit_txt)).setText("12 Garden Road");
+        Screens.first(form.getWindow().getDecorView(), TitleBarView.class).getRightTextView().performClick();
+        Screens.waitFor(() -> shadowOf(form).getResultIntent() != null);
+
+        StreetProductOrderActivity order = Robolectric.buildActivity(StreetProductOrderActivity.class,
+                Router.Street.createStreetProductOrderStation().setBuyProductsJson("{\"products\":[{\"product_id\":" + product
+                        + ",\"sku_id\":1,\"count\":1,\"price\":3000,\"title\":\"Tea set\"}]}")
+                        .createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        order.findViewById(R.id.street_product_order_address_txt).performClick();
+        Intent picker = shadowOf(order).getNextStartedActivity();
+        shadowOf(order).receiveResult(picker, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        order.findViewById(R.id.street_product_order_submit_btn).performClick();
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.pay_zhifubao_layout) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.pay_zhifubao_layout).performClick();
+        Screens.waitFor(() -> AppServer.sent("/street/v1/order/pay") != null);
+        String placed = AppServer.sent("/street/v1/order/pay").get("order_ids").replaceAll("[\\[\\]]", "");
+
+        StreetOrderDetailActivity detail = Robolectric.buildActivity(StreetOrderDetailActivity.class,
+                Router.createStationWithUri("ixvirio://ixvirio.street.delivery?order_id=" + placed)
+                        .createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        waitToShow(detail, "Lin Wei");
+        waitToShow(detail, "13900001111");
     }
 }
