@@ -3039,14 +3039,14 @@ public class Router {
         static CropImageStation createCropImageStation(Uri uri, String defaultPath, UriParamsParser uriParamsParser) {
             // The crop screen has no no-argument factory. Within this class, only this Uri form
             // produces a CropImageStation with module, scheme, path and target set. The target is
-            // CropImageActivity in the cropper package, not the view.activity package of
-            // LocalAlbumActivity.
+            // UCropActivity (CropImageActivity in an older version) in the cropper package, not the
+            // view.activity package of LocalAlbumActivity.
             CropImageStation station = new CropImageStation();
 
             station.set(MODULE_NAME
                     , "ixvirio://"
                     , defaultPath
-                    , "com.ixvirio.localalbum.cropper.CropImageActivity");
+                    , "com.ixvirio.localalbum.cropper.UCropActivity");
 
             station.setDataFromUri(uri, uriParamsParser);
 
@@ -3055,7 +3055,7 @@ public class Router {
 
         /**
          * This only loads Intent data into a fresh CropImageStation. Because no set(...) call is
-         * made, the station does not get the CropImageActivity target from this method.
+         * made, the station does not get the crop screen's target from this method.
          */
         public static CropImageStation getCropImageStation(Intent intent) {
             CropImageStation station = new CropImageStation();

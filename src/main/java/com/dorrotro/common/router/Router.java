@@ -1329,7 +1329,7 @@ public class Router {
          * 目标 Activity 类名
          */
         public static final String ACTIVITY_WEBVIEW = "com.ixvirio.app.classes.common.webview.WebViewActivity";
-        public static final String ACTIVITY_COLORPICKER = "com.ixvirio.app.classes.common.ColorPickerActivity";
+        public static final String ACTIVITY_COLORPICKER = "com.ixvirio.app.presentation.settings.view.activity.ThemeActivity";
         public static final String ACTIVITY_DEBUG = "com.ixvirio.app.classes.common.DebugActivity";
         public static final String ACTIVITY_PUBLICFRAGMENT = "com.ixvirio.app.common.view.activity.PublicFragmentActivity";
         public static final String ACTIVITY_NOTIFICATION = "com.ixvirio.app.service.NotificationCenterActivity";
@@ -2015,12 +2015,12 @@ public class Router {
 
 
         /**
-         * Routes to CropImageActivity. The next route, "ixvirio.localalbum.crop", routes to
-         * UCropActivity instead, and the two paths differ only by their last segment.
+         * Routes to the crop screen, UCropActivity (CropImageActivity in an older version), as the
+         * next route, "ixvirio.localalbum.crop", does; the two paths differ only by their last segment.
          */
         public static final String SCHEME_CROPIMAGE = "ixvirio://";
         public static final String[] PATH_CROPIMAGE = {"ixvirio.localalbum.cropimage"};
-        public static final String ACTIVITY_CROPIMAGE = "com.ixvirio.localalbum.cropper.CropImageActivity";
+        public static final String ACTIVITY_CROPIMAGE = "com.ixvirio.localalbum.cropper.UCropActivity";
 
 
         public static CropImageStation createCropImageStation() {
