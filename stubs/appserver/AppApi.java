@@ -403,6 +403,7 @@ final class AppApi {
                 JsonObject data = new JsonObject();
                 data.add("list", blocked);
                 return data;
+            }
             case "street/address/add": // an address as Contact reads it (receiver, is_default), an added one's id as contact_id
             case "street/address/update": {
                 JsonObject address = (JsonObject) store(path, p, uid);
