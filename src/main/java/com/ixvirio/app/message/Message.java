@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.ixvirio.app.R;
 import com.ixvirio.app.Ixvirio;
+import com.ixvirio.app.classes.home.HomeActivity;
 import com.ixvirio.app.db.TheIxvirio;
 import com.ixvirio.app.net.NetResponse;
 import com.ixvirio.app.net.SocketHelper;
@@ -664,6 +665,9 @@ public class Message implements Serializable {
 					}
 				}
 			}
+
+			// 更新未读消息标志
+			HomeActivity.getInstance().refreshUnreadMessageCount();
 		}
 	}
 
@@ -885,7 +889,7 @@ public class Message implements Serializable {
 						Ixvirio.getInstance().sendBroadcast(intent);
 					}
 					
-					Toast.makeText(Ixvirio.getInstance(), R.string.network_error, Toast.LENGTH_LONG).show();
+					Toast.makeText(HomeActivity.getInstance(), R.string.network_error, Toast.LENGTH_LONG).show();
 				}
 			});
 
@@ -956,7 +960,7 @@ public class Message implements Serializable {
 						Ixvirio.getInstance().sendBroadcast(intent);
 					}
 					
-					Toast.makeText(Ixvirio.getInstance(), R.string.network_error, Toast.LENGTH_LONG).show();
+					Toast.makeText(HomeActivity.getInstance(), R.string.network_error, Toast.LENGTH_LONG).show();
 				}
 			});
 			

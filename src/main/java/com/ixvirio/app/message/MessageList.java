@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.ixvirio.app.Ixvirio;
+import com.ixvirio.app.classes.home.HomeActivity;
 import com.ixvirio.app.db.TheIxvirio;
 import com.ixvirio.app.db.IxvirioDatabaseHelper;
 import com.ixvirio.app.helper.SoundHelper;
@@ -460,6 +461,9 @@ public class MessageList extends Vector<Message> {
                                 // confirm these message ids
                                 socketHelper.confirmMessageReceive(idArrayString);
                             }
+                            if (HomeActivity.getInstance() != null) {
+                                HomeActivity.getInstance().refreshUnreadMessageCount();
+                            }
                             Intent refreshIntent = new Intent("com.ixvirio.refreshMessageListView");
                             Ixvirio.getInstance().sendBroadcast(refreshIntent);
                         }
@@ -490,8 +494,10 @@ public class MessageList extends Vector<Message> {
                         // view; nothing is saved.
                         if (messageArray == null || messageArray.length() == 0) {
                             Ixvirio.isNoMore = true;
-                            Intent refreshIntent = new Intent("com.ixvirio.refreshMessageListView");
-                            Ixvirio.getInstance().sendBroadcast(refreshIntent);
+                            if (HomeActivity.getInstance() != null) {
+                                Intent refreshIntent = new Intent("com.ixvirio.refreshMessageListView");
+                                HomeActivity.getInstance().sendBroadcast(refreshIntent);	
+                            }
                         } else {
                             Ixvirio.isNoMore = false;
                             // A start of 0 is the first page, which clears local messages before
@@ -518,7 +524,9 @@ public class MessageList extends Vector<Message> {
 			// refreshes.
 			super.onInsertComplete(token, cookie, uri);
 			Intent refreshIntent = new Intent("com.ixvirio.refreshMessageListView");
-			Ixvirio.getInstance().sendBroadcast(refreshIntent);
+			if (HomeActivity.getInstance() != null) {
+                HomeActivity.getInstance().sendBroadcast(refreshIntent);
+            }
 		}
 
 		@Override
@@ -595,7 +603,10 @@ public class MessageList extends Vector<Message> {
 				// whatever was loaded.
 				cursor.close();
 				Intent refreshIntent = new Intent("com.ixvirio.refreshMessageListView");
-				Ixvirio.getInstance().sendBroadcast(refreshIntent);
+				if (HomeActivity.getInstance() != null) {
+					HomeActivity.getInstance().sendBroadcast(refreshIntent);
+					HomeActivity.getInstance().refreshUnreadMessageCount();
+				}
 			}
 		}
 	};

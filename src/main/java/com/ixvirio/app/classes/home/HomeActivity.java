@@ -1,6 +1,9 @@
 package com.ixvirio.app.classes.home;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -17,10 +20,15 @@ import com.ixvirio.app.classes.common.image.ImagePicker;
 import com.ixvirio.app.classes.fragment.TopBarFragment;
 import com.ixvirio.app.classes.home.BottomBar.BottomBarFragment;
 import com.ixvirio.app.classes.home.notification.NotificationFragment;
+import com.ixvirio.app.helper.ActionConst;
 import com.ixvirio.app.message.Message;
+import com.ixvirio.app.message.MessageList;
+import com.ixvirio.app.message.MessageListAdapter;
+import com.ixvirio.app.message.UserType;
 import com.ixvirio.app.prefs.UserPrefs;
 import com.ixvirio.app.utils.DensityUtil;
 import com.ixvirio.app.utils.TimeUtils;
+import com.ixvirio.app.view.MyListView;
 
 import java.util.Calendar;
 
@@ -53,6 +61,36 @@ public class HomeActivity extends BaseActivity implements TopBarFragment.ITopBar
 
     private TextView coupleTimeView;
 
+    private final MessageListAdapter messageListAdapter = new MessageListAdapter();
+
+    /**
+     * The message list asks for its rows again when a message changes, and for the next page when
+     * its loading footer shows.
+     */
+    private final BroadcastReceiver messageListReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (ActionConst.ACTION_GET_MORE_MESSAGE.equals(intent.getAction())) {
+                MessageList.getInstance().get(MessageList.getInstance().size(), 20, new Message.MessageListener() {
+                    @Override
+                    public void start() {
+                    }
+
+                    @Override
+                    public void success() {
+                    }
+
+                    @Override
+                    public void error() {
+                    }
+                });
+            } else {
+                messageListAdapter.notifyDataSetChanged();
+                ((MyListView) listViewMessageList).onRefreshComplete();
+            }
+        }
+    };
+
     public static HomeActivity getInstance() {
         return instance;
     }
@@ -63,6 +101,12 @@ public class HomeActivity extends BaseActivity implements TopBarFragment.ITopBar
         instance = this;
         setContentView(R.layout.home_activity);
         listViewMessageList = (ListView) findViewById(R.id.listview_message_list);
+        messageListAdapter.setVector(MessageList.getInstance());
+        listViewMessageList.setAdapter(messageListAdapter);
+        ((MyListView) listViewMessageList).setonRefreshListener(() -> MessageList.getInstance().getNews());
+        IntentFilter filter = new IntentFilter(ActionConst.ACTION_REFRESH_MESSAGELISTVIEW);
+        filter.addAction(ActionConst.ACTION_GET_MORE_MESSAGE);
+        registerReceiver(messageListReceiver, filter);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.layout_home_topbar, new TopBarFragment())
@@ -73,6 +117,7 @@ public class HomeActivity extends BaseActivity implements TopBarFragment.ITopBar
 
     @Override
     protected void onDestroy() {
+        unregisterReceiver(messageListReceiver);
         if (instance == this) {
             instance = null;
         }
@@ -87,6 +132,23 @@ public class HomeActivity extends BaseActivity implements TopBarFragment.ITopBar
         int count = listViewMessageList.getCount();
         if (count > 0) {
             listViewMessageList.setSelection(count - 1);
+        }
+    }
+
+    /**
+     * The top bar shows whether the partner's messages wait unread.
+     */
+    public void refreshUnreadMessageCount() {
+        boolean hasUnread = false;
+        for (Message message : MessageList.getInstance()) {
+            if (message.isUnread() && message.getSenderUserType() == UserType.Ta) {
+                hasUnread = true;
+                break;
+            }
+        }
+        TopBarFragment topBar = (TopBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_home_topbar);
+        if (topBar != null && topBar.getView() != null) {
+            topBar.setNewFlag(hasUnread);
         }
     }
 
