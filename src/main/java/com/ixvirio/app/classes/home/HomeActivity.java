@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,15 +16,17 @@ import com.dorrotro.feature.account.repository.api.AccountApi;
 import com.ixvirio.app.Ixvirio;
 import com.ixvirio.app.R;
 import com.ixvirio.app.classes.BaseActivity;
+import com.ixvirio.app.classes.common.DatePickerDialogActivity;
 import com.ixvirio.app.classes.common.image.ImagePicker;
 import com.ixvirio.app.classes.fragment.TopBarFragment;
 import com.ixvirio.app.classes.home.BottomBar.BottomBarFragment;
 import com.ixvirio.app.classes.home.notification.NotificationFragment;
+import com.ixvirio.app.classes.status.StatusBoardFragment;
+import com.ixvirio.app.db.TheIxvirio;
 import com.ixvirio.app.helper.ActionConst;
 import com.ixvirio.app.message.Message;
 import com.ixvirio.app.message.MessageList;
 import com.ixvirio.app.message.MessageListAdapter;
-import com.ixvirio.app.message.UserType;
 import com.ixvirio.app.prefs.UserPrefs;
 import com.ixvirio.app.utils.DensityUtil;
 import com.ixvirio.app.utils.TimeUtils;
@@ -39,13 +41,12 @@ import java.util.Calendar;
  * status board and the reply panel, and the date picker, are found by name: they come into the
  * build with the face keyboard and the message makers.
  */
-public class HomeActivity extends BaseActivity implements TopBarFragment.ITopBarClickListener {
+public class HomeActivity extends BaseActivity implements TopBarFragment.ITopBarClickListener,
+        StatusBoardFragment.IHomeBottomBarStatusBoardClickListener {
 
     private static final String TEXT_SENDER = "com.ixvirio.app.classes.home.SendSSNFragment";
     private static final String PHOTO_SENDER = "com.ixvirio.app.classes.fragment.SendPhotoFragment";
-    private static final String STATUS_SENDER = "com.ixvirio.app.classes.status.StatusBoardFragment";
     private static final String REPLY = "com.ixvirio.app.classes.fragment.ReplyFragment";
-    private static final String DATE_PICKER = "com.ixvirio.app.classes.common.DatePickerDialogActivity";
     private static final String NOTIFICATION_TAG = "home_notification";
     private static final String PANEL_TAG = "home_panel";
     private static final int DATE_REQUEST = 31;
@@ -139,12 +140,10 @@ public class HomeActivity extends BaseActivity implements TopBarFragment.ITopBar
      * The top bar shows whether the partner's messages wait unread.
      */
     public void refreshUnreadMessageCount() {
-        boolean hasUnread = false;
-        for (Message message : MessageList.getInstance()) {
-            if (message.isUnread() && message.getSenderUserType() == UserType.Ta) {
-                hasUnread = true;
-                break;
-            }
+        boolean hasUnread;
+        try (Cursor cursor = getContentResolver().query(TheIxvirio.MessageColums.UNREADMESSAGE_URI, null,
+                "status=0 AND sender_id=?", new String[]{String.valueOf(UserPrefs.getInt("lover_id", 0))}, null)) {
+            hasUnread = cursor != null && cursor.getCount() > 0;
         }
         TopBarFragment topBar = (TopBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_home_topbar);
         if (topBar != null && topBar.getView() != null) {
@@ -165,7 +164,15 @@ public class HomeActivity extends BaseActivity implements TopBarFragment.ITopBar
     }
 
     public void showStatusSender() {
-        showPanel(STATUS_SENDER, null);
+        showPanel(new StatusBoardFragment());
+    }
+
+    /**
+     * A status was sent from the board or the board was closed.
+     */
+    @Override
+    public void onHideStatusBoard(Boolean isHide) {
+        sendReplyDone();
     }
 
     /**
@@ -275,7 +282,7 @@ public class HomeActivity extends BaseActivity implements TopBarFragment.ITopBar
         coupleTimeView = view;
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timestamp);
-        Intent intent = new Intent().setClassName(this, DATE_PICKER)
+        Intent intent = new Intent(this, DatePickerDialogActivity.class)
                 .putExtra("year", calendar.get(Calendar.YEAR))
                 .putExtra("month", calendar.get(Calendar.MONTH))
                 .putExtra("day", calendar.get(Calendar.DAY_OF_MONTH));
@@ -292,6 +299,10 @@ public class HomeActivity extends BaseActivity implements TopBarFragment.ITopBar
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        Fragment panel = getSupportFragmentManager().findFragmentByTag(PANEL_TAG);
+        if (requestCode == StatusBoardFragment.STATUS_REQUEST && resultCode == RESULT_OK && panel instanceof StatusBoardFragment) {
+            ((StatusBoardFragment) panel).refreshStatusBoardView(panel.getView());
+        }
         if (requestCode == DATE_REQUEST && resultCode == RESULT_OK && data != null) {
             Calendar calendar = Calendar.getInstance();
             calendar.set(data.getIntExtra("year", 0), data.getIntExtra("month", 0), data.getIntExtra("day", 1), 0, 0, 0);
@@ -306,12 +317,18 @@ public class HomeActivity extends BaseActivity implements TopBarFragment.ITopBar
     private void showPanel(String className, Bundle args) {
         Fragment panel = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), className);
         panel.setArguments(args);
+        showPanel(panel);
+    }
+
+    /**
+     * Shows the panel over the list, in place of the one that is open.
+     */
+    private void showPanel(Fragment panel) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment open = getSupportFragmentManager().findFragmentByTag(PANEL_TAG);
         if (open != null) {
             transaction.remove(open);
         }
-        transaction.add(R.id.layout_home_bottom, panel, PANEL_TAG).commit();
-        findViewById(R.id.layout_home_bottom).setVisibility(View.VISIBLE);
+        transaction.add(R.id.relativeLayout_main, panel, PANEL_TAG).commit();
     }
 }

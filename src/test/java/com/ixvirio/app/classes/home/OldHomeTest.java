@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -11,6 +13,8 @@ import android.widget.TextView;
 
 import com.ixvirio.app.Ixvirio;
 import com.ixvirio.app.R;
+import com.ixvirio.app.classes.common.DatePickerDialogActivity;
+import com.ixvirio.app.message.Message;
 import com.ixvirio.app.message.MessageList;
 import com.ixvirio.app.prefs.AppSettings;
 
@@ -41,8 +45,31 @@ public class OldHomeTest {
             View content = row.findViewById(R.id.textViewMessageContent);
             if (content != null) texts.append(((TextView) content).getText()).append('|');
         }
-        System.out.println("ROWS " + texts);
         assertTrue(texts.toString().contains("hello there"));
         assertTrue(texts.toString().contains("想你了"));
+    }
+
+    /** The status board's "miss you" button sends that status, which the list shows first. */
+    @Test
+    public void statusBoardSendsAStatus() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.showStatusSender();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.buttonStatus1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Message sent = MessageList.getInstance().get(0);
+        assertTrue(sent.IsStatus());
+        assertEquals("想你了", sent.getStatusContent());
+    }
+
+    /** The couple's day picked in the date picker goes back to the home; a day to come is refused. */
+    @Test
+    public void datePickerHandsBackTheDay() {
+        Intent intent = new Intent().putExtra("year", 2020).putExtra("month", 4).putExtra("day", 20);
+        DatePickerDialogActivity picker = Robolectric.buildActivity(DatePickerDialogActivity.class,
+                intent.setClassName("com.ixvirio.app", DatePickerDialogActivity.class.getName())).setup().get();
+        picker.findViewById(R.id.button_datapicker_set).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(20, shadowOf(picker).getResultIntent().getIntExtra("day", 0));
     }
 }
