@@ -131,6 +131,29 @@ public class ImageUploader extends NewBaseHttpHelper {
         }.execute();
     }
 
+    /**
+     * Uploads a picture of the couple's messages the way the app's images go ({@link NewImageUploader}):
+     * the response hears its start, then success with {"url", "key", "width", "height"}, or error.
+     */
+    public void uploadPhoto(String path) {
+        new NewImageUploader(new HttpResponse(Ixvirio.getInstance()) {
+            @Override
+            public void onStart() {
+                uploadResponse.start();
+            }
+
+            @Override
+            public void onSuccess(JSONObject data) {
+                uploadResponse.success(data);
+            }
+
+            @Override
+            public void onError(int code) {
+                uploadResponse.error();
+            }
+        }).uploadPhoto(path, false);
+    }
+
     /** Posts the picture at the path as the user's avatar to the app's default server. */
     public void uploadAvatar(final String path) {
         new AsyncTask<Void, Void, JSONObject>() {

@@ -16,6 +16,7 @@ import com.ixvirio.app.utils.imageloader.ImageDisplayUtils;
 import com.ixvirio.app.utils.imageloader.assist.FailReason;
 import com.ixvirio.app.utils.imageloader.listener.ImageDisplayListener;
 import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 /**
  * The older screens' image calls: the showing is {@link ImageDisplayUtils}'s.
@@ -53,6 +54,22 @@ public class ImageUtils {
                 listener.onLoadingCancelled();
             }
         });
+    }
+
+    /**
+     * Writes the picture at src, smaller, to dst; its size there, or null when it can't be read.
+     */
+    public static ImageSize resizeImageEx(String src, String dst) {
+        com.ixvirio.app.utils.imageloader.assist.ImageSize size =
+                com.ixvirio.app.utils.imageloader.ImageUtils.resizeImageEx(src, dst);
+        return size == null ? null : new ImageSize(size.getWidth(), size.getHeight());
+    }
+
+    /**
+     * Keeps the file as the image of that address, so that it shows without loading.
+     */
+    public static void cacheToDisc(String url, String path) {
+        ImageDisplayUtils.cacheToDisc(url, path);
     }
 
     /**

@@ -18,7 +18,10 @@ import com.ixvirio.app.R;
 import com.ixvirio.app.classes.BaseActivity;
 import com.ixvirio.app.classes.common.DatePickerDialogActivity;
 import com.ixvirio.app.classes.common.image.ImagePicker;
+import com.ixvirio.app.classes.fragment.ReplyFragment;
+import com.ixvirio.app.classes.fragment.SendPhotoFragment;
 import com.ixvirio.app.classes.fragment.TopBarFragment;
+import com.ixvirio.app.classes.fragment.VoicePanelFragment;
 import com.ixvirio.app.classes.home.BottomBar.BottomBarFragment;
 import com.ixvirio.app.classes.home.notification.NotificationFragment;
 import com.ixvirio.app.classes.status.StatusBoardFragment;
@@ -37,16 +40,14 @@ import java.util.Calendar;
 /**
  * The older home: the couple's message list under its top bar, with the bar of senders at the
  * bottom (text, photo, voice, status) and the panel of the couple's notifications. Its fragments
- * reach it through {@link #getInstance()}. The senders that write with the face keyboard, the
- * status board and the reply panel, and the date picker, are found by name: they come into the
- * build with the face keyboard and the message makers.
+ * reach it through {@link #getInstance()}. The text and photo senders, the status board and the
+ * reply panel open over the list, one at a time; the day the couple got together is picked in the
+ * date picker.
  */
 public class HomeActivity extends BaseActivity implements TopBarFragment.ITopBarClickListener,
-        StatusBoardFragment.IHomeBottomBarStatusBoardClickListener {
+        StatusBoardFragment.IHomeBottomBarStatusBoardClickListener, SendSSNFragment.IHomeBottomBarSSNBoardClickListener,
+        SendPhotoFragment.IHomeBottomBarPhotoBoardClickListener, ReplyFragment.IReplyListener {
 
-    private static final String TEXT_SENDER = "com.ixvirio.app.classes.home.SendSSNFragment";
-    private static final String PHOTO_SENDER = "com.ixvirio.app.classes.fragment.SendPhotoFragment";
-    private static final String REPLY = "com.ixvirio.app.classes.fragment.ReplyFragment";
     private static final String NOTIFICATION_TAG = "home_notification";
     private static final String PANEL_TAG = "home_panel";
     private static final int DATE_REQUEST = 31;
@@ -56,7 +57,7 @@ public class HomeActivity extends BaseActivity implements TopBarFragment.ITopBar
     /**
      * How the reply panel last opened (speech or input), restored when it comes back.
      */
-    public static int replyRestoreFlag;
+    public static String replyRestoreFlag = ReplyFragment.FLAGINPUT;
 
     public ListView listViewMessageList;
 
@@ -112,6 +113,7 @@ public class HomeActivity extends BaseActivity implements TopBarFragment.ITopBar
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.layout_home_topbar, new TopBarFragment())
                     .add(R.id.layout_home_bottom, new BottomBarFragment())
+                    .add(R.id.layout_voice_panel, new VoicePanelFragment())
                     .commit();
         }
     }
@@ -156,11 +158,39 @@ public class HomeActivity extends BaseActivity implements TopBarFragment.ITopBar
     }
 
     public void showTextSender() {
-        showPanel(TEXT_SENDER, null);
+        showPanel(new SendSSNFragment());
     }
 
+    @Override
+    public void onHideSSNBoard() {
+        sendReplyDone();
+    }
+
+    /**
+     * Picks a picture and opens the panel that sends it with a caption.
+     */
     public void showPhotoUploder() {
-        showPanel(PHOTO_SENDER, null);
+        ImagePicker picker = new ImagePicker(this);
+        picker.setonPickedLinstener(new ImagePicker.onPickedListener() {
+            @Override
+            public void onPicked(String filePath) {
+                Bundle args = new Bundle();
+                args.putString("uri", filePath);
+                SendPhotoFragment sender = new SendPhotoFragment();
+                sender.setArguments(args);
+                showPanel(sender);
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+        picker.startWithChooser(getString(R.string.home_upload_couple_photo));
+    }
+
+    @Override
+    public void onHidePhotoBoard() {
+        sendReplyDone();
     }
 
     public void showStatusSender() {
@@ -176,19 +206,28 @@ public class HomeActivity extends BaseActivity implements TopBarFragment.ITopBar
     }
 
     /**
-     * Replies to the message in the reply panel.
+     * Replies to the message in the reply panel: the message shows that a reply is being written.
      */
     public void replyStart(Message message) {
-        Bundle args = new Bundle();
-        args.putSerializable("message", message);
-        showPanel(REPLY, args);
+        message.getReplyList().insertReplyingMessage();
+        sendBroadcast(new Intent(ActionConst.ACTION_REFRESH_MESSAGELISTVIEW));
+        ReplyFragment reply = new ReplyFragment();
+        reply.setMessage(message);
+        showPanel(reply);
+        getSupportFragmentManager().executePendingTransactions();
+        reply.initRestoreStatus(replyRestoreFlag);
+        setListViewSelectionPositionInScreen(message, replyRestoreFlag);
     }
 
     /**
-     * The reply was sent or given up: its panel goes.
+     * The reply was sent or given up, or another panel was closed: the open panel goes.
      */
+    @Override
     public void sendReplyDone() {
         Fragment panel = getSupportFragmentManager().findFragmentByTag(PANEL_TAG);
+        if (panel instanceof ReplyFragment && panel.getView() != null) {
+            ((ReplyFragment) panel).resetViewsStatus();
+        }
         if (panel != null) {
             getSupportFragmentManager().beginTransaction().remove(panel).commitAllowingStateLoss();
         }
@@ -209,7 +248,7 @@ public class HomeActivity extends BaseActivity implements TopBarFragment.ITopBar
     /**
      * Scrolls the list so that the message replied to stays in sight above the reply panel.
      */
-    public void setListViewSelectionPositionInScreen(Message message, int flag) {
+    public void setListViewSelectionPositionInScreen(Message message, String flag) {
         for (int i = 0; i < listViewMessageList.getCount(); i++) {
             if (message.equals(listViewMessageList.getItemAtPosition(i))) {
                 listViewMessageList.setSelectionFromTop(i, 0);
@@ -312,12 +351,6 @@ public class HomeActivity extends BaseActivity implements TopBarFragment.ITopBar
                 coupleTimeView.setText(TimeUtils.formatDate(seconds));
             }
         }
-    }
-
-    private void showPanel(String className, Bundle args) {
-        Fragment panel = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), className);
-        panel.setArguments(args);
-        showPanel(panel);
     }
 
     /**

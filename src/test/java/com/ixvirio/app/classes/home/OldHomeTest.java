@@ -8,8 +8,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import com.ixvirio.app.classes.fragment.FaceKeyboardFragment;
+import com.ixvirio.app.helper.IxvirioConst;
 
 import com.ixvirio.app.Ixvirio;
 import com.ixvirio.app.R;
@@ -23,6 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /** The old home: the couple's messages in its list. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +82,59 @@ public class OldHomeTest {
         picker.findViewById(R.id.button_datapicker_set).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(20, shadowOf(picker).getResultIntent().getIntExtra("day", 0));
+    }
+
+    /** A text written with a face from the face keyboard is sent and listed first. */
+    @Test
+    public void textSenderSendsWithAFace() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.showTextSender();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) home.findViewById(R.id.edittext_content)).setText("hi");
+        home.findViewById(R.id.facebutton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FaceKeyboardFragment keyboard = (FaceKeyboardFragment) home.getSupportFragmentManager().findFragmentByTag("facekeyboard");
+        LinearLayout firstRow = (LinearLayout) ((LinearLayout) keyboard.faceBoardViews.get(0).findViewById(R.id.linearLayoutMain)).getChildAt(0);
+        ((RelativeLayout) firstRow.getChildAt(1)).getChildAt(0).performClick();
+        home.findViewById(R.id.button_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("hi[face001]", MessageList.getInstance().get(0).getContent());
+    }
+
+    /** A reply written in the reply panel goes under the message it answers. */
+    @Test
+    public void replyGoesUnderItsMessage() {
+        MessageList.getInstance().insertMessage(5, 8, null, "f001", "how are you", 1, "2024-01-02 10:00:00", true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Message message = MessageList.getInstance().getByMessageID(5);
+        home.replyStart(message);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) home.findViewById(R.id.edit_homebar1)).setText("fine");
+        home.findViewById(R.id.button_homebar1_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(message.getReplyList().stream().anyMatch(reply -> "fine".equals(reply.getContent())));
+        assertEquals(null, home.getSupportFragmentManager().findFragmentByTag("home_panel"));
+    }
+
+    /** A photo picked from the sender buttons is sent with its caption and listed first. */
+    @Test
+    public void photoSenderSendsThePickedPhoto() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        File picture = new File(home.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        new File(IxvirioConst.IMAGE_BASE_PATH).mkdirs(); // as the old start makes it
+        home.showPhotoUploder();
+        Intent chooser = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(home).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) home.findViewById(R.id.edittext_content)).setText("us");
+        home.findViewById(R.id.button_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Message sent = MessageList.getInstance().get(0);
+        assertTrue(sent.IsPhoto());
+        assertEquals("us", sent.getPhotoTitle());
+        assertEquals(40, sent.getPhotoSize().width);
     }
 }
