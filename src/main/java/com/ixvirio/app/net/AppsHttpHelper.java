@@ -131,6 +131,20 @@ public class AppsHttpHelper extends NewBaseHttpHelper {
     }
 
     /**
+     * Loads the game centre's games ("list") and its banner ("banners").
+     */
+    public void getGamesList() {
+        try {
+            get("apps/games/list", new JSONObject());
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (httpResponse != null) {
+                httpResponse.onError(0);
+            }
+        }
+    }
+
+    /**
      * Loads a game of the game centre.
      */
     public void getGamesInfo(int gameId) {

@@ -8,6 +8,8 @@ import android.widget.EditText;
 import com.dorrotro.common.account.AccountManager;
 import com.ixvirio.app.R;
 import com.ixvirio.app.classes.auth.XeaAuthActivity;
+import com.ixvirio.app.classes.common.webview.WebGameActivity;
+import com.ixvirio.app.classes.gameCenter.GameCenterActivity;
 import com.ixvirio.app.classes.street.StreetProductDetailActivity;
 import com.ixvirio.app.classes.street.guide.StreetLifeServiceActivity;
 import com.ixvirio.app.feature.Screens;
@@ -91,6 +93,19 @@ public class RoutedScreensTest {
         android.widget.ListView list = scene.findViewById(R.id.street_life_service_list);
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertEquals(StreetProductDetailActivity.class.getName(), shadowOf(scene).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theGameCentreListsTheServersGamesAndStartsAWebGame() throws Exception {
+        Screens.signIn();
+        add("/apps/games/add?name=Bubble%20pop&desc=Pop%20them&start_type=1&login_url=http://localhost/bubble");
+        GameCenterActivity centre = open(GameCenterActivity.class, link("ixvirio://ixvirio.game.index"));
+        Screens.waitFor(() -> Screens.shows(centre.getWindow().getDecorView(), "Bubble pop"));
+        assertTrue(Screens.shows(centre.getWindow().getDecorView(), "网页游戏"));
+        Screens.first(centre.findViewById(R.id.game_center_list), android.widget.Button.class).performClick();
+        Intent game = shadowOf(centre).getNextStartedActivity();
+        assertEquals(WebGameActivity.class.getName(), game.getComponent().getClassName());
+        assertEquals("http://localhost/bubble", Router.Game.getWebGameActivityStation(game).getUrl());
     }
 
     private static void add(String pathAndQuery) throws Exception {

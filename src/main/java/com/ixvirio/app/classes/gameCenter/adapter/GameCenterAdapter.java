@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dorrotro.common.router.Router;
+import com.ixvirio.router.Router;
 import com.dorrotro.lib.log.LogUtil;
 import com.ixvirio.app.R;
 import com.ixvirio.app.classes.gameCenter.factory.GameEntryFactory;
