@@ -13,9 +13,9 @@ import com.ixvirio.router.Router;
 import com.ixvirio.router.home.PhoneRegisterVerifyStation;
 
 /**
- * The code step of a password reset by phone: the code sent to the station's number goes on, with
- * the number, to the new password; type 1 finds a password back (from the settings), type 2 resets
- * one before signing in.
+ * The code step of a sign-up or password reset by phone: the code sent to the station's number goes on, with
+ * the number, to the new password; type 0 signs up (the password sets the new account's), type 1
+ * finds a password back (from the settings), type 2 resets one before signing in.
  */
 public class PhoneRegisterVerifyActivity extends TitleBarActivity {
 
@@ -35,7 +35,7 @@ public class PhoneRegisterVerifyActivity extends TitleBarActivity {
         ((TextView) findViewById(R.id.verify_tip_text)).setText(getString(R.string.account_verify_code_sent, station.getPhoneNumber()));
         codeEdit = findViewById(R.id.verify_code_edittext);
         findViewById(R.id.verify_resend_btn).setOnClickListener(v ->
-                new VerifyHttpHelper(new HttpResponse(this)).getVerifyCode(station.getPhoneNumber(), 2));
+                new VerifyHttpHelper(new HttpResponse(this)).getVerifyCode(station.getPhoneNumber(), station.getType() == 0 ? 210 : 2));
         findViewById(R.id.verify_next_btn).setOnClickListener(v -> next());
     }
 
@@ -43,6 +43,14 @@ public class PhoneRegisterVerifyActivity extends TitleBarActivity {
         String code = codeEdit.getText().toString().trim();
         if (code.isEmpty()) {
             HintDialog.showError(this, R.string.account_verify_code_hint, 1500);
+            return;
+        }
+        if (station.getType() == 0) {
+            Router.Home.createPhoneRegisterSettingPWStation()
+                    .setPhoneNum(station.getPhoneNumber())
+                    .setVerifyCode(code)
+                    .setIsFromAlarm(station.getIsFromAlarm())
+                    .start(this);
             return;
         }
         Router.Home.createResetPasswordStation()

@@ -5,7 +5,11 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.ixvirio.app.R;
+import com.dorrotro.common.account.AccountManager;
+import com.ixvirio.app.classes.newRegister.phone.PhoneRegisterActivity;
+import com.ixvirio.app.classes.newRegister.phone.PhoneRegisterSettingPWActivity;
 import com.ixvirio.app.classes.newRegister.phone.PhoneRegisterVerifyActivity;
+import com.ixvirio.app.xtcp.PushServiceHost;
 import com.ixvirio.router.Router;
 
 import org.junit.Test;
@@ -24,11 +28,12 @@ import java.util.List;
 import appserver.AppServer;
 
 import static com.ixvirio.app.feature.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A password reset by phone: the code sent to the number is entered on the code step, which hands it with the number
+ * A sign-up by phone: the number's code and a password register the account, which is signed in. A password reset by phone: the code sent to the number is entered on the code step, which hands it with the number
  * to the new password, and the account then signs in with that password.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +80,30 @@ public class ResetByPhoneTest {
         password.findViewById(R.id.doneBtn).performClick();
         waitFor(() -> AppServer.sent("userng/config/reset_password") != null);
         assertTrue(signsIn(phone, "new-pw-1"));
+    }
+
+    @Test
+    public void theCodeSentSignsUpWithAPassword() throws Exception {
+        AppServer.start();
+        PushServiceHost.install();
+        String phone = "137" + (10000000 + System.nanoTime() % 90000000);
+        Activity number = Robolectric.buildActivity(PhoneRegisterActivity.class, Router.createStationWithUri(
+                "ixvirio://ixvirio.phoneRegister?phoneNumber=" + phone).createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        number.findViewById(R.id.reset_password_btn).performClick();
+        waitFor(() -> shadowOf(number).peekNextStartedActivity() != null);
+
+        Activity verify = Robolectric.buildActivity(PhoneRegisterVerifyActivity.class, shadowOf(number).getNextStartedActivity()).setup().get();
+        List<String> codes = AppServer.sms(phone);
+        ((TextView) verify.findViewById(R.id.verify_code_edittext)).setText(codes.get(codes.size() - 1));
+        verify.findViewById(R.id.verify_next_btn).performClick();
+
+        Activity password = Robolectric.buildActivity(PhoneRegisterSettingPWActivity.class,
+                shadowOf(verify).getNextStartedActivity()).setup().get();
+        ((TextView) password.findViewById(R.id.editTextNewPassword)).setText("first-pw");
+        ((TextView) password.findViewById(R.id.editTextNewPasswordAgain)).setText("first-pw");
+        password.findViewById(R.id.doneBtn).performClick();
+        waitFor(password::isFinishing);
+        assertEquals(phone, AccountManager.getAccount().getPhone());
+        assertTrue(signsIn(phone, "first-pw"));
     }
 }
