@@ -125,6 +125,10 @@ public class OldHomeTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         new File(IxvirioConst.IMAGE_BASE_PATH).mkdirs(); // as the old start makes it
+        // The file provider keeps the folders it first saw; each test here has its own files folder, which no device does.
+        java.lang.reflect.Field folders = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((java.util.Map<?, ?>) folders.get(null)).clear();
         home.showPhotoUploder();
         Intent chooser = shadowOf(home).getNextStartedActivityForResult().intent;
         shadowOf(home).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
