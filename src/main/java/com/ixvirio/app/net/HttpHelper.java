@@ -60,28 +60,6 @@ public class HttpHelper extends NewBaseHttpHelper {
         return joinUrl(AppTools.getNetExecutors().getHttpExecutor().getServerAddress(), path);
     }
 
-    /**
-     * Sends a request of key and value pairs; one that cannot be built reports error 0.
-     */
-    protected void request(boolean post, String path, Object... keysAndValues) {
-        try {
-            JSONObject params = new JSONObject();
-            for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
-                params.put((String) keysAndValues[i], keysAndValues[i + 1]);
-            }
-            if (post) {
-                post(path, params);
-            } else {
-                get(path, params);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-            if (httpResponse != null) {
-                httpResponse.onError(0);
-            }
-        }
-    }
-
     @Override
     public void netExecuteInBackground(JSONObject data) throws JSONException {
     }

@@ -1,33 +1,11 @@
 package com.ixvirio.app.classes.space;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
-import com.ixvirio.app.R;
-
 /**
  * The space's name for his side: no longer than eight (a Latin letter counts half).
  */
-class MaleNameWatcher implements TextWatcher {
-    private final SpaceSettingActivity activity;
+class MaleNameWatcher extends FemaleNameWatcher {
 
     MaleNameWatcher(SpaceSettingActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
-        if (SpaceSettingActivity.access$1600(activity, s) > 8) {
-            s.delete(s.length() - 1, s.length());
-            SpaceSettingActivity.access$1800(activity, R.string.space_setting_name_too_long);
-        }
+        super(activity);
     }
 }

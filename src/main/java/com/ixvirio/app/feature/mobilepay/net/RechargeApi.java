@@ -31,50 +31,32 @@ public class RechargeApi extends NewBaseHttpHelper {
 
     /** The options of a number: {"list": [{"id", "name", "price"}]}; type 1 phone credit, 2 data. */
     public void options(int type, String phone) {
-        send(false, "recharge/v1/options/list", "type", type, "phone", phone);
+        request(false, "recharge/v1/options/list", "type", type, "phone", phone);
     }
 
     /** Where a number is registered: {"province", "city"}. */
     public void location(String phone) {
-        send(false, "recharge/v1/phone/location", "phone", phone);
+        request(false, "recharge/v1/phone/location", "phone", phone);
     }
 
     /** Orders a top-up: the order {"order_id", "price", "status"}. */
     public void createOrder(String phone, String optionName, int optionId, int price, boolean isLover, int type) {
-        send(true, "recharge/v1/order/add", "phone", phone, "sku_str", optionName, "sku_id", optionId,
+        request(true, "recharge/v1/order/add", "phone", phone, "sku_str", optionName, "sku_id", optionId,
                 "price", price, "is_lover", isLover, "type", type);
     }
 
     /** The order as it stands: {"order_id", "price", "status"}, status 1 once it can be paid. */
     public void order(long orderId) {
-        send(false, "recharge/v1/order/get", "order_id", orderId);
+        request(false, "recharge/v1/order/get", "order_id", orderId);
     }
 
     /** The charge to pay the order with: {"order_id", "status", "pay_info"}. */
     public void createPayOrder(long orderId, int channel) {
-        send(true, "recharge/v1/pay/add", "order_id", orderId, "channel", channel);
+        request(true, "recharge/v1/pay/add", "order_id", orderId, "channel", channel);
     }
 
     /** Whether the order was paid: {"paid"}. */
     public void paid(long orderId) {
-        send(false, "recharge/v1/order/paid", "order_id", orderId);
-    }
-
-    private void send(boolean post, String path, Object... keysAndValues) {
-        try {
-            JSONObject params = new JSONObject();
-            for (int i = 0; i < keysAndValues.length; i += 2) {
-                params.put((String) keysAndValues[i], keysAndValues[i + 1]);
-            }
-            if (post) {
-                post(path, params);
-            } else {
-                get(path, params);
-            }
-        } catch (Exception e) {
-            if (httpResponse != null) {
-                httpResponse.onError(0);
-            }
-        }
+        request(false, "recharge/v1/order/paid", "order_id", orderId);
     }
 }

@@ -91,6 +91,28 @@ public abstract class NewBaseHttpHelper {
         send(request);
     }
 
+    /**
+     * Sends a request of key and value pairs; one that cannot be built reports error 0.
+     */
+    public void request(boolean post, String path, Object... keysAndValues) {
+        try {
+            JSONObject params = new JSONObject();
+            for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+                params.put((String) keysAndValues[i], keysAndValues[i + 1]);
+            }
+            if (post) {
+                post(path, params);
+            } else {
+                get(path, params);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (httpResponse != null) {
+                httpResponse.onError(0);
+            }
+        }
+    }
+
     private void send(final HttpRequest request) {
         if (httpResponse != null) {
             Ixvirio.getInstance().postMainHandler(httpResponse::onStart);
