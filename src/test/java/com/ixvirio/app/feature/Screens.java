@@ -66,7 +66,7 @@ public final class Screens {
     }
 
     /** What the server stand-in answers to a request, under "data". */
-    private static JSONObject data(String pathAndQuery) throws Exception {
+    public static JSONObject data(String pathAndQuery) throws Exception {
         try (InputStream in = new URL(AppServer.baseUrl() + pathAndQuery).openStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data");
         }

@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -31,6 +30,7 @@ import java.nio.charset.StandardCharsets;
 
 import appserver.AppServer;
 
+import static com.ixvirio.app.feature.Screens.data;
 import static com.ixvirio.app.feature.Screens.shows;
 import static com.ixvirio.app.feature.Screens.signIn;
 import static com.ixvirio.app.feature.Screens.waitFor;
@@ -96,10 +96,7 @@ public class SettingSocialBlackListActivityTest {
         rows.getChildAt(0).performLongClick();
         clickable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消拉黑").performClick();
         waitFor(() -> rows.getAdapter().getItemCount() == 0);
-        try (InputStream in = new URL(AppServer.baseUrl() + "/xaccount/v1/block/get_list?access_token="
-                + AccountManager.getAccount().getAccessToken()).openStream()) {
-            assertEquals(0, new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8))
-                    .getJSONObject("data").getJSONArray("list").length());
-        }
+        assertEquals(0, data("/xaccount/v1/block/get_list?access_token=" + AccountManager.getAccount().getAccessToken())
+                .getJSONArray("list").length());
     }
 }

@@ -16,7 +16,6 @@ import com.ixvirio.app.pay.PayHandleActivity;
 import com.ixvirio.router.Router;
 import com.pingplusplus.android.PaymentActivity;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,13 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 import appserver.AppServer;
 
+import static com.ixvirio.app.feature.Screens.data;
 import static com.ixvirio.app.feature.Screens.shows;
 import static com.ixvirio.app.feature.Screens.signIn;
 import static com.ixvirio.app.feature.Screens.waitFor;
@@ -60,9 +58,7 @@ public class StreetOrderScreensTest {
 
     /** Asks the server stand-in as a shop's back office would; answers the id of the item kept. */
     private static int add(String pathAndQuery) throws Exception {
-        try (InputStream in = new URL(AppServer.baseUrl() + pathAndQuery).openStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data").optInt("id");
-        }
+        return data(pathAndQuery).optInt("id");
     }
 
     private static String encoded(String text) throws Exception {

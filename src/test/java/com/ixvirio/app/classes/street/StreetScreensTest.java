@@ -13,7 +13,6 @@ import com.ixvirio.app.common.view.widget.TitleBarView;
 import com.ixvirio.app.feature.Screens;
 import com.ixvirio.router.Router;
 
-import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import appserver.AppServer;
@@ -45,9 +41,7 @@ public class StreetScreensTest {
 
     /** Adds an item to the stand-in's store as a shop's back office would, and returns its id. */
     private static int add(String pathAndQuery) throws Exception {
-        try (InputStream in = new URL(AppServer.baseUrl() + pathAndQuery).openStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data").getInt("id");
-        }
+        return Screens.data(pathAndQuery).getInt("id");
     }
 
     private static boolean shows(View view, String text) {

@@ -24,12 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import appserver.AppServer;
 
+import static com.ixvirio.app.feature.Screens.data;
 import static com.ixvirio.app.feature.Screens.shows;
 import static com.ixvirio.app.feature.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -55,9 +53,7 @@ public class PartyRoomTest {
 
     /** The stand-in's answer (data) to a request that the signed-in user sends. */
     private static JSONObject call(String pathAndQuery) throws Exception {
-        try (InputStream in = new URL(AppServer.baseUrl() + pathAndQuery + "&access_token=" + AccountManager.getAccount().getAccessToken()).openStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data");
-        }
+        return data(pathAndQuery + "&access_token=" + AccountManager.getAccount().getAccessToken());
     }
 
     @SuppressWarnings("unchecked")
