@@ -1,6 +1,7 @@
 package com.ixvirio.app.common.view.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -12,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+
+import com.ixvirio.app.R;
 
 /**
  * The title bar of a screen: a left button (icon and text, with a badge), the title, and a right
@@ -71,6 +74,13 @@ public class TitleBarView extends LinearLayout {
         mRightTextView.setGravity(Gravity.CENTER_VERTICAL);
         mRightLayout.addView(mRightTextView);
         addView(mRightLayout, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+
+        // The title and the left and right words that the layout gives (tb_title, tb_left_text, tb_right_text).
+        TypedArray words = context.obtainStyledAttributes(attrs, R.styleable.TitleBarView);
+        mTitleTextView.setText(words.getText(R.styleable.TitleBarView_tb_title));
+        mLeftTextView.setText(words.getText(R.styleable.TitleBarView_tb_left_text));
+        mRightTextView.setText(words.getText(R.styleable.TitleBarView_tb_right_text));
+        words.recycle();
     }
 
     private static TextView newTextView(Context context, int sizeSp) {
