@@ -1216,6 +1216,7 @@ final class AppApi {
         account.addProperty("password_exist", passwords.containsKey(uid));
         account.addProperty("account_status", 0);
         JsonObject couple = new JsonObject();
+        for (String field : new String[]{"nickname", "avatar", "sex"}) couple.add(field, account.get(field)); // the user's own, as CoupleInfo reads them
         int lover = loverOf(uid);
         couple.addProperty("lover_uid", lover);
         if (lover > 0) {

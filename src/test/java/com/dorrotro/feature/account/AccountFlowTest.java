@@ -16,6 +16,7 @@ import com.dorrotro.feature.account.view.fragment.LoginFragment;
 import com.dorrotro.feature.account.view.fragment.PhoneFragment;
 import com.dorrotro.feature.account.view.fragment.PhoneVerifyFragment;
 import com.dorrotro.feature.account.view.fragment.SubmitFragment;
+import com.ixvirio.app.presentation.home.view.activity.HomeActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -86,7 +87,7 @@ public class AccountFlowTest {
         click(account, R.id.bt_next);
         waitFor(() -> account.currentFragment() instanceof SubmitFragment);
 
-        type(account, R.id.edit_nikename, "Ann");
+        type(account, R.id.edit_nikename, "小雨");
         click(account, R.id.btn_female);
         type(account, R.id.edit_passwd, password);
         click(account, R.id.bt_complete);
@@ -111,6 +112,16 @@ public class AccountFlowTest {
         click(again, R.id.bt_login);
         waitFor(AccountManager::isLogin);
         assertEquals(phone, AccountManager.getAccount().getPhone());
+    }
+
+    /** The name given at sign-up is the one that the home's "me" page shows. */
+    @Test
+    public void theNameGivenAtSignUpShowsOnTheMePage() throws Exception {
+        register("13800000005", "secret5");
+        Activity home = Robolectric.buildActivity(HomeActivity.class,
+                Router.Home.createHomeStation().createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        waitFor(() -> home.findViewById(com.ixvirio.app.R.id.tv_name) != null);
+        assertEquals("小雨", ((TextView) home.findViewById(com.ixvirio.app.R.id.tv_name)).getText().toString());
     }
 
     /** The nickname page saves the new nickname on the server and on the signed-in account. */
