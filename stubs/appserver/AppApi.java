@@ -255,6 +255,9 @@ final class AppApi {
                     if (uid != null && entry.getValue().equals(p.get("invite_code")))
                         invitations.getOrDefault(entry.getKey(), new HashSet<>()).remove(uid);
                 return null;
+            case "weal/weal/get_info": // the couple's love score (恩爱度), as WealModel reads it
+                if (uid == null) throw new Failure(602011, "The sign-in has expired");
+                return weal(uid);
             case "userng/config/check_pwd":
                 if (uid == null || !p.getOrDefault("password", "").equals(passwords.get(uid)))
                     throw new Failure(602013, "Wrong password");
@@ -1228,6 +1231,32 @@ final class AppApi {
         }
         account.add("couple_info", couple);
         return account;
+    }
+
+    /**
+     * The love score of uid's couple: a point for each message of the couple chat that the server keeps, ten for
+     * each day since they became a couple; a level and its title for each hundred points.
+     */
+    private JsonObject weal(int uid) {
+        int lover = loverOf(uid);
+        long score = 0;
+        for (JsonObject message : collections.getOrDefault("message", List.of())) {
+            int sender = message.get("sender_id").getAsInt();
+            if (sender == uid || lover > 0 && sender == lover) score++;
+        }
+        if (lover > 0) score += 10 * ((System.currentTimeMillis() / 1000 - users.get(uid).get("love_time").getAsLong()) / 86400);
+        String[] titles = {"初识", "相知", "热恋", "相守"};
+        int level = (int) Math.min(score / 100, titles.length - 1);
+        JsonObject weal = new JsonObject();
+        weal.addProperty("score", score);
+        weal.addProperty("level", "Lv" + (level + 1));
+        weal.addProperty("title", titles[level]);
+        JsonArray desc = new JsonArray();
+        desc.add("每条聊天消息 +1");
+        desc.add("在一起每天 +10");
+        desc.add("每满100升一级");
+        weal.add("desc_list", desc);
+        return weal;
     }
 
     /** The user's forum account (a name of its own, "" until registered), with the lover as it stands now. */

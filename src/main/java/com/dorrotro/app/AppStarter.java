@@ -34,6 +34,7 @@ import com.ixvirio.app.presentation.home.party.event.PartyRoomInviteEventImpl;
 import com.ixvirio.app.presentation.home.party.event.PartyUserKickEventImpl;
 import com.ixvirio.app.presentation.home.party.event.RealNameCheckEventImpl;
 import com.ixvirio.app.presentation.home.party.event.UserInfoDialogEventImpl;
+import com.ixvirio.app.presentation.home.view.event.WealEventImpl;
 import com.ixvirio.app.routerconfig.IxvirioInterpolator_Factory;
 
 import com.dorrotro.lib.eventbus.EventBus;
@@ -83,6 +84,8 @@ public final class AppStarter {
         EventBus.register(new PartyUserKickEventImpl());
         EventBus.register(new RealNameCheckEventImpl());
         EventBus.register(new UserInfoDialogEventImpl());
+        // The couple's love score: fetched on each change and handed to the chat title and the party tab.
+        EventBus.register(new WealEventImpl());
 
         Router.init(new IxvirioUriTransformer(), new IxvirioUriParamsParserFactory(),
                 new IxvirioInterpolator(), new UnRegisterProtocolHandler());

@@ -149,6 +149,17 @@ public class ChatActivityTest {
         assertTrue(new MessageDB().queryBefore(Long.MAX_VALUE, 20).stream().anyMatch(m -> "hi".equals(m.getContent())));
     }
 
+    /** The title shows the couple's love score, which a message sent adds to when the chat opens again. */
+    @Test
+    public void theTitleShowsTheLoveScoreAfterAMessage() throws Exception {
+        ChatActivity chat = signInAndOpenChat();
+        type(chat, "one");
+        waitFor(() -> new MessageDB().queryBefore(Long.MAX_VALUE, 20).stream().anyMatch(m -> m.getStatus() == 0));
+        ChatActivity again = Robolectric.buildActivity(ChatActivity.class,
+                Router.Chat.createChatStation().createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        waitFor(() -> "恩爱度1".contentEquals(((TextView) again.findViewById(R.id.tv_wealNum)).getText()));
+    }
+
     /** A sticker, a photo and a voice message go the same way, the photo and the voice uploaded first. */
     @Test
     public void stickerPhotoAndVoiceReachThePartner() throws Exception {
