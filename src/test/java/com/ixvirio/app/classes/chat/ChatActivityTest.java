@@ -160,6 +160,17 @@ public class ChatActivityTest {
         waitFor(() -> "恩爱度1".contentEquals(((TextView) again.findViewById(R.id.tv_wealNum)).getText()));
     }
 
+    /** A message typed while the chat's first page loads from the server is listed once, whichever comes first. */
+    @Test
+    public void aMessageSentWhileTheFirstPageLoadsIsListedOnce() throws Exception {
+        ChatActivity chat = signInAndOpenChat();
+        type(chat, "今晚一起看电影吗");
+        waitFor(() -> !MessageList.getInstance().isServerHasMore()
+                && new MessageDB().queryBefore(Long.MAX_VALUE, 20).stream().allMatch(m -> m.getStatus() == 0));
+        assertEquals(List.of("今晚一起看电影吗"), contents(listed(Message.USERTYPE_USER)));
+        assertEquals(List.of("今晚一起看电影吗"), contents(new MessageDB().queryBefore(Long.MAX_VALUE, 20)));
+    }
+
     /** A sticker, a photo and a voice message go the same way, the photo and the voice uploaded first. */
     @Test
     public void stickerPhotoAndVoiceReachThePartner() throws Exception {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.dorrotro.common.tools.AppTools;
 import com.dorrotro.lib.eventbus.EventBus;
@@ -230,12 +231,18 @@ public class MessageList {
     }
 
     /**
-     * Whether the list holds this message already, as this object or as another copy of its
-     * database row (a message sent while the page loads is read back from the database too).
+     * Whether the list holds this message already, as this object, as another copy of its
+     * database row (a message sent while the page loads is read back from the database too), or,
+     * for the server's page, which carries one just sent too, as the copy that has its server id
+     * or as the one still sending, of the same sender, type and content, made before the server kept it.
      */
-    private boolean isListed(Message message) {
+    private synchronized boolean isListed(Message message) {
         for (Message listed : messages) {
-            if (listed == message || listed.getId() == message.getId()) {
+            if (listed == message || listed.getId() == message.getId()
+                    || message.getMessageId() != MsgVectorMap.INVALID_ID && listed.getMessageId() == message.getMessageId()
+                    || listed.getStatus() == Message.STATUS_SENDING && listed.getSenderId() == message.getSenderId()
+                    && TextUtils.equals(listed.getType(), message.getType())
+                    && TextUtils.equals(listed.getContent(), message.getContent()) && listed.getTs() <= message.getTs()) {
                 return true;
             }
         }
@@ -266,7 +273,9 @@ public class MessageList {
                     sendChangeNotificationWithCurrentPosition();
                 } else {
                     for (Message message : older) {
-                        message.saveToDb();
+                        if (!isListed(message)) {
+                            message.saveToDb();
+                        }
                     }
                     insertOlder(older);
                 }
