@@ -258,6 +258,13 @@ final class AppApi {
             case "weal/weal/get_info": // the couple's love score (恩爱度), as WealModel reads it
                 if (uid == null) throw new Failure(602011, "The sign-in has expired");
                 return weal(uid);
+            case "xpark/index/config": { // the party home's config: the tips kept (by xpark/index/tips/add) as its rand_bord
+                JsonObject config = new JsonObject();
+                JsonArray tips = new JsonArray();
+                for (JsonObject tip : collections.getOrDefault("xpark/index/tips", List.of())) tips.add(tip.get("content"));
+                config.add("rand_bord", tips);
+                return config;
+            }
             case "userng/config/check_pwd":
                 if (uid == null || !p.getOrDefault("password", "").equals(passwords.get(uid)))
                     throw new Failure(602013, "Wrong password");

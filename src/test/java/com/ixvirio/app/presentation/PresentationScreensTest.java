@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -222,6 +223,15 @@ public class PresentationScreensTest {
         Activity mall = route("ixvirio://" + Router.Party.PATH_SCOREMALL[0]);
         View screen = mall.getWindow().getDecorView();
         waitFor(() -> shows(screen, "Teddy bear") && shows(screen, "300"));
+    }
+
+    /** The party home (the home's party tab) shows the games that the server holds. */
+    @Test
+    public void partyIndexShowsTheParkGamesTheServerHolds() throws Exception {
+        call("/xpark/v1/index/add?name=Draw+and+guess&mgId=7&playCurrent=12");
+        Activity index = route("ixvirio://ixvirio.party.index");
+        GridView games = index.findViewById(R.id.gv_game);
+        waitFor(() -> games.isShown() && games.getCount() > 0 && shows(games.getAdapter().getView(0, null, games), "Draw and guess"));
     }
 
     @Test
