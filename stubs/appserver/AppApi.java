@@ -223,7 +223,7 @@ final class AppApi {
         if (CHECK_CODE.contains(path)) return checkCode(p.getOrDefault("phone", ""), p.get("verify_code"));
         switch (path) {
             case "userng/login/check_phone":
-                if (byPhone(p.get("phone")) == null) throw new Failure(602012, "This phone number is not registered");
+                if (byPhone(p.get("phone")) == null) throw new Failure(602012, "该手机号未注册");
                 return null;
             case "userng/config/get_profile":
                 return uid == null ? null : account(uid, token);
@@ -257,11 +257,11 @@ final class AppApi {
                 return null;
             case "userng/config/check_pwd":
                 if (uid == null || !p.getOrDefault("password", "").equals(passwords.get(uid)))
-                    throw new Failure(602013, "Wrong password");
+                    throw new Failure(602013, "密码错误");
                 return null;
             case "userng/config/edit_pwd":
                 if (uid == null || passwords.containsKey(uid) && !p.getOrDefault("old_password", "").equals(passwords.get(uid)))
-                    throw new Failure(602013, "Wrong password");
+                    throw new Failure(602013, "密码错误");
                 passwords.put(uid, p.getOrDefault("password", ""));
                 return null;
             case "userng/config/reset_password":
@@ -303,7 +303,7 @@ final class AppApi {
                 games.put(number(p.get("rid")), game);
                 return gameInfo(game);
             case "xparty/game/get_info":
-                if (!games.containsKey(number(p.get("rid")))) throw new Failure(605001, "No game is on in this room");
+                if (!games.containsKey(number(p.get("rid")))) throw new Failure(605001, "这个房间没有在玩游戏");
                 return gameInfo(games.get(number(p.get("rid"))));
             case "xparty/game/end":
                 games.remove(number(p.get("rid")));
@@ -523,7 +523,7 @@ final class AppApi {
                 return forumUser(uid);
             case "forum/user/info": { // a forum user as others see them: name, follows and whether the asker follows them
                 int of = integer(p.get("user_id"));
-                if (!users.containsKey(of)) throw new Failure(607001, "No such user");
+                if (!users.containsKey(of)) throw new Failure(607001, "用户不存在");
                 JsonObject person = forumUser(of);
                 person.add("user_id", person.remove("uid"));
                 int fans = 0;
@@ -664,9 +664,9 @@ final class AppApi {
                 JsonObject show = null;
                 for (JsonObject candidate : collections.getOrDefault("loveshow/love", List.of()))
                     if (candidate.get("sid").getAsString().equals(p.get("sid"))) show = candidate;
-                if (show == null) throw new Failure(661908, "This love show is gone");
-                if (blessed(uid, show) != null) throw new Failure(661911, "You blessed this love show already");
-                if (blessings(uid).get("bless_leave").getAsInt() <= 0) throw new Failure(661912, "No blessings left today");
+                if (show == null) throw new Failure(661908, "这条秀恩爱已不在了");
+                if (blessed(uid, show) != null) throw new Failure(661911, "你已经祝福过了");
+                if (blessings(uid).get("bless_leave").getAsInt() <= 0) throw new Failure(661912, "今天的祝福用完了");
                 store("loveshow/bless/add", p, uid);
                 JsonObject answer = blessings(uid);
                 answer.addProperty("candy_get", 1);
@@ -676,7 +676,7 @@ final class AppApi {
             // part: media
             case "reminder/detail": { // one anniversary; 740004, the app's "no such anniversary", for an id the server doesn't hold
                 JsonElement reminder = store(path, p, uid);
-                if (reminder == null) throw new Failure(740004, "This anniversary no longer exists");
+                if (reminder == null) throw new Failure(740004, "这个纪念日已不存在");
                 return reminder;
             }
             case "reminder/background_image_list": { // the anniversary backgrounds offered: this stand-in has none to offer
@@ -704,11 +704,11 @@ final class AppApi {
                 return slide(uid, integer(p.get("slide_uid")), Boolean.parseBoolean(p.get("is_like")));
             case "hunter/info/get": // a user's page (user_id), or a single's own profile (uid)
                 if (p.containsKey("user_id")) return personDetail(uid, integer(p.get("user_id")));
-                if (!users.containsKey(integer(p.get("uid")))) throw new Failure(604002, "No such user");
+                if (!users.containsKey(integer(p.get("uid")))) throw new Failure(604002, "用户不存在");
                 return single(integer(p.get("uid")));
             case "hunter/chat/search_friend": { // the user of that username, the love id that the app shows
                 Integer found = find("username", p.getOrDefault("username", ""));
-                if (found == null) throw new Failure(604001, "No user has this id");
+                if (found == null) throw new Failure(604001, "没有这个ID的用户");
                 return personDetail(uid, found);
             }
             default:
@@ -758,7 +758,7 @@ final class AppApi {
     }
 
     private JsonObject slide(Integer uid, int other, boolean like) {
-        if (uid == null || !users.containsKey(other)) throw new Failure(604002, "No such user");
+        if (uid == null || !users.containsKey(other)) throw new Failure(604002, "用户不存在");
         slid.computeIfAbsent(uid, k -> new HashSet<>()).add(other);
         if (like) liked.computeIfAbsent(uid, k -> new HashSet<>()).add(other);
         JsonObject data = new JsonObject();
@@ -789,7 +789,7 @@ final class AppApi {
 
     /** A user's page as the asker sees it (PeronDetailEntity): whether the two are friends, and how they met. */
     private JsonObject personDetail(Integer uid, int other) {
-        if (!users.containsKey(other)) throw new Failure(604002, "No such user");
+        if (!users.containsKey(other)) throw new Failure(604002, "用户不存在");
         JsonObject friend = uid == null ? null : friends.getOrDefault(uid, Map.of()).get(other);
         JsonObject detail = new JsonObject();
         detail.addProperty("is_friend", friend != null);
@@ -801,10 +801,10 @@ final class AppApi {
     private JsonObject register(Map<String, String> p) {
         String phone = p.getOrDefault("phone", "");
         if (!phone.isEmpty() && byPhone(phone) != null)
-            throw new Failure(602001, "This phone number is already registered");
+            throw new Failure(602001, "该手机号已注册");
         String sid = p.getOrDefault("sid", "");
         if (!sid.isEmpty() ? !phone.equals(sids.get(sid)) : p.containsKey("verify_code") && !code(phone, p.get("verify_code")))
-            throw new Failure(602010, "The verification has expired");
+            throw new Failure(602010, "验证已过期");
         int uid = nextUid++;
         JsonObject user = new JsonObject();
         user.addProperty("uid", uid);
@@ -832,22 +832,22 @@ final class AppApi {
         String secret = first(p, "token", "password");
         int type = p.containsKey("login_type") ? integer(p.get("login_type")) : p.containsKey("verify_code") ? 7 : 1;
         if (type == 7 && !p.containsKey("login_type")) {
-            if (!code(id, p.get("verify_code"))) throw new Failure(602010, "Wrong verification code");
+            if (!code(id, p.get("verify_code"))) throw new Failure(602010, "验证码错误");
             secret = hex(16);
             sids.put(secret, id);
         }
         Integer uid;
         if (type == 1) {
             uid = byPhone(id) != null ? byPhone(id) : find("username", id);
-            if (uid == null) throw new Failure(602011, "No account uses this phone number");
-            if (!secret.equals(passwords.get(uid))) throw new Failure(602013, "Wrong password");
+            if (uid == null) throw new Failure(602011, "没有账号使用这个手机号");
+            if (!secret.equals(passwords.get(uid))) throw new Failure(602013, "密码错误");
         } else if (type == 6) {
             uid = tokens.get(secret);
             if (uid == null) throw new Failure(602011, "The sign-in has expired");
         } else if (type == 7 || type == 9) {
-            if (type == 7 && !id.equals(sids.get(secret))) throw new Failure(602010, "The verification has expired");
+            if (type == 7 && !id.equals(sids.get(secret))) throw new Failure(602010, "验证已过期");
             uid = byPhone(id);
-            if (uid == null) throw new Failure(602011, "No account uses this phone number");
+            if (uid == null) throw new Failure(602011, "没有账号使用这个手机号");
         } else {
             uid = find("third_open_id", id);
             if (uid == null || id.isEmpty()) throw new Failure(602014, "No account is bound to this sign-in");
@@ -856,7 +856,7 @@ final class AppApi {
     }
 
     private JsonObject sendCode(String phone) {
-        if (phone.isEmpty()) throw new Failure(602010, "Enter a phone number");
+        if (phone.isEmpty()) throw new Failure(602010, "请输入手机号");
         String code = digits(4);
         codes.put(phone, code);
         outbox.computeIfAbsent(phone, k -> new ArrayList<>()).add(code);
@@ -873,7 +873,7 @@ final class AppApi {
     }
 
     private JsonObject checkCode(String phone, String code) {
-        if (!code(phone, code)) throw new Failure(602010, "Wrong verification code");
+        if (!code(phone, code)) throw new Failure(602010, "验证码错误");
         String sid = hex(16);
         sids.put(sid, phone);
         JsonObject data = new JsonObject();
@@ -885,7 +885,7 @@ final class AppApi {
         Integer owner = null;
         for (Map.Entry<Integer, String> entry : inviteCodes.entrySet())
             if (entry.getValue().equals(code)) owner = entry.getKey();
-        if (uid == null || owner == null || owner.equals(uid)) throw new Failure(604012, "Invalid invitation code");
+        if (uid == null || owner == null || owner.equals(uid)) throw new Failure(604012, "邀请码无效");
         invitations.computeIfAbsent(owner, k -> new LinkedHashSet<>()).add(uid);
         return profile(owner);
     }
@@ -900,7 +900,7 @@ final class AppApi {
 
     private JsonObject inviteAccept(Integer uid, String token, int from) {
         if (uid == null || !invitations.getOrDefault(uid, Set.of()).remove(from))
-            throw new Failure(604012, "The invitation is no longer valid");
+            throw new Failure(604012, "邀请已失效");
         lovers.put(uid, from);
         lovers.put(from, uid);
         long now = System.currentTimeMillis() / 1000;
@@ -914,9 +914,9 @@ final class AppApi {
         String phone = p.getOrDefault("phone", "");
         String sid = p.getOrDefault("sid", "");
         if (!sid.isEmpty() ? !phone.equals(sids.get(sid)) : !code(phone, p.get("verify_code")))
-            throw new Failure(602010, "The verification has expired");
+            throw new Failure(602010, "验证已过期");
         Integer uid = byPhone(phone);
-        if (uid == null) throw new Failure(602011, "No account uses this phone number");
+        if (uid == null) throw new Failure(602011, "没有账号使用这个手机号");
         passwords.put(uid, p.getOrDefault("password", ""));
         return account(uid, newToken(uid));
     }
@@ -950,7 +950,7 @@ final class AppApi {
         boolean proved = p.containsKey("sid") ? user.get("phone").getAsString().equals(sids.get(p.get("sid")))
                 : p.containsKey("password") ? p.get("password").equals(passwords.get(uid))
                 : !first(p, "third_open_id").isEmpty() && p.get("third_open_id").equals(user.get("third_open_id").getAsString());
-        if (!proved) throw new Failure(602013, "The account could not be verified");
+        if (!proved) throw new Failure(602013, "账号验证失败");
         users.remove(uid);
         passwords.remove(uid);
         tokens.values().removeIf(uid::equals);
@@ -1265,7 +1265,7 @@ final class AppApi {
                     note.addProperty("id", id);
                     note.add("outer_id", topic.get("id"));
                     note.addProperty("outer_type", 1);
-                    note.addProperty("noti_info", "replied to your topic");
+                    note.addProperty("noti_info", "回复了你的帖子");
                     note.add("remark", reply.get("content"));
                     note.add("source_info", topic.get("title"));
                     note.add("author", author);

@@ -69,7 +69,7 @@ final class PartyRooms {
         switch (path) {
             case "xparty/room/enter":
                 if (room.get("is_password").getAsBoolean() && !room.get("password").getAsString().equals(p.getOrDefault("password", "")))
-                    throw new AppApi.Failure(663002, "Wrong room password");
+                    throw new AppApi.Failure(663002, "房间密码错误");
                 for (Set<Integer> others : people.values()) others.remove(uid); // one room at a time
                 people.get(rid).add(uid);
                 return roomFor(rid, uid);
@@ -89,7 +89,7 @@ final class PartyRooms {
             case "xparty/room/get_setting_info":
                 return settings(room);
             case "xparty/room/update_setting_info": // the owner's change of the fields named in update_fields
-                if (room.get("owner_uid").getAsInt() != uid) throw new AppApi.Failure(663003, "Only the owner changes the room");
+                if (room.get("owner_uid").getAsInt() != uid) throw new AppApi.Failure(663003, "只有房主能修改房间");
                 JsonObject changed = JsonParser.parseString(p.getOrDefault("setting_info", "{}")).getAsJsonObject();
                 for (JsonElement field : JsonParser.parseString(p.getOrDefault("update_fields", "[]")).getAsJsonArray())
                     if (changed.has(field.getAsString())) room.add(field.getAsString(), changed.get(field.getAsString()));
@@ -107,7 +107,7 @@ final class PartyRooms {
             case "xparty/mike/get_seats":
                 return seatsOf(rid);
             case "xparty/msg/send_public": { // a chat line of the room's public screen, numbered in the room by its seq
-                if (!people.get(rid).contains(uid)) throw new AppApi.Failure(663004, "You are not in this room");
+                if (!people.get(rid).contains(uid)) throw new AppApi.Failure(663004, "你不在这个房间里");
                 JsonObject line = new JsonObject();
                 line.addProperty("seq", lines.get(rid).size() + 1);
                 line.addProperty("uid", uid);
@@ -120,7 +120,7 @@ final class PartyRooms {
             }
             case "xparty/msg/pull_public": {
                 int seq = number(p.get("seq"));
-                if (seq < 1 || seq > lines.get(rid).size()) throw new AppApi.Failure(663005, "No such message");
+                if (seq < 1 || seq > lines.get(rid).size()) throw new AppApi.Failure(663005, "消息不存在");
                 return lines.get(rid).get(seq - 1).deepCopy();
             }
             case "xparty/follow/do": // action 1 follows the room (target_id), 2 stops
@@ -150,7 +150,7 @@ final class PartyRooms {
 
     /** Six-digit senior room numbers that no room has; another batch (is_pay) costs gold. */
     private JsonObject numbers(boolean pay) {
-        if (pay) throw new AppApi.Failure(663803, "Not enough gold");
+        if (pay) throw new AppApi.Failure(663803, "余额不足");
         Set<String> used = new LinkedHashSet<>();
         for (JsonObject room : rooms.values()) used.add(room.get("room_id").getAsString());
         JsonArray list = new JsonArray();
@@ -172,7 +172,7 @@ final class PartyRooms {
      */
     private JsonObject create(int uid, Map<String, String> p) {
         int type = number(p.get("room_type"));
-        if (type == 1) throw new AppApi.Failure(663803, "Not enough gold");
+        if (type == 1) throw new AppApi.Failure(663803, "余额不足");
         JsonObject room = null;
         for (JsonObject owned : rooms.values())
             if (owned.get("owner_uid").getAsInt() == uid && owned.get("room_type").getAsInt() == type) room = owned;
@@ -244,7 +244,7 @@ final class PartyRooms {
         boolean main = index == MAIN_SEATS[0] || index == MAIN_SEATS[1];
         if (!main && (index > NORMAL_SEATS) || index == OWNER_SEAT && rooms.get(rid).get("owner_uid").getAsInt() != who)
             throw new AppApi.Failure(663006, "This seat can't be taken");
-        if (taken.containsKey(index) && taken.get(index) != who) throw new AppApi.Failure(663007, "This seat is taken");
+        if (taken.containsKey(index) && taken.get(index) != who) throw new AppApi.Failure(663007, "这个座位有人了");
         taken.values().remove(who);
         taken.put(index, who);
         JsonObject answer = new JsonObject();

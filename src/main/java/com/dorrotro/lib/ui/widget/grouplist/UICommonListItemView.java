@@ -104,9 +104,9 @@ public class UICommonListItemView extends LinearLayout {
         badge.setVisibility(show ? VISIBLE : GONE);
     }
 
-    /** Shows (or hides) a red "new" badge. */
+    /** Shows (or hides) a red "新" badge. */
     public void showNewTip(boolean show) {
-        badge.setText("new");
+        badge.setText("新");
         badge.setVisibility(show ? VISIBLE : GONE);
     }
 
