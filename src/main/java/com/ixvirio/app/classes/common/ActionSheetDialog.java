@@ -36,7 +36,7 @@ public class ActionSheetDialog extends BaseDialog {
         itemsLayout.setOrientation(LinearLayout.VERTICAL);
         root.addView(itemsLayout);
         TextView cancel = createRow(context, Color.BLACK);
-        cancel.setText(android.R.string.cancel);
+        cancel.setText(com.ixvirio.app.R.string.cancel);
         cancel.setOnClickListener(v -> dismiss());
         root.addView(cancel);
         setContentView(root);

@@ -77,7 +77,7 @@ public class StreetScreensTest {
                 Router.Street.createStreetAddOrEditAddressStation().setIsEditMode(false)
                         .createIntent(RuntimeEnvironment.getApplication())).setup().get();
         page.findViewById(R.id.street_address_province_edit_txt).performClick();
-        waitToShow(page, "Beijing Beijing Dongcheng");
+        waitToShow(page, "北京 北京 东城区");
     }
 
     @Test
@@ -104,7 +104,7 @@ public class StreetScreensTest {
                 Router.Street.createStreetAddOrEditAddressStation().setIsEditMode(false)
                         .createIntent(RuntimeEnvironment.getApplication())).setup().get();
         form.findViewById(R.id.street_address_province_edit_txt).performClick();
-        waitToShow(form, "Beijing Beijing Dongcheng");
+        waitToShow(form, "北京 北京 东城区");
         ((EditText) form.findViewById(R.id.street_address_name_edit_txt)).setText("Lin Wei");
         ((EditText) form.findViewById(R.id.street_address_phone_edit_txt)).setText("13900001111");
         ((EditText) form.findViewById(R.id.street_address_detail_edit_txt)).setText("12 Garden Road");

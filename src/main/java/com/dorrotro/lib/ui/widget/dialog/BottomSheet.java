@@ -167,7 +167,7 @@ public class BottomSheet extends Dialog {
             }
             if (cancelListener != null) {
                 int index = actions.size();
-                list.addView(new UIDialogAction(mContext, mContext.getString(android.R.string.cancel),
+                list.addView(new UIDialogAction(mContext, mContext.getString(com.ixvirio.app.R.string.cancel),
                                 UIDialogAction.ACTION_PROP_POSITIVE, (dialog, i) -> cancelListener.onClick(mDialog, index))
                                 .buildView(mDialog, index),
                         new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -30,6 +30,6 @@ public class ConfirmDialog extends CommonDialog {
 
     /** One "OK" button. */
     public void setSingleButton(View.OnClickListener listener) {
-        setPositiveButton(android.R.string.ok, listener);
+        setPositiveButton(com.ixvirio.app.R.string.ok, listener);
     }
 }
