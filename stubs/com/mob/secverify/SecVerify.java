@@ -10,7 +10,7 @@ import com.mob.secverify.ui.component.LoginAdapter;
 public class SecVerify {
     /** The code of the failures that this stand-in reports. */
     public static final int CODE_UNSUPPORTED = 6119000;
-    private static final String UNSUPPORTED = "one-tap verification is not available";
+    private static final String UNSUPPORTED = "一键登录不可用";
 
     public static boolean isVerifySupport() {
         return false;
