@@ -101,6 +101,13 @@ final class AppApi {
         ALIASES.put("expression/white_list/get", new String[]{"expression/white_list", "list", "white_list"});
     }
 
+    static { // the operator's content (content.json), read under the paths that the app asks it by
+        ALIASES.put("emotion/store/item_list", new String[]{"emotion/store/items", "list", null});
+        ALIASES.put("gmc/index/dis_tab", new String[]{"gmc/tabs", "list", "tabs"});
+        ALIASES.put("task/list", new String[]{"task", "list", "tasks"});
+        ALIASES.put("xtask/index/get_banners", new String[]{"xtask/banners", "list", "banners"});
+    }
+
     private final SecureRandom random = new SecureRandom();
     private final Map<Integer, JsonObject> users = new LinkedHashMap<>();
     private final Map<Integer, String> passwords = new HashMap<>();
@@ -266,8 +273,6 @@ final class AppApi {
                 return null;
             case "userng/config/reset_password":
                 return resetPassword(p);
-            case "userng/logoff/tips":
-                return logoffTips();
             case "userng/logoff/check":
                 return logoffCheck(uid);
             case "userng/logoff/do":
@@ -711,6 +716,28 @@ final class AppApi {
                 if (found == null) throw new Failure(604001, "No user has this id");
                 return personDetail(uid, found);
             }
+            // part: content
+            case "emotion/store/zip": // a sticker pack's package, served as a file
+                return stickerZip(p.getOrDefault("sticker_id", ""), base);
+            case "register/home_setting_config": // the home's grid, cards and more services, each under the list it names ("in")
+                return grouped("register/home_services", "top_service_list", "top_red_hit_list", "card_service_list",
+                        "card_red_hit_list", "more_service_list", "more_service_red_hit_list");
+            case "register/get_logic_setting_config": // the "me" tab's services, likewise
+                return grouped("register/mine_services", "service_list", "red_hit_list", "more_service_list", "more_service_hit_list");
+            case "apps/games/list": { // the game centre's games and the banners over them
+                JsonObject data = (JsonObject) store(path, p, uid);
+                data.add("banners", list(collections.getOrDefault("apps/games/banners", List.of()), Map.of(), null).get("list"));
+                return data;
+            }
+            case "userng/relation/release_note": // notes that the operator keeps under their path: the newest
+            case "userng/logoff/tips":
+                return kept(path);
+            case "forecast/record/report":
+                return recordReport(uid, p.getOrDefault("datas", "[]"));
+            case "forecast/analyse/get_data":
+                return analyse(uid);
+            case "listen/index/entrance_check":
+                return listenRoom(uid);
             default:
                 if (PartyRooms.PATHS.contains(path)) return party.answer(path, p, uid); // party rooms, their people, seats and chat
                 if (path.contains("upload") && path.endsWith("token")) return uploadToken();
@@ -919,14 +946,6 @@ final class AppApi {
         if (uid == null) throw new Failure(602011, "No account uses this phone number");
         passwords.put(uid, p.getOrDefault("password", ""));
         return account(uid, newToken(uid));
-    }
-
-    /** The tips shown before an account is closed: the server's texts, which this stand-in has none of. */
-    private JsonObject logoffTips() {
-        JsonObject tips = new JsonObject();
-        tips.addProperty("title", "");
-        tips.addProperty("content", "");
-        return tips;
     }
 
     /** A signed-in account may be closed; the reasons offered are the one that LogoffResultEntity names. */
@@ -1439,5 +1458,186 @@ final class AppApi {
         StringBuilder hex = new StringBuilder();
         for (byte b : raw) hex.append(String.format("%02x", b));
         return hex.toString();
+    }
+
+    // part: content
+    /** The couples' records (forecast/record/report): per couple (its lower uid), per day and action (pid), the newest status. */
+    private final Map<Integer, Map<Long, Map<Integer, Integer>>> records = new HashMap<>();
+    private static final String[] LEVELS = {"低", "中", "高"};
+
+    /**
+     * Keeps what the operator puts on the server, stubs/appserver/content.json (read from the working directory;
+     * without it the stand-in holds none): "files" names placeholder pictures by their colour, made as solid
+     * squares and served at /files/NAME; every other member is a collection of the store, its items listed in the
+     * file's order (the store lists newest first). "{server}" in the file is this server's address.
+     */
+    AppApi(String base) {
+        java.nio.file.Path file = java.nio.file.Path.of("stubs", "appserver", "content.json");
+        if (!java.nio.file.Files.exists(file)) return;
+        JsonObject content;
+        try {
+            content = JsonParser.parseString(java.nio.file.Files.readString(file).replace("{server}", base)).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> picture : content.remove("files").getAsJsonObject().entrySet()) {
+                BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+                java.awt.Graphics2D paint = image.createGraphics();
+                paint.setColor(java.awt.Color.decode(picture.getValue().getAsString()));
+                paint.fillRect(0, 0, 96, 96);
+                paint.dispose();
+                java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+                ImageIO.write(image, "png", png);
+                files.put(picture.getKey(), png.toByteArray());
+                fileTypes.put(picture.getKey(), "image/png");
+            }
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        long now = System.currentTimeMillis() / 1000;
+        for (Map.Entry<String, JsonElement> collection : content.entrySet()) {
+            List<JsonObject> items = collections.computeIfAbsent(collection.getKey(), k -> new ArrayList<>());
+            for (JsonElement element : collection.getValue().getAsJsonArray()) {
+                JsonObject item = element.getAsJsonObject();
+                if (!item.has("created_ts")) item.addProperty("created_ts", now);
+                item.add("last_updated_ts", item.get("created_ts"));
+                items.add(0, item);
+                if (item.has("id")) nextId = Math.max(nextId, item.get("id").getAsLong() + 1);
+            }
+        }
+        for (List<JsonObject> items : collections.values())
+            for (JsonObject item : items) if (!item.has("id")) item.addProperty("id", nextId++);
+    }
+
+    /** A pack's package: a zip of its stickers' pictures and the config.json that lists them (emotions), made once. */
+    private JsonObject stickerZip(String pack, String base) {
+        if (held("emotion/store", pack) == null) throw new Failure(650001, "No such sticker pack");
+        String name = "sticker_pack_" + pack + ".zip";
+        if (!files.containsKey(name)) {
+            java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
+            JsonArray emotions = new JsonArray();
+            try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+                for (JsonElement sticker : list(collections.getOrDefault("emotion/store/items", List.of()), Map.of("sticker_id", pack), null)
+                        .getAsJsonArray("list")) {
+                    JsonObject item = sticker.getAsJsonObject();
+                    String url = item.get("url").getAsString();
+                    String picture = url.substring(url.lastIndexOf('/') + 1);
+                    out.putNextEntry(new java.util.zip.ZipEntry(picture));
+                    out.write(files.getOrDefault(picture, new byte[0]));
+                    JsonObject emotion = new JsonObject();
+                    emotion.add("describe", item.get("describe"));
+                    emotion.addProperty("url", url);
+                    emotion.addProperty("filename", picture);
+                    emotions.add(emotion);
+                }
+                JsonObject config = new JsonObject();
+                config.add("emotions", emotions);
+                out.putNextEntry(new java.util.zip.ZipEntry("config.json"));
+                out.write(config.toString().getBytes(StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+            files.put(name, zip.toByteArray());
+            fileTypes.put(name, "application/zip");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("zip_url", base + "/files/" + name);
+        return data;
+    }
+
+    /** The newest item kept under the path (a note that the operator keeps), or an empty one. */
+    private JsonObject kept(String path) {
+        List<JsonObject> items = collections.getOrDefault(path, List.of());
+        return items.isEmpty() ? new JsonObject() : items.get(items.size() - 1).deepCopy();
+    }
+
+    /** The collection's items, in the data file's order, each under the answer's list that it names ("in"). */
+    private JsonObject grouped(String collection, String... lists) {
+        JsonObject answer = new JsonObject();
+        for (String name : lists) answer.add(name, new JsonArray());
+        List<JsonObject> items = collections.getOrDefault(collection, List.of());
+        for (int i = items.size() - 1; i >= 0; i--) answer.getAsJsonArray(items.get(i).get("in").getAsString()).add(items.get(i));
+        return answer;
+    }
+
+    private Map<Long, Map<Integer, Integer>> records(Integer uid) {
+        if (uid == null) throw new Failure(602011, "The sign-in has expired");
+        int lover = loverOf(uid);
+        return records.computeIfAbsent(lover > 0 ? Math.min(uid, lover) : uid, k -> new java.util.TreeMap<>());
+    }
+
+    /** Keeps each day's (ts) status of each action (pid) that the couple sent; none fails. */
+    private JsonObject recordReport(Integer uid, String datas) {
+        Map<Long, Map<Integer, Integer>> days = records(uid);
+        for (JsonElement element : JsonParser.parseString(datas).getAsJsonArray()) {
+            JsonObject data = element.getAsJsonObject();
+            days.computeIfAbsent(data.get("ts").getAsLong(), k -> new HashMap<>()).put(data.get("pid").getAsInt(), data.get("status").getAsInt());
+        }
+        JsonObject result = new JsonObject();
+        result.add("failed_datas", new JsonArray());
+        return result;
+    }
+
+    /**
+     * The analysis of the couple's records (AnalyseDataModel): in each section (habit: actions 1xx, love: 2xx,
+     * risk: 3xx) the days each action was done (stat), their sum (total) and the share of the recorded days that
+     * had one (percent, level 1 to 3 by thirds); the expression: the days recorded in a row up to the last one.
+     */
+    private JsonObject analyse(Integer uid) {
+        Map<Long, Map<Integer, Integer>> days = records(uid);
+        List<Long> recorded = new ArrayList<>();
+        for (Map.Entry<Long, Map<Integer, Integer>> day : days.entrySet())
+            if (day.getValue().values().stream().anyMatch(status -> status > 0)) recorded.add(day.getKey());
+        JsonObject analysis = new JsonObject();
+        String[] sections = {"habit", "love", "risk"};
+        for (int section = 1; section <= 3; section++) {
+            Map<Integer, Integer> counts = new java.util.TreeMap<>();
+            int daysWith = 0;
+            for (long day : recorded) {
+                boolean any = false;
+                for (Map.Entry<Integer, Integer> action : days.get(day).entrySet()) {
+                    if (action.getKey() / 100 != section || action.getValue() <= 0) continue;
+                    counts.merge(action.getKey(), 1, Integer::sum);
+                    any = true;
+                }
+                daysWith += any ? 1 : 0;
+            }
+            JsonArray stat = new JsonArray();
+            int total = 0;
+            for (Map.Entry<Integer, Integer> count : counts.entrySet()) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("pid", count.getKey());
+                entry.addProperty("num", count.getValue());
+                stat.add(entry);
+                total += count.getValue();
+            }
+            JsonObject bean = level(recorded.isEmpty() ? 0 : 100f * daysWith / recorded.size());
+            bean.addProperty("total", total);
+            bean.add("stat", stat);
+            bean.addProperty("analyse_tip", "记录" + recorded.size() + "天，" + daysWith + "天有这些");
+            analysis.add(sections[section - 1], bean);
+        }
+        int inRow = recorded.isEmpty() ? 0 : 1;
+        for (int i = recorded.size() - 1; i > 0 && Math.round((recorded.get(i) - recorded.get(i - 1)) / 86400.0) == 1; i--) inRow++;
+        JsonObject expression = level(Math.min(100f, inRow * 100f / 7));
+        expression.addProperty("total", String.valueOf(inRow));
+        analysis.add("expression", expression);
+        return analysis;
+    }
+
+    private static JsonObject level(float percent) {
+        JsonObject bean = new JsonObject();
+        int level = percent < 100f / 3 ? 1 : percent < 200f / 3 ? 2 : 3;
+        bean.addProperty("percent", percent);
+        bean.addProperty("level", level);
+        bean.addProperty("level_str", LEVELS[level - 1]);
+        return bean;
+    }
+
+    /** The listen-together room that the check lets the user into: the first room held (listen/room), its admin the one it names. */
+    private JsonObject listenRoom(Integer uid) {
+        if (uid == null) throw new Failure(602011, "The sign-in has expired");
+        JsonArray rooms = list(collections.getOrDefault("listen/room", List.of()), Map.of(), null).getAsJsonArray("list");
+        if (rooms.size() == 0) throw new Failure(663701, "暂时没有房间");
+        JsonObject room = rooms.get(0).getAsJsonObject().deepCopy();
+        room.addProperty("is_admin", room.get("room_user").getAsString().equals(String.valueOf(uid)));
+        return room;
     }
 }

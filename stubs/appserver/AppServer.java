@@ -38,7 +38,7 @@ public final class AppServer {
                 t.setDaemon(true);
                 return t;
             });
-            api = new AppApi();
+            api = new AppApi(baseUrl());
             chat = new ChatRelay(api);
             ServerSocket listening = server;
             pool.execute(() -> accept(listening));
