@@ -34,6 +34,7 @@ import com.ixvirio.app.presentation.home.party.event.PartyRoomInviteEventImpl;
 import com.ixvirio.app.presentation.home.party.event.PartyUserKickEventImpl;
 import com.ixvirio.app.presentation.home.party.event.RealNameCheckEventImpl;
 import com.ixvirio.app.presentation.home.party.event.UserInfoDialogEventImpl;
+import com.ixvirio.app.presentation.home.yiqiting.event.YiQiTingEntranceCheckEventImpl;
 import com.ixvirio.app.routerconfig.IxvirioInterpolator_Factory;
 
 import com.dorrotro.lib.eventbus.EventBus;
@@ -83,6 +84,8 @@ public final class AppStarter {
         EventBus.register(new PartyUserKickEventImpl());
         EventBus.register(new RealNameCheckEventImpl());
         EventBus.register(new UserInfoDialogEventImpl());
+        // Listen-together's entrance check (the home grid's item), which opens the room that it gives.
+        EventBus.register(new YiQiTingEntranceCheckEventImpl());
 
         Router.init(new IxvirioUriTransformer(), new IxvirioUriParamsParserFactory(),
                 new IxvirioInterpolator(), new UnRegisterProtocolHandler());
