@@ -106,6 +106,7 @@ final class AppApi {
         ALIASES.put("gmc/index/dis_tab", new String[]{"gmc/tabs", "list", "tabs"});
         ALIASES.put("task/list", new String[]{"task", "list", "tasks"});
         ALIASES.put("xtask/index/get_banners", new String[]{"xtask/banners", "list", "banners"});
+        ALIASES.put("millcp/activity/get", new String[]{"millcp/activity", "list", null});
     }
 
     private final SecureRandom random = new SecureRandom();
@@ -456,9 +457,10 @@ final class AppApi {
             case "album/list": // the couple's groups, newest first, and how many photos the album holds
                 return album(uid, integer(p.get("offset")), p.containsKey("limit") ? integer(p.get("limit")) : Integer.MAX_VALUE);
             // part: chat
-            case "xmixer/conf/get_common_words": // the chat input's phrases that the user added, oldest first
+            case "xmixer/conf/get_common_words": // the chat input's phrases: the operator's, then those that the user added, oldest first
                 JsonObject words = new JsonObject();
-                words.add("words", commonWords.computeIfAbsent(uid, k -> new JsonArray()).deepCopy());
+                words.add("words", list(collections.getOrDefault("xmixer/conf/common_words", List.of()), Map.of(), null).get("list"));
+                words.getAsJsonArray("words").addAll(commonWords.computeIfAbsent(uid, k -> new JsonArray()).deepCopy());
                 return words;
             case "xmixer/conf/custom_common_word": // wid 0 adds the word as a phrase, another wid deletes that phrase
                 JsonArray phrases = commonWords.computeIfAbsent(uid, k -> new JsonArray());
@@ -732,6 +734,13 @@ final class AppApi {
             case "userng/relation/release_note": // notes that the operator keeps under their path: the newest
             case "userng/logoff/tips":
                 return kept(path);
+            case "millcp/activity/check": { // a million-couple session's status (aid: its id)
+                JsonObject session = held("millcp/activity", p.get("aid"));
+                JsonObject check = new JsonObject();
+                check.addProperty("aid", integer(p.get("aid")));
+                check.add("status", session == null ? null : session.get("status"));
+                return check;
+            }
             case "forecast/record/report":
                 return recordReport(uid, p.getOrDefault("datas", "[]"));
             case "forecast/analyse/get_data":

@@ -36,7 +36,7 @@ public class CommonWordsTest {
                 .setup().get();
     }
 
-    /** A phrase added on its page is kept on the server and listed on the chat's phrase page, where a tap hands it back. */
+    /** A phrase added on its page is kept on the server and listed on the chat's phrase page after the server's, where a tap hands it back. */
     @Test
     public void anAddedPhraseIsListedAndPicked() throws Exception {
         PushServiceHost.install();
@@ -47,11 +47,11 @@ public class CommonWordsTest {
 
         Activity words = open("ixvirio://ixvirio.social.commonText");
         RecyclerView list = words.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 4); // the server's three phrases (content.json), then the user's
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
-        assertEquals("see you soon", ((TextView) list.getChildAt(0).findViewById(R.id.tv_text)).getText().toString());
-        list.getChildAt(0).performClick();
+        assertEquals("see you soon", ((TextView) list.getChildAt(3).findViewById(R.id.tv_text)).getText().toString());
+        list.getChildAt(3).performClick();
         assertEquals("see you soon", shadowOf(words).getResultIntent().getStringExtra("content"));
     }
 }
