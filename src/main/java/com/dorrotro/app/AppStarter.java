@@ -35,6 +35,7 @@ import com.ixvirio.app.presentation.home.party.event.PartyUserKickEventImpl;
 import com.ixvirio.app.presentation.home.party.event.RealNameCheckEventImpl;
 import com.ixvirio.app.presentation.home.party.event.UserInfoDialogEventImpl;
 import com.ixvirio.app.presentation.home.view.event.WealEventImpl;
+import com.ixvirio.app.presentation.home.yiqiting.event.YiQiTingEntranceCheckEventImpl;
 import com.ixvirio.app.routerconfig.IxvirioInterpolator_Factory;
 
 import com.dorrotro.lib.eventbus.EventBus;
@@ -86,6 +87,8 @@ public final class AppStarter {
         EventBus.register(new UserInfoDialogEventImpl());
         // The couple's love score: fetched on each change and handed to the chat title and the party tab.
         EventBus.register(new WealEventImpl());
+        // Listen-together's entrance check (the home grid's item), which opens the room that it gives.
+        EventBus.register(new YiQiTingEntranceCheckEventImpl());
 
         Router.init(new IxvirioUriTransformer(), new IxvirioUriParamsParserFactory(),
                 new IxvirioInterpolator(), new UnRegisterProtocolHandler());
