@@ -1,7 +1,8 @@
 package com.dorrotro.common.glide;
 
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 
 import com.bumptech.glide.annotation.GlideExtension;
 import com.bumptech.glide.annotation.GlideOption;
@@ -30,12 +31,19 @@ public final class AppGlideExtension {
      */
     @GlideOption
     public static BaseRequestOptions<?> defaultOptions(BaseRequestOptions<?> options, String url) {
-        BaseRequestOptions<?> result = options.placeholder(new ColorDrawable(Color.LTGRAY))
-                .error(new ColorDrawable(Color.LTGRAY));
+        BaseRequestOptions<?> result = options.placeholder(grey()).error(grey());
         if (url != null && url.endsWith(".gif")) {
             result = result.diskCacheStrategy(DiskCacheStrategy.DATA);
         }
         return result;
+    }
+
+    /** Light grey with a size, so that views which draw their image into a bitmap of its own size can draw it. */
+    private static Drawable grey() {
+        GradientDrawable grey = new GradientDrawable();
+        grey.setColor(Color.LTGRAY);
+        grey.setSize(1, 1);
+        return grey;
     }
 
     /**
