@@ -1587,7 +1587,8 @@ final class AppApi {
     /**
      * The analysis of the couple's records (AnalyseDataModel): in each section (habit: actions 1xx, love: 2xx,
      * risk: 3xx) the days each action was done (stat), their sum (total) and the share of the recorded days that
-     * had one (percent, level 1 to 3 by thirds); the expression: the days recorded in a row up to the last one.
+     * had one (percent, level 1 to 3 by thirds); the expression: the days recorded in a row up to the last one (a week
+     * fills its bar).
      */
     private JsonObject analyse(Integer uid) {
         Map<Long, Map<Integer, Integer>> days = records(uid);
@@ -1620,7 +1621,7 @@ final class AppApi {
             JsonObject bean = level(recorded.isEmpty() ? 0 : 100f * daysWith / recorded.size());
             bean.addProperty("total", total);
             bean.add("stat", stat);
-            bean.addProperty("analyse_tip", "记录" + recorded.size() + "天，" + daysWith + "天有这些");
+            bean.addProperty("analyse_tip", "共记录" + recorded.size() + "天，有" + daysWith + "天做到");
             analysis.add(sections[section - 1], bean);
         }
         int inRow = recorded.isEmpty() ? 0 : 1;
