@@ -264,7 +264,7 @@ final class AppApi {
                         invitations.getOrDefault(entry.getKey(), new HashSet<>()).remove(uid);
                 return null;
             case "weal/weal/get_info": // the couple's love score (恩爱度), as WealModel reads it
-                if (uid == null) throw new Failure(602011, "The sign-in has expired");
+                if (uid == null) throw new Failure(602011, "登录已过期");
                 return weal(uid);
             case "xpark/index/config": { // the party home's config: the tips kept (by xpark/index/tips/add) as its rand_bord
                 JsonObject config = new JsonObject();
@@ -392,7 +392,7 @@ final class AppApi {
                 return data;
             }
             case "xaccount/block/do": { // the user blocks target_uid (once), with when
-                if (uid == null) throw new Failure(602011, "The sign-in has expired");
+                if (uid == null) throw new Failure(602011, "登录已过期");
                 route("xaccount/block/remove", p, token, uid, base);
                 JsonObject block = new JsonObject();
                 block.addProperty("by", uid);
@@ -502,7 +502,7 @@ final class AppApi {
                 return info;
             // part: 22
             case "xchat/msg/send": // the social chat's messages, kept and delivered by ChatRelay
-                if (uid == null) throw new Failure(602011, "The sign-in has expired");
+                if (uid == null) throw new Failure(602011, "登录已过期");
                 return chat.sendSocial(uid, p);
             case "xchat/im/get_recv_seq":
                 return uid == null ? null : chat.receivedSeqs(uid);
@@ -533,7 +533,7 @@ final class AppApi {
                 return uid == null ? null : forumUser(uid);
             case "forum/user/register":
             case "forum/user/update":
-                if (uid == null) throw new Failure(602011, "The sign-in has expired");
+                if (uid == null) throw new Failure(602011, "登录已过期");
                 forumUser(uid); // what is sent changes: a name, a gender of 0 or 1
                 if (!first(p, "nickname").isEmpty()) forumUsers.get(uid).addProperty("nickname", p.get("nickname"));
                 if (integer(p.get("gender")) >= 0) forumUsers.get(uid).addProperty("gender", integer(p.get("gender")));
@@ -551,7 +551,7 @@ final class AppApi {
                 return person;
             }
             case "forum/follow/follow": // action 1 follows the user, 0 stops
-                if (uid == null) throw new Failure(602011, "The sign-in has expired");
+                if (uid == null) throw new Failure(602011, "登录已过期");
                 if (integer(p.get("action")) == 1) follows.computeIfAbsent(uid, k -> new LinkedHashSet<>()).add(integer(p.get("user_id")));
                 else follows.getOrDefault(uid, new HashSet<>()).remove(integer(p.get("user_id")));
                 return null;
@@ -579,7 +579,7 @@ final class AppApi {
                 return list(collections.computeIfAbsent("forum/topics", k -> new ArrayList<>()), Map.of("uid", String.valueOf(uid),
                         "offset", p.getOrDefault("offset", "0"), "limit", p.getOrDefault("limit", "20")), "topics");
             case "forum/favor/operation": { // action 1 saves the item (outer_type 1: a topic), 0 lets it go
-                if (uid == null) throw new Failure(602011, "The sign-in has expired");
+                if (uid == null) throw new Failure(602011, "登录已过期");
                 List<String> saved = favorites.computeIfAbsent(uid, k -> new ArrayList<>());
                 String item = integer(p.get("outer_type")) + "/" + integer(p.get("outer_id"));
                 saved.remove(item);
@@ -889,14 +889,14 @@ final class AppApi {
             if (!secret.equals(passwords.get(uid))) throw new Failure(602013, "密码错误");
         } else if (type == 6) {
             uid = tokens.get(secret);
-            if (uid == null) throw new Failure(602011, "The sign-in has expired");
+            if (uid == null) throw new Failure(602011, "登录已过期");
         } else if (type == 7 || type == 9) {
             if (type == 7 && !id.equals(sids.get(secret))) throw new Failure(602010, "验证已过期");
             uid = byPhone(id);
             if (uid == null) throw new Failure(602011, "没有账号使用这个手机号");
         } else {
             uid = find("third_open_id", id);
-            if (uid == null || id.isEmpty()) throw new Failure(602014, "No account is bound to this sign-in");
+            if (uid == null || id.isEmpty()) throw new Failure(602014, "没有账号绑定这个登录");
         }
         return account(uid, newToken(uid));
     }
@@ -983,7 +983,7 @@ final class AppApi {
 
     /** Closes the account when the sid, password or third-party id proves it is the user's own. */
     private void logoff(Integer uid, Map<String, String> p) {
-        if (uid == null) throw new Failure(602011, "The sign-in has expired");
+        if (uid == null) throw new Failure(602011, "登录已过期");
         JsonObject user = users.get(uid);
         boolean proved = p.containsKey("sid") ? user.get("phone").getAsString().equals(sids.get(p.get("sid")))
                 : p.containsKey("password") ? p.get("password").equals(passwords.get(uid))
@@ -1007,7 +1007,7 @@ final class AppApi {
                 return packet;
             }
         }
-        throw new Failure(603001, "This packet can't be opened");
+        throw new Failure(603001, "这个红包打不开");
     }
 
     /** The couple's chat history page next to ts ("prev": older) from the message collection, oldest first. */
@@ -1554,7 +1554,7 @@ final class AppApi {
 
     /** A pack's package: a zip of its stickers' pictures and the config.json that lists them (emotions), made once. */
     private JsonObject stickerZip(String pack, String base) {
-        if (held("emotion/store", pack) == null) throw new Failure(650001, "No such sticker pack");
+        if (held("emotion/store", pack) == null) throw new Failure(650001, "没有这个表情包");
         String name = "sticker_pack_" + pack + ".zip";
         if (!files.containsKey(name)) {
             java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
@@ -1604,7 +1604,7 @@ final class AppApi {
     }
 
     private Map<Long, Map<Integer, Integer>> records(Integer uid) {
-        if (uid == null) throw new Failure(602011, "The sign-in has expired");
+        if (uid == null) throw new Failure(602011, "登录已过期");
         int lover = loverOf(uid);
         return records.computeIfAbsent(lover > 0 ? Math.min(uid, lover) : uid, k -> new java.util.TreeMap<>());
     }
@@ -1680,7 +1680,7 @@ final class AppApi {
 
     /** The listen-together room that the check lets the user into: the first room held (listen/room), its admin the one it names. */
     private JsonObject listenRoom(Integer uid) {
-        if (uid == null) throw new Failure(602011, "The sign-in has expired");
+        if (uid == null) throw new Failure(602011, "登录已过期");
         JsonArray rooms = list(collections.getOrDefault("listen/room", List.of()), Map.of(), null).getAsJsonArray("list");
         if (rooms.size() == 0) throw new Failure(663701, "暂时没有房间");
         JsonObject room = rooms.get(0).getAsJsonObject().deepCopy();

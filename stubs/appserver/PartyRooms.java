@@ -53,7 +53,7 @@ final class PartyRooms {
     }
 
     JsonElement answer(String path, Map<String, String> p, Integer uid) {
-        if (uid == null) throw new AppApi.Failure(602011, "The sign-in has expired");
+        if (uid == null) throw new AppApi.Failure(602011, "登录已过期");
         if (path.equals("xparty/config/get_random_room_id")) return numbers(Boolean.parseBoolean(p.get("is_pay")));
         if (path.equals("xparty/room/create")) return create(uid, p);
         if (path.equals("xparty/room/check_user_status")) {
@@ -65,7 +65,7 @@ final class PartyRooms {
         if (follow && number(p.get("type")) != 0) return null; // type 0 follows a room; people are followed elsewhere
         int rid = number(p.get(follow ? "target_id" : "rid"));
         JsonObject room = rooms.get(rid);
-        if (room == null) throw new AppApi.Failure(663001, "This room doesn't exist");
+        if (room == null) throw new AppApi.Failure(663001, "房间不存在");
         switch (path) {
             case "xparty/room/enter":
                 if (room.get("is_password").getAsBoolean() && !room.get("password").getAsString().equals(p.getOrDefault("password", "")))
@@ -243,7 +243,7 @@ final class PartyRooms {
         Map<Integer, Integer> taken = seats.get(rid);
         boolean main = index == MAIN_SEATS[0] || index == MAIN_SEATS[1];
         if (!main && (index > NORMAL_SEATS) || index == OWNER_SEAT && rooms.get(rid).get("owner_uid").getAsInt() != who)
-            throw new AppApi.Failure(663006, "This seat can't be taken");
+            throw new AppApi.Failure(663006, "这个座位不能坐");
         if (taken.containsKey(index) && taken.get(index) != who) throw new AppApi.Failure(663007, "这个座位有人了");
         taken.values().remove(who);
         taken.put(index, who);
