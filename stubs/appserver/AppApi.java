@@ -330,8 +330,8 @@ final class AppApi {
                 server.addProperty("port", integer(base.replaceAll("^.*:", "")));
                 return server;
             // part: core
-            case "reminder/get": // the couple's anniversaries (added by reminder/add), newest first
-                return list(collections.computeIfAbsent("reminder", k -> new ArrayList<>()), p, "anniversary");
+            case "reminder/get": // the couple's anniversaries (added by reminder/add, their own day kept when they paired), newest first
+                return list(coupleReminders(uid), p, "anniversary");
             // part: presentation
             case "xparty/config/get": { // the party rooms' config: the labels and backgrounds kept (by config/room_labels/add,
                 JsonObject config = new JsonObject(); // config/back_ground/add); the stand-in checks no real names
@@ -757,6 +757,7 @@ final class AppApi {
                 return analyse(uid);
             case "listen/index/entrance_check":
                 return listenRoom(uid);
+            // part: 36a (the couple's own anniversary, each user's score and the score mall, the bound accounts)
             default:
                 if (PartyRooms.PATHS.contains(path)) return party.answer(path, p, uid); // party rooms, their people, seats and chat
                 if (path.contains("upload") && path.endsWith("token")) return uploadToken();
@@ -952,6 +953,7 @@ final class AppApi {
         long now = System.currentTimeMillis() / 1000;
         users.get(uid).addProperty("love_time", now);
         users.get(from).addProperty("love_time", now);
+        keepLoveAnniversary(uid, from, now);
         return account(uid, token);
     }
 
@@ -1686,5 +1688,32 @@ final class AppApi {
         JsonObject room = rooms.get(0).getAsJsonObject().deepCopy();
         room.addProperty("is_admin", room.get("room_user").getAsString().equals(String.valueOf(uid)));
         return room;
+    }
+
+    // part: 36a
+    /** The couple's own anniversary (type 1) from the day they paired, named as the app names it; one of theirs before goes. */
+    private void keepLoveAnniversary(int uid, int lover, long loveTime) {
+        List<JsonObject> reminders = collections.computeIfAbsent("reminder", k -> new ArrayList<>());
+        reminders.removeIf(item -> item.has("type") && item.get("type").getAsInt() == 1 && item.has("uid")
+                && (item.get("uid").getAsInt() == uid || item.get("uid").getAsInt() == lover));
+        JsonObject love = new JsonObject();
+        love.addProperty("id", nextId++);
+        love.addProperty("uid", uid);
+        love.addProperty("content", "我们已经相爱");
+        love.addProperty("type", 1);
+        love.addProperty("repeat_type", 3);
+        love.addProperty("calendar_type", 1);
+        love.addProperty("remind_ts", loveTime);
+        love.addProperty("created_ts", loveTime);
+        love.addProperty("last_updated_ts", loveTime);
+        reminders.add(love);
+    }
+
+    /** The anniversaries of uid's couple, and those kept with no user. */
+    private List<JsonObject> coupleReminders(Integer uid) {
+        List<JsonObject> theirs = new ArrayList<>();
+        for (JsonObject item : collections.computeIfAbsent("reminder", k -> new ArrayList<>()))
+            if (!item.has("uid") || ours(uid, item)) theirs.add(item);
+        return theirs;
     }
 }

@@ -34,6 +34,7 @@ import java.util.Map;
 
 import appserver.AppServer;
 
+import static com.ixvirio.app.feature.Screens.pairWithLover;
 import static com.ixvirio.app.feature.Screens.run;
 import static com.ixvirio.app.feature.Screens.shows;
 import static com.ixvirio.app.feature.Screens.signIn;
@@ -162,6 +163,16 @@ public class AnniversaryTest {
         assertTrue(background.startsWith(AppServer.baseUrl() + "/files/"));
         shadowOf(detail).receiveResult(change, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         assertEquals(detail.getString(R.string.anniversary_background_update_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A couple that paired finds its own day first in the list, under the app's name for it. */
+    @Test
+    public void pairedCouplesOwnDayLeadsTheList() throws Exception {
+        pairWithLover();
+        Activity list = Robolectric.buildActivity(AnniversaryActivity.class,
+                Router.Anniversary.createAnniversaryStation().createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rlv_anniversary);
+        waitFor(() -> rows.getChildCount() > 0 && shows(rows.getChildAt(0), list.getString(R.string.anniversary_edit_loving_content)));
     }
 
     @Test
