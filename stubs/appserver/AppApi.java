@@ -758,6 +758,23 @@ final class AppApi {
             case "listen/index/entrance_check":
                 return listenRoom(uid);
             // part: 36a (the couple's own anniversary, each user's score and the score mall, the bound accounts)
+            case "xpark/index/asset": // the party page's scores: the user's, the lover's and the two together
+                return asset(uid);
+            case "xpark/shop/index": {
+                JsonObject shop = new JsonObject();
+                shop.addProperty("current_score", score(uid));
+                return shop;
+            }
+            case "xpark/shop/exchange": // a product (pid) for its exchangeScore, refused when the score is short
+                return exchange(uid, p.get("pid"));
+            case "xpark/shop/exchange_records": // the couple's exchanges, newest first, older than last_id
+                return exchangeRecords(uid, number(p.get("last_id")));
+            case "xtask/index/upload_do": // a task of the list reported done: its reward (+N积分), once a day
+                return taskDone(uid, p.get("tid"));
+            case "xtask/daily/get_sign_task_info":
+                return signInfo(uid);
+            case "xtask/daily/draw_sign_reward": // the next day's reward of the sign-in, once a day
+                return signIn(uid, integer(p.get("sign_id")));
             default:
                 if (PartyRooms.PATHS.contains(path)) return party.answer(path, p, uid); // party rooms, their people, seats and chat
                 if (path.contains("upload") && path.endsWith("token")) return uploadToken();
@@ -1691,6 +1708,13 @@ final class AppApi {
     }
 
     // part: 36a
+    /** Each user's score (积分): earned by tasks and the daily sign-in, spent in the score mall. */
+    private final Map<Integer, Long> scores = new HashMap<>();
+    /** The tasks whose reward each user got, as "uid/tid/day". */
+    private final Set<String> tasksRewarded = new HashSet<>();
+    /** Each user's sign-in: the last day signed (days since 1970, UTC) and the days signed in a row up to it. */
+    private final Map<Integer, long[]> signs = new HashMap<>();
+
     /** The couple's own anniversary (type 1) from the day they paired, named as the app names it; one of theirs before goes. */
     private void keepLoveAnniversary(int uid, int lover, long loveTime) {
         List<JsonObject> reminders = collections.computeIfAbsent("reminder", k -> new ArrayList<>());
@@ -1715,5 +1739,116 @@ final class AppApi {
         for (JsonObject item : collections.computeIfAbsent("reminder", k -> new ArrayList<>()))
             if (!item.has("uid") || ours(uid, item)) theirs.add(item);
         return theirs;
+    }
+
+    /** The signed-in user; none fails as an expired sign-in. */
+    private int user(Integer uid) {
+        if (uid == null || !users.containsKey(uid)) throw new Failure(602011, "登录已过期");
+        return uid;
+    }
+
+    private long score(Integer uid) {
+        return scores.getOrDefault(user(uid), 0L);
+    }
+
+    /** Adds the points that a reward's words give ("+10积分": 10). */
+    private void earn(int uid, JsonElement reward) {
+        scores.merge(uid, number(reward == null ? null : reward.getAsString().replaceAll("\\D", "")), Long::sum);
+    }
+
+    private JsonObject asset(Integer uid) {
+        int lover = loverOf(user(uid));
+        JsonObject asset = new JsonObject();
+        asset.addProperty("game_coin", "0"); // no user here has gold (see PartyRooms)
+        asset.addProperty("user_score", String.valueOf(score(uid)));
+        asset.addProperty("lover_score", String.valueOf(lover > 0 ? score(lover) : 0));
+        asset.addProperty("couple_score", String.valueOf(score(uid) + (lover > 0 ? score(lover) : 0)));
+        asset.addProperty("weal_score", weal(uid).get("score").getAsString());
+        return asset;
+    }
+
+    private JsonObject exchange(Integer uid, String pid) {
+        long score = score(uid);
+        JsonObject product = null;
+        for (JsonObject item : collections.getOrDefault("xpark/shop", List.of()))
+            if ((item.has("pid") ? item.get("pid") : item.get("id")).getAsString().equals(pid)) product = item;
+        if (product == null) throw new Failure(663811, "这个商品已下架");
+        long price = number(product.has("exchangeScore") ? product.get("exchangeScore").getAsString() : null);
+        if (score < price) throw new Failure(663810, "积分不足，快去做任务赚积分吧");
+        scores.put(uid, score - price);
+        JsonObject record = new JsonObject();
+        record.addProperty("id", nextId++);
+        record.addProperty("uid", uid);
+        record.add("name", product.get("name"));
+        JsonArray icons = product.has("icon") ? product.getAsJsonArray("icon") : new JsonArray();
+        record.add("icon", icons.size() > 0 ? icons.get(0) : null);
+        record.addProperty("desc", price + "积分");
+        record.addProperty("code", digits(10));
+        record.addProperty("exUser", false);
+        record.addProperty("officialVx", "");
+        record.addProperty("status", 0);
+        record.addProperty("statusDetail", "查看兑换码");
+        collections.computeIfAbsent("xpark/shop/records", k -> new ArrayList<>()).add(record);
+        return record;
+    }
+
+    private JsonObject exchangeRecords(Integer uid, long lastId) {
+        JsonArray records = new JsonArray();
+        List<JsonObject> all = collections.getOrDefault("xpark/shop/records", List.of());
+        for (int i = all.size() - 1; i >= 0 && records.size() < 20; i--)
+            if (ours(uid, all.get(i)) && (lastId <= 0 || all.get(i).get("id").getAsLong() < lastId)) records.add(all.get(i));
+        JsonObject data = new JsonObject();
+        data.add("list", records);
+        return data;
+    }
+
+    private JsonObject taskDone(Integer uid, String tid) {
+        user(uid);
+        long today = System.currentTimeMillis() / 1000 / 86400;
+        for (JsonObject task : collections.getOrDefault("xtask/tasks", List.of()))
+            if (task.has("tid") && task.get("tid").getAsString().equals(tid) && tasksRewarded.add(uid + "/" + tid + "/" + today))
+                earn(uid, task.get("reward"));
+        return null;
+    }
+
+    /** The sign-in's rewards in the data file's order, the first ones done as many as the days signed in a row this round. */
+    private JsonObject signInfo(Integer uid) {
+        user(uid);
+        long now = System.currentTimeMillis() / 1000;
+        long[] sign = signs.getOrDefault(uid, new long[]{0, 0});
+        boolean today = sign[0] == now / 86400;
+        long inRow = sign[0] >= now / 86400 - 1 ? sign[1] : 0;
+        JsonArray rewards = list(collections.getOrDefault("xtask/daily/rewards", List.of()), Map.of(), null).getAsJsonArray("list");
+        long done = rewards.size() == 0 ? 0 : today ? (inRow - 1) % rewards.size() + 1 : inRow % rewards.size();
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < rewards.size(); i++) {
+            JsonObject reward = rewards.get(i).getAsJsonObject().deepCopy();
+            reward.addProperty("is_done", i < done);
+            list.add(reward);
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("sign_days", inRow);
+        info.addProperty("is_done", today);
+        info.addProperty("is_hide", false);
+        info.addProperty("left_ts", 86400 - now % 86400); // till the next day's sign-in
+        info.add("list", list);
+        return info;
+    }
+
+    private JsonObject signIn(Integer uid, int signId) {
+        JsonObject info = signInfo(uid);
+        if (info.get("is_done").getAsBoolean()) throw new Failure(664401, "今天已经签到过了");
+        JsonObject next = null;
+        for (JsonElement reward : info.getAsJsonArray("list"))
+            if (next == null && !reward.getAsJsonObject().get("is_done").getAsBoolean()) next = reward.getAsJsonObject();
+        if (next == null || next.get("sign_id").getAsInt() != signId) throw new Failure(663813, "签到奖励不存在");
+        signs.put(uid, new long[]{System.currentTimeMillis() / 1000 / 86400, info.get("sign_days").getAsLong() + 1});
+        earn(uid, next.get("name"));
+        JsonObject drawn = new JsonObject();
+        drawn.addProperty("type", 1);
+        drawn.add("name", next.get("name"));
+        drawn.addProperty("multiple", 1);
+        drawn.add("icon", next.get("icon"));
+        return drawn;
     }
 }
