@@ -775,6 +775,8 @@ final class AppApi {
                 return signInfo(uid);
             case "xtask/daily/draw_sign_reward": // the next day's reward of the sign-in, once a day
                 return signIn(uid, integer(p.get("sign_id")));
+            case "userng/config/get_bind_info":
+                return bindInfo(uid);
             default:
                 if (PartyRooms.PATHS.contains(path)) return party.answer(path, p, uid); // party rooms, their people, seats and chat
                 if (path.contains("upload") && path.endsWith("token")) return uploadToken();
@@ -1850,5 +1852,27 @@ final class AppApi {
         drawn.addProperty("multiple", 1);
         drawn.add("icon", next.get("icon"));
         return drawn;
+    }
+
+    /**
+     * The account's bindings as the account settings read them (1 email, 2 WeChat, 3 QQ, 4 Weibo, 5 Xiaomi): the third
+     * party that it signed up with, by its name, and its email; the others unbound (no name). The phone is the account's own.
+     */
+    private JsonObject bindInfo(Integer uid) {
+        JsonObject user = users.get(user(uid));
+        JsonArray binds = new JsonArray();
+        for (int type = 1; type <= 5; type++) {
+            JsonObject bind = new JsonObject();
+            bind.addProperty("third_type", type);
+            String name = "";
+            if (type == 1 && user.has("email")) name = user.get("email").getAsString();
+            if (type == user.get("third_type").getAsInt() && !user.get("third_open_id").getAsString().isEmpty())
+                name = user.get("nickname").getAsString().isEmpty() ? user.get("username").getAsString() : user.get("nickname").getAsString();
+            bind.addProperty("third_nickname", name);
+            binds.add(bind);
+        }
+        JsonObject data = new JsonObject();
+        data.add("bind_list", binds);
+        return data;
     }
 }
