@@ -757,6 +757,22 @@ final class AppApi {
                 return analyse(uid);
             case "listen/index/entrance_check":
                 return listenRoom(uid);
+            // part: 36b (the college's lessons and what each user learned, the forum events' bonus and remind switch)
+            case "college/lesson/lesson_list": // the college's lessons (college/lesson); v2 pages them (page_index from 1) in order_type
+                return lessons(uid, p);
+            case "college/profile/get": // how many lessons the user, the lover and both have learned
+                return collegeProfile(uid);
+            case "college/learn/play": // a lesson that the user's play of it ends (play_on false) is learned
+                if (uid == null) throw new Failure(602011, "登录已过期");
+                for (JsonElement play : JsonParser.parseString(p.getOrDefault("play_list", "[]")).getAsJsonArray())
+                    if (!play.getAsJsonObject().get("play_on").getAsBoolean())
+                        learned.computeIfAbsent(uid, k -> new HashSet<>()).add(play.getAsJsonObject().get("lesson_id").getAsInt());
+                return null;
+            case "xforum/event/home_info": // the user's bonus (none is won on this stand-in) and remind switch (0 on, 1 off)
+                return eventHome(uid).deepCopy();
+            case "xforum/event/noti_set":
+                eventHome(uid).addProperty("noti_status", integer(p.get("status")));
+                return null;
             default:
                 if (PartyRooms.PATHS.contains(path)) return party.answer(path, p, uid); // party rooms, their people, seats and chat
                 if (path.contains("upload") && path.endsWith("token")) return uploadToken();
@@ -1686,5 +1702,64 @@ final class AppApi {
         JsonObject room = rooms.get(0).getAsJsonObject().deepCopy();
         room.addProperty("is_admin", room.get("room_user").getAsString().equals(String.valueOf(uid)));
         return room;
+    }
+
+    // part: 36b
+    /** The lessons that each user has learned, by id, and each user's forum-events record. */
+    private final Map<Integer, Set<Integer>> learned = new HashMap<>();
+    private final Map<Integer, JsonObject> eventHomes = new HashMap<>();
+    private static final int LESSONS_A_PAGE = 10;
+
+    /**
+     * The college's lessons, order_type 1 (the default) the newest (highest id) first, 0 the oldest; with a page_index,
+     * that page of ten. Each says whether the user and the lover learned it, and how many couples did (learned_count).
+     */
+    private JsonObject lessons(Integer uid, Map<String, String> p) {
+        if (uid == null) throw new Failure(602011, "登录已过期");
+        List<JsonObject> all = new ArrayList<>(collections.getOrDefault("college/lesson", List.of()));
+        all.sort(java.util.Comparator.comparingLong(lesson -> lesson.get("id").getAsLong()));
+        if (!p.containsKey("order_type") || integer(p.get("order_type")) == 1) java.util.Collections.reverse(all);
+        int from = p.containsKey("page_index") ? (Math.max(integer(p.get("page_index")), 1) - 1) * LESSONS_A_PAGE : 0;
+        int to = p.containsKey("page_index") ? Math.min(all.size(), from + LESSONS_A_PAGE) : all.size();
+        JsonArray page = new JsonArray();
+        for (JsonObject kept : all.subList(Math.min(from, to), to)) {
+            JsonObject lesson = kept.deepCopy();
+            int id = lesson.get("id").getAsInt();
+            Set<Integer> couples = new HashSet<>();
+            for (Map.Entry<Integer, Set<Integer>> user : learned.entrySet())
+                if (user.getValue().contains(id)) couples.add(loverOf(user.getKey()) > 0 ? Math.min(user.getKey(), loverOf(user.getKey())) : user.getKey());
+            lesson.addProperty("learned_count", couples.size());
+            lesson.addProperty("user_learned", learned.getOrDefault(uid, Set.of()).contains(id));
+            lesson.addProperty("lover_learned", learned.getOrDefault(loverOf(uid), Set.of()).contains(id));
+            page.add(lesson);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", all.size());
+        data.add("list", page);
+        return data;
+    }
+
+    private JsonObject collegeProfile(Integer uid) {
+        if (uid == null) throw new Failure(602011, "登录已过期");
+        Set<Integer> mine = learned.getOrDefault(uid, Set.of());
+        Set<Integer> both = new HashSet<>(mine);
+        both.retainAll(learned.getOrDefault(loverOf(uid), Set.of()));
+        JsonObject profile = new JsonObject();
+        profile.addProperty("uid", uid);
+        profile.addProperty("user_learned", mine.size());
+        profile.addProperty("lover_learned", learned.getOrDefault(loverOf(uid), Set.of()).size());
+        profile.addProperty("couple_learned", both.size());
+        return profile;
+    }
+
+    /** The user's forum-events record: the bonus won ("0": none is won here) and the remind switch, on (0) at first. */
+    private JsonObject eventHome(Integer uid) {
+        if (uid == null) throw new Failure(602011, "登录已过期");
+        return eventHomes.computeIfAbsent(uid, k -> {
+            JsonObject home = new JsonObject();
+            home.addProperty("balance", "0");
+            home.addProperty("noti_status", 0);
+            return home;
+        });
     }
 }
