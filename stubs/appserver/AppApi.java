@@ -224,6 +224,12 @@ final class AppApi {
         return lovers.getOrDefault(uid, 0);
     }
 
+    /** The key of uid's couple (its lower uid), or uid alone without a partner. */
+    private int couple(int uid) {
+        int lover = loverOf(uid);
+        return lover > 0 ? Math.min(uid, lover) : uid;
+    }
+
     private JsonElement route(String path, Map<String, String> p, String token, Integer uid, String base) {
         if (REGISTER.contains(path)) return register(p);
         if (LOGIN.contains(path)) return login(p);
@@ -783,7 +789,7 @@ final class AppApi {
             case "college/profile/get": // how many lessons the user, the lover and both have learned
                 return collegeProfile(uid);
             case "college/learn/play": // a lesson that the user's play of it ends (play_on false) is learned
-                if (uid == null) throw new Failure(602011, "登录已过期");
+                user(uid);
                 for (JsonElement play : JsonParser.parseString(p.getOrDefault("play_list", "[]")).getAsJsonArray())
                     if (!play.getAsJsonObject().get("play_on").getAsBoolean())
                         learned.computeIfAbsent(uid, k -> new HashSet<>()).add(play.getAsJsonObject().get("lesson_id").getAsInt());
@@ -1069,8 +1075,7 @@ final class AppApi {
     /** The menses settings of uid's couple (of uid alone without a partner); signed out, a throwaway one. */
     private JsonObject menses(Integer uid) {
         if (uid == null) return new JsonObject();
-        int lover = loverOf(uid);
-        return mensesOf.computeIfAbsent(lover > 0 ? Math.min(uid, lover) : uid, k -> new JsonObject());
+        return mensesOf.computeIfAbsent(couple(uid), k -> new JsonObject());
     }
 
     private static JsonObject gameInfo(JsonObject game) {
@@ -1641,9 +1646,7 @@ final class AppApi {
     }
 
     private Map<Long, Map<Integer, Integer>> records(Integer uid) {
-        if (uid == null) throw new Failure(602011, "登录已过期");
-        int lover = loverOf(uid);
-        return records.computeIfAbsent(lover > 0 ? Math.min(uid, lover) : uid, k -> new java.util.TreeMap<>());
+        return records.computeIfAbsent(couple(user(uid)), k -> new java.util.TreeMap<>());
     }
 
     /** Keeps each day's (ts) status of each action (pid) that the couple sent; none fails. */
@@ -1717,7 +1720,7 @@ final class AppApi {
 
     /** The listen-together room that the check lets the user into: the first room held (listen/room), its admin the one it names. */
     private JsonObject listenRoom(Integer uid) {
-        if (uid == null) throw new Failure(602011, "登录已过期");
+        user(uid);
         JsonArray rooms = list(collections.getOrDefault("listen/room", List.of()), Map.of(), null).getAsJsonArray("list");
         if (rooms.size() == 0) throw new Failure(663701, "暂时没有房间");
         JsonObject room = rooms.get(0).getAsJsonObject().deepCopy();
@@ -1902,7 +1905,7 @@ final class AppApi {
      * that page of ten. Each says whether the user and the lover learned it, and how many couples did (learned_count).
      */
     private JsonObject lessons(Integer uid, Map<String, String> p) {
-        if (uid == null) throw new Failure(602011, "登录已过期");
+        user(uid);
         List<JsonObject> all = new ArrayList<>(collections.getOrDefault("college/lesson", List.of()));
         all.sort(java.util.Comparator.comparingLong(lesson -> lesson.get("id").getAsLong()));
         if (!p.containsKey("order_type") || integer(p.get("order_type")) == 1) java.util.Collections.reverse(all);
@@ -1914,7 +1917,7 @@ final class AppApi {
             int id = lesson.get("id").getAsInt();
             Set<Integer> couples = new HashSet<>();
             for (Map.Entry<Integer, Set<Integer>> user : learned.entrySet())
-                if (user.getValue().contains(id)) couples.add(loverOf(user.getKey()) > 0 ? Math.min(user.getKey(), loverOf(user.getKey())) : user.getKey());
+                if (user.getValue().contains(id)) couples.add(couple(user.getKey()));
             lesson.addProperty("learned_count", couples.size());
             lesson.addProperty("user_learned", learned.getOrDefault(uid, Set.of()).contains(id));
             lesson.addProperty("lover_learned", learned.getOrDefault(loverOf(uid), Set.of()).contains(id));
@@ -1927,7 +1930,7 @@ final class AppApi {
     }
 
     private JsonObject collegeProfile(Integer uid) {
-        if (uid == null) throw new Failure(602011, "登录已过期");
+        user(uid);
         Set<Integer> mine = learned.getOrDefault(uid, Set.of());
         Set<Integer> both = new HashSet<>(mine);
         both.retainAll(learned.getOrDefault(loverOf(uid), Set.of()));
@@ -1941,8 +1944,7 @@ final class AppApi {
 
     /** The user's forum-events record: the bonus won ("0": none is won here) and the remind switch, on (0) at first. */
     private JsonObject eventHome(Integer uid) {
-        if (uid == null) throw new Failure(602011, "登录已过期");
-        return eventHomes.computeIfAbsent(uid, k -> {
+        return eventHomes.computeIfAbsent(user(uid), k -> {
             JsonObject home = new JsonObject();
             home.addProperty("balance", "0");
             home.addProperty("noti_status", 0);
