@@ -48,8 +48,7 @@ public class CoupleLocationSystemPermissionSwitchDialog {
 
         TextView tvContent = view.findViewById(R.id.tv_content);
         String content = tvContent.getText().toString();
-        // The layout text must contain this 6-character phrase. Otherwise indexOf returns -1 and
-        // setSpan rejects the range.
+        // The layout text holds this 6-character phrase, and the span colours it.
         int lastIndex = content.indexOf("「始终」允许");
         SpannableString ss = new SpannableString(content);
         ss.setSpan(new ForegroundColorSpan(Color.rgb(253, 80, 104)), lastIndex, lastIndex + 6, Spannable.SPAN_INCLUSIVE_INCLUSIVE);

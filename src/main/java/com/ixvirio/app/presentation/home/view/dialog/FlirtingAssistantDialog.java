@@ -64,8 +64,8 @@ public class FlirtingAssistantDialog extends BottomSheetDialog {
         window.setDimAmount(0);
         View mView = View.inflate(context, R.layout.flirting_assistant_dialog, null);
         TextView tvBottomTitle = mView.findViewById(R.id.tv_bottom_title);
-        // The title's layout text is the format pattern. It must hold one integer specifier: with
-        // %d and 3, the 3 goes in its place.
+        // The title's layout text is the format pattern with one integer specifier: with %d and 3,
+        // the 3 goes in its place.
         tvBottomTitle.setText(String.format(tvBottomTitle.getText().toString(), chatAssistantLeftRemindTimes));
         mView.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
