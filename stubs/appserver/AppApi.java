@@ -771,6 +771,12 @@ final class AppApi {
                 shop.addProperty("current_score", score(uid));
                 return shop;
             }
+            case "xpark/shop/list": { // the products, one kept without a pid under its id, by which it is exchanged
+                JsonObject products = (JsonObject) store(path, p, uid);
+                for (JsonElement product : products.getAsJsonArray("list"))
+                    if (!product.getAsJsonObject().has("pid")) product.getAsJsonObject().add("pid", product.getAsJsonObject().get("id"));
+                return products;
+            }
             case "xpark/shop/exchange": // a product (pid) for its exchangeScore, refused when the score is short
                 return exchange(uid, p.get("pid"));
             case "xpark/shop/exchange_records": // the couple's exchanges, newest first, older than last_id
