@@ -1,30 +1,40 @@
 package com.ixvirio.app.presentation.home.playpark;
 
-import com.dorrotro.common.executor.net.DefaultSubscriber;
-import com.dorrotro.lib.http.BizException;
-import com.ixvirio.app.presentation.home.playpark.repository.ParkRepository;
-import com.ixvirio.app.presentation.home.playpark.repository.api.ParkApi;
-import com.ixvirio.app.presentation.home.playpark.repository.datasource.ParkDatasource;
-import com.ixvirio.app.presentation.home.playpark.repository.entity.RecordListEntity;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrotro.common.account.AccountManager;
+import com.dorrotro.common.router.Router;
+import com.dorrotro.lib.utils.AppUtils;
+import com.ixvirio.app.R;
+import com.ixvirio.app.presentation.home.playpark.activity.ScoreRecordActivity;
 import com.ixvirio.app.social.presenter.WCSignPresenter;
 import com.ixvirio.app.social.repository.entity.Entity_V1_Daily_DrawSignReward_Resp;
 import com.ixvirio.app.social.view.MySignView;
 
-import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import appserver.AppServer;
 
 import static com.ixvirio.app.feature.Screens.data;
+import static com.ixvirio.app.feature.Screens.shows;
 import static com.ixvirio.app.feature.Screens.signIn;
 import static com.ixvirio.app.feature.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The score mall against the server stand-in: a new user's score buys nothing until the daily sign-in earns it. */
+/** The score mall against the server stand-in, exchanged through a product page's 兑换 and its dialog's 确定: a new user's score buys nothing until the daily sign-in earns it. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreMallTest {
 
@@ -33,49 +43,52 @@ public class ScoreMallTest {
         AppServer.start();
     }
 
-    /** A subscriber (one a request: a finished one takes no more) that keeps what the request answers, or its error. */
-    private static DefaultSubscriber<Object> keep(Object[] answer) {
-        answer[0] = null;
-        return new DefaultSubscriber<Object>() {
-            @Override
-            public void onNext(Object value) {
-                answer[0] = value;
-            }
+    @SuppressWarnings("unchecked")
+    private static Activity open(Intent intent) throws Exception {
+        return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+    }
 
-            @Override
-            public void onError(Throwable e) {
-                answer[0] = e;
-            }
-        };
+    /** The screen that the app starts next from the screen in front. */
+    private static Activity next() throws Exception {
+        Intent[] started = new Intent[1];
+        waitFor(() -> started[0] != null || (started[0] = shadowOf(AppUtils.currentActivity()).getNextStartedActivity()) != null);
+        return open(started[0]);
     }
 
     @Test
     public void exchangeIsRefusedUntilTheSignInEarnsItsPriceThenListed() throws Exception {
         signIn();
-        int pid = data("/xpark/v1/shop/add?name=Heart+sticker&exchangeScore=10").getInt("id");
-        ParkRepository park = new ParkRepository(new ParkDatasource(new ParkApi()));
-        Object[] answer = new Object[1];
-        park.exchangeProduct(pid, keep(answer));
-        waitFor(() -> answer[0] != null);
-        assertTrue(((BizException) answer[0]).getErrorBean().getMessage().contains("积分不足"));
+        data("/xpark/v1/shop/add?name=Heart+sticker&exchangeScore=10"); // kept with no pid
+        Activity mall = open(Router.createStationWithUri("ixvirio://ixvirio.party.shop").createIntent(RuntimeEnvironment.getApplication()));
+        RecyclerView products = mall.findViewById(R.id.rv_product);
+        waitFor(() -> shows(products, "Heart sticker"));
+        for (int i = 0; i < products.getChildCount(); i++)
+            if (shows(products.getChildAt(i), "Heart sticker")) products.getChildAt(i).findViewById(R.id.parent).performClick();
+        Activity product = next();
+        product.findViewById(R.id.tv_convert).performClick();
+        Dialog convert = ShadowDialog.getLatestDialog();
+        assertTrue(shows(convert.getWindow().getDecorView(), "10积分"));
+        convert.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("积分不足"));
+        assertTrue(convert.isShowing());
 
+        Object[] drawn = new Object[1];
         WCSignPresenter sign = new WCSignPresenter();
         sign.setView(new MySignView.AbsMySignView() {
             @Override
-            public void on_V1_Daily_DrawSignReward(Entity_V1_Daily_DrawSignReward_Resp drawn) {
-                answer[0] = drawn;
+            public void on_V1_Daily_DrawSignReward(Entity_V1_Daily_DrawSignReward_Resp reward) {
+                drawn[0] = reward;
             }
         });
         sign.get_V1_Daily_DrawSignReward(1); // the first day's reward: +10积分
-        waitFor(() -> answer[0] instanceof Entity_V1_Daily_DrawSignReward_Resp);
+        waitFor(() -> drawn[0] != null);
 
-        park.exchangeProduct(pid, keep(answer));
-        waitFor(() -> answer[0] instanceof String);
-        park.getShopIndexConfig(keep(answer));
-        waitFor(() -> answer[0] != null);
-        assertEquals(0, new JSONObject((String) answer[0]).getInt("current_score"));
-        park.getRecordList(0, keep(answer));
-        waitFor(() -> answer[0] != null);
-        assertEquals("Heart sticker", ((RecordListEntity) answer[0]).getList().get(0).getName());
+        convert.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> !convert.isShowing() && product.isFinishing());
+        Activity records = next();
+        assertTrue(records instanceof ScoreRecordActivity);
+        waitFor(() -> shows(records.findViewById(R.id.rv_record), "Heart sticker"));
+        String token = AccountManager.getAccount().getAccessToken();
+        assertEquals(0, data("/xpark/v1/shop/index?access_token=" + token).getInt("current_score"));
     }
 }

@@ -63,8 +63,7 @@ public class ScoreConvertDialog extends BottomPopupView {
         tvTips2 = findViewById(R.id.tv_tips2);
         tvConfirm = findViewById(R.id.tv_confirm);
 
-        // Colours the first character of each of the three tips red. setSpan(0, 1) needs each tip
-        // text to be at least one character long, or it throws.
+        // Colours the first character of each of the three tips (their leading mark) red.
         ForegroundColorSpan styleSpan = new ForegroundColorSpan(Color.parseColor("#FF0000"));
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(tvTips.getText().toString());
         stringBuilder.setSpan(styleSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
