@@ -11,6 +11,8 @@ import android.net.Uri;
 
 import com.dorrotro.app.router.IxvirioUriTransformer;
 import com.dorrotro.common.router.account.AccountStation;
+import com.dorrotro.feature.account.view.activity.AccountActivity;
+import com.ixvirio.app.classes.gameCenter.GameCenterActivity;
 import com.dorrotro.lib.router.uriparam.UriJsonParamParser;
 
 import org.json.JSONObject;
@@ -53,5 +55,20 @@ public class RouterTest {
         assertEquals(Uri.parse("ixvirio:///router/account?action=login&verifyType=7"), station.getUri());
 
         assertNull(Router.createStationWithUri("ixvirio://no.such.route"));
+    }
+
+    /**
+     * A link that only the app's second router holds (the Me tab's 游戏中心) opens that router's screen through
+     * this one's handler of unknown links; a link that neither holds still goes where UnRegisterProtocolStation
+     * sends it (signed out: the account screen).
+     */
+    @Test
+    public void linkOfTheSecondRouterOpensItsScreen() throws Exception {
+        Activity me = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.createStationWithUri("ixvirio://ixvirio.game.index").start(me);
+        assertEquals(GameCenterActivity.class.getName(), shadowOf(me).getNextStartedActivity().getComponent().getClassName());
+
+        Router.createStationWithUri("ixvirio://no.such.route").start(me);
+        assertEquals(AccountActivity.class.getName(), shadowOf(me).getNextStartedActivity().getComponent().getClassName());
     }
 }
