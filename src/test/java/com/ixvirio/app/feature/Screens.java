@@ -1,5 +1,7 @@
 package com.ixvirio.app.feature;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,9 +9,11 @@ import android.widget.TextView;
 
 import com.dorrotro.common.account.Account;
 import com.dorrotro.common.account.AccountManager;
+import com.dorrotro.lib.utils.AppUtils;
 import com.ixvirio.app.xtcp.PushServiceHost;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -114,5 +118,23 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** The screen that the intent starts, created and shown. */
+    @SuppressWarnings("unchecked")
+    public static Activity open(Intent intent) throws Exception {
+        return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+    }
+
+    /**
+     * The screen of that type that the app starts next, from whichever screen is in front (the handlers that each
+     * test's Application registers on the app's static event bus may start one more than once).
+     */
+    public static Activity next(Class<? extends Activity> type) throws Exception {
+        Intent[] started = new Intent[1];
+        waitFor(() -> started[0] != null && started[0].getComponent().getClassName().equals(type.getName())
+                || (started[0] = shadowOf(AppUtils.currentActivity()).getNextStartedActivity()) != null
+                && started[0].getComponent().getClassName().equals(type.getName()));
+        return open(started[0]);
     }
 }

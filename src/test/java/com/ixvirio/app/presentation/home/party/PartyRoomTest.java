@@ -2,13 +2,11 @@ package com.ixvirio.app.presentation.home.party;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dorrotro.common.account.AccountManager;
 import com.dorrotro.common.router.Router;
-import com.dorrotro.lib.utils.AppUtils;
 import com.ixvirio.app.R;
 import com.ixvirio.app.feature.Screens;
 import com.ixvirio.app.presentation.home.party.activity.PartyRoomActivity;
@@ -28,11 +26,12 @@ import org.robolectric.shadows.ShadowDialog;
 import appserver.AppServer;
 
 import static com.ixvirio.app.feature.Screens.data;
+import static com.ixvirio.app.feature.Screens.next;
+import static com.ixvirio.app.feature.Screens.open;
 import static com.ixvirio.app.feature.Screens.shows;
 import static com.ixvirio.app.feature.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Party rooms on the server stand-in: one user creates a room, another enters it, its people and its fans. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,23 +53,6 @@ public class PartyRoomTest {
     /** The stand-in's answer (data) to a request that the signed-in user sends. */
     private static JSONObject call(String pathAndQuery) throws Exception {
         return data(pathAndQuery + "&access_token=" + AccountManager.getAccount().getAccessToken());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity open(Intent intent) throws Exception {
-        return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-    }
-
-    /**
-     * The screen of that type that the app starts next, from whichever screen is in front (the handlers that each
-     * test's Application registers on the app's static event bus may start one more than once).
-     */
-    private static Activity next(Class<? extends Activity> type) throws Exception {
-        Intent[] started = new Intent[1];
-        waitFor(() -> started[0] != null && started[0].getComponent().getClassName().equals(type.getName())
-                || (started[0] = shadowOf(AppUtils.currentActivity()).getNextStartedActivity()) != null
-                && started[0].getComponent().getClassName().equals(type.getName()));
-        return open(started[0]);
     }
 
     @Test

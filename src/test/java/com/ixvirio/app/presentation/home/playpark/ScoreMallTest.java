@@ -2,14 +2,13 @@ package com.ixvirio.app.presentation.home.playpark;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrotro.common.account.AccountManager;
 import com.dorrotro.common.router.Router;
-import com.dorrotro.lib.utils.AppUtils;
 import com.ixvirio.app.R;
+import com.ixvirio.app.presentation.home.playpark.activity.ScoreProductDetailActivity;
 import com.ixvirio.app.presentation.home.playpark.activity.ScoreRecordActivity;
 import com.ixvirio.app.social.presenter.WCSignPresenter;
 import com.ixvirio.app.social.repository.entity.Entity_V1_Daily_DrawSignReward_Resp;
@@ -18,7 +17,6 @@ import com.ixvirio.app.social.view.MySignView;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,12 +25,13 @@ import org.robolectric.shadows.ShadowToast;
 import appserver.AppServer;
 
 import static com.ixvirio.app.feature.Screens.data;
+import static com.ixvirio.app.feature.Screens.next;
+import static com.ixvirio.app.feature.Screens.open;
 import static com.ixvirio.app.feature.Screens.shows;
 import static com.ixvirio.app.feature.Screens.signIn;
 import static com.ixvirio.app.feature.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The score mall against the server stand-in, exchanged through a product page's 兑换 and its dialog's 确定: a new user's score buys nothing until the daily sign-in earns it. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,18 +40,6 @@ public class ScoreMallTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppServer.start();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity open(Intent intent) throws Exception {
-        return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-    }
-
-    /** The screen that the app starts next from the screen in front. */
-    private static Activity next() throws Exception {
-        Intent[] started = new Intent[1];
-        waitFor(() -> started[0] != null || (started[0] = shadowOf(AppUtils.currentActivity()).getNextStartedActivity()) != null);
-        return open(started[0]);
     }
 
     @Test
@@ -64,7 +51,7 @@ public class ScoreMallTest {
         waitFor(() -> shows(products, "Heart sticker"));
         for (int i = 0; i < products.getChildCount(); i++)
             if (shows(products.getChildAt(i), "Heart sticker")) products.getChildAt(i).findViewById(R.id.parent).performClick();
-        Activity product = next();
+        Activity product = next(ScoreProductDetailActivity.class);
         product.findViewById(R.id.tv_convert).performClick();
         Dialog convert = ShadowDialog.getLatestDialog();
         assertTrue(shows(convert.getWindow().getDecorView(), "10积分"));
@@ -85,8 +72,7 @@ public class ScoreMallTest {
 
         convert.findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> !convert.isShowing() && product.isFinishing());
-        Activity records = next();
-        assertTrue(records instanceof ScoreRecordActivity);
+        Activity records = next(ScoreRecordActivity.class);
         waitFor(() -> shows(records.findViewById(R.id.rv_record), "Heart sticker"));
         String token = AccountManager.getAccount().getAccessToken();
         assertEquals(0, data("/xpark/v1/shop/index?access_token=" + token).getInt("current_score"));
