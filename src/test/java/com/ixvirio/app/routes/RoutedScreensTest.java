@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,12 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import appserver.AppServer;
 import pl.droidsonroids.gif.GifDrawable;
 
 import static com.ixvirio.app.feature.Screens.run;
+import static com.ixvirio.app.feature.Screens.shows;
 import static com.ixvirio.app.feature.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -89,5 +92,29 @@ public class RoutedScreensTest {
 
         Activity sleep = route("ixvirio://ixvirio.modeSleep");
         assertTrue(((ImageView) sleep.findViewById(R.id.iv_loading)).getDrawable() instanceof GifDrawable);
+    }
+
+    /** The beat screen's menu names each of its clears, and a clear asks before it empties. */
+    @Test
+    public void beatMenuNamesEachClear() throws Exception {
+        Activity beat = route("ixvirio://ixvirio.home.beat");
+        beat.findViewById(com.ixvirio.app.feature.forum.R.id.ui_topbar_item_rgiht).performClick();
+        run(100);
+        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(shows(menu, "清空祝福ta") && shows(menu, "清空扁ta") && shows(menu, "清空想ta") && shows(menu, "全部清空(包括照片)"));
+        menu.findViewById(R.id.tv_delete_all).performClick();
+        run(100);
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "全部清空(包括照片)?"));
+    }
+
+    /** The beauty settings' presets are cells that a tap picks: the first sets the smoothing to 10. */
+    @Test
+    public void beautyPresetCellSetsTheSliders() throws Exception {
+        Activity beauty = route("ixvirio://ixvirio.setting.beauty");
+        beauty.findViewById(R.id.beanuty_set_layout).performClick();
+        run(100);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((RecyclerView) sheet.findViewById(R.id.record_select)).getChildAt(0).performClick();
+        assertEquals(10, ((SeekBar) sheet.findViewById(R.id.seek_skin)).getProgress());
     }
 }
