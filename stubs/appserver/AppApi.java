@@ -301,16 +301,16 @@ final class AppApi {
                 return history(p, uid);
             case "apps/menses/info": // the couple's menses settings, as they last saved them
                 return menses(uid).deepCopy();
-            case "apps/menses/info/update":
+            case "apps/menses/info/update": // answers the settings as kept, as apps/menses/info does
                 for (String field : new String[]{"last_menstruation_ts", "cycle_day", "internal_day"})
                     if (p.containsKey(field)) menses(uid).addProperty(field, number(p.get(field)));
+                return menses(uid).deepCopy();
+            case "apps/menses/close": // open 1 turns the helper on, 0 stops it
+                menses(uid).addProperty("is_open", integer(p.get("open")));
                 return null;
-            case "apps/menses/close": // open 1 turns the reminders off, 0 on
-                menses(uid).addProperty("is_open", 1 - integer(p.get("open")));
-                return null;
-            case "apps/menses/notify":
+            case "apps/menses/notify": // answers the settings as kept, as the page reads them back
                 menses(uid).addProperty("comming".equals(p.get("push_type")) ? "noti_ts" : "leave_ts", System.currentTimeMillis() / 1000);
-                return null;
+                return menses(uid).deepCopy();
             case "menses/sex":
                 JsonObject sex = new JsonObject();
                 sex.addProperty("sex", menses(uid).has("sex") ? menses(uid).get("sex").getAsString() : "-1");
@@ -624,6 +624,34 @@ final class AppApi {
             case "forum/events/event_replies":
                 return store("forum/events/replies/list", p, uid);
             // part: forum-content
+            case "forum/topics/add": { // a topic's last_updated_ts in milliseconds, as the lists read it and page by it
+                JsonElement topic = store(path, p, uid);
+                if (topic instanceof JsonObject) ((JsonObject) topic).addProperty("last_updated_ts", System.currentTimeMillis());
+                return topic;
+            }
+            case "forum/topic/reply": { // a reply takes the floor after the topic's last; the topic counts its replies
+                int floor = 0;
+                for (JsonObject reply : replies(p.get("topic_id"))) if (reply.has("floor")) floor = Math.max(floor, reply.get("floor").getAsInt());
+                JsonElement reply = store(path, p, uid);
+                if (reply instanceof JsonObject) ((JsonObject) reply).addProperty("floor", floor + 1);
+                countReplies(p.get("topic_id"));
+                return reply;
+            }
+            case "forum/topic/topic_replies": { // the topic's replies after last_reply_id, by floor (order_by 0) or newest first (1)
+                List<JsonObject> replies = replies(p.get("topic_id"));
+                if (integer(p.get("order_by")) == 0) java.util.Collections.reverse(replies); // list() answers from the end
+                for (int i = 0; i < replies.size(); i++)
+                    if (replies.get(i).get("id").getAsString().equals(p.get("last_reply_id"))) replies = replies.subList(0, i);
+                return list(replies, Map.of("limit", p.getOrDefault("limit", "20")), null);
+            }
+            case "forum/topic/reply_delete": {
+                JsonObject gone = null;
+                for (JsonObject reply : collections.getOrDefault("forum/topic", List.of()))
+                    if (reply.get("id").getAsString().equals(p.get("reply_id"))) gone = reply;
+                store(path, p, uid);
+                if (gone != null) countReplies(gone.get("topic_id").getAsString());
+                return null;
+            }
             case "forum/events/add": { // an event as the forum's staff post it, its banner ({url,width,height}) an object
                 JsonObject event = (JsonObject) store(path, p, uid);
                 event.add("banner", JsonParser.parseString(p.getOrDefault("banner", "{}")));
@@ -1078,10 +1106,15 @@ final class AppApi {
         return data;
     }
 
-    /** The menses settings of uid's couple (of uid alone without a partner); signed out, a throwaway one. */
+    /** The menses settings of uid's couple (of uid alone without a partner), the helper on until it is stopped; signed out, a throwaway one. */
     private JsonObject menses(Integer uid) {
         if (uid == null) return new JsonObject();
-        return mensesOf.computeIfAbsent(couple(uid), k -> new JsonObject());
+        return mensesOf.computeIfAbsent(couple(uid), k -> {
+            JsonObject menses = new JsonObject();
+            menses.addProperty("is_open", 1);
+            menses.addProperty("mens_help", "");
+            return menses;
+        });
     }
 
     private static JsonObject gameInfo(JsonObject game) {
@@ -1340,6 +1373,20 @@ final class AppApi {
         desc.add("每满100升一级");
         weal.add("desc_list", desc);
         return weal;
+    }
+
+    /** The replies (forum/topic) under the topic of the id. */
+    private List<JsonObject> replies(String topicId) {
+        List<JsonObject> replies = new ArrayList<>();
+        for (JsonObject reply : collections.getOrDefault("forum/topic", List.of()))
+            if (reply.has("topic_id") && reply.get("topic_id").getAsString().equals(topicId)) replies.add(reply);
+        return replies;
+    }
+
+    /** Sets the topic's replies_count to the replies under it. */
+    private void countReplies(String topicId) {
+        for (JsonObject topic : collections.getOrDefault("forum/topics", List.of()))
+            if (topic.get("id").getAsString().equals(topicId)) topic.addProperty("replies_count", replies(topicId).size());
     }
 
     /** The user's forum account (a name of its own, "" until registered), with the lover as it stands now. */

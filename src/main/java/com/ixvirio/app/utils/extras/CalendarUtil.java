@@ -28,10 +28,10 @@ public final class CalendarUtil {
     }
 
     /**
-     * Now in seconds, on the server's clock.
+     * Now in milliseconds, on the server's clock.
      */
     public static long getCurrentTime() {
-        return TimeTools.getAdjustCurrentSeconds();
+        return TimeTools.getAdjustCurrentMills();
     }
 
     public static String getDateString(Calendar calendar) {
@@ -43,10 +43,10 @@ public final class CalendarUtil {
     }
 
     /**
-     * The date of a time in seconds, as yyyy-MM-dd.
+     * The date of a time in milliseconds, as yyyy-MM-dd.
      */
-    public static String getDateString1(long seconds) {
-        return getDateString(getAdjustCurrentTime(seconds * 1000L));
+    public static String getDateString1(long millis) {
+        return getDateString(getAdjustCurrentTime(millis));
     }
 
     public static String getDateTimeString(Calendar calendar) {

@@ -87,6 +87,38 @@ public class ForumTest {
         assertEquals("In a shoe box", AppServer.sent("forum/topic/reply").get("content"));
     }
 
+    /** A topic replied to twice and reopened counts both and loads them by floor; the hot list dates it now with its count. */
+    @Test
+    public void reopenedTopicLoadsItsRepliesByFloor() throws Exception {
+        Intent topic = post("Two answers", "The sea or the hills this weekend?");
+        Activity page = Robolectric.buildActivity(ForumTopicActivity.class, topic).setup().get();
+        RecyclerView replies = first(page.findViewById(R.id.forum_list_swipeRefreshLayout), RecyclerView.class);
+        run(500);
+        for (String words : new String[]{"The sea", "The hills"}) {
+            int before = replies.getAdapter().getItemCount();
+            ((TextView) page.findViewById(R.id.et_comment)).setText(words);
+            page.findViewById(R.id.btn_send).performClick();
+            waitFor(() -> replies.getAdapter().getItemCount() > before);
+        }
+        Activity again = Robolectric.buildActivity(ForumTopicActivity.class, topic).setup().get();
+        RecyclerView list = first(again.findViewById(R.id.forum_list_swipeRefreshLayout), RecyclerView.class);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        assertTrue(shows(again.getWindow().getDecorView(), again.getString(R.string.forum_item_topic_reply_empty_count, 2)));
+        assertTrue(shows(list, again.getString(R.string.forum_item_topic_reply_floor_sofa)));
+        list.scrollToPosition(3);
+        run(200);
+        assertTrue(shows(list, again.getString(R.string.forum_item_topic_reply_floor_bench)));
+
+        Activity forum = Robolectric.buildActivity(ForumActivity.class,
+                Router.Forum.createForumStation().createIntent(RuntimeEnvironment.getApplication())).setup().windowFocusChanged(true).get();
+        ViewPager pages = forum.findViewById(R.id.vp_forum);
+        waitFor(() -> shows(pages, "Two answers"));
+        RecyclerView hot = first(pages, RecyclerView.class);
+        android.view.View row = null;
+        for (int i = 0; i < hot.getChildCount(); i++) if (shows(hot.getChildAt(i), "Two answers")) row = hot.getChildAt(i);
+        assertTrue(shows(row, forum.getString(R.string.time_rightnow)) && shows(row, "2"));
+    }
+
     /** A title under two characters sends nothing and says why. */
     @Test
     public void shortTitleIsNotPosted() throws Exception {
