@@ -1,12 +1,14 @@
 package com.dorrotro.app.event;
 
 import android.app.Activity;
+import android.app.Application;
 
 import com.dorrotro.common.base.BaseApplication;
 import com.dorrotro.common.entity.GlobalNoticeEntity;
 import com.dorrotro.common.event.ApplicationEvent;
 import com.dorrotro.common.share.ShareManager;
 import com.dorrotro.common.tools.NotificationTools;
+import com.dorrotro.common.tools.SPTools;
 import com.dorrotro.lib.log.LogUtil;
 import com.dorrotro.lib.utils.AppUtils;
 import com.dorrotro.lib.utils.Utils;
@@ -15,15 +17,21 @@ import com.ixvirio.app.utils.GlobalNoticeUtils;
 
 /**
  * The app's answer to its start and screen stages: the main process makes the notification
- * channels, the user's consent lets the share, Flutter, music, ad and short-series SDKs start
- * (Ixvirio's set-ups), the home page shows the global notices, and exit closes the app. The other
- * stages are only logged: nothing of this version acts on them.
+ * channels, the user's consent (given, or kept when the main process starts) lets the share,
+ * Flutter, music, ad and short-series SDKs start (Ixvirio's set-ups), the home page shows the
+ * global notices, and exit closes the app. The other stages are only logged: nothing of this
+ * version acts on them.
  */
 public class ApplicationEventImpl implements ApplicationEvent {
 
     @Override
     public void onMainProcessCreate(BaseApplication application) {
         NotificationTools.createAllNotificationChannel();
+        // With the consent kept from an earlier start, its set-ups start with the process; on the
+        // first start the launcher's privacy dialog runs them once the user agrees.
+        if (!SPTools.getAppSP().getBoolean("privacy_protocol_show", true)) {
+            onAgreePolicyInit();
+        }
     }
 
     @Override
@@ -41,8 +49,15 @@ public class ApplicationEventImpl implements ApplicationEvent {
         LogUtil.d("onPushProcessCreate");
     }
 
+    /** The application whose consent set-ups ran: they run once in its process. */
+    private static Application setUp;
+
     @Override
     public void onAgreePolicyInit() {
+        if (setUp == Utils.getApp()) {
+            return;
+        }
+        setUp = Utils.getApp();
         ShareManager.init(Utils.getApp());
         Ixvirio.initFlutterBoost(Utils.getApp());
         Ixvirio.initMusic(Utils.getApp());

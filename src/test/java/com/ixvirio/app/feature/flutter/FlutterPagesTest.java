@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrotro.app.event.ApplicationEventImpl;
+import com.dorrotro.common.base.BaseApplication;
+import com.dorrotro.common.tools.SPTools;
 import com.dorrotro.common.router.Router;
 import com.ixvirio.app.R;
 import com.ixvirio.app.common.view.activity.PublicFragmentActivity;
@@ -40,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Flutter pages on the Flutter stand-in: the user's consent starts FlutterBoost, whose Dart module lists its
+ * Flutter pages on the Flutter stand-in: the user's consent, kept at a later start, starts FlutterBoost, whose Dart module lists its
  * pages; those open in MZDFlutterActivity, any other jump on the native router.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,11 +53,13 @@ public class FlutterPagesTest {
         AppServer.start();
     }
 
+    /** A later start of the main process, with the consent that the first start's privacy dialog kept. */
     @Before
-    public void signedInAndConsented() throws Exception {
+    public void signedInAndStartedWithConsentKept() throws Exception {
         signIn();
         HomeHelper.routerNameList.clear();
-        new ApplicationEventImpl().onAgreePolicyInit();
+        SPTools.getAppSP().put("privacy_protocol_show", false);
+        new ApplicationEventImpl().onMainProcessCreate((BaseApplication) RuntimeEnvironment.getApplication());
         run(100);
     }
 
