@@ -110,6 +110,7 @@ final class AppApi {
     }
 
     private final SecureRandom random = new SecureRandom();
+    private final byte[] redPacketKey = Long.toHexString(random.nextLong()).getBytes(StandardCharsets.UTF_8); // the app's key at the red packet provider
     private final Map<Integer, JsonObject> users = new LinkedHashMap<>();
     private final Map<Integer, String> passwords = new HashMap<>();
     private final Map<String, Integer> tokens = new HashMap<>();
@@ -533,6 +534,22 @@ final class AppApi {
                 return route("userng/config/edit_pwd", p, token, uid, base);
             case "red_packet/entry/list": // the red packets held for the user, as a bare array
                 return ((JsonObject) store(path, p, uid)).get("list");
+            case "red_packet/signature/get": { // the user's sign-in to the red packet provider: the app there, the user and the time, signed with the app's key there
+                if (uid == null) throw new Failure(602011, "登录已过期");
+                JsonObject sign = new JsonObject();
+                long now = System.currentTimeMillis() / 1000;
+                sign.addProperty("app_id", "ixvirio");
+                sign.addProperty("red_packet_uid", String.valueOf(uid));
+                sign.addProperty("timestamp", now);
+                try {
+                    javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+                    mac.init(new javax.crypto.spec.SecretKeySpec(redPacketKey, "HmacSHA256"));
+                    sign.addProperty("signature", Base64.getEncoder().encodeToString(mac.doFinal(("ixvirio" + uid + now).getBytes(StandardCharsets.UTF_8))));
+                } catch (java.security.GeneralSecurityException e) {
+                    throw new IllegalStateException(e);
+                }
+                return sign;
+            }
             // part: flutter
             // part: forum-people
             case "forum/user/profile": // the user's own forum account: the name registered ("" before), gender and lover

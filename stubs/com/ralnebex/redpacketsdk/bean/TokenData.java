@@ -9,6 +9,7 @@ public class TokenData {
     public String userName;
     public String imToken;
     public String timestamp;
+    public String signature;
     public String authMethod;
     public String autoRegister;
 

@@ -18,6 +18,13 @@ import com.ixvirio.app.data.database.DatabaseFactory;
 import com.ixvirio.app.model.AppSettings;
 import com.ixvirio.app.net.SocketManager;
 import com.path.android.jobqueue.JobManager;
+import com.ixvirio.app.domain.interactor.UseCase;
+import com.ixvirio.app.domain.model.redpacket.Signature;
+import com.ralnebex.redpacketsdk.RedPacket;
+import com.ralnebex.redpacketsdk.bean.TokenData;
+import javax.inject.Inject;
+import javax.inject.Named;
+import rx.Subscriber;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -127,6 +134,7 @@ public class Ixvirio extends BaseApplication {
         authSdkUrl = AppTools.getNetExecutors().getHttpExecutor().getServerAddress("openURL");
         gameURL = AppTools.getNetExecutors().getHttpExecutor().getServerAddress("gameURL");
         forumBaseUrl = AppTools.getNetExecutors().getHttpExecutor().getServerAddress("forumUrl");
+        initRedPacket();
         try {
             // Installs a 128 * 1024 * 1024 = 134,217,728 byte HTTP response cache. On IOException
             // the stack trace is printed and startup continues without a cache.
@@ -206,6 +214,42 @@ public class Ixvirio extends BaseApplication {
 
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private JobManager mJobManager;
+
+    /**
+     * The red packet service's sign-in for the user, as the app's server signs it.
+     */
+    @Inject
+    @Named("redpacket_signature")
+    public UseCase mRedPacketSignatureUseCase;
+
+    /**
+     * Readies the red packet service's SDK, which the red packet screens ask for a token: it signs
+     * the user in with the app's signature, whose red packet uid they check its kept sign-in against.
+     */
+    private void initRedPacket() {
+        RedPacket.getInstance().initRedPacket(this, "AUTH_METHOD_SIGN", callback -> mRedPacketSignatureUseCase.execute(new Subscriber<Signature>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // The app's server was not reached: the screens read -101 as the network's fault.
+                callback.onError("-101", e.getMessage());
+            }
+
+            @Override
+            public void onNext(Signature signature) {
+                getComponent().userConfigRepository().setString("redpacket_user_id", signature.getRedPacketUid());
+                TokenData tokenData = new TokenData();
+                tokenData.appId = signature.getAppId();
+                tokenData.appUserId = signature.getRedPacketUid();
+                tokenData.timestamp = String.valueOf(signature.getTimestamp());
+                tokenData.signature = signature.getSignature();
+                callback.onSuccess(tokenData);
+            }
+        }));
+    }
 
     public DatabaseFactory getDatabaseFactory() {
         return getComponent().databaseFactory();

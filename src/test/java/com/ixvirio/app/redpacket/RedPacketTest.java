@@ -10,6 +10,7 @@ import com.ixvirio.app.R;
 import com.ixvirio.app.common.view.widget.TitleBarView;
 import com.ixvirio.app.feature.Screens;
 import com.ixvirio.app.redpacket.controller.RedPacketRecordActivity;
+import com.ixvirio.app.redpacket.controller.dialog.RedPacketDialog;
 import com.ixvirio.app.xtcp.PushServiceHost;
 import com.ixvirio.app.redpacket.controller.RedPacketActivity;
 import com.ixvirio.router.Router;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -67,6 +69,22 @@ public class RedPacketTest {
         TextView message = packets.findViewById(R.id.item_redpacket_message_textView);
         assertTrue(message != null);
         assertEquals("for our day", message.getText().toString());
+    }
+
+    /**
+     * 拆红包: the app's start readied the red packet SDK, which signs the user in at the red packet provider with
+     * the app server's signature; the provider's stand-in refuses, and the packet's dialog shows that refusal.
+     */
+    @Test
+    public void openingAPacketShowsTheProvidersAnswer() throws Exception {
+        Screens.signIn();
+        Screens.data("/red_packet/v1/entry/add?red_packet_id=rp2&owner_name=Lin&message=open+me&status=0");
+        RedPacketActivity packets = Robolectric.buildActivity(RedPacketActivity.class,
+                Router.createStationWithUri("ixvirio://ixvirio.redpacket").createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        Screens.waitFor(() -> packets.findViewById(R.id.item_redpacket_redpacket_view) != null);
+        packets.findViewById(R.id.item_redpacket_redpacket_view).performClick();
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof RedPacketDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "红包已过期"));
     }
 
     @Test
