@@ -175,7 +175,9 @@ final class AppApi {
             error.addProperty("code", failure.code);
             error.addProperty("type", 1);
             error.addProperty("title", "");
-            error.addProperty("message", message.toString());
+            // the older http layer (com.ixvirio.app.data.net.BaseApi, which sends Connection: close) shows the message as
+            // words; the newer one parses it as this JSON
+            error.addProperty("message", "close".equalsIgnoreCase(headers.get("connection")) ? failure.getMessage() : message.toString());
             error.addProperty("content", failure.getMessage());
             error.addProperty("params", "");
             envelope.addProperty("success", false);
@@ -264,6 +266,11 @@ final class AppApi {
             case "userng/relation/invite_reject":
                 if (uid != null) invitations.getOrDefault(uid, new HashSet<>()).remove(integer(p.get("user_id")));
                 return null;
+            case "userng/relation/release": // ends the couple for both; the answer: the user's own account, single, still signed in
+                if (uid == null) throw new Failure(602011, "登录已过期");
+                Integer released = lovers.remove(uid);
+                if (released != null) lovers.remove(released);
+                return account(uid, token);
             case "userng/relation/invite_cancel":
                 for (Map.Entry<Integer, String> entry : inviteCodes.entrySet())
                     if (uid != null && entry.getValue().equals(p.get("invite_code")))

@@ -23,6 +23,7 @@ import com.dorrotro.app.router.IxvirioInterpolator;
 import com.dorrotro.app.router.IxvirioUriTransformer;
 import com.dorrotro.app.router.UnRegisterProtocolHandler;
 import com.dorrotro.common.router.Router;
+import com.dorrotro.feature.account.event.impl.RelationUpdateEventImpl;
 import com.ixvirio.app.data.net.AppInfo;
 import com.ixvirio.app.data.net.UrlCreatorImpl;
 import com.ixvirio.app.data.repository.AppSettingsRepository;
@@ -74,6 +75,8 @@ public final class AppStarter {
         EventBus.register(new PermissionsEventImpl());
         EventBus.register(new PushMessageEventImpl());
         EventBus.register(new RelationEventImpl());
+        // A partner's invite shown, and the move to the home that a changed relation leads to (single or couple).
+        EventBus.register(new RelationUpdateEventImpl());
         EventBus.register(new SendIMEventImpl());
         // The party rooms' handlers: entering checks and loading, the loading dialog, invitations, kicks, the
         // real-name check and the user card.

@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixvirio.app.R;
 import com.ixvirio.app.account.controller.ChangePasswordActivity;
+import com.ixvirio.app.feature.Screens;
 import com.ixvirio.router.Router;
 
 import org.junit.BeforeClass;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -33,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The account's change-password screen sets the new password on the server; two new passwords
- * that differ send nothing.
+ * that differ send nothing; a wrong old password reads as the server's words.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
@@ -67,15 +69,20 @@ public class ChangePasswordTest {
         }
     }
 
-    @Test
-    public void theNewPasswordSignsIn() throws Exception {
-        JsonObject user = post("/userng/v5/register/do", "phone=13800000041&password=first1").getAsJsonObject("data");
+    /** The screen, opened for a user registered with that phone and the password first1. */
+    private static ChangePasswordActivity open(String phone) throws IOException {
+        JsonObject user = post("/userng/v5/register/do", "phone=" + phone + "&password=first1").getAsJsonObject("data");
         Account account = AccountManager.getAccount();
         account.setUid(user.get("uid").getAsInt());
         account.setAccessToken(user.get("access_token").getAsString());
-        account.setPhone("13800000041");
-        ChangePasswordActivity page = Robolectric.buildActivity(ChangePasswordActivity.class,
+        account.setPhone(phone);
+        return Robolectric.buildActivity(ChangePasswordActivity.class,
                 Router.Account.createChangePasswordStation().createIntent(RuntimeEnvironment.getApplication())).setup().get();
+    }
+
+    @Test
+    public void theNewPasswordSignsIn() throws Exception {
+        ChangePasswordActivity page = open("13800000041");
 
         submit(page, "first1", "second2", "second3");
         assertTrue(signsIn("first1"));
@@ -83,5 +90,13 @@ public class ChangePasswordTest {
         submit(page, "first1", "second2", "second2");
         assertFalse(signsIn("first1"));
         assertTrue(signsIn("second2"));
+    }
+
+    @Test
+    public void aWrongOldPasswordReadsAsWords() throws Exception {
+        ChangePasswordActivity page = open("13800000042");
+
+        submit(page, "wrong1", "second2", "second2");
+        assertTrue(Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "密码错误"));
     }
 }

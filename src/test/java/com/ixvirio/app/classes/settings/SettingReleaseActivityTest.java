@@ -1,0 +1,83 @@
+package com.ixvirio.app.classes.settings;
+
+import android.app.Activity;
+
+import com.dorrotro.common.account.Account;
+import com.dorrotro.common.account.AccountManager;
+import com.dorrotro.common.router.Router;
+import com.ixvirio.app.R;
+import com.ixvirio.app.classes.common.RelationController;
+import com.ixvirio.app.feature.Screens;
+import com.ixvirio.app.presentation.home.view.activity.HomeActivity;
+import com.ixvirio.app.singleton.home.view.activity.SingleMainActivity;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import appserver.AppServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/**
+ * Ending the relationship (解除关系 and its three confirmations): the user lands on the single home, still signed
+ * in and single, and the partner is single too; the partner's app, when it checks the profile, moves to the single home.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingReleaseActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppServer.start();
+    }
+
+    @Test
+    public void releaseLeavesBothSingleAndTheUserSignedIn() throws Exception {
+        Screens.signIn();
+        JSONObject lover = Screens.pairWithLover();
+        Account account = AccountManager.getAccount();
+        account.setPhone("13900000043");
+        int uid = account.getUid();
+        String token = account.getAccessToken();
+        Activity page = Screens.open(Router.Settings.createSettingReleaseStation().createIntent(RuntimeEnvironment.getApplication()));
+        Screens.waitFor(() -> page.findViewById(R.id.releaseBtn).isEnabled());
+
+        page.findViewById(R.id.releaseBtn).performClick();
+        for (int step = 0; step < 3; step++) {
+            Screens.run(50);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        }
+        Screens.next(SingleMainActivity.class);
+
+        assertEquals(uid, account.getUid());
+        assertEquals(token, account.getAccessToken());
+        assertFalse(account.getCoupleInfo().hasLover());
+        assertEquals(0, Screens.data("/userng/config/get_profile?access_token=" + lover.getString("access_token"))
+                .getJSONObject("couple_info").getInt("lover_uid"));
+    }
+
+    @Test
+    public void thePartnersProfileCheckFindsTheRelationGone() throws Exception {
+        Screens.signIn();
+        JSONObject lover = Screens.pairWithLover();
+        HomeActivity home = (HomeActivity) Screens.open(Router.Home.createHomeStation().createIntent(RuntimeEnvironment.getApplication()));
+        HttpURLConnection release = (HttpURLConnection) new URL(AppServer.baseUrl() + "/userng/v5/relation/release?access_token="
+                + lover.getString("access_token")).openConnection();
+        release.setDoOutput(true);
+        release.getOutputStream().write("release_type=0".getBytes(StandardCharsets.UTF_8));
+        release.getInputStream().close();
+
+        new RelationController(home).getProfile();
+        Screens.next(SingleMainActivity.class);
+        assertFalse(AccountManager.getAccount().getCoupleInfo().hasLover());
+    }
+}
