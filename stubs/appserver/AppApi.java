@@ -107,6 +107,9 @@ final class AppApi {
         ALIASES.put("task/list", new String[]{"task", "list", "tasks"});
         ALIASES.put("xtask/index/get_banners", new String[]{"xtask/banners", "list", "banners"});
         ALIASES.put("millcp/activity/get", new String[]{"millcp/activity", "list", null});
+        ALIASES.put("xparty/config/get_tools", new String[]{"xparty/config/tools", "list", null});
+        ALIASES.put("xparty/gift/get_tabs", new String[]{"xparty/gift/tabs", "list", null});
+        ALIASES.put("xparty/gift/get_package", new String[]{"xparty/gift/package", "list", null}); // no user here holds a gift
     }
 
     private final SecureRandom random = new SecureRandom();

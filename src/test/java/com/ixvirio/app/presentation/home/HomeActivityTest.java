@@ -1,12 +1,17 @@
 package com.ixvirio.app.presentation.home;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrotro.common.account.Account;
 import com.dorrotro.common.account.AccountManager;
 import com.dorrotro.common.router.Router;
 import com.ixvirio.app.R;
+import com.ixvirio.app.feature.Screens;
+import com.ixvirio.app.presentation.home.view.fragment.HomeTogetherFragment;
 import com.ixvirio.app.presentation.home.playpark.fragment.HomePartyFragment;
 import com.ixvirio.app.presentation.home.view.activity.HomeActivity;
 import com.ixvirio.app.presentation.home.view.fragment.LHomeNewMainFragment;
@@ -20,12 +25,16 @@ import org.robolectric.RuntimeEnvironment;
 
 import appserver.AppServer;
 
+import static com.ixvirio.app.feature.Screens.open;
+import static com.ixvirio.app.feature.Screens.shows;
+import static com.ixvirio.app.feature.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The couple's home: it opens on its first tab, and a tap on another tab shows that tab's page.
+ * The couple's home: it opens on its first tab, and a tap on another tab shows that tab's page; a row of the "me" tab's
+ * lower services opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -58,5 +67,28 @@ public class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.getSupportFragmentManager().findFragmentByTag(HomePartyFragment.class.getName()).isVisible());
         assertTrue(tabs.getChildAt(2).isSelected());
+    }
+
+    /** 社区, a row of the "me" tab's lower services (from the server stand-in), opens the home on its 在一起 tab. */
+    @Test
+    public void aLowerServiceRowOfTheMeTabOpensItsPage() throws Exception {
+        Screens.signIn();
+        Screens.pairWithLover();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Router.Home.createHomeStation().setTabIndex(3)
+                .createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView services = home.findViewById(R.id.rv_more_service_list);
+        waitFor(() -> services.getAdapter().getItemCount() == 3);
+        // The list comes last in the tab's page, below the room of Robolectric's small screen: it is laid out alone.
+        services.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        services.layout(0, 0, 1080, 1920);
+        View forum = services.getChildAt(1);
+        assertTrue(shows(forum, "社区"));
+        forum.performClick();
+
+        HomeActivity page = (HomeActivity) open(shadowOf(home).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((ViewGroup) page.findViewById(R.id.bottom_tab_layout)).getChildAt(1).isSelected());
+        assertTrue(page.getSupportFragmentManager().findFragmentByTag(HomeTogetherFragment.class.getName()).isVisible());
     }
 }

@@ -2,8 +2,11 @@ package com.ixvirio.app.presentation.home.party;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrotro.common.account.AccountManager;
 import com.dorrotro.common.router.Router;
@@ -20,12 +23,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+
+import java.util.List;
 
 import appserver.AppServer;
 
 import static com.ixvirio.app.feature.Screens.data;
+import static com.ixvirio.app.feature.Screens.first;
 import static com.ixvirio.app.feature.Screens.next;
 import static com.ixvirio.app.feature.Screens.open;
 import static com.ixvirio.app.feature.Screens.shows;
@@ -33,7 +40,10 @@ import static com.ixvirio.app.feature.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Party rooms on the server stand-in: one user creates a room, another enters it, its people and its fans. */
+/**
+ * Party rooms on the server stand-in: one user creates a room, another enters it, its people and its fans; the chat
+ * bar's tools pick a game and open the gifts.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PartyRoomTest {
 
@@ -50,6 +60,41 @@ public class PartyRoomTest {
         waitFor(() -> PartyCommon.getRoomConfig() != null);
     }
 
+    /** Signs a new user named so in, who creates a room and is shown in it. */
+    private static Activity ownRoom(String nickname) throws Exception {
+        startAs(nickname);
+        Activity create = open(Router.createStationWithUri("ixvirio://ixvirio.party.create").createIntent(RuntimeEnvironment.getApplication()));
+        ((TextView) create.findViewById(R.id.et_RoomName)).setText(nickname + "'s room");
+        create.findViewById(R.id.tv_ensure).performClick();
+        Activity room = next(PartyRoomActivity.class);
+        waitFor(() -> shows(room.getWindow().getDecorView(), nickname + "'s room") && shows(room.getWindow().getDecorView(), nickname));
+        return room;
+    }
+
+    /** The shown view of that id in the room's popups (each is a dialog), the latest first. */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T inPopups(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View view = shown.get(i).findViewById(id);
+            if (view != null && view.isShown()) {
+                return (T) view;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the room's chat bar (表情), its tools (更多) and the tool at that place: 礼物, 游戏 (from the stand-in). */
+    private static void tool(Activity room, int position) throws Exception {
+        room.findViewById(R.id.partyChatExpressionBtn).performClick();
+        waitFor(() -> inPopups(R.id.partyChatPlusBtn) != null);
+        inPopups(R.id.partyChatPlusBtn).performClick();
+        waitFor(() -> first(inPopups(R.id.chat_plus_gridView), GridView.class) != null);
+        GridView tools = first(inPopups(R.id.chat_plus_gridView), GridView.class);
+        waitFor(() -> tools.getChildCount() == 2);
+        tools.performItemClick(tools.getChildAt(position), position, position);
+    }
+
     /** The stand-in's answer (data) to a request that the signed-in user sends. */
     private static JSONObject call(String pathAndQuery) throws Exception {
         return data(pathAndQuery + "&access_token=" + AccountManager.getAccount().getAccessToken());
@@ -57,12 +102,7 @@ public class PartyRoomTest {
 
     @Test
     public void roomCreatedByOneUserIsEnteredByAnother() throws Exception {
-        startAs("Ann");
-        Activity create = open(Router.createStationWithUri("ixvirio://ixvirio.party.create").createIntent(RuntimeEnvironment.getApplication()));
-        ((TextView) create.findViewById(R.id.et_RoomName)).setText("Ann's room");
-        create.findViewById(R.id.tv_ensure).performClick();
-        Activity own = next(PartyRoomActivity.class);
-        waitFor(() -> shows(own.getWindow().getDecorView(), "Ann's room") && shows(own.getWindow().getDecorView(), "Ann"));
+        Activity own = ownRoom("Ann");
         int rid = PartyConstant.getRoomRid();
         // The owner's room settings open its background page.
         Activity background = open(Router.Party.createPartyRoomUpdateBackgroundActivityStation().setRid(rid).createIntent(own));
@@ -111,5 +151,39 @@ public class PartyRoomTest {
         numbers.findViewById(R.id.ui_topbar_item_rgiht).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure).performClick();
         waitFor(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您的金币不足，是否前往充值？"));
+    }
+
+    /** A game tapped in the room's game list shows its rules, and 确定 starts it in the room. */
+    @Test
+    public void aGamePickedFromTheRoomsListStartsThere() throws Exception {
+        tool(ownRoom("Fay"), 1);
+        waitFor(() -> inPopups(R.id.gv_games) != null && ((GridView) inPopups(R.id.gv_games)).getChildCount() == 2);
+        ((GridView) inPopups(R.id.gv_games)).getChildAt(0).performClick();
+        assertTrue(shows(inPopups(R.id.rl_gameContent), "你画我猜"));
+        inPopups(R.id.tvGameContentEnsure).performClick();
+        waitFor(() -> AppServer.sent("xparty/game/start") != null);
+        assertEquals("1001", AppServer.sent("xparty/game/start").get("mg_id"));
+    }
+
+    /** The gift dialog's tabs switch its list: the user's bag (empty here), then the gifts again. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone's screen, where the tabs below the gifts have room
+    public void theGiftDialogsTabsSwitchItsList() throws Exception {
+        Activity room = ownRoom("Gus");
+        String token = AccountManager.getAccount().getAccessToken();
+        // The room loads the gifts, their tabs and then the user's bag as it opens: the dialog waits for them.
+        waitFor(() -> AppServer.sent("xparty/gift/get_package") != null && token.equals(AppServer.sent("xparty/gift/get_package").get("access_token_")));
+        Screens.run(500);
+        tool(room, 0);
+        waitFor(() -> inPopups(R.id.tv_ensure_big) != null);
+        inPopups(R.id.tv_ensure_big).performClick(); // the guide to the first gift
+        waitFor(() -> inPopups(R.id.fl_cyst) != null);
+        RecyclerView tabs = inPopups(R.id.rv_tab);
+        View list = inPopups(R.id.fl_cyst);
+        waitFor(() -> tabs.getChildCount() == 2 && shows(list, "玫瑰"));
+        tabs.getChildAt(1).performClick();
+        waitFor(() -> list.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE && !shows(list, "玫瑰"));
+        tabs.getChildAt(0).performClick();
+        waitFor(() -> list.findViewById(R.id.empty_view).getVisibility() == View.GONE && shows(list, "玫瑰"));
     }
 }

@@ -137,7 +137,8 @@ public class HomeActivity extends LoveTitleBarActivity implements HomeView, Mark
         String key = station == null ? null : station.getChildFragmentTabKey();
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(tabFragmentNames.get(currentIndex));
         if (key != null && fragment instanceof CoupleSaidTabIndexEvent) {
-            ((CoupleSaidTabIndexEvent) fragment).updateTabIndex(key);
+            // A tab added while the screen is created has its views only once it starts.
+            mBottomTabLayout.post(() -> ((CoupleSaidTabIndexEvent) fragment).updateTabIndex(key));
         }
     }
 
