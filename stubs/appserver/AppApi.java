@@ -132,7 +132,7 @@ final class AppApi {
     private final Map<Integer, Integer> forumRead = new HashMap<>();
     private final Map<String, String> fileTypes = new HashMap<>();
     ChatRelay chat;
-    private final PartyRooms party = new PartyRooms(this::profile);
+    private final PartyRooms party = new PartyRooms(this::profile, this::ties);
     private int nextUid = 10001;
     private long nextId = 1;
     /** The single users: whom each slid past or liked, their friends (as FriendInfo) and the matches' chat groups. */
@@ -1395,6 +1395,31 @@ final class AppApi {
         JsonObject profile = new JsonObject();
         for (String field : new String[]{"uid", "nickname", "avatar", "sex"}) profile.add(field, user.get(field));
         return profile;
+    }
+
+    /**
+     * What a party room's user card tells of uid to the asker beside the profile: the lover (0 without one), their
+     * avatar and the love's days (its first day the first), whether the two are friends (with their chat group) and
+     * whether the asker blocked uid.
+     */
+    private JsonObject ties(int asker, int uid) {
+        if (!users.containsKey(uid)) throw new Failure(663008, "用户不存在");
+        JsonObject ties = new JsonObject();
+        int lover = loverOf(uid);
+        ties.addProperty("lover_id", lover);
+        if (lover > 0) {
+            ties.add("lover_avatar", users.get(lover).get("avatar"));
+            long days = System.currentTimeMillis() / 1000 / 86400 - users.get(uid).get("love_time").getAsLong() / 86400;
+            ties.addProperty("love_day", Math.max(1, days));
+        }
+        JsonObject friend = friends.getOrDefault(asker, Map.of()).get(uid);
+        ties.addProperty("is_fri", friend != null);
+        if (friend != null) ties.add("group_id", friend.get("group_id"));
+        boolean blocked = false;
+        for (JsonObject block : collections.getOrDefault("xaccount/block", List.of()))
+            blocked |= block.get("by").getAsInt() == asker && block.get("uid").getAsInt() == uid;
+        ties.addProperty("is_black", blocked);
+        return ties;
     }
 
     private void update(JsonObject user, Map<String, String> p) {

@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.function.BiFunction;
 import java.util.function.IntFunction;
 
 final class PartyRooms {
@@ -28,7 +29,7 @@ final class PartyRooms {
             "xparty/room/enter", "xparty/room/leave", "xparty/room/online_users", "xparty/room/get_setting_info",
             "xparty/room/update_setting_info", "xparty/room/check_user_status", "xparty/room/enter_check",
             "xparty/mike/take_seat", "xparty/mike/get_seats", "xparty/msg/send_public", "xparty/msg/pull_public",
-            "xparty/follow/do", "xparty/follow/list");
+            "xparty/follow/do", "xparty/follow/list", "xparty/room/get_user_info");
     private static final int OWNER_SEAT = 101;
     private static final int[] MAIN_SEATS = {OWNER_SEAT, 102};
     private static final int NORMAL_SEATS = 8;
@@ -39,6 +40,7 @@ final class PartyRooms {
     private static final int NUMBERS_A_BATCH = 9;
 
     private final IntFunction<JsonObject> profiles;
+    private final BiFunction<Integer, Integer, JsonObject> ties;
     private final Map<Integer, JsonObject> rooms = new LinkedHashMap<>();
     private final Map<Integer, Set<Integer>> people = new LinkedHashMap<>();
     private final Map<Integer, Map<Integer, Integer>> seats = new LinkedHashMap<>();
@@ -47,9 +49,13 @@ final class PartyRooms {
     private final java.util.Random random = new java.util.Random();
     private int nextRid = 1;
 
-    /** profiles answers a user's uid, nickname, avatar and sex. */
-    PartyRooms(IntFunction<JsonObject> profiles) {
+    /**
+     * profiles answers a user's uid, nickname, avatar and sex; ties (the asker, a user) what a user card tells of the
+     * user beside them: the lover and the love's days, and whether the asker is the user's friend (with their chat group).
+     */
+    PartyRooms(IntFunction<JsonObject> profiles, BiFunction<Integer, Integer, JsonObject> ties) {
         this.profiles = profiles;
+        this.ties = ties;
     }
 
     JsonElement answer(String path, Map<String, String> p, Integer uid) {
@@ -101,6 +107,15 @@ final class PartyRooms {
                 check.addProperty("is_follow", followers.get(rid).containsKey(uid));
                 check.add("back_ground", room.get("back_ground"));
                 return check;
+            }
+            case "xparty/room/get_user_info": { // a user's card (target_uid) in the room, as the asker sees it
+                int target = number(p.get("target_uid"));
+                JsonObject card = ties.apply(uid, target); // no such user is refused
+                for (Map.Entry<String, JsonElement> field : person(rid, target).entrySet()) card.add(field.getKey(), field.getValue());
+                card.addProperty("charm_val", "0"); // charm comes of gifts received, and no gift is sent here
+                JsonObject answer = new JsonObject();
+                answer.add("user_info", card);
+                return answer;
             }
             case "xparty/mike/take_seat":
                 return takeSeat(rid, uid, number(p.get("index")), number(p.get("target_uid")));

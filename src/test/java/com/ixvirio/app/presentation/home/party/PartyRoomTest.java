@@ -74,6 +74,10 @@ public class PartyRoomTest {
         waitFor(() -> shows(room.getWindow().getDecorView(), "Ann's room") && shows(room.getWindow().getDecorView(), "Ann"));
         String token = AccountManager.getAccount().getAccessToken();
         waitFor(() -> AppServer.sent("xparty/room/enter") != null && token.equals(AppServer.sent("xparty/room/enter").get("access_token_")));
+        // The owner's seat tapped opens its user's card.
+        room.findViewById(R.id.microphone_owner).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_user_name) != null
+                && "Ann".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_user_name)).getText().toString()));
         room.findViewById(R.id.rl_roomInfo).performClick();
         Activity people = next(PartyRoomPeopleActivity.class);
         waitFor(() -> shows(people.getWindow().getDecorView(), "Ann") && shows(people.getWindow().getDecorView(), "Bea"));
