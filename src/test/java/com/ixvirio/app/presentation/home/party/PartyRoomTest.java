@@ -38,6 +38,7 @@ import static com.ixvirio.app.feature.Screens.open;
 import static com.ixvirio.app.feature.Screens.shows;
 import static com.ixvirio.app.feature.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -118,6 +119,8 @@ public class PartyRoomTest {
         room.findViewById(R.id.microphone_owner).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_user_name) != null
                 && "Ann".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_user_name)).getText().toString()));
+        // A viewer's card holds no seat actions: the owner's and admins' row stays hidden.
+        assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.tv_close_wheat).isShown());
         room.findViewById(R.id.rl_roomInfo).performClick();
         Activity people = next(PartyRoomPeopleActivity.class);
         waitFor(() -> shows(people.getWindow().getDecorView(), "Ann") && shows(people.getWindow().getDecorView(), "Bea"));
