@@ -360,6 +360,8 @@ final class AppApi {
                     collections.getOrDefault("xparty/config/" + kept, List.of()).forEach(items::add);
                     if (items.size() > 0 || kept.equals("back_ground")) config.add(kept, items); // no labels: none offered
                 }
+                for (JsonObject guard : collections.getOrDefault("xparty/config/guard", List.of())) // the operator's guard description
+                    config.add("guard_desc", guard.get("guard_desc"));
                 return config;
             }
             case "millcp/home/index": // the million answer's home: its sessions are those kept in millcp/activity
@@ -407,6 +409,49 @@ final class AppApi {
                 JsonObject data = new JsonObject();
                 data.addProperty("charge", charge.toString());
                 return data;
+            }
+            case "asset/coin_sku/all_goods": // the operator's coin and gold packs (content.json), and the channels that pay for them
+            case "casset/coin_sku/all_goods": {
+                JsonObject goods = list(collections.getOrDefault(path.substring(0, path.lastIndexOf('/')), new ArrayList<>()), p, null);
+                goods.addProperty("channel", "wx,alipay");
+                return goods;
+            }
+            case "casset/assets/get": { // the user's gold: none, as no payment here is paid (see pay/query)
+                JsonObject gold = new JsonObject();
+                gold.addProperty("coin", "0");
+                return gold;
+            }
+            case "pay/pay": { // an order of count of a coin or gold pack (its module and product), to pay on pay_channel: its task
+                if (uid == null) throw new Failure(602011, "登录已过期");
+                JsonObject pack = null;
+                for (String packs : new String[]{"asset/coin_sku", "casset/coin_sku"})
+                    for (JsonObject candidate : collections.getOrDefault(packs, List.of()))
+                        if (candidate.get("product").getAsString().equals(p.get("product"))) pack = candidate;
+                if (pack == null) throw new Failure(650002, "没有这个商品");
+                JsonObject order = new JsonObject();
+                order.addProperty("id", nextId++);
+                fields(order, p);
+                order.addProperty("uid", uid);
+                order.addProperty("amount", integer(pack.get("price").getAsString()) * Math.max(1, integer(p.get("count"))));
+                collections.computeIfAbsent("pay/orders", k -> new ArrayList<>()).add(order);
+                JsonObject task = new JsonObject();
+                task.add("task_id", order.get("id"));
+                return task;
+            }
+            case "pay/query": { // the charge of a task's order, ready at once, for the app to hand its channel; no channel here
+                JsonObject order = held("pay/orders", p.getOrDefault("task_id", "")); // pays it (the Alipay and WeChat stand-ins),
+                if (order == null) throw new Failure(650003, "订单不存在"); // so paid_notify never comes and nothing is credited
+                JsonObject charge = new JsonObject();
+                charge.add("channel", order.get("pay_channel"));
+                charge.addProperty("credential", order.toString());
+                JsonObject paying = new JsonObject();
+                paying.addProperty("chargeId", "ch_" + hex(8));
+                paying.add("orderId", order.get("id"));
+                paying.add("module", order.get("module"));
+                paying.add("amount", order.get("amount"));
+                paying.addProperty("charge", charge.toString());
+                paying.addProperty("status", 1);
+                return paying;
             }
             case "xaccount/block/do": { // the user blocks target_uid (once), with when
                 if (uid == null) throw new Failure(602011, "登录已过期");

@@ -28,7 +28,7 @@ final class PartyRooms {
             "xparty/room/enter", "xparty/room/leave", "xparty/room/online_users", "xparty/room/get_setting_info",
             "xparty/room/update_setting_info", "xparty/room/check_user_status", "xparty/room/enter_check",
             "xparty/mike/take_seat", "xparty/mike/get_seats", "xparty/msg/send_public", "xparty/msg/pull_public",
-            "xparty/follow/do", "xparty/follow/list");
+            "xparty/follow/do", "xparty/follow/list", "xparty/guard/rank_list");
     private static final int OWNER_SEAT = 101;
     private static final int[] MAIN_SEATS = {OWNER_SEAT, 102};
     private static final int NORMAL_SEATS = 8;
@@ -142,6 +142,16 @@ final class PartyRooms {
                 fans.add("list", list);
                 fans.addProperty("total", String.valueOf(all.size()));
                 return fans;
+            }
+            case "xparty/guard/rank_list": { // the room's guards by the gifts given in it: none, as no user here has the gold
+                JsonObject rank = new JsonObject(); // that gifts cost; the user unranked (my_rank 0)
+                rank.add("rank_list", new JsonArray());
+                JsonObject self = profiles.apply(uid);
+                self.addProperty("guard_val", 0);
+                self.addProperty("is_vip", false);
+                rank.add("user_info", self);
+                rank.addProperty("my_rank", 0);
+                return rank;
             }
             default:
                 return null;

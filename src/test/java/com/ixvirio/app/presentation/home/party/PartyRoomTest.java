@@ -95,6 +95,21 @@ public class PartyRoomTest {
         tools.performItemClick(tools.getChildAt(position), position, position);
     }
 
+    /** Signs a new user named so in, who creates a room and opens its gift dialog (礼物). */
+    private static void gifts(String nickname) throws Exception {
+        Activity room = ownRoom(nickname);
+        String token = AccountManager.getAccount().getAccessToken();
+        // The room loads the gifts, their tabs and then the user's bag as it opens: the dialog waits for them.
+        waitFor(() -> AppServer.sent("xparty/gift/get_package") != null && token.equals(AppServer.sent("xparty/gift/get_package").get("access_token_")));
+        Screens.run(500);
+        tool(room, 0);
+        waitFor(() -> inPopups(R.id.tv_ensure_big) != null || inPopups(R.id.fl_cyst) != null);
+        if (inPopups(R.id.tv_ensure_big) != null) {
+            inPopups(R.id.tv_ensure_big).performClick(); // the guide to the first gift, shown once
+        }
+        waitFor(() -> inPopups(R.id.fl_cyst) != null);
+    }
+
     /** The stand-in's answer (data) to a request that the signed-in user sends. */
     private static JSONObject call(String pathAndQuery) throws Exception {
         return data(pathAndQuery + "&access_token=" + AccountManager.getAccount().getAccessToken());
@@ -169,15 +184,7 @@ public class PartyRoomTest {
     @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone's screen, where the tabs below the gifts have room
     public void theGiftDialogsTabsSwitchItsList() throws Exception {
-        Activity room = ownRoom("Gus");
-        String token = AccountManager.getAccount().getAccessToken();
-        // The room loads the gifts, their tabs and then the user's bag as it opens: the dialog waits for them.
-        waitFor(() -> AppServer.sent("xparty/gift/get_package") != null && token.equals(AppServer.sent("xparty/gift/get_package").get("access_token_")));
-        Screens.run(500);
-        tool(room, 0);
-        waitFor(() -> inPopups(R.id.tv_ensure_big) != null);
-        inPopups(R.id.tv_ensure_big).performClick(); // the guide to the first gift
-        waitFor(() -> inPopups(R.id.fl_cyst) != null);
+        gifts("Gus");
         RecyclerView tabs = inPopups(R.id.rv_tab);
         View list = inPopups(R.id.fl_cyst);
         waitFor(() -> tabs.getChildCount() == 2 && shows(list, "玫瑰"));
@@ -185,5 +192,16 @@ public class PartyRoomTest {
         waitFor(() -> list.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE && !shows(list, "玫瑰"));
         tabs.getChildAt(0).performClick();
         waitFor(() -> list.findViewById(R.id.empty_view).getVisibility() == View.GONE && shows(list, "玫瑰"));
+    }
+
+    /** The gift dialog's 充值 lists the gold packs on sale, each its gold and price. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void theGiftDialogsRechargeListsTheGoldPacks() throws Exception {
+        gifts("Hal");
+        inPopups(R.id.iv_recharge).performClick();
+        waitFor(() -> inPopups(R.id.recyclerView) != null);
+        View packs = inPopups(R.id.recyclerView);
+        waitFor(() -> shows(packs, "60") && shows(packs, "¥6") && shows(packs, "680") && shows(packs, "¥68"));
     }
 }
