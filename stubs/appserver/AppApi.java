@@ -717,9 +717,7 @@ final class AppApi {
                 return list(replies, Map.of("limit", p.getOrDefault("limit", "20")), null);
             }
             case "forum/topic/reply_delete": {
-                JsonObject gone = null;
-                for (JsonObject reply : collections.getOrDefault("forum/topic", List.of()))
-                    if (reply.get("id").getAsString().equals(p.get("reply_id"))) gone = reply;
+                JsonObject gone = held("forum/topic", p.get("reply_id"));
                 store(path, p, uid);
                 if (gone != null) countReplies(gone.get("topic_id").getAsString());
                 return null;
