@@ -3,6 +3,7 @@ package com.ixvirio.app.presentation.home.party;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -210,5 +211,27 @@ public class PartyRoomTest {
         waitFor(() -> inPopups(R.id.recyclerView) != null);
         View packs = inPopups(R.id.recyclerView);
         waitFor(() -> shows(packs, "60") && shows(packs, "¥6") && shows(packs, "680") && shows(packs, "¥68"));
+    }
+
+    /** A gift's counts lie side by side: 爱心's 10 is picked, and 发送 sends ten of it. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void theGiftDialogSendsTheCountPicked() throws Exception {
+        gifts("Ivy");
+        View list = inPopups(R.id.fl_cyst);
+        waitFor(() -> shows(list, "爱心"));
+        first(list, GridView.class).performItemClick(null, 1, 1);
+        RecyclerView counts = inPopups(R.id.rv_sendCounts);
+        waitFor(() -> counts.getChildCount() == 2 && shows(counts.getChildAt(1), "10"));
+        counts.getChildAt(1).findViewById(R.id.tv_sendNum).performClick();
+        // the sheet's balance, just before 发送 (the gifts' prices in the list carry the same id)
+        ViewGroup sheet = (ViewGroup) list.getParent();
+        TextView balance = (TextView) sheet.getChildAt(sheet.indexOfChild(sheet.findViewById(R.id.tv_send)) - 1);
+        waitFor(() -> "0".equals(balance.getText().toString()));
+        balance.setText("520"); // the balance that the dialog checks: no user of the stand-in can buy gold
+        inPopups(R.id.tv_send).performClick();
+        waitFor(() -> AppServer.sent("xparty/gift/give") != null);
+        assertEquals("2", AppServer.sent("xparty/gift/give").get("gift_id"));
+        assertEquals("10", AppServer.sent("xparty/gift/give").get("count"));
     }
 }
