@@ -364,6 +364,12 @@ final class AppApi {
                     config.add("guard_desc", guard.get("guard_desc"));
                 return config;
             }
+            case "xparty/gift/get_list": { // the gifts on sale, with the operator's words on them (礼物说明)
+                JsonObject gifts = list(collections.getOrDefault("xparty/gift", List.of()), p, null);
+                for (JsonObject words : collections.getOrDefault("xparty/gift/introduce", List.of()))
+                    gifts.add("introduce", words.get("introduce"));
+                return gifts;
+            }
             case "millcp/home/index": // the million answer's home: its sessions are those kept in millcp/activity
                 JsonObject home = new JsonObject();
                 home.add("activity", list(collections.getOrDefault("millcp/activity", new ArrayList<>()), p, null).get("list"));
