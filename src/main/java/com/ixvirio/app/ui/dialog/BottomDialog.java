@@ -28,6 +28,8 @@ public class BottomDialog extends BaseDialog {
         // taps on it are consumed and never reach this listener.
         layout.setOnClickListener(onClickListener);
         super.setContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // The style's window floats and wraps its content: the dimmed layout is to fill the screen, its sheet at the bottom.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     public ViewGroup getContentView() {
