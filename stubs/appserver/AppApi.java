@@ -879,6 +879,19 @@ final class AppApi {
                 return exchange(uid, p.get("pid"));
             case "xpark/shop/exchange_records": // the couple's exchanges, newest first, older than last_id
                 return exchangeRecords(uid, number(p.get("last_id")));
+            // part: 46c (the park's 爱豆: the ways to them, gold or the user's score, and each way's packs)
+            case "xpark/exchange/index": { // the user's 爱豆 (none, see asset) and the ways (content.json), each with its balance
+                JsonObject index = new JsonObject();
+                index.addProperty("game_coin", "0");
+                JsonArray ways = new JsonArray();
+                for (JsonObject way : collections.getOrDefault("xpark/exchange", List.of())) ways.add(exchangeWay(uid, way));
+                index.add("exchange_list", ways);
+                return index;
+            }
+            case "xpark/exchange/list": // one way's (logic) packs and its balance
+                for (JsonObject way : collections.getOrDefault("xpark/exchange", List.of()))
+                    if (way.get("logic").getAsString().equals(p.get("logic"))) return exchangeWay(uid, way);
+                return null;
             case "xtask/index/upload_do": // a task of the list reported done: its reward (+N积分), once a day
                 return taskDone(uid, p.get("tid"));
             case "xtask/daily/get_sign_task_info":
@@ -1959,6 +1972,13 @@ final class AppApi {
         record.addProperty("statusDetail", "查看兑换码");
         collections.computeIfAbsent("xpark/shop/records", k -> new ArrayList<>()).add(record);
         return record;
+    }
+
+    /** A way to 爱豆 with its balance: gold (logic 1), which no user here has, or the user's score. */
+    private JsonObject exchangeWay(Integer uid, JsonObject way) {
+        JsonObject copy = way.deepCopy();
+        copy.addProperty("balance", way.get("logic").getAsInt() == 1 ? "0" : String.valueOf(score(uid)));
+        return copy;
     }
 
     private JsonObject exchangeRecords(Integer uid, long lastId) {
