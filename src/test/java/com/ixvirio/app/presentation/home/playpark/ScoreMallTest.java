@@ -2,6 +2,7 @@ package com.ixvirio.app.presentation.home.playpark;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,6 +11,8 @@ import com.dorrotro.common.router.Router;
 import com.ixvirio.app.R;
 import com.ixvirio.app.presentation.home.playpark.activity.ScoreProductDetailActivity;
 import com.ixvirio.app.presentation.home.playpark.activity.ScoreRecordActivity;
+import com.ixvirio.app.presentation.home.playpark.fragment.HomePartyFragment;
+import com.ixvirio.app.presentation.home.view.activity.HomeActivity;
 import com.ixvirio.app.social.presenter.WCSignPresenter;
 import com.ixvirio.app.social.repository.entity.Entity_V1_Daily_DrawSignReward_Resp;
 import com.ixvirio.app.social.view.MySignView;
@@ -17,6 +20,7 @@ import com.ixvirio.app.social.view.MySignView;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,7 +37,7 @@ import static com.ixvirio.app.feature.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The score mall against the server stand-in, exchanged through a product page's 兑换 and its dialog's 确定: a new user's score buys nothing until the daily sign-in earns it. */
+/** The score mall against the server stand-in, exchanged through a product page's 兑换 and its dialog's 确定: a new user's score buys nothing until the daily sign-in earns it; the park's 爱豆 exchange sheet and its ways' packs. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreMallTest {
 
@@ -76,5 +80,22 @@ public class ScoreMallTest {
         waitFor(() -> shows(records.findViewById(R.id.rv_record), "Heart sticker"));
         String token = AccountManager.getAccount().getAccessToken();
         assertEquals(0, data("/xpark/v1/shop/index?access_token=" + token).getInt("current_score"));
+    }
+
+    @Test
+    public void parkCoinOpensTheExchangeSheetWhoseWaysListTheirPacks() throws Exception {
+        signIn();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Router.Home.createHomeStation().setTabIndex(2)
+                .createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        View park = home.getSupportFragmentManager().findFragmentByTag(HomePartyFragment.class.getName()).getView();
+        waitFor(() -> park.findViewById(R.id.ll_coin).isShown());
+        park.findViewById(R.id.ll_coin).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_exStyle) != null
+                && shows(ShadowDialog.getLatestDialog().findViewById(R.id.rv_exStyle), "金币兑换爱豆"));
+        RecyclerView ways = ShadowDialog.getLatestDialog().findViewById(R.id.rv_exStyle);
+        Thread.sleep(800); // the park takes one tap in 800 ms (PartyCommon.isFastClick)
+        ways.getChildAt(0).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_ex) != null
+                && shows(ShadowDialog.getLatestDialog().findViewById(R.id.rv_ex), "120爱豆"));
     }
 }
