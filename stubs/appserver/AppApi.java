@@ -886,9 +886,9 @@ final class AppApi {
             case "xpark/shop/exchange_records": // the couple's exchanges, newest first, older than last_id
                 return exchangeRecords(uid, number(p.get("last_id")));
             // part: 46c (the park's 爱豆: the ways to them, gold or the user's score, and each way's packs)
-            case "xpark/exchange/index": { // the user's 爱豆 (none, see asset) and the ways (content.json), each with its balance
+            case "xpark/exchange/index": { // the user's 爱豆 (game_coin, as in asset) and the ways (content.json), each with its balance
                 JsonObject index = new JsonObject();
-                index.addProperty("game_coin", "0");
+                index.addProperty("game_coin", String.valueOf(beans.getOrDefault(uid, 0L)));
                 JsonArray ways = new JsonArray();
                 for (JsonObject way : collections.getOrDefault("xpark/exchange", List.of())) ways.add(exchangeWay(uid, way));
                 index.add("exchange_list", ways);
@@ -898,6 +898,8 @@ final class AppApi {
                 for (JsonObject way : collections.getOrDefault("xpark/exchange", List.of()))
                     if (way.get("logic").getAsString().equals(p.get("logic"))) return exchangeWay(uid, way);
                 return null;
+            case "xpark/exchange/do": // a pack of 爱豆 (product) for its price in the way's (logic) money, refused when that is short
+                return exchangeBeans(uid, integer(p.get("logic")), p.get("product"));
             case "xtask/index/upload_do": // a task of the list reported done: its reward (+N积分), once a day
                 return taskDone(uid, p.get("tid"));
             case "xtask/daily/get_sign_task_info":
@@ -1898,6 +1900,7 @@ final class AppApi {
     // part: 36a
     /** Each user's score (积分): earned by tasks and the daily sign-in, spent in the score mall. */
     private final Map<Integer, Long> scores = new HashMap<>();
+    private final Map<Integer, Long> beans = new HashMap<>(); // each user's 爱豆, from exchanges
     /** The tasks whose reward each user got, as "uid/tid/day". */
     private final Set<String> tasksRewarded = new HashSet<>();
     /** Each user's sign-in: the last day signed (days since 1970, UTC) and the days signed in a row up to it. */
@@ -1947,7 +1950,7 @@ final class AppApi {
     private JsonObject asset(Integer uid) {
         int lover = loverOf(user(uid));
         JsonObject asset = new JsonObject();
-        asset.addProperty("game_coin", "0"); // no user here has gold (see PartyRooms)
+        asset.addProperty("game_coin", String.valueOf(beans.getOrDefault(uid, 0L))); // 爱豆, from exchanges
         asset.addProperty("user_score", String.valueOf(score(uid)));
         asset.addProperty("lover_score", String.valueOf(lover > 0 ? score(lover) : 0));
         asset.addProperty("couple_score", String.valueOf(score(uid) + (lover > 0 ? score(lover) : 0)));
@@ -1978,6 +1981,20 @@ final class AppApi {
         record.addProperty("statusDetail", "查看兑换码");
         collections.computeIfAbsent("xpark/shop/records", k -> new ArrayList<>()).add(record);
         return record;
+    }
+
+    private JsonObject exchangeBeans(Integer uid, int logic, String product) {
+        for (JsonObject way : collections.getOrDefault("xpark/exchange", List.of()))
+            for (JsonElement pack : way.getAsJsonArray("list"))
+                if (way.get("logic").getAsInt() == logic && pack.getAsJsonObject().get("product").getAsString().equals(product)) {
+                    long price = number(pack.getAsJsonObject().get("price").getAsString().replaceAll("\\D", ""));
+                    long balance = logic == 1 ? 0 : score(uid);
+                    if (balance < price) throw new Failure(663810, logic == 1 ? "金币不足" : "积分不足，快去做任务赚积分吧");
+                    scores.put(uid, balance - price);
+                    beans.merge(uid, number(pack.getAsJsonObject().get("title").getAsString().replaceAll("\\D", "")), Long::sum);
+                    return new JsonObject();
+                }
+        throw new Failure(663811, "这个商品已下架");
     }
 
     /** A way to 爱豆 with its balance: gold (logic 1), which no user here has, or the user's score. */

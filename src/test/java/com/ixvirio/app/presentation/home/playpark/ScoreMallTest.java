@@ -37,7 +37,7 @@ import static com.ixvirio.app.feature.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The score mall against the server stand-in, exchanged through a product page's 兑换 and its dialog's 确定: a new user's score buys nothing until the daily sign-in earns it; the park's 爱豆 exchange sheet and its ways' packs. */
+/** The score mall against the server stand-in, exchanged through a product page's 兑换 and its dialog's 确定: a new user's score buys nothing until the daily sign-in earns it; the park's 爱豆 exchange sheet and its ways' packs, whose exchange is refused when the gold is short. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreMallTest {
 
@@ -83,7 +83,7 @@ public class ScoreMallTest {
     }
 
     @Test
-    public void parkCoinOpensTheExchangeSheetWhoseWaysListTheirPacks() throws Exception {
+    public void parkCoinOpensTheExchangeSheetWhosePackIsRefusedWithoutTheGold() throws Exception {
         signIn();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Router.Home.createHomeStation().setTabIndex(2)
                 .createIntent(RuntimeEnvironment.getApplication())).setup().get();
@@ -97,5 +97,11 @@ public class ScoreMallTest {
         ways.getChildAt(0).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_ex) != null
                 && shows(ShadowDialog.getLatestDialog().findViewById(R.id.rv_ex), "120爱豆"));
+        Dialog packs = ShadowDialog.getLatestDialog();
+        RecyclerView list = packs.findViewById(R.id.rv_ex);
+        list.getChildAt(1).performClick(); // 120爱豆 for 100金币, which a new user hasn't
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick(); // 确认兑换
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("金币不足"));
+        assertTrue(packs.isShowing());
     }
 }
