@@ -273,8 +273,24 @@ final class AppApi {
             case "userng/relation/release": // ends the couple for both; the answer: the user's own account, single, still signed in
                 if (uid == null) throw new Failure(602011, "登录已过期");
                 Integer released = lovers.remove(uid);
-                if (released != null) lovers.remove(released);
+                if (released != null) {
+                    lovers.remove(released);
+                    JsonObject note = new JsonObject(); // what the other one is told when next at the single home
+                    note.addProperty("rid", nextId++);
+                    note.addProperty("uid", released);
+                    note.addProperty("has_msg", true);
+                    note.addProperty("content", "对方已解除了与你的情侣关系");
+                    collections.computeIfAbsent("userng/relation/release_msg", k -> new ArrayList<>()).add(note);
+                }
                 return account(uid, token);
+            case "userng/relation/release_msg": // a note left for the user, until it is read
+                for (JsonObject note : collections.getOrDefault(path, List.of()))
+                    if (uid != null && note.get("uid").getAsInt() == uid) return note;
+                return null;
+            case "userng/relation/release_msg_read":
+                collections.getOrDefault("userng/relation/release_msg", new ArrayList<>()).removeIf(note ->
+                        note.get("rid").getAsString().equals(p.get("rid")));
+                return null;
             case "userng/relation/invite_cancel":
                 for (Map.Entry<Integer, String> entry : inviteCodes.entrySet())
                     if (uid != null && entry.getValue().equals(p.get("invite_code")))

@@ -30,7 +30,8 @@ import static org.junit.Assert.assertFalse;
 
 /**
  * Ending the relationship (解除关系 and its three confirmations): the user lands on the single home, still signed
- * in and single, and the partner is single too; the partner's app, when it checks the profile, moves to the single home.
+ * in and single, and the partner is single too; the partner's app, when it checks the profile, moves to the single home,
+ * which tells the partner that the relationship was ended.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingReleaseActivityTest {
@@ -66,7 +67,7 @@ public class SettingReleaseActivityTest {
     }
 
     @Test
-    public void thePartnersProfileCheckFindsTheRelationGone() throws Exception {
+    public void thePartnersProfileCheckFindsTheRelationGoneAndTheSingleHomeSaysSo() throws Exception {
         Screens.signIn();
         JSONObject lover = Screens.pairWithLover();
         HomeActivity home = (HomeActivity) Screens.open(Router.Home.createHomeStation().createIntent(RuntimeEnvironment.getApplication()));
@@ -79,5 +80,10 @@ public class SettingReleaseActivityTest {
         new RelationController(home).getProfile();
         Screens.next(SingleMainActivity.class);
         assertFalse(AccountManager.getAccount().getCoupleInfo().hasLover());
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "对方已解除了与你的情侣关系"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_know).performClick();
+        Screens.waitFor(() -> AppServer.sent("userng/relation/release_msg_read") != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
