@@ -124,6 +124,7 @@ final class AppApi {
     private final Map<Integer, String> inviteCodes = new HashMap<>();
     private final Map<Integer, Set<Integer>> invitations = new HashMap<>();
     private final Map<Integer, Integer> lovers = new HashMap<>();
+    private final Map<Integer, String> appVersions = new HashMap<>(); // the app version (app_ver_) that each user's app last sent
     private final Map<String, List<JsonObject>> collections = new HashMap<>();
     private final Map<String, Map<String, String>> sent = new HashMap<>();
     private final Map<Long, JsonObject> games = new HashMap<>();
@@ -241,6 +242,7 @@ final class AppApi {
         if (LOGIN.contains(path)) return login(p);
         if (SEND_CODE.contains(path)) return sendCode(p.getOrDefault("phone", ""));
         if (CHECK_CODE.contains(path)) return checkCode(p.getOrDefault("phone", ""), p.get("verify_code"));
+        if (uid != null && p.containsKey("app_ver_")) appVersions.put(uid, p.get("app_ver_"));
         switch (path) {
             case "userng/login/check_phone":
                 if (byPhone(p.get("phone")) == null) throw new Failure(602012, "该手机号未注册");
@@ -280,6 +282,14 @@ final class AppApi {
                     if (uid != null && entry.getValue().equals(p.get("invite_code")))
                         invitations.getOrDefault(entry.getKey(), new HashSet<>()).remove(uid);
                 return null;
+            case "mixer/app_ver/check_lover_ver": { // whether the lover's app (the version it last sent) is as new as the user's
+                String mine = p.getOrDefault("app_ver_", "");
+                boolean older = uid != null && older(appVersions.getOrDefault(loverOf(uid), mine), mine);
+                JsonObject check = new JsonObject();
+                check.addProperty("is_ok", !older);
+                check.addProperty("tip", older ? "另一半的版本太旧了，提醒TA升级到最新版本吧" : "");
+                return check;
+            }
             case "weal/weal/get_info": // the couple's love score (恩爱度), as WealModel reads it
                 if (uid == null) throw new Failure(602011, "登录已过期");
                 return weal(uid);
@@ -1660,6 +1670,16 @@ final class AppApi {
             if (!segment.isEmpty() && !segment.matches("v\\d+"))
                 key.append(key.length() == 0 ? "" : "/").append(segment);
         return key.toString();
+    }
+
+    /** Whether a version (such as 5.2.1) comes before another, part by part. */
+    private static boolean older(String version, String than) {
+        String[] a = version.split("\\D+"), b = than.split("\\D+");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            long x = i < a.length && !a[i].isEmpty() ? Long.parseLong(a[i]) : 0, y = i < b.length && !b[i].isEmpty() ? Long.parseLong(b[i]) : 0;
+            if (x != y) return x < y;
+        }
+        return false;
     }
 
     private static boolean isId(String param) {

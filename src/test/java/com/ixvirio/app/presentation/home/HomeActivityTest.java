@@ -15,6 +15,7 @@ import com.ixvirio.app.presentation.home.view.fragment.HomeTogetherFragment;
 import com.ixvirio.app.presentation.home.playpark.fragment.HomePartyFragment;
 import com.ixvirio.app.presentation.home.view.activity.HomeActivity;
 import com.ixvirio.app.presentation.home.view.fragment.LHomeNewMainFragment;
+import com.dorrotro.common.app.dialog.ConfirmDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,9 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import appserver.AppServer;
 
+import static com.ixvirio.app.feature.Screens.data;
 import static com.ixvirio.app.feature.Screens.open;
 import static com.ixvirio.app.feature.Screens.shows;
 import static com.ixvirio.app.feature.Screens.waitFor;
@@ -90,5 +93,16 @@ public class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((ViewGroup) page.findViewById(R.id.bottom_tab_layout)).getChildAt(1).isSelected());
         assertTrue(page.getSupportFragmentManager().findFragmentByTag(HomeTogetherFragment.class.getName()).isVisible());
+    }
+
+    /** A couple's home tells the user, as it opens, when the lover's app is older than theirs (the tip from the server). */
+    @Test
+    public void tellsWhenTheLoversAppIsOlder() throws Exception {
+        Screens.signIn();
+        String lover = Screens.pairWithLover().getString("access_token");
+        data("/userng/config/get_profile?app_ver_=0.9&access_token=" + lover);
+        Robolectric.buildActivity(HomeActivity.class, Router.Home.createHomeStation().createIntent(RuntimeEnvironment.getApplication())).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "另一半的版本太旧了，提醒TA升级到最新版本吧"));
     }
 }
