@@ -851,6 +851,11 @@ final class AppApi {
                 data.add("banners", list(collections.getOrDefault("apps/games/banners", List.of()), Map.of(), null).get("list"));
                 return data;
             }
+            case "gmc/index/entrance": { // 一起嗨's games and the banners over them
+                JsonObject data = list(collections.getOrDefault("gmc/games", List.of()), p, "games");
+                data.add("top_banner", list(collections.getOrDefault("gmc/banners", List.of()), Map.of(), null).get("list"));
+                return data;
+            }
             case "userng/relation/release_note": // notes that the operator keeps under their path: the newest
             case "userng/logoff/tips":
                 return kept(path);
