@@ -380,6 +380,11 @@ final class AppApi {
                     config.add("guard_desc", guard.get("guard_desc"));
                 return config;
             }
+            case "xparty/mixer/get_add_fri_alert": // the add-friend tip: the operator's greeting, price and free adds a day
+                // (content.json) for the add_type asked, 0 in a room, 1 elsewhere; no use_cnt, as xparty/follow/do keeps no friend asked
+                for (JsonObject alert : collections.getOrDefault("xparty/mixer/add_fri_alert", List.of()))
+                    if (alert.get("add_type").getAsString().equals(p.get("add_type"))) return alert;
+                return null;
             case "xparty/gift/get_list": { // the gifts on sale, with the operator's words on them (礼物说明)
                 JsonObject gifts = list(collections.getOrDefault("xparty/gift", List.of()), p, null);
                 for (JsonObject words : collections.getOrDefault("xparty/gift/introduce", List.of()))

@@ -150,6 +150,22 @@ public class PartyRoomTest {
         assertEquals("Hello Ann", AppServer.sent("xparty/msg/send_public").get("content"));
     }
 
+    /** A seat card's 加好友 tells what adding the friend costs: the operator's price and free adds a day, none used yet. */
+    @Test
+    public void addingAFriendFromASeatCardTellsItsPrice() throws Exception {
+        ownRoom("Jon");
+        int rid = PartyConstant.getRoomRid();
+        startAs("Kim");
+        PartyCommon.followToRoom(rid);
+        Activity room = next(PartyRoomActivity.class);
+        waitFor(() -> shows(room.getWindow().getDecorView(), "Jon"));
+        room.findViewById(R.id.microphone_owner).performClick();
+        waitFor(() -> inPopups(R.id.iv_add_friend) != null);
+        inPopups(R.id.iv_add_friend).performClick();
+        waitFor(() -> inPopups(R.id.tv_add_coin_tips) != null
+                && shows(inPopups(R.id.tv_add_coin_tips), "你需要消耗10金币解锁加好友（每天前3次解锁免费，还剩3次）"));
+    }
+
     @Test
     public void fansListShowsWhoFollowsTheRoom() throws Exception {
         startAs("Cat");
