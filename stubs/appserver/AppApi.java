@@ -2036,7 +2036,7 @@ final class AppApi {
                     long price = number(pack.getAsJsonObject().get("price").getAsString().replaceAll("\\D", ""));
                     long balance = logic == 1 ? 0 : score(uid);
                     if (balance < price) throw new Failure(663810, logic == 1 ? "金币不足" : "积分不足，快去做任务赚积分吧");
-                    scores.put(uid, balance - price);
+                    if (logic != 1) scores.put(uid, balance - price); // gold is not kept here (see PartyRooms)
                     beans.merge(uid, number(pack.getAsJsonObject().get("title").getAsString().replaceAll("\\D", "")), Long::sum);
                     return new JsonObject();
                 }
