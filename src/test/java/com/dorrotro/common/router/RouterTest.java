@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.dorrotro.app.router.IxvirioUriTransformer;
+import com.dorrotro.common.account.AccountManager;
 import com.dorrotro.common.router.account.AccountStation;
 import com.dorrotro.feature.account.view.activity.AccountActivity;
 import com.ixvirio.app.classes.gameCenter.GameCenterActivity;
@@ -64,6 +65,7 @@ public class RouterTest {
      */
     @Test
     public void linkOfTheSecondRouterOpensItsScreen() throws Exception {
+        AccountManager.getAccount().setAccessToken(""); // signed out, whatever an earlier test left
         Activity me = Robolectric.buildActivity(Activity.class).setup().get();
         Router.createStationWithUri("ixvirio://ixvirio.game.index").start(me);
         assertEquals(GameCenterActivity.class.getName(), shadowOf(me).getNextStartedActivity().getComponent().getClassName());

@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,6 +39,8 @@ public class LauncherStartTest {
     @Test
     public void launcherStartsAndShowsItsScreen() {
         AccountManager.logout();
+        // A user whom an earlier test signed in is sent to the sign-in by the logout itself.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class).setup();
         LauncherActivity launcher = controller.get();
         assertTrue(launcher.findViewById(R.id.iv_bg_image).isShown());

@@ -6,13 +6,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.dorrotro.common.account.Account;
-import com.dorrotro.common.account.AccountManager;
 import com.dorrotro.common.router.Router;
 import com.ixvirio.app.R;
 import com.ixvirio.app.diary.controller.DiaryDetailActivity;
 import com.ixvirio.app.diary.controller.DiaryListActivity;
 import com.ixvirio.app.diary.view.richtext.RichText;
+import com.ixvirio.app.feature.Screens;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,9 +45,7 @@ public class DiaryTest {
 
     @Test
     public void anEntryWrittenShowsInTheDiary() throws Exception {
-        Account account = AccountManager.getAccount();
-        account.setUid(1001);
-        account.setAccessToken("token");
+        Screens.signIn();
 
         DiaryListActivity diary = openDiary();
         diary.findViewById(R.id.ui_topbar_item_rgiht).performClick();

@@ -81,9 +81,12 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Runs the clock, while the server answers, until the condition holds; fails if it never does. */
+    /**
+     * Runs the clock, while the server answers, until the condition holds; fails if it never does within twenty
+     * seconds, which a loaded machine needs for a request or two (the app's own read timeout is ten).
+     */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 20_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
             run(10);
             Thread.sleep(10);
         }
