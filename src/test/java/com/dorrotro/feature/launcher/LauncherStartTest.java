@@ -40,6 +40,7 @@ public class LauncherStartTest {
     public void launcherStartsAndShowsItsScreen() {
         AccountManager.logout();
         // A user whom an earlier test signed in is sent to the sign-in by the logout itself.
+        shadowOf(Looper.getMainLooper()).idle();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class).setup();
         LauncherActivity launcher = controller.get();

@@ -2,9 +2,12 @@ package com.ixvirio.app.classes.settings;
 
 import android.app.Activity;
 
+import androidx.fragment.app.Fragment;
+
 import com.dorrotro.common.account.Account;
 import com.dorrotro.common.account.AccountManager;
 import com.dorrotro.common.router.Router;
+import com.dorrotro.lib.eventbus.EventBus;
 import com.ixvirio.app.R;
 import com.ixvirio.app.classes.common.RelationController;
 import com.ixvirio.app.feature.Screens;
@@ -19,9 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Map;
+import java.util.Set;
 
 import appserver.AppServer;
 
@@ -41,8 +49,29 @@ public class SettingReleaseActivityTest {
         AppServer.start();
     }
 
+    /**
+     * Unregisters from the app's event bus the screens that earlier tests left open (no test destroys its activities).
+     * The release's answer hands the account update to every listener on the main thread, inside that answer, and one
+     * of those stale screens failing there sent the release down its error path (网络不给力) about one run in three.
+     */
+    @SuppressWarnings("unchecked")
+    private static void dropScreensLeftByEarlierTests() throws Exception {
+        Field global = EventBus.class.getDeclaredField("GLOBAL");
+        global.setAccessible(true);
+        Object bus = global.get(null);
+        Field registers = bus.getClass().getDeclaredField("registers");
+        registers.setAccessible(true);
+        Set<Object> left = Collections.newSetFromMap(new IdentityHashMap<>());
+        for (Map<Object, ?> listeners : ((Map<Class<?>, Map<Object, ?>>) registers.get(bus)).values())
+            for (Object listener : listeners.keySet())
+                if (listener instanceof Activity || listener instanceof Fragment || listener instanceof android.app.Fragment)
+                    left.add(listener);
+        for (Object listener : left) EventBus.unregister(listener);
+    }
+
     @Test
     public void releaseLeavesBothSingleAndTheUserSignedIn() throws Exception {
+        dropScreensLeftByEarlierTests();
         Screens.signIn();
         JSONObject lover = Screens.pairWithLover();
         Account account = AccountManager.getAccount();
