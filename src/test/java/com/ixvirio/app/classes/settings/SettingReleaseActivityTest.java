@@ -51,8 +51,9 @@ public class SettingReleaseActivityTest {
 
     /**
      * Unregisters from the app's event bus the screens that earlier tests left open (no test destroys its activities).
-     * The release's answer hands the account update to every listener on the main thread, inside that answer, and one
-     * of those stale screens failing there sent the release down its error path (网络不给力) about one run in three.
+     * The release's answer hands the account update to every listener on the main thread, inside that answer, and a
+     * stale screen failing there sends the release down its error path: after the whole suite, about one run in three
+     * ended in 网络不给力 with the release done on the server.
      */
     @SuppressWarnings("unchecked")
     private static void dropScreensLeftByEarlierTests() throws Exception {
