@@ -864,6 +864,15 @@ final class AppApi {
                 if (p.containsKey("user_id")) return personDetail(uid, integer(p.get("user_id")));
                 if (!users.containsKey(integer(p.get("uid")))) throw new Failure(604002, "用户不存在");
                 return single(integer(p.get("uid")));
+            case "hunter/info/section_update": { // the single's own profile: the nickname and birthday of the "param" sent
+                JsonObject sent = JsonParser.parseString(p.getOrDefault("param", "{}")).getAsJsonObject();
+                Map<String, String> fields = new HashMap<>();
+                for (String field : new String[]{"nickname", "birthday"}) // one left out, or a birthday of 0, stays as it is
+                    if (sent.has(field) && !sent.get(field).isJsonNull() && !sent.get(field).getAsString().equals("0"))
+                        fields.put(field, sent.get(field).getAsString());
+                if (uid != null) update(users.get(uid), fields);
+                return null;
+            }
             case "hunter/chat/search_friend": { // the user of that username, the love id that the app shows
                 Integer found = find("username", p.getOrDefault("username", ""));
                 if (found == null) throw new Failure(604001, "没有这个ID的用户");
