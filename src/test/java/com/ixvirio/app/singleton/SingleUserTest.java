@@ -16,6 +16,7 @@ import com.ixvirio.app.R;
 import com.ixvirio.app.account.controller.SelectPatternActivity;
 import com.ixvirio.app.chat.ui.ChatActivity;
 import com.ixvirio.app.common.application.BaseApplication;
+import com.ixvirio.app.common.view.widget.TitleBarView;
 import com.ixvirio.app.data.repository.AccountManager;
 import com.ixvirio.app.data.xtcp.XTcpManager;
 import com.ixvirio.app.database.bean.chat.MessageDBEntityDao;
@@ -30,6 +31,7 @@ import com.ixvirio.app.singleton.home.view.activity.SearchUserActivity;
 import com.ixvirio.app.singleton.home.view.activity.SingleHomeActivity;
 import com.ixvirio.app.singleton.home.view.activity.SpouseSearchActivity;
 import com.ixvirio.app.singleton.home.view.fragment.SwipingFragment;
+import com.ixvirio.app.singleton.settings.view.activity.SettingInformationActivity;
 import com.ixvirio.app.utils.cachestore.CacheManager;
 import com.ixvirio.app.xtcp.PushServiceHost;
 import com.ixvirio.app.xtcp.XPushService;
@@ -57,12 +59,13 @@ import java.util.function.BooleanSupplier;
 import appserver.AppServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A single user on the server stand-in: the drawer home opens from the pattern choice and shows another single
- * (and its profile editor), picking couple opens the partner search, a user found by search opens their page, and
+ * (and its profile editor, whose basic information changes the nickname that its save sends), picking couple opens the partner search, a user found by search opens their page, and
  * a message typed in the chat with a match reaches the stand-in and is listed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -183,6 +186,35 @@ public class SingleUserTest {
         home.findViewById(R.id.btn_info_completion).performClick();
         EditProfileActivity profile = Robolectric.buildActivity(EditProfileActivity.class, next()).setup().get();
         assertTrue(((TextView) profile.findViewById(R.id.tv_nickname)).getText().toString().startsWith("Me"));
+    }
+
+    @Test
+    public void theEditorsBasicInformationRefusesAnEmptyNicknameAndHandsANewOneBackToSave() throws Exception {
+        PushServiceHost.install();
+        JSONObject me = signIn();
+        EditProfileActivity editor = Robolectric.buildActivity(EditProfileActivity.class,
+                Router.Singleton.createEditProfileStation().createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        editor.findViewById(R.id.rl_information).performClick();
+        Intent opened = next();
+        SettingInformationActivity information = Robolectric.buildActivity(SettingInformationActivity.class, opened).setup().get();
+        TextView nickname = information.findViewById(R.id.edt_nickname);
+        assertEquals("Me", nickname.getText().toString());
+        View back = ((TitleBarView) information.findViewById(R.id.titleBar)).getLeftTextView();
+
+        nickname.setText("");
+        back.performClick();
+        assertTrue(Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "昵称不能为空"));
+        assertFalse(information.isFinishing());
+
+        nickname.setText("Mo");
+        back.performClick();
+        assertTrue(information.isFinishing());
+        shadowOf(editor).receiveResult(opened, shadowOf(information).getResultCode(), shadowOf(information).getResultIntent());
+        assertTrue(((TextView) editor.findViewById(R.id.tv_nickname)).getText().toString().startsWith("Mo"));
+        // Its save sends the new nickname, which the server keeps.
+        ((TitleBarView) editor.findViewById(R.id.titleBar)).getRightTextView().performClick();
+        await(editor::isFinishing);
+        assertEquals("Mo", call("/hunter/v1/info/get", me.getString("access_token"), "uid=" + me.getInt("uid")).getString("nickname"));
     }
 
     @Test
