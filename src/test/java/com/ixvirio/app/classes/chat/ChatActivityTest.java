@@ -23,6 +23,7 @@ import com.ixvirio.app.Ixvirio;
 import com.ixvirio.app.R;
 import com.ixvirio.app.classes.chat.messagelist.MessageList;
 import com.ixvirio.app.classes.chat.messagelist.message.basic.Message;
+import com.ixvirio.app.classes.chat.messagelist.message.model.TextMessage;
 import com.ixvirio.app.db.MessageDB;
 import com.ixvirio.app.net.SocketPackageManager;
 import com.ixvirio.app.service.MessageService;
@@ -78,8 +79,8 @@ public class ChatActivityTest {
         return messages.stream().map(Message::getContent).collect(Collectors.toList());
     }
 
-    /** A new couple binds on the server; the first signs in through the account screen and opens the chat. */
-    private ChatActivity signInAndOpenChat() throws Exception {
+    /** A new couple binds on the server; the first signs in through the account screen. */
+    private void signIn() throws Exception {
         PushServiceHost.install();
         AccountManager.logout();
         // A package still in flight when an earlier test ended keeps the static send queue busy for good: its
@@ -104,7 +105,11 @@ public class ChatActivityTest {
         for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; )
             if (MessageService.class.getName().equals(started.getComponent().getClassName()))
                 Robolectric.buildService(MessageService.class, started).create().startCommand(0, 1);
+    }
 
+    /** The signed-in member of a new couple opens the chat. */
+    private ChatActivity signInAndOpenChat() throws Exception {
+        signIn();
         Intent intent = Router.Chat.createChatStation().createIntent(RuntimeEnvironment.getApplication());
         return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
     }
@@ -194,6 +199,29 @@ public class ChatActivityTest {
             assertEquals(Set.of("emotion", "image", "voice"),
                     listed(Message.USERTYPE_USER).stream().map(Message::getType).collect(Collectors.toSet()));
         }
+    }
+
+    /**
+     * The server's history ends once the page before the oldest listed message is empty, though a later message
+     * is listed first, as a photo sent after a sticker is: the page before that one held only listed messages.
+     */
+    @Test
+    public void theServersHistoryEndsBeforeTheOldestListedMessage() throws Exception {
+        signIn();
+        TextMessage older = new TextMessage();
+        try (Socket socket = new Socket("127.0.0.1", AppServer.socketPort())) {
+            JsonObject kept = partner(socket, "sendMessage", "{\"types\":\"text\",\"content\":\"hi\"}");
+            older.setMessageId(kept.get("id").getAsLong());
+            older.setTs(kept.get("ts").getAsLong());
+        }
+        TextMessage newer = new TextMessage();
+        newer.setTs(older.getTs() + 1);
+        MessageList list = MessageList.getInstance();
+        list.clear();
+        list.addNewMsg(newer);
+        list.addNewMsg(older);
+        list.loadBeforeFromServer(new MessageListAdapter(RuntimeEnvironment.getApplication(), null));
+        waitFor(() -> !list.isServerHasMore());
     }
 
     /** An emoji picked from the input's panel goes into the text that is sent, as its tag. */

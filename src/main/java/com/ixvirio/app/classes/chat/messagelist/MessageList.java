@@ -211,8 +211,18 @@ public class MessageList {
         this.loadingServerMsgError = loadingServerMsgError;
     }
 
+    /**
+     * The time of the oldest listed message, which need not be the first listed: a photo or a voice
+     * message is listed as its upload starts, a sticker sent before them only once the socket takes
+     * it. Asked before a later message, the server's page would hold only listed messages, and the
+     * header would ask for it again at each layout.
+     */
     private synchronized long oldestTs() {
-        return messages.isEmpty() ? Long.MAX_VALUE : messages.get(0).getTs();
+        long oldest = Long.MAX_VALUE;
+        for (Message message : messages) {
+            oldest = Math.min(oldest, message.getTs());
+        }
+        return oldest;
     }
 
     /** Puts older messages in front, keeping their order, and keeps the first old row in view. */
