@@ -24,7 +24,6 @@ import java.util.ArrayList;
 
 import appserver.AppServer;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -56,7 +55,8 @@ public class DiaryTest {
         waitFor(() -> shadowOf(editor).getResultCode() == Activity.RESULT_OK);
 
         DiaryListActivity again = openDiary();
-        waitFor(() -> again.findViewById(R.id.item_diary_content_textView) != null);
-        assertEquals("our first walk", ((TextView) again.findViewById(R.id.item_diary_content_textView)).getText().toString());
+        // A diary that an earlier test's user left in the local store may show first, until the server's page comes.
+        waitFor(() -> again.findViewById(R.id.item_diary_content_textView) != null
+                && "our first walk".contentEquals(((TextView) again.findViewById(R.id.item_diary_content_textView)).getText()));
     }
 }
