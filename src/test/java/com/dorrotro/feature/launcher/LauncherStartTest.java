@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.dorrotro.common.account.AccountManager;
+import com.dorrotro.common.tools.SPTools;
 import com.dorrotro.feature.launcher.view.activity.LauncherActivity;
 
 import com.ixvirio.app.xtcp.PushServiceHost;
@@ -42,6 +43,8 @@ public class LauncherStartTest {
         // A user whom an earlier test signed in is sent to the sign-in by the logout itself.
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        // A first start: the app's settings, which an earlier test's Application may have kept, hold no consent yet.
+        SPTools.getAppSP().put("privacy_protocol_show", true);
         ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class).setup();
         LauncherActivity launcher = controller.get();
         assertTrue(launcher.findViewById(R.id.iv_bg_image).isShown());
