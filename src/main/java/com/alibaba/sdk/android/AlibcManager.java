@@ -56,10 +56,10 @@ public class AlibcManager {
     public void initSDK(final Application application, AliInterceptor interceptor) {
 
         // isInited is set before the async init completes, so a second call while init is pending
-        // does nothing. Only a failed init clears it, which lets a later initSDK call retry.
+        // does nothing. A failed init or destroyAliTradeSDK clears it, which lets a later initSDK call retry.
         if (!isInited) {
             // Only the interceptor from the first accepted call is kept. Later calls' interceptors
-            // are ignored unless init has failed.
+            // are ignored unless init has failed or the SDK was destroyed.
             aliInterceptor = interceptor;
             isInited = true;
             new Thread(new Runnable() {
@@ -306,8 +306,9 @@ public class AlibcManager {
 
     // 销毁全局状态
     public void destroyAliTradeSDK() {
-        // isInited is not cleared here, so a later initSDK call is skipped.
+        // isInited is cleared here, so a later initSDK call initialises the SDK again.
         AlibcTradeSDK.destory();
+        isInited = false;
     }
 
 }
