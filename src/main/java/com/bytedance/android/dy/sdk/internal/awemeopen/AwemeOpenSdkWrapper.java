@@ -200,11 +200,25 @@ public class AwemeOpenSdkWrapper {
             public void onInitializeSuccess() {
                 awemeInitialize = true;
                 sdkInitConfig.initializeListener.onInitializeSuccess();
+                for (InitializeListener initializeListener : initializeListenersList) {
+                    try {
+                        initializeListener.onInitializeSuccess();
+                    } catch (Throwable t) {
+                        t.printStackTrace();
+                    }
+                }
             }
 
             @Override
             public void onInitializeFail(int i) {
                 sdkInitConfig.initializeListener.onInitializeFail(i);
+                for (InitializeListener initializeListener : initializeListenersList) {
+                    try {
+                        initializeListener.onInitializeFail(i);
+                    } catch (Throwable t) {
+                        t.printStackTrace();
+                    }
+                }
             }
 
             @Override
