@@ -111,7 +111,6 @@ public class AccountEventImpl implements AccountLoginEvent, AccountLogoutEvent, 
         // available.
         if (ProcessUtils.isMainProcess() && factory != null) {
             factory.createUserDatabase();
-            XTcpManager.registerXTcp(AccountManager.getAccount().getAccessToken(), AccountManager.getAccount().getSigSecret(), XTcpManager.getAdjustTs(), AccountManager.getAccount().getUid());
         }
         // This registration runs in every process, whatever the main-process check above decided.
         // It uses TimeTools.getAdjustSeconds() as the time offset.
