@@ -60,6 +60,7 @@ public class ActivityLifecycleEventImpl implements Application.ActivityLifecycle
         if (activity instanceof HomeActivity) {
             String from = activity.getIntent().getStringExtra("from");
             if (from != null && from.contains("launcher")) {
+                isNeedLock = false;
                 // 从启动页进入时，优先显示锁屏，其次是青少年模式
                 if (IxvirioUtils.isSetPinScreenLockPwd()){
                     LockScreenActivity.show(activity);
