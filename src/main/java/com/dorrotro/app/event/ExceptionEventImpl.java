@@ -161,6 +161,10 @@ public final class ExceptionEventImpl implements ExceptionEvent {
             errorMessage = new ErrorMessage();
             errorMessage.setContent(json);
         }
+        if (errorMessage == null) {
+            errorMessage = new ErrorMessage();
+            errorMessage.setContent(json);
+        }
         return errorMessage;
     }
     private void showError(Activity activity,String message) {
