@@ -148,8 +148,8 @@ public class LoveBankEventImpl implements LoveBankEvent, AccountLoginEvent {
             } else {
                 // Hides the soft keyboard before the packet dialog appears over the screen.
                 KeyboardUtils.hideSoftInput(currentActivity);
-                // Keeps at most one confess dialog. Dismissing the old one runs its listener,
-                // which clears packetEntity and KEY_HISTORY before the new dialog is built.
+                // Keeps at most one confess dialog. Dismissing the old one leaves packetEntity and
+                // KEY_HISTORY alone, since only the current dialog's listener clears them.
                 if (packetDialog != null && packetDialog.isShowing()) {
                     packetDialog.dismiss();
                 }
@@ -166,6 +166,9 @@ public class LoveBankEventImpl implements LoveBankEvent, AccountLoginEvent {
                 // resume while it shows replaces it with a fresh dialog.
                 packetDialog = packetBuilder.create();
                 packetDialog.setOnDismissListener(dialog -> {
+                    if (dialog != packetDialog) {
+                        return;
+                    }
                     packetEntity = null;
                     SPTools.getUserSP().remove(KEY_HISTORY);
                 });
