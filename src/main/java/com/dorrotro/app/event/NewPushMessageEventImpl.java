@@ -167,6 +167,9 @@ public class NewPushMessageEventImpl implements SocialPushMessageEvent {
             if (id == 0) {
                 id = 2000;
             }
+            while (groupNotifyIdMap.containsValue(id)) {
+                id += 2000;
+            }
             groupNotifyIdMap.put(sendUid, id);
         }
         return id;
