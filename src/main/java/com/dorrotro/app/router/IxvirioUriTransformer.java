@@ -23,7 +23,7 @@ public class IxvirioUriTransformer implements UriTransformer {
             }
             uri = AppTools.getAppScheme() + "://" + uri;
         } else if (!hPath.contains(":///")) {
-            uri = uri.replace("://", ":///");
+            uri = uri.replaceFirst("://", ":///");
         }
         //处理.符号路由的路由表匹配不到问题(Host部分可能含.【饭圈】)，此处简单处理连路由表也传进来
         String path = Utils.getRouterPath(Uri.parse(uri));
