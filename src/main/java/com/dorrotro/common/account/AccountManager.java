@@ -253,7 +253,7 @@ public class AccountManager {
         //Android6
         if (PermissionUtils.hasSelfPermissions(Utils.getApp(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            FileUtils.deleteFile(new File(AppTools.getLogFilePath(), KEY_HISTORY_FILE_NAME));
+            FileUtils.deleteFile(new File(AppTools.getExtStoragePath(), KEY_HISTORY_FILE_NAME));
             LogUtil.d("delSdcardAccessToken");
         }
     }
