@@ -82,7 +82,9 @@ final class TransformTools {
                     // An empty decryption result leaves userInfo null, so the user_info field is
                     // used instead.
                     String userData = XCrypto.decrypt(FileIOUtils.readFile2String(file));
-                    LogUtil.d("fromOldV1 userData:{}", userData);
+                    if (AppTools.isDebug()) {
+                        LogUtil.d("fromOldV1 userData:{}", userData);
+                    }
                     if (!StringUtils.isEmpty(userData)) {
                         // Text that is not a JSON object throws JSONException here. Parsing then
                         // ends with only the token fields and uid set.
@@ -97,7 +99,9 @@ final class TransformTools {
                 if (userInfo == null) {
                     userInfo = new JSONObject();
                 }
-                LogUtil.d("fromOldV1 userInfo:{}", userInfo);
+                if (AppTools.isDebug()) {
+                    LogUtil.d("fromOldV1 userInfo:{}", userInfo);
+                }
                 account.setPhone(userInfo.optString("phone", ""));
                 account.setUsername(userInfo.optString("username", ""));
                 account.setEmail(userInfo.optString("email", ""));
@@ -113,7 +117,7 @@ final class TransformTools {
                 coupleInfo.setCouplePhoto(userInfo.optString("couple_photo", ""));
                 coupleInfo.setFirstTogetherTs(userInfo.optLong("first_together_ts", 0));
                 coupleInfo.setIsCoupleUsername(userInfo.optInt("is_couple_username", 0));
-                coupleInfo.setOnlineTime(userInfo.optLong("love_time", 0));
+                coupleInfo.setLoveTime(userInfo.optLong("love_time", 0));
                 coupleInfo.setNickname(userInfo.optString("nickname", ""));
                 coupleInfo.setLoverAppChannel(userInfo.optString("lover_app_channel", ""));
                 coupleInfo.setLoverAppVer(userInfo.optString("lover_app_ver", ""));
@@ -124,7 +128,7 @@ final class TransformTools {
                 coupleInfo.setLoverIp(userInfo.optString("lover_ip", ""));
                 coupleInfo.setLoverUid(userInfo.optInt("lover_uid", 0));
                 coupleInfo.setLoverAvatar(userInfo.optString("lover_avatar", ""));
-                coupleInfo.setLoveTime(userInfo.optLong("lover_online_time", 0));
+                coupleInfo.setLoverOnlineTime(userInfo.optLong("lover_online_time", 0));
                 coupleInfo.setLoverUsername(userInfo.optString("lover_username", ""));
                 coupleInfo.setLoverNickname(userInfo.optString("lover_nickname", ""));
                 coupleInfo.setLoverPhone(userInfo.optString("lover_phone", ""));
