@@ -479,8 +479,8 @@ public class AdApi extends BaseApi {
             if (!StringUtils.isEmpty(s)) {
                 try {
                     JSONObject jsonObject = new JSONObject(s);
-                    // optString returns an empty string when "list" is absent. Whatever Gson
-                    // returns for it replaces the default list.
+                    // optString returns an empty string when "list" is absent. A null result
+                    // from Gson is emitted as an empty list.
                     String jsonArr = jsonObject.optString("list");
                     adEntities = AppTools.getGson().fromJson(jsonArr, new TypeToken<List<RewardAdTacticsEntity>>() {
                     }.getType());
@@ -490,7 +490,7 @@ public class AdApi extends BaseApi {
                     LogUtil.e(e.getMessage());
                 }
             }
-            return adEntities;
+            return adEntities != null ? adEntities : new ArrayList<>();
         });
     }
 
@@ -512,7 +512,7 @@ public class AdApi extends BaseApi {
                     LogUtil.e(e.getMessage());
                 }
             }
-            return videoAdEntities;
+            return videoAdEntities != null ? videoAdEntities : new ArrayList<>();
         });
     }
 
@@ -566,7 +566,7 @@ public class AdApi extends BaseApi {
 
                 @Override
                 public void onError(int code, Exception e) {
-                    super.onError(code, e);
+                    subscriber.onError(e);
                 }
             });
         });
