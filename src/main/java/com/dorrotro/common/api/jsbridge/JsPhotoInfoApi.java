@@ -14,6 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.util.UUID;
 
 /**
  * Compresses a picture of the device: params {"path": a path or file:// URI}; the answer is the
@@ -34,7 +35,7 @@ public class JsPhotoInfoApi extends BaseJsBridgeApi {
         if (!source.exists()) {
             return null;
         }
-        File dest = new File(AppTools.getImageCachePath(), "js_" + source.getName().hashCode() + ".jpg");
+        File dest = new File(AppTools.getImageCachePath(), "js_" + UUID.randomUUID() + ".jpg");
         BitmapFactory.Options size = ImageTools.resizeImageExByConfig(source.getAbsolutePath(), dest.getAbsolutePath());
         return size.outWidth > 0 ? dest : null;
     }
