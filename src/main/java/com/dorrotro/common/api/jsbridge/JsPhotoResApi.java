@@ -85,6 +85,8 @@ public class JsPhotoResApi extends BaseJsBridgeApi {
                                     String base64 = imageToBase64New(path);
                                     result.put(base64);
                                     callback.onResult(createCallbackData(createSuccessJsonResult(result)));
+                                } else {
+                                    callback.onResult(createCallbackData(createErrorJson("null")));
                                 }
                             }, DES);
                         }).addAction(R.string.common_image_pick_photo, (dialog, index) -> {//从相册选择
@@ -138,6 +140,7 @@ public class JsPhotoResApi extends BaseJsBridgeApi {
             result = Base64.encodeToString(data, Base64.NO_CLOSE);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         } finally {
             if (null != is) {
                 try {
@@ -211,6 +214,9 @@ public class JsPhotoResApi extends BaseJsBridgeApi {
 
     public static String bitmapToString(String filePath) {
         Bitmap bm = getSmallBitmap(filePath);
+        if (bm == null) {
+            return null;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // Output is JPEG at quality 40, encoded with Base64.DEFAULT, which inserts line breaks
         // into the encoded text.
