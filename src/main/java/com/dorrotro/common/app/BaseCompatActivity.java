@@ -130,6 +130,7 @@ public abstract class BaseCompatActivity extends BaseActivity implements View.On
         super.onStop();
         LogUtil.d("xeafloat 移除view");
         XeaFloatingView.get().detach(this);
+        FloatingView.get().detach(this);
         YiQiTingFloatingManager.get().detach(this);
         PartyFloatingManager.get().detach(this);
 

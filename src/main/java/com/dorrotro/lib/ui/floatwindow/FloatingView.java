@@ -82,6 +82,15 @@ public class FloatingView {
         return this;
     }
 
+    /** Takes the floating view off the activity, when it is laid over that activity's content. */
+    public FloatingView detach(Activity activity) {
+        if (container != null && activity != null
+                && container.getParent() == activity.findViewById(android.R.id.content)) {
+            detach();
+        }
+        return this;
+    }
+
     private void detach() {
         if (container != null && container.getParent() instanceof ViewGroup) {
             ((ViewGroup) container.getParent()).removeView(container);
