@@ -405,11 +405,11 @@ public abstract class BaseCompatFragment extends BaseFragment implements View.On
      * 隐藏loading
      */
     protected final void hideBlockLoading() {
-        // Dismissing runs only while the fragment is visible and its activity is not finishing. A
-        // dialog shown before the fragment was hidden stays open.
+        // Dismissing runs whenever the dialog is showing and its activity is not finishing, even
+        // if the fragment was hidden or its view detached after showing it.
         initDialog();
         //解决某些情况下java.lang.IllegalArgumentException: View=com.android.internal.policy.impl.PhoneWindow$DecorView{bd610de I.E...... R......D 0,0-720,1280} not attached to window manager
-        if (isVisible() && getActivity() != null && !getActivity().isFinishing())
+        if (loadingDialog.isShowing() && getActivity() != null && !getActivity().isFinishing())
             loadingDialog.dismiss();
     }
 
