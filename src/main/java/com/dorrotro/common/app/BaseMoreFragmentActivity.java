@@ -61,9 +61,14 @@ public abstract class BaseMoreFragmentActivity extends BaseCompatActivity {
         }
 
         LogUtil.d("onCreate savedInstanceState:{}",savedInstanceState);
+        if (savedInstanceState != null) {
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored.getId() == R.id.fg_content) fragmentList.push(restored);
+            }
+        }
         // The first page passes isAnim true, but with no current fragment only the pop animations
         // are applied.
-        addFragment(onFistFragmentCreate(savedInstanceState), true);
+        if (fragmentList.isEmpty()) addFragment(onFistFragmentCreate(savedInstanceState), true);
     }
 
     @Override
@@ -154,6 +159,7 @@ public abstract class BaseMoreFragmentActivity extends BaseCompatActivity {
             // When a back class is given, the current page is swapped in place instead of popping
             // the back stack.
             FragmentUtils.replace(fragment, backFragment);
+            fragmentList.push(backFragment);
             removeFragment(fragment);
         }
     }
