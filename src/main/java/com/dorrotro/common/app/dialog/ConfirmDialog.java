@@ -41,6 +41,7 @@ public final class ConfirmDialog extends UIDialog {
     private int confirmTextColor = -1;
     private int cancelTextColor = -1;
     private int titleTextColor = -1;
+    private int messageTextColor = -1;
     /**
      * 0 keeps the layout's gravity, because onCreate applies only positive values.
      */
@@ -125,6 +126,9 @@ public final class ConfirmDialog extends UIDialog {
         }
         if (titleTextColor != -1) {
             tvTitle.setTextColor(titleTextColor);
+        }
+        if (messageTextColor != -1) {
+            tvMessage.setTextColor(messageTextColor);
         }
         if (messageGravity > 0) {
             tvMessage.setGravity(messageGravity);
@@ -254,6 +258,7 @@ public final class ConfirmDialog extends UIDialog {
 
 
     public void setMessageColor(int color) {
+        this.messageTextColor = color;
         if (tvMessage != null) {
             tvMessage.setTextColor(color);
         }
