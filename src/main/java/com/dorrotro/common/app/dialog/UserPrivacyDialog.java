@@ -131,7 +131,7 @@ public final class UserPrivacyDialog extends UIDialog {
         ClickableSpan mClickableSpan2 = new ClickableSpan() {
             @Override
             public void onClick(View v) {
-                String userPrivacyUrl = SPTools.getAppSP().getString("config_url_privacy_protocol", " http://statics.app.example/about_modify/privacy_policy.html");
+                String userPrivacyUrl = SPTools.getAppSP().getString("config_url_privacy_protocol", "http://statics.app.example/about_modify/privacy_policy.html");
                 toTheWebViewPage(getContext().getString(R.string.account_policy), userPrivacyUrl);
             }
             @Override

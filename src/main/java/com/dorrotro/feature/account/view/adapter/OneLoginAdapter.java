@@ -348,7 +348,7 @@ public class OneLoginAdapter  extends LoginAdapter implements View.OnClickListen
 
                 @Override
                 public void onClick(View widget) {
-                    String value = SPTools.getAppSP().getString("config_url_privacy_protocol", " http://statics.example/about_modify/privacy_policy.html");
+                    String value = SPTools.getAppSP().getString("config_url_privacy_protocol", "http://statics.example/about_modify/privacy_policy.html");
                     toTheWebViewPage(item_privacy_click, value);
                 }
             }, url2Index, url2Index + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
