@@ -36,13 +36,18 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (windowShown) {
+            return;
+        }
         view.getViewTreeObserver().addOnWindowFocusChangeListener(new ViewTreeObserver.OnWindowFocusChangeListener() {
             @Override
             public void onWindowFocusChanged(boolean hasFocus) {
-                if (hasFocus && !windowShown) {
-                    windowShown = true;
+                if (hasFocus) {
                     view.getViewTreeObserver().removeOnWindowFocusChangeListener(this);
-                    onWindowFirstShow();
+                    if (!windowShown) {
+                        windowShown = true;
+                        onWindowFirstShow();
+                    }
                 }
             }
         });
