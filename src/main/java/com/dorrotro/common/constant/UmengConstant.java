@@ -31,7 +31,7 @@ public final class UmengConstant {
      */
     public static final String UMENG_UPLOAD_KEY_MUSIC_FINISH_CLICK = "com.ixvirio.college.play.finish"; // 学堂音频 播放完毕
     public static final String UMENG_UPLOAD_KEY_MUSIC_PLAY_CLICK = "com.ixvirio.college.play.click"; // 学堂音频 播放点击
-    public static final String UMENG_UPLOAD_KEY_MUSIC_AD_CLICK = " com.ixvirio.college.unlock.click"; // 学堂音频 激励广告点击
+    public static final String UMENG_UPLOAD_KEY_MUSIC_AD_CLICK = "com.ixvirio.college.unlock.click"; // 学堂音频 激励广告点击
     public static final String UMENG_UPLOAD_KEY_MUSIC_AD_SUCCESS_CLICK = "com.ixvirio.college.unlock.success"; // 学堂音频 激励广告 播放完毕解锁
     /**
      * This id equals UMENG_UPLOAD_KEY_ADS_REWARDVIDEO_DISPLAY, so both constants report to one

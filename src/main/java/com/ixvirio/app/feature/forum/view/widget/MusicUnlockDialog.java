@@ -108,7 +108,7 @@ public class MusicUnlockDialog extends UIDialog implements View.OnClickListener 
      * 获取广告源
      */
     private void getvideoAd() {
-        MobclickAgent.onEvent(getContext()," com.ixvirio.college.unlock.click", UmengConstant.reportParamsAd(mSongInfo.getSongId()));
+        MobclickAgent.onEvent(getContext(),"com.ixvirio.college.unlock.click", UmengConstant.reportParamsAd(mSongInfo.getSongId()));
         Map<String, Integer> map = new HashMap<>();
         // SITE is sent as the "site" parameter of the ad-tactics request.
         map.put("site", SITE);
