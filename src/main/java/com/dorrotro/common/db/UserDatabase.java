@@ -22,7 +22,9 @@ public abstract class UserDatabase extends RoomDatabase {
      */
     public static UserDatabase getInstance() {
         int currentUid = AccountManager.getAccount().getUid();
-        if (instance == null || uid != currentUid) {
+        UserDatabase db = instance;
+        if (db == null || !db.isOpen()
+                || !("user_" + currentUid + ".db").equals(db.getOpenHelper().getDatabaseName())) {
             synchronized (UserDatabase.class) {
                 if (instance == null || uid != currentUid) {
                     if (instance != null) {
@@ -33,9 +35,10 @@ public abstract class UserDatabase extends RoomDatabase {
                             .allowMainThreadQueries()
                             .build();
                 }
+                db = instance;
             }
         }
-        return instance;
+        return db;
     }
 
     /**
