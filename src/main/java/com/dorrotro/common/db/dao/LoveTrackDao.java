@@ -103,7 +103,7 @@ public interface LoveTrackDao {
     @Query("SELECT * FROM reply_index WHERE reply_id=0 ORDER BY create_time DESC LIMIT :count")
     List<LoveTrackReplyData> queryMoreReply(int count);
 
-    @Query("SELECT * FROM reply_index WHERE id in((SELECT reply_id FROM reply_index) " +
+    @Query("SELECT * FROM reply_index WHERE reply_id in((SELECT reply_id FROM reply_index) " +
             "EXCEPT(SELECT id FROM reply_index)) ORDER BY create_time ASC")
     List<LoveTrackReplyData> queryClearReplyList();
 
