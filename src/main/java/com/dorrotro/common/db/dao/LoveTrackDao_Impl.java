@@ -612,7 +612,7 @@ public final class LoveTrackDao_Impl implements LoveTrackDao {
   @Override
   public List<LoveTrackReplyData> queryReplyList(long trackId) {
     // Deleted replies are hidden, but cleared ones are still listed here.
-    final String _sql = "SELECT * FROM love_track_reply WHERE track_id = ? AND is_delete = 0 ORDER BY track_id ASC";
+    final String _sql = "SELECT * FROM love_track_reply WHERE track_id = ? AND is_delete = 0 ORDER BY reply_id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, trackId);
