@@ -10,7 +10,6 @@ import com.dorrotro.common.executor.net.http.UserAgentInterceptor;
 import com.dorrotro.common.glide.GlideDispatchProgressManager;
 import com.dorrotro.common.tools.AppTools;
 import com.dorrotro.common.tools.HttpTool;
-import com.dorrotro.common.tools.NetworkTools;
 import com.dorrotro.lib.log.LogUtil;
 import com.qiniu.android.dns.DnsManager;
 
@@ -52,8 +51,6 @@ final class OkHttpClientProvider {
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .hostnameVerifier((hostname, session) -> {
                     LogUtil.d("hostname:{} session:{}",hostname,session);
-                    if(NetworkTools.validIP(hostname))
-                        return true;
                     HostnameVerifier hv = HttpsURLConnection.getDefaultHostnameVerifier();
                     return hv.verify(hostname,session);
                 });
