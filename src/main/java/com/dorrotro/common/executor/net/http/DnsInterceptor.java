@@ -13,8 +13,8 @@ import okhttp3.Response;
 
 /**
  * Resolves each request's host through the DnsManager and sends the request to the first address
- * it gives, keeping the host name in the Host header. A host that is already an IP address, or that
- * the DnsManager can't resolve, is left as it is.
+ * it gives, keeping the host name in the Host header. An HTTPS request, a host that is already an IP
+ * address, or a host that the DnsManager can't resolve, is left as it is.
  */
 public class DnsInterceptor implements Interceptor {
 
@@ -28,7 +28,7 @@ public class DnsInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         String host = request.url().host();
-        if (dnsManager == null || NetworkTools.validIP(host)) {
+        if (dnsManager == null || request.isHttps() || NetworkTools.validIP(host)) {
             return chain.proceed(request);
         }
         String[] ips = null;
