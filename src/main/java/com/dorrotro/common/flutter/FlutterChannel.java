@@ -115,6 +115,7 @@ public final class FlutterChannel {
                         } else if ("set".equals(type)) {
                             String value = object.getString("value");
                             SPTools.getUserSP().put(key, value);
+                            result.success(createSuccessJson());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
