@@ -7,7 +7,7 @@ import com.dorrotro.lib.log.LogUtil;
 import com.dorrotro.lib.utils.StringUtils;
 
 import java.lang.ref.WeakReference;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 import okhttp3.HttpUrl;
@@ -22,7 +22,7 @@ public final class GlideDispatchProgressManager implements ProgressListener {
      * Weak values let listeners be collected without explicit removal. There is one listener per
      * URL, and a later add replaces the earlier one.
      */
-    private final Map<String, WeakReference<ProgressListener>> listenersMap = new HashMap<>();
+    private final Map<String, WeakReference<ProgressListener>> listenersMap = new ConcurrentHashMap<>();
 
     /**
      * GlideDispatchProgressManager
