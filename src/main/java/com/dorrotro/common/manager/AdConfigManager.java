@@ -97,6 +97,9 @@ public final class AdConfigManager {
     public void requestAdConfigAtMostThreeTimes(onRequestAdConfigCb cb) {
         if (AccountManager.isLogin()) {
             if (running.get()) {
+                if (cb != null) {
+                    cb.onCancelled();
+                }
                 return;
             }
             running.set(true);
