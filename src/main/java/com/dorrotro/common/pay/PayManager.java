@@ -290,8 +290,8 @@ public class PayManager {
             public void call(final Subscriber<? super PayChargeEntity> subscriber) {
                 // An empty charge string is rejected as invalid (code 3) before Alipay is created.
                 if (StringUtils.isEmpty(charge)) {
-                    subscriber.onError(new PayException(3, "onPayInvalid", "native_wx", resultId));
-                    LogUtil.d("XEA PAY onPayInvalid channel={} orderId={}", new Object[]{"native_wx", resultId});
+                    subscriber.onError(new PayException(3, "onPayInvalid", "native_alipay", resultId));
+                    LogUtil.d("XEA PAY onPayInvalid channel={} orderId={}", new Object[]{"native_alipay", resultId});
                     return;
                 }
                 // A new Alipay and listener are created for each subscription.
