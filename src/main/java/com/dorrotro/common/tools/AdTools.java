@@ -27,7 +27,7 @@ public final class AdTools {
      * 调用app内部消息页
      */
     public static void startWebViewPage(Context context, AdEntity adEntity) {
-        LogUtil.d("show Ad in inner webview  data = {}", android.R.attr.data);
+        LogUtil.d("show Ad in inner webview  data = {}", adEntity);
         // Returns without navigating when the ad, its material or its effect is null, since all
         // three are read below.
         if (adEntity == null || adEntity.getMaterial() == null || adEntity.getEffect() == null) {

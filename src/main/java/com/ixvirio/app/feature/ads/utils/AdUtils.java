@@ -91,7 +91,7 @@ public class AdUtils {
 
 
     public static void showWebPage(final Context context, String title, String landingUrl) {
-        LogUtil.d("show Ad in inner webview  data = {}", android.R.attr.data);
+        LogUtil.d("show Ad in inner webview  data = {}", landingUrl);
         showWebPage(context, title, landingUrl, null);
     }
 
@@ -100,7 +100,7 @@ public class AdUtils {
      * The new-task flag lets this start from a Context that is not an Activity.
      */
     public static void showWebPage(final Context context, String title, String landingUrl, String urlScheme) {
-        LogUtil.d("show Ad in inner webview  data = {}", android.R.attr.data);
+        LogUtil.d("show Ad in inner webview  data = {}", landingUrl);
 
         final WebViewStation station = Router.Common.createWebViewStation()
                 .setUrl(landingUrl)
