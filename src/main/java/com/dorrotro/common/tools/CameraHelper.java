@@ -24,6 +24,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
+import java.util.Iterator;
 import java.util.Map;
 
 import rx.Observable;
@@ -179,10 +180,11 @@ public final class CameraHelper {
     private static void onRealResultDispatcher(Object object, int requestCode, int resultCode, Intent data) {
         // A null key can never match a host, so it is dropped before iterating.
         listenerMap.remove(null);
-        for (WeakReference<Object> ref : listenerMap.keySet()) {
+        for (Iterator<WeakReference<Object>> it = listenerMap.keySet().iterator(); it.hasNext(); ) {
+            WeakReference<Object> ref = it.next();
             Object content = ref.get();
             if (content == null) {
-                listenerMap.remove(ref);
+                it.remove();
                 continue;
             }
 
@@ -250,7 +252,7 @@ public final class CameraHelper {
                     }
                 }
 
-                listenerMap.remove(ref);
+                it.remove();
             }
 
         }
@@ -262,7 +264,7 @@ public final class CameraHelper {
      */
     public static Boolean saveImage(Bitmap bitmap, String file) {
         boolean isSave = false;
-        BufferedOutputStream bos;
+        BufferedOutputStream bos = null;
         try {
             File localFile = new File(file);
             File parentFile = new File(localFile.getParent());
@@ -274,10 +276,18 @@ public final class CameraHelper {
             bos = new BufferedOutputStream(fileOutputStream);
             isSave = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
-            bos.close();
         } catch (Exception e) {
             e.printStackTrace();
             isSave = false;
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    isSave = false;
+                }
+            }
         }
         return isSave;
     }

@@ -19,6 +19,7 @@ import com.dorrotro.lib.log.LogUtil;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
+import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -163,12 +164,13 @@ public final class CameraFlutterHelper {
      */
     private static void onRealResultDispatcher(Object context, int requestCode, int resultCode, Intent data) {
         listenerMap.remove(null);
-        for (WeakReference<Object> reference : listenerMap.keySet()) {
+        for (Iterator<WeakReference<Object>> it = listenerMap.keySet().iterator(); it.hasNext(); ) {
+            WeakReference<Object> reference = it.next();
             Object o = reference.get();
             // A cleared referent means the host was collected, so its entry is dropped
             // undelivered.
             if (o == null) {
-                listenerMap.remove(reference);
+                it.remove();
                 continue;
             }
             // Every entry registered for this host is delivered once and then removed. A non-OK
@@ -182,7 +184,7 @@ public final class CameraFlutterHelper {
                         node.listener.onResult(null);
                     }
                 }
-                listenerMap.remove(reference);
+                it.remove();
             }
         }
     }
