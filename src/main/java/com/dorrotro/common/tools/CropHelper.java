@@ -13,6 +13,7 @@ import com.dorrotro.lib.log.LogUtil;
 import com.dorrotro.lib.utils.FileUtils;
 
 import java.lang.ref.WeakReference;
+import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -93,16 +94,17 @@ public final class CropHelper {
      * entry is removed after dispatch.
      */
     private static void onRealResultDispatcher(Object object, int requestCode, int resultCode, Intent data) {
-        for (WeakReference<Object> ref : listenerMap.keySet()) {
+        for (Iterator<WeakReference<Object>> it = listenerMap.keySet().iterator(); it.hasNext(); ) {
+            WeakReference<Object> ref = it.next();
             // A null key can never match a host, so it is removed and skipped.
             if (ref == null) {
-                listenerMap.remove(ref);
+                it.remove();
                 continue;
             }
 
             Object content = ref.get();
             if (content == null) {
-                listenerMap.remove(ref);
+                it.remove();
                 continue;
             }
 
@@ -124,7 +126,7 @@ public final class CropHelper {
                         listener.onResult(null);
                     }
                 }
-                listenerMap.remove(ref);
+                it.remove();
             }
         }
     }

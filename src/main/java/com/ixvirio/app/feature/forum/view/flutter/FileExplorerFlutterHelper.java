@@ -12,6 +12,7 @@ import com.dorrotro.lib.log.LogUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -140,14 +141,15 @@ public final class FileExplorerFlutterHelper {
      * 调度分发真实的回调事件
      */
     private static void onRealResultDispatcher(Object context, int requestCode, int resultCode, Intent data) {
-        for (WeakReference<Object> reference : listenerMap.keySet()) {
+        for (Iterator<WeakReference<Object>> it = listenerMap.keySet().iterator(); it.hasNext(); ) {
+            WeakReference<Object> reference = it.next();
             if (reference == null) {
-                listenerMap.remove(reference);
+                it.remove();
                 continue;
             }
             Object o = reference.get();
             if (o == null) {
-                listenerMap.remove(reference);
+                it.remove();
                 continue;
             }
             if (context == o) {
@@ -182,7 +184,7 @@ public final class FileExplorerFlutterHelper {
                         listener.onResult(null);
                     }
                 }
-                listenerMap.remove(reference);
+                it.remove();
             }
         }
     }
