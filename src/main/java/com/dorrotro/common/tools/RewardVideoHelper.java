@@ -27,6 +27,7 @@ import com.qq.e.comm.util.AdError;
 import com.umeng.analytics.MobclickAgent;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -118,12 +119,9 @@ public class RewardVideoHelper {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        // onResult removed the entry before calling here, so it is put back for the next
-        // platform's callbacks to find.
-        listenerMap.put(new WeakReference<>(activity), listener);
         if (rewardAdTacticsEntityList == null || rewardAdTacticsEntityList.isEmpty()) {
             Toast.makeText(activity, "网络不给力，请稍后再试", Toast.LENGTH_LONG).show();
-            onResult(activity, false, PLATFORM_API, rewardAdTacticsEntityList);
+            listener.onError(null);
             return;
         }
         // i ends as the index of the first entry whose platform equals currentPlatform. For
@@ -143,6 +141,9 @@ public class RewardVideoHelper {
         if (tempRewardAdTacticsEntity != null && i < rewardAdTacticsEntityList.size() - 1) {
             RewardAdTacticsEntity rewardAdTacticsEntity = rewardAdTacticsEntityList.get(i + 1);
             LogUtil.d("next platform:{}", rewardAdTacticsEntity.getPlatform());
+            // onResult removed the entry before calling here, so it is put back for the next
+            // platform's callbacks to find.
+            listenerMap.put(new WeakReference<>(activity), listener);
             switch (rewardAdTacticsEntity.getPlatform()) {
                 case PLATFORM_API:
                     showApiRewardVideo(activity, rewardAdTacticsEntityList);
@@ -162,7 +163,7 @@ public class RewardVideoHelper {
             }
         }
         Toast.makeText(activity, "网络不给力，请稍后再试", Toast.LENGTH_LONG).show();
-        onResult(activity, false, PLATFORM_API, rewardAdTacticsEntityList);
+        listener.onError(null);
     }
 
     /**
@@ -175,7 +176,7 @@ public class RewardVideoHelper {
                           int currentPlatform,
                           List<RewardAdTacticsEntity> rewardAdTacticsEntityList) {
 
-        for (WeakReference<Object> key : listenerMap.keySet()) {
+        for (WeakReference<Object> key : new ArrayList<>(listenerMap.keySet())) {
             if (key == null) {
                 continue;
             }
@@ -418,8 +419,8 @@ public class RewardVideoHelper {
     }
 
     /**
-     * onSuccess reports whether a reward was earned and which platform showed it. onError is only
-     * called by the static dispatchers, and always with null.
+     * onSuccess reports whether a reward was earned and which platform showed it. onError is
+     * always called with null.
      */
     public interface OnResultListener {
         void onSuccess(boolean isReward, int platform);
@@ -452,7 +453,7 @@ public class RewardVideoHelper {
             onRealResultDispatcher(baseActivity, requestCode, resultCode, data);
         } else {
             // Every request code other than REQUEST_CODE is handled as a TUIA result.
-            for (WeakReference<Object> key : listenerMap.keySet()) {
+            for (WeakReference<Object> key : new ArrayList<>(listenerMap.keySet())) {
                 // With no result Intent, every entry, for any activity, is dropped without
                 // notifying its listener.
                 if (key == null || data == null) {
@@ -494,7 +495,7 @@ public class RewardVideoHelper {
     private static void onRealResultDispatcher(Object context, int requestCode, int resultCode, Intent data) {
         // Unlike onResult, a failed API video is reported through onError and no other platform is
         // tried. Success always reports isReward true with PLATFORM_API.
-        for (WeakReference<Object> key : listenerMap.keySet()) {
+        for (WeakReference<Object> key : new ArrayList<>(listenerMap.keySet())) {
             if (key == null) {
                 listenerMap.remove(key);
                 continue;
