@@ -9,12 +9,16 @@ import com.dorrotro.lib.utils.SPUtils;
  */
 public final class SPTools {
     private static SPUtils appSP;
-    private static SPUtils userSP;
-    private static SPUtils jsSP;
+    private static volatile SPUtils userSP;
+    private static volatile SPUtils jsSP;
     /**
-     * -1 until a per-user store has been opened. The field is shared by getUserSP and getJsSP.
+     * -1 until a per-user store has been opened. The field is used by getUserSP.
      */
-    private static int uid = -1;
+    private static volatile int uid = -1;
+    /**
+     * -1 until a js store has been opened. The field is used by getJsSP.
+     */
+    private static volatile int jsUid = -1;
 
     private SPTools() {
 
@@ -50,8 +54,9 @@ public final class SPTools {
         } else if (uid != AccountManager.getAccount().getUid()) {
             synchronized (SPTools.class) {
                 if (uid != AccountManager.getAccount().getUid()) {
-                    uid = AccountManager.getAccount().getUid();
-                    userSP = SPUtils.getInstance("user_" + uid);
+                    int newUid = AccountManager.getAccount().getUid();
+                    userSP = SPUtils.getInstance("user_" + newUid);
+                    uid = newUid;
 
                 }
             }
@@ -66,15 +71,16 @@ public final class SPTools {
         if (jsSP == null) {
             synchronized (SPTools.class) {
                 if (jsSP == null) {
-                    uid = AccountManager.getAccount().getUid();
-                    jsSP = SPUtils.getInstance("user_js_" + uid);
+                    jsUid = AccountManager.getAccount().getUid();
+                    jsSP = SPUtils.getInstance("user_js_" + jsUid);
                 }
             }
-        } else if (uid != AccountManager.getAccount().getUid()) {
+        } else if (jsUid != AccountManager.getAccount().getUid()) {
             synchronized (SPTools.class) {
-                if (uid != AccountManager.getAccount().getUid()) {
-                    uid = AccountManager.getAccount().getUid();
-                    jsSP = SPUtils.getInstance("user_js_" + uid);
+                if (jsUid != AccountManager.getAccount().getUid()) {
+                    int newUid = AccountManager.getAccount().getUid();
+                    jsSP = SPUtils.getInstance("user_js_" + newUid);
+                    jsUid = newUid;
 
                 }
             }
