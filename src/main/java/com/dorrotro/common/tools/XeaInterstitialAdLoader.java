@@ -127,7 +127,7 @@ public final class XeaInterstitialAdLoader {
             LogUtil.d("XAD Interstitial showChpAd： 正在请求中");
             return;
         }
-        // Set before the activity check below, so it stays set even when no load starts.
+        // Set before the activity check below, and cleared again there when no load starts.
         isRequesting = true;
 
         // Each showChpAd restarts the waterfall at the first configured entry, using the list read
@@ -139,6 +139,8 @@ public final class XeaInterstitialAdLoader {
         if (mActivity != null && !"com.ixvirio.app.presentation.home.party.activity.PartyRoomActivity".equals(mActivity.getClass().getName())) {
             LogUtil.d("XAD Interstitial XeaInterstitialAdLoader showChpAd activity: {}", mActivity.getClass().getName());
             loadAd(count);
+        } else {
+            isRequesting = false;
         }
     }
 
@@ -150,8 +152,8 @@ public final class XeaInterstitialAdLoader {
 
     /**
      * Waterfall step: tries only the entry at index count. An index past the end ends the chain
-     * with nothing shown. An entry whose platform or sub_type matches no branch loads nothing, so
-     * no callback fires and later entries are not tried.
+     * with nothing shown. An entry whose platform or sub_type matches no branch is skipped and the
+     * next entry is tried.
      */
     private void loadAd(int count) {
         // The count parameter shadows the field. Callbacks pass ++count, so the field has already
@@ -167,9 +169,15 @@ public final class XeaInterstitialAdLoader {
                     showHalfScreenAd(mActivity, listBean.unitid, XeaInterstitialAdLoader.ADType.GDT);
                 } else if (listBean.sub_type == 303) {
                     showFullScreenAd(mActivity, listBean.unitid, XeaInterstitialAdLoader.ADType.GDT);
+                } else {
+                    isRequesting = false;
+                    loadAd(++this.count);
                 }
             } else if (listBean.platform == 204) {
                 showFullScreenAd(mActivity, listBean.unitid, XeaInterstitialAdLoader.ADType.MEISHU);
+            } else {
+                isRequesting = false;
+                loadAd(++this.count);
             }
         }
     }
@@ -182,6 +190,8 @@ public final class XeaInterstitialAdLoader {
      */
     public void showHalfScreenAd(Activity activity, String posId, ADType adType) {
         if (StringUtils.isEmpty(posId)) {
+            isRequesting = false;
+            loadAd(++count);
             return;
         }
         // 清空
@@ -341,6 +351,8 @@ public final class XeaInterstitialAdLoader {
         // Unlike the half-screen path, msInterstitialAdLoader is kept here until the MEISHU branch
         // replaces it.
         if (StringUtils.isEmpty(posId)) {
+            isRequesting = false;
+            loadAd(++count);
             return;
         }
         // 清空
