@@ -243,7 +243,7 @@ public class DateSelectDialog extends BottomPopupView {
                     long timeInMillis = date.getTime();
                     LogUtil.d("source:{} --- 时间戳：{} --- maxTimeStamp:{}", source, timeInMillis, maxTimeStamp);
                     // A date later than maxTimeStamp moves the wheels to the max date and keeps
-                    // the dialog open. initData() resets the cached fields to the default date.
+                    // the dialog open. The cached fields are set to the max date.
                     if (timeInMillis > maxTimeStamp) {
                         SimpleDateFormat tempFormat = new SimpleDateFormat("yyyy-MM-dd");
 
@@ -252,7 +252,11 @@ public class DateSelectDialog extends BottomPopupView {
                         // 月、日带前导零，需转成数字后再匹配列表项
                         monthWheelView.setCurrentItem(monthList.indexOf(Integer.parseInt(dateParts[1]) + "月"));
                         dayWheelView.setCurrentItem(dayList.indexOf(Integer.parseInt(dateParts[2]) + "日"));
-                        initData();
+                        currentYear = Integer.parseInt(dateParts[0]);
+                        realMonth = Integer.parseInt(dateParts[1]);
+                        currentMonth = realMonth - 1;
+                        realDay = Integer.parseInt(dateParts[2]);
+                        dealDay();
                         return;
                     } else {
                         if (listener != null) {
