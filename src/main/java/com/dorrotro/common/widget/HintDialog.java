@@ -60,6 +60,8 @@ public final class HintDialog extends BaseDialog {
         // invisible.
         super.hide();
         this.dismiss();
-        progressBar.setVisibility(View.GONE);
+        if (progressBar != null) {
+            progressBar.setVisibility(View.GONE);
+        }
     }
 }
