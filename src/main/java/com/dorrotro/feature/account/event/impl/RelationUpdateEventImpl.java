@@ -42,7 +42,7 @@ public class RelationUpdateEventImpl implements RelationUpdateEvent, AccountLogi
 
     public RelationUpdateEventImpl() {
         //是否有需要显示的邀请
-        if (AccountManager.isLogin() && AccountManager.getAccount().getCoupleInfo().hasLover()) {
+        if (AccountManager.isLogin() && !AccountManager.getAccount().getCoupleInfo().hasLover()) {
             String entityString = SPTools.getUserSP().getString(KEY_HISTORY, "");
             if (!StringUtils.isEmpty(entityString)) {
                 // Rebuilds the entity from the JSON written by onShowInvite.
@@ -217,12 +217,12 @@ public class RelationUpdateEventImpl implements RelationUpdateEvent, AccountLogi
                       @Override
                       public void onNext(Account account) {
                           super.onNext(account);
+                          AccountManager.update(account);
                           Activity activity = AppUtils.currentActivity();
                           if (activity != null) {
                               LogUtil.d("karma 接受别人邀请跳转到首页");
                               // The account is updated before routing so the home screen sees the
                               // new pairing.
-                              AccountManager.update(account);
                               Router.Home.createHomeStation().setIsBindSuccess(true).clearActivities().start(activity);
                           } else {
                               // With no activity to start from, all activities are finished
