@@ -171,6 +171,14 @@ public class OneLoginManager {
                         public void onError(Throwable t) {
                             super.onError(t);
                             LogUtil.d("mob 上传给服务器失败：{}", t.getMessage());
+                            CommonProgressDialog.dismissProgressDialog();
+                            Router.Account.createAccountStation().setVerifyType(VERIFY_TYPE_LOGIN)
+                                                  .setAction("phone")
+                                                  .setFrom("com.dorrotro.feature.launcher.view.activity.LauncherActivity")
+                                                  .setAnimal(7, 7)
+                                                  .clearActivities()
+                                                  .start(mContext);
+                            SecVerify.finishOAuthPage();
                         }
                     });
         }
