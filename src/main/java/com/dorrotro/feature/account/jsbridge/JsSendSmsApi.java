@@ -55,8 +55,8 @@ public class JsSendSmsApi extends BaseJsBridgeApi {
                     public void onNext(String s) {
                         super.onNext(s);
                         LogUtil.e("verifyCode result={}", s);
-                        // If the reply is not valid JSON, the exception is only logged and JS
-                        // receives no result.
+                        // If the reply is not valid JSON, the exception is logged and JS
+                        // receives an error result.
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             // A reply without "platform" is reported to JS as platform 0.
@@ -71,6 +71,7 @@ public class JsSendSmsApi extends BaseJsBridgeApi {
                             jsBridgeCallback.onResult(createCallbackData(createSuccessJson(data)));
                         } catch (JSONException e) {
                             LogUtil.e(e.getMessage());
+                            jsBridgeCallback.onResult(createCallbackData(createErrorJson(e.getMessage())));
                         }
                     }
                 });
