@@ -325,7 +325,7 @@ public class PhoneVerifyPresenter extends AccountPresenter {
     private void bindAndLogin(final String phone, final String sid, final Bundle bundle) {
         // bundle must be non-null, and absent String keys leave the matching fields null.
         ThirdEntity thirdEntity = new ThirdEntity();
-        thirdEntity.setApnsToken(bundle.getString("third_type"));
+        thirdEntity.setApnsToken(SPTools.getAppSP().getString("app_push_token", ""));
         thirdEntity.setPhone(phone);
         thirdEntity.setThirdNickname(bundle.getString("third_nickname"));
         thirdEntity.setThirdOpenId(bundle.getString("third_open_id"));
