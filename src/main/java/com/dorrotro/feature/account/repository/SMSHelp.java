@@ -99,16 +99,18 @@ public class SMSHelp {
                             });
                         } else {
                             // Any other status is delivered as data, e.g.
-                            // {"platform":1,"status":0}. Unlike the other branches, this onNext
-                            // runs on the SDK callback thread, not the main thread.
+                            // {"platform":1,"status":0}. Like the other branches, this onNext
+                            // runs on the main thread.
                             try {
                                 JSONObject message = new JSONObject();
                                 message.put("platform",1);
                                 message.put("status",status);
-                                LogUtil.d("subscriber:{}",subscriber);
-                                if (subscriber != null) {
-                                    subscriber.onNext(message.toString());
-                                }
+                                AppTools.runOnMainThread(() -> {
+                                    LogUtil.d("subscriber:{}",subscriber);
+                                    if (subscriber != null) {
+                                        subscriber.onNext(message.toString());
+                                    }
+                                });
                             } catch (JSONException e) {
                                 LogUtil.e(e.getMessage());
                                 AppTools.runOnMainThread(() -> {
