@@ -466,6 +466,9 @@ public class AccountApi extends UploadTokenApi {
         Map<String, Object> map = new HashMap(1);
 
         map.put("release_type", release_type);
+        map.put("phone", phone);
+        map.put("verify_code", verifyCode);
+        map.put("sid", sid);
         if (msg_ts != -1)
             map.put("msg_ts", msg_ts);
         return httpExecutor.postWithObservable(
@@ -905,11 +908,13 @@ public class AccountApi extends UploadTokenApi {
                         public void onError(String file, UploadException exception) {
                             super.onError(file, exception);
                             subscriber.onError(exception);
-                            // After a failed upload, these three cached tokens are removed, so the
-                            // next avatar, couple photo or guest upload fetches a new token
-                            // instead of reusing the stored one.
+                            // After a failed upload, these cached tokens are removed, so the
+                            // next avatar, couple photo, garden photo, party cover or guest upload
+                            // fetches a new token instead of reusing the stored one.
                             AppTools.getAppCache().remove("user_upload_tokenavatar");
                             AppTools.getAppCache().remove("user_upload_tokencouple_photo");
+                            AppTools.getAppCache().remove("user_upload_tokenhuodong");
+                            AppTools.getAppCache().remove("user_upload_tokenparty_cover");
                             AppTools.getAppCache().remove("guest_upload_token");
                         }
 
