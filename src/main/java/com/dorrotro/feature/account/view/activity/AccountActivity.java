@@ -55,9 +55,8 @@ public class AccountActivity extends BaseMoreFragmentActivity implements Account
                 return;
             }
 
-            // The from value is read from getIntent(), the intent the activity already holds. The
-            // new intent argument is only null-checked.
-            if ("com.dorrotro.feature.account.view.activity.AccountActivity".equals(Router.Account.getAccountStation(getIntent()).getFrom())) {
+            // The from value is read from the new intent argument.
+            if ("com.dorrotro.feature.account.view.activity.AccountActivity".equals(Router.Account.getAccountStation(intent).getFrom())) {
                 // While still logged out, a first page other than PhoneFragment is sent back to a
                 // PhoneFragment.
                 if (!com.dorrotro.common.account.AccountManager.isLogin()) {
