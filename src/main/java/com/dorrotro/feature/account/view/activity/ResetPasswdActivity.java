@@ -173,7 +173,7 @@ public class ResetPasswdActivity extends BaseCompatActivity implements SuccessVi
                 }
             }
             if (isTrue) {
-                if (editPasswdNew2.getVisibility() == View.GONE || editPasswdNew1.getFormatText().length() >= 6) {
+                if (editPasswdNew2.getVisibility() == View.GONE || editPasswdNew2.getFormatText().length() >= 6) {
                     isTrue = true;
                 } else {
                     isTrue = false;
