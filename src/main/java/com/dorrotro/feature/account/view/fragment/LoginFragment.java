@@ -370,4 +370,10 @@ public class LoginFragment extends BaseMoreFragment
         }
     }
 
+    @Override
+    public void onDestroy() {
+        cancelTime();
+        super.onDestroy();
+    }
+
 }
