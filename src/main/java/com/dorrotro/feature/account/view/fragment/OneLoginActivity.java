@@ -192,9 +192,17 @@ public class OneLoginActivity extends BaseCompatActivity implements AccountView,
 
             @Override
             public void onFailure(VerifyException throwable) {
-                // Failure here only logs and shows a toast; no navigation happens.
+                // Failure logs, shows a toast, drops the progress dialog and falls back to phone login.
                 LogUtil.d("nadir mob 登录失败：{}", throwable.getMessage());
                 TipsToastTools.showLongToast("登录失败" + throwable.getMessage());
+                CommonProgressDialog.dismissProgressDialog();
+                Router.Account.createAccountStation()
+                        .setVerifyType(410)
+                        .setAction("phone")
+                        .setFrom("com.dorrotro.feature.launcher.view.activity.LauncherActivity")
+                        .setAnimal(7, 7)
+                        .clearActivities()
+                        .start(OneLoginActivity.this);
             }
         });
 
@@ -264,6 +272,7 @@ public class OneLoginActivity extends BaseCompatActivity implements AccountView,
             Router.Home.createHomeStation()
                     .setFrom("com.dorrotro.feature.account.view.activity.AccountActivity")
                     .start(this);
+            finish();
         } else {
             if (presenter == null) {
                 presenter = new AccountPresenter(this, new AccountRepository(new RemoteDatasource(new AccountApi()), new LocalDatasource()));
