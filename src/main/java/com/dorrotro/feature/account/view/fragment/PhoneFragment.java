@@ -211,7 +211,7 @@ public class PhoneFragment extends BaseMoreFragment
                 editPhone.setText(phone);
                 editPhone.setSelection(editPhone.getText().length());
             }
-            String from = bundle.getString("from");
+            from = bundle.getString("from");
             // When opened from the launcher, no back button is shown. Otherwise the back button is
             // routed through onClick to backPage.
             if (!StringUtils.isEmpty(from) && "com.dorrotro.feature.launcher.view.activity.LauncherActivity".equals(from)) {
