@@ -196,6 +196,15 @@ public class RegisterFragment extends BaseMoreFragment implements LoginView {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (hintDialog != null) {
+            hintDialog.dismiss();
+            hintDialog = null;
+        }
+        super.onDestroy();
+    }
+
     //endregion
 
     //region website Policy
