@@ -135,6 +135,7 @@ public class SubmitFragment extends BaseMoreFragment implements SubmitView {
                         mProgress.setScaleY(0.8F);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         mProgress.setScaleX(1.0F);
                         mProgress.setScaleY(1.0F);
                         break;
