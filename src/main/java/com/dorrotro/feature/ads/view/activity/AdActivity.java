@@ -427,7 +427,7 @@ public class AdActivity extends BaseCompatActivity implements AdPageView {
         // Start of the display window, in seconds. finish() subtracts it to report the duration.
         startTime = TimeTools.getAdjustCurrentSeconds();
         String url = "";
-        if (adInfo.getMaterial() != null) {
+        if (adInfo.getMaterial() != null && adInfo.getMaterial().getImageList() != null && adInfo.getMaterial().getImageList().size() > 0) {
             // Only the first image of the material is shown.
             url = adInfo.getMaterial().getImageList().get(0).getUrl();
         }
@@ -446,7 +446,7 @@ public class AdActivity extends BaseCompatActivity implements AdPageView {
                             @Override
                             public void onLoadingComplete(GifDrawable resource) {
                                 //成功加载
-                                long duration = adInfo.getEffect().getDuration();
+                                long duration = adInfo.getEffect() != null ? adInfo.getEffect().getDuration() : mDuration / 1000L;
                                 // The countdown is reset from the effect only after the image has
                                 // decoded. Stats, the skip label and the countdown all start at
                                 // that point, and a failed decode leaves at once.
@@ -462,6 +462,7 @@ public class AdActivity extends BaseCompatActivity implements AdPageView {
                                 }
                                 // Removing first keeps just one countdown chain running if this
                                 // callback fires more than once.
+                                mHandler.removeCallbacks(mKillRunnable);
                                 mHandler.removeCallbacks(mFinishRunnable);
                                 mHandler.postDelayed(mFinishRunnable, 1000L);
                             }
@@ -483,7 +484,7 @@ public class AdActivity extends BaseCompatActivity implements AdPageView {
                             @Override
                             public void onLoadingComplete(Drawable resource) {
                                 //成功加载
-                                long duration = adInfo.getEffect().getDuration();
+                                long duration = adInfo.getEffect() != null ? adInfo.getEffect().getDuration() : mDuration / 1000L;
                                 mDuration = duration * 1000L;
                                 EventBus.postMain(AdReportEvent.class).onAdShowAction(AdActivity.this, mAdInfo);
                                 mBtnSkipAd.setText(String.format("%s %d", getResources().getString(com.dorrotro.feature.ads.R.string.startup_jump), duration));
@@ -494,6 +495,7 @@ public class AdActivity extends BaseCompatActivity implements AdPageView {
                                     btnRemoveAd.setText(adLauncherDiversion.getTitle());
                                     flRemoveAd.setVisibility(View.VISIBLE);
                                 }
+                                mHandler.removeCallbacks(mKillRunnable);
                                 mHandler.removeCallbacks(mFinishRunnable);
                                 mHandler.postDelayed(mFinishRunnable, 1000L);
                             }
@@ -659,7 +661,7 @@ public class AdActivity extends BaseCompatActivity implements AdPageView {
 
         mHandler.removeCallbacks(mFinishRunnable);
         mHandler.removeCallbacks(mKillRunnable);
-        if (mAdInfo != null) {
+        if (mAdInfo != null && startTime > 0) {
             long duration = TimeTools.getAdjustCurrentSeconds() - startTime;
             MobclickAgent.onEvent(Utils.getApp(), "com.ixvirio.ads.display.duration", createUmengReportInfo(mAdInfo, duration));
         }
