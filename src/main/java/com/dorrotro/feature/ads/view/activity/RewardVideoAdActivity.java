@@ -66,6 +66,11 @@ public class RewardVideoAdActivity extends BaseCompatActivity {
             vvVideo.start();
             // Resumes from the position saved in onPause.
             vvVideo.seekTo(currentPosition);
+            // A player that was only paused is not prepared again, so the countdown restarts here.
+            if (countDownTimer != null && vvVideo.isPlaying()) {
+                initTimer(vvVideo.getDuration() - currentPosition);
+                countDownTimer.start();
+            }
         }
     }
 
@@ -73,9 +78,9 @@ public class RewardVideoAdActivity extends BaseCompatActivity {
     protected void onPause() {
         if (vvVideo != null) {
             currentPosition = vvVideo.getCurrentPosition();
-            // The countdown is cancelled together with playback, and the prepared listener builds
-            // a new one.
-            vvVideo.stopPlayback();
+            // The countdown is cancelled while playback is paused, and onResume or the prepared
+            // listener builds a new one.
+            vvVideo.pause();
 
             if (countDownTimer != null) {
                 countDownTimer.cancel();
@@ -93,6 +98,11 @@ public class RewardVideoAdActivity extends BaseCompatActivity {
 
         if (countDownTimer != null) {
             countDownTimer.cancel();
+        }
+
+        if (persistedMute) {
+            AudioManager mAudioManager = (AudioManager) MobSDK.getContext().getApplicationContext().getSystemService(AUDIO_SERVICE);
+            mAudioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
         }
     }
 
@@ -128,10 +138,11 @@ public class RewardVideoAdActivity extends BaseCompatActivity {
             setResult(RESULT_OK);
             finish();
         });
-        // Returning false lets VideoView run its default error handling after restarting playback.
+        // Returning true skips VideoView's default error handling; the activity closes without a reward result.
         vvVideo.setOnErrorListener((mp, what, extra) -> {
             play();
-            return false;
+            finish();
+            return true;
         });
         vvVideo.setOnPreparedListener(mp -> {
             LogUtil.d("setOnPreparedListener");
