@@ -132,6 +132,8 @@ public class LauncherActivity extends BaseCompatActivity implements LauncherView
     private boolean isCsjAd;
     // 一次冷启动只请求一次开屏广告
     private boolean isQueryAd = true;
+    /** 数据是否已加载 */
+    private boolean hasInitData = false;
 
     private SplashAdLoader splashAdLoader;
 
@@ -736,7 +738,8 @@ public class LauncherActivity extends BaseCompatActivity implements LauncherView
         } else {
             // isQueryAd limits the ad query to one per cold start. It turns false once an SDK ad
             // list is accepted.
-            if (hasFocus && isQueryAd) {
+            if (hasFocus && isQueryAd && !hasInitData) {
+                hasInitData = true;
                 LogUtil.d("karma 加载数据");
                 // 开始进行加载数据
                 initData();
@@ -761,6 +764,10 @@ public class LauncherActivity extends BaseCompatActivity implements LauncherView
 
     // 进入首页
     private void toHomeActivity() {
+        if (hasJump) {
+            return;
+        }
+        hasJump = true;
         LogUtil.d("广toHomeActivity:{}", mSDKAdEntity);
         Parcelable stationNode = null;
         Parcelable jumpStation = null;
