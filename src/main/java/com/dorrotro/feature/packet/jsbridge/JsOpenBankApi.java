@@ -183,7 +183,7 @@ public class JsOpenBankApi extends BaseJsBridgeApi {
                                 // comes from its parsed message.
                                 ErrorMessage error = parse(errMsg);
                                 callback.onResult(createCallbackData(createErrorJson(errorBean.getCode(),
-                                        error.getContent())));
+                                        error == null ? errMsg : error.getContent())));
                             } else if (e instanceof HttpException) {
                                 HttpException httpException = (HttpException) e;
                                 // Reports the HTTP status code with the response's message.
