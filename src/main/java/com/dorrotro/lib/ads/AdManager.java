@@ -176,30 +176,41 @@ public class AdManager {
      */
     public void requestAdConfig(String url, long nextUpdateTs,boolean forceRequest, AdConfigResponse response) {
         LogUtil.d("requestAdConfig:{} {} {}", url, nextUpdateTs, response);
-        if (forceRequest) {
-            adConfigEntity = null;
+        final AdConfigEntity cached;
+        synchronized (this) {
+            if (forceRequest) {
+                adConfigEntity = null;
+            }
+            cached = adConfigEntity;
         }
-        if (adConfigEntity == null  || adConfigEntity.getNextUpdateTs() != 0 && nextUpdateTs > adConfigEntity.getNextUpdateTs()) {
+        if (cached == null  || cached.getNextUpdateTs() != 0 && nextUpdateTs > cached.getNextUpdateTs()) {
             getExecutor().execute(() -> {
                 // Loads the stored config first so its digest goes with the request. With nothing
                 // stored the digest is empty.
-                readConfig();
-                final String digest = adConfigEntity == null || adConfigEntity.getConf() == null || adConfigEntity.getConf().getDigest() == null ?  "" : adConfigEntity.getConf().getDigest();
+                final String digest;
+                synchronized (AdManager.this) {
+                    readConfig();
+                    digest = adConfigEntity == null || adConfigEntity.getConf() == null || adConfigEntity.getConf().getDigest() == null ?  "" : adConfigEntity.getConf().getDigest();
+                }
                 LogUtil.d("从网络获取 digest:{}", digest);
                 adApi.getAdConfig(url, digest, new AdConfigResponse() {
                     @Override
                     public void onSuccess(AdConfigEntity entity) {
                         // An unchanged reply keeps the held config and only takes the new
                         // timestamp.
-                        if (adConfigEntity == null || entity.isChanged()) {
-                            adConfigEntity = entity;
-                        } else{
-                            adConfigEntity.setChanged(false);
-                            adConfigEntity.setNextUpdateTs(entity.getNextUpdateTs());
+                        final AdConfigEntity result;
+                        synchronized (AdManager.this) {
+                            if (adConfigEntity == null || entity.isChanged()) {
+                                adConfigEntity = entity;
+                            } else{
+                                adConfigEntity.setChanged(false);
+                                adConfigEntity.setNextUpdateTs(entity.getNextUpdateTs());
+                            }
+                            result = adConfigEntity;
                         }
-                        saveConfig(adConfigEntity);
+                        saveConfig(result);
                         if (response != null) {
-                            response.onSuccess(adConfigEntity);
+                            response.onSuccess(result);
                         }
                     }
 
@@ -215,9 +226,9 @@ public class AdManager {
             // The cached answer is delivered synchronously on the caller's thread with changed
             // cleared. A null response skips it.
             if (response != null) {
-                LogUtil.d("从缓存获取 {}", adConfigEntity);
-                adConfigEntity.setChanged(false);
-                response.onSuccess(adConfigEntity);
+                LogUtil.d("从缓存获取 {}", cached);
+                cached.setChanged(false);
+                response.onSuccess(cached);
             }
         }
     }
