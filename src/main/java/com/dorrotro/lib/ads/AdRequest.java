@@ -37,8 +37,7 @@ final class AdRequest {
         AdManager.getInstance().getExecutor().execute(() -> {
             Request request = new Request.Builder().url(url).build();
             Call call = AdManager.getInstance().getOkHttpClient().newCall(request);
-            try {
-                Response response = call.execute();
+            try (Response response = call.execute()) {
                 LogUtil.d("code:{} message:{}", response.code(), response.toString());
                 if (response.isSuccessful()) {
                     ResponseBody body = response.body();
