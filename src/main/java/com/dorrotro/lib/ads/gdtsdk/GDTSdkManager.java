@@ -31,6 +31,7 @@ public final class GDTSdkManager {
     private boolean videoCached;
     private RewardVideoAD rewardVideoAD;
     private GDTPreLoadVideoAdListener videoAdListener;
+    private int loadGeneration;
 
     /**
      * Lazily creates the single instance, with a second null check inside the lock so that two
@@ -53,7 +54,9 @@ public final class GDTSdkManager {
      */
     public void showGDTVideoAd() {
         if (!adLoaded || rewardVideoAD == null) {
-           videoAdListener.onError(new AdError(1008,"成功加载广告后再进行广告展示"));
+            if (videoAdListener != null) {
+                videoAdListener.onError(new AdError(1008,"成功加载广告后再进行广告展示"));
+            }
             return;
         }
         if (rewardVideoAD.hasShown()) {
@@ -80,13 +83,16 @@ public final class GDTSdkManager {
         // Kept in a field so that showGDTVideoAd can report its errors to the most recently given
         // listener.
         this.videoAdListener = videoAdListener;
+        final int generation = ++loadGeneration;
 
         // These callbacks forward to the listener passed with this call, not to the field, so an
         // earlier ad keeps its own listener.
         rewardVideoAD = new RewardVideoAD(context, posId, new RewardVideoADListener() {
             @Override
             public void onADLoad() {
-                adLoaded = true;
+                if (generation == loadGeneration) {
+                    adLoaded = true;
+                }
                 videoAdListener.onADLoad();
             }
 
