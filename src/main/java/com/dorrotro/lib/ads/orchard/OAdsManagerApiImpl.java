@@ -16,8 +16,12 @@ public class OAdsManagerApiImpl implements AdOrchardManager {
         if (null != appIds) {
             if (appIds.length > 0) {
                 OAdsGDTUtils.getInstance().initOAds(context, appIds[0]);
-                OAdsCSJUtils.getInstance().initOAds(context, appIds[1]);
-                OAdsMSUtils.getInstance().initOAds(context, appIds[2]);
+                if (appIds.length > 1) {
+                    OAdsCSJUtils.getInstance().initOAds(context, appIds[1]);
+                }
+                if (appIds.length > 2) {
+                    OAdsMSUtils.getInstance().initOAds(context, appIds[2]);
+                }
             }
         }
     }
