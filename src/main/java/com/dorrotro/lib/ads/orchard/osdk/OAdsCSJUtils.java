@@ -28,7 +28,7 @@ public class OAdsCSJUtils  extends OAdsUtils {
     /**
      * One shared instance, so every caller works on the same status table below.
      */
-    private static OAdsCSJUtils instance;
+    private static volatile OAdsCSJUtils instance;
     /**
      * Becomes true only inside the start() success callback. Until that callback runs, every
      * initOAds call will run init and start again.

@@ -25,7 +25,7 @@ import java.util.Map;
 public class OAdsGDTUtils extends OAdsUtils{
     private String gdtAppId;
     private HashMap<String, GDTAdsStatus> hashMapAdsStatus = new HashMap<>();
-    private static OAdsGDTUtils instance;
+    private static volatile OAdsGDTUtils instance;
     public OAdsGDTUtils() {
     }
 

@@ -31,7 +31,7 @@ import java.util.Map;
 public class OAdsMSUtils extends OAdsUtils{
     private String msAppId;
     private HashMap<String, MSAdsStatus> hashMapAdsStatus = new HashMap<>();
-    private static OAdsMSUtils instance;
+    private static volatile OAdsMSUtils instance;
     /**
      * Static, so AdSdk.init runs only once however many times initOAds is called.
      */
