@@ -184,9 +184,11 @@ public class UnionSdkManager {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                // A null or empty list returns silently, so the listener gets neither onError nor
-                // a loaded ad.
+                // A null or empty list is reported to the listener through onError.
                 if (ads == null || ads.size() == 0){
+                    if (bannerAdListener != null){
+                        bannerAdListener.onError(-1, "no banner ad returned");
+                    }
                     return;
                 }
                 if (bannerAdListener != null){
