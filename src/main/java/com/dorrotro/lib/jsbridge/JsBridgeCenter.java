@@ -81,7 +81,7 @@ public class JsBridgeCenter {
         if (extras == null) {
             extras = new SparseArray<>();
         }
-        if (api.isInternal() && hook != null && !hook.hook(caller, api, path, callback, extras)) {
+        if (api.isInternal() && (hook == null || !hook.hook(caller, api, path, callback, extras))) {
             return true;
         }
         return api.action(caller, message, callback, extras);
