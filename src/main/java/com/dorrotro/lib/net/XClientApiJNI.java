@@ -481,6 +481,7 @@ public class XClientApiJNI {
       reader.start();
       PENDING.values().removeIf(request -> request.frame.get("kind").getAsString().equals("register"));
       signIn();
+      if (socket != opened) return;
       setState(CONNECTED);
       for (Request request : PENDING.values())
         if (request.frame.get("kind").getAsString().equals("packet")) send(request);
