@@ -45,6 +45,7 @@ public final class PushSdkManager extends IPushManager {
         mPushSdkResponse = new PushSdkResponse() {
             @Override
             public void onSuccess(JSONObject data) {
+                mRetryCount = 0;
                 mPushManager.getResponse().onSuccess(data);
             }
 
@@ -59,12 +60,13 @@ public final class PushSdkManager extends IPushManager {
                 } else {
                     //重试时调用mPushManager的retryRegister，最多重试三次
                     try {
-                        // Exceptions from a retry are logged and swallowed so they do not reach
-                        // the code that reported the error.
+                        // Exceptions from a retry are logged and not rethrown so they do not reach
+                        // the code that reported the error; the caller is told through onError.
                         mPushManager.retryRegister();
                     }catch (Exception e){
                         e.printStackTrace();
                         LogUtil.e(e.getMessage());
+                        mPushManager.getResponse().onError();
                     }
                 }
             }
@@ -99,6 +101,7 @@ public final class PushSdkManager extends IPushManager {
         // mAlias.
         mInputAlias = alias;
         mTag = tag;
+        mRetryCount = 0;
         // Type 0 means no vendor SDK. The caller still gets onSuccess, with data built from an
         // empty string.
         if (mPushManager == null || mPushManager.getPhoneType() == 0) {
