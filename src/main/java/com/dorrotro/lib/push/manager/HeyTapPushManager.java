@@ -54,6 +54,7 @@ public class HeyTapPushManager extends IPushManager {
             } else {
                 //注册失败
                 LogUtil.d("XEA PUSH 注册失败 {}", "code=" + responseCode + ",msg=" + registerId);
+                PushSdkManager.getInstance().getResponse().onError();
             }
         }
 
