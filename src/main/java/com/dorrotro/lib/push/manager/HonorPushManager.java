@@ -72,6 +72,7 @@ public class HonorPushManager extends IPushManager {
             @Override
             public void onFailure(int code, String message) {
                 LogUtil.d("XEA PUSH getPushToken onFailure, code-> {}, message-> {}", code, message);
+                getResponse().onError();
             }
         });
 
@@ -115,6 +116,7 @@ public class HonorPushManager extends IPushManager {
             @Override
             public void onFailure(int code, String message) {
                 LogUtil.d("XEA PUSH getPushToken onFailure, code-> {}, message-> {}", code, message);
+                getResponse().onError();
             }
         });
     }
