@@ -19,7 +19,7 @@ public class ReactCodeUpdateDownloader {
         String unzippedFolder = getUnzippedFolderFile(documentsDirectory, packageName);
 
         if (FileUtils.fileAtPathExists(downloadFilePath)) {
-            FileUtils.deleteDirectoryAtPath(getUnzippedFolderPath(documentsDirectory));
+            FileUtils.deleteDirectoryAtPath(unzippedFolder);
         }
         FileUtils.mkdirPath(getUnzippedFolderPath(documentsDirectory));
         FileUtils.mkdirPath(getDownloadFilePath(documentsDirectory));
