@@ -39,13 +39,13 @@ public final class ShareManager {
                     // passed by the caller.
                     sContext = context.getApplicationContext();
                     ShareManager.shareHookListener = shareHookListener;
-                    // SDK init failures are only logged. Because sContext is already set, init is
-                    // not tried again.
+                    // SDK init failures are logged and clear sContext, so a later call can retry.
                     try {
                         LogUtil.d("key = {}", "YOUR_MOB_APP_KEY");
                         MobSDK.init(sContext, "YOUR_MOB_APP_KEY", "YOUR_MOB_APP_SECRET");
                     } catch (Exception e) {
                         LogUtil.d("error:{}", e.getMessage());
+                        sContext = null;
                     }
 
                 }

@@ -31,14 +31,15 @@ public final class ShareManager {
                                 .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                         Bundle bundle = appInfo.metaData;
                         // Missing keys give empty strings. With no manifest meta-data at all,
-                        // bundle is null, the exception is only logged, MobSDK stays uninitialised
-                        // and sContext remains set.
+                        // bundle is null, the exception is logged, MobSDK stays uninitialised
+                        // and sContext is cleared so a later call can retry.
                         String shareKey = bundle.getString("SHARESDK_KEY_VALUE", "");
                         String shareSecret = bundle.getString("SHARESDK_SECRET_VALUE", "");
                         LogUtil.d("key = {}", shareKey);
                         MobSDK.init(sContext, shareKey, shareSecret);
                     } catch (Exception e) {
                         LogUtil.d("error:{}", e.getMessage());
+                        sContext = null;
                     }
                 }
             }
