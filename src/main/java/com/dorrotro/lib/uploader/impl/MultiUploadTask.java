@@ -34,7 +34,7 @@ public class MultiUploadTask extends AsyncTask<Void, Long, List<UploadResponse>>
     private final MultiUploadRequest request;
     private final Handler handler;
     private WeakReference<IUploadTask> uploadTask;
-    private boolean cancel = false;
+    private volatile boolean cancel = false;
 
     private MultiProgressListener progressListener;
     private MultiUploadListener uploadListener;
@@ -69,6 +69,7 @@ public class MultiUploadTask extends AsyncTask<Void, Long, List<UploadResponse>>
                 if (this.uploadListener != null) {
                     this.uploadListener.onError(file, new UploadException(file + " no exists"), index);
                 }
+                cancel(true);
                 return;
             }
             index++;
@@ -129,7 +130,10 @@ public class MultiUploadTask extends AsyncTask<Void, Long, List<UploadResponse>>
                 }
                 if(null != this.request.getFilePreProcessor()) {
                     if(file.startsWith("content://")) {
-                        this.request.getFilePreProcessor().process(iof, currentIndex);
+                        File processedIof = this.request.getFilePreProcessor().process(iof, currentIndex);
+                        if(null != processedIof) {
+                            iof = processedIof;
+                        }
                     } else {
                         File processedFile = this.request.getFilePreProcessor().process(new File(file), currentIndex);
                         if(null != processedFile) {
@@ -176,9 +180,9 @@ public class MultiUploadTask extends AsyncTask<Void, Long, List<UploadResponse>>
                     //上传出异常终止上传
                     break;
                 }
-                // Cancellation is checked only after the current file's upload returns. Both the
-                // local flag and the task's own state must be set.
-                if (cancel && task.isCancel()) {
+                // Cancellation is checked only after the current file's upload returns. The
+                // local flag alone decides.
+                if (cancel) {
                     MultiUploadTask.this.onCancel(file, currentIndex);
                     break;
                 }
@@ -199,7 +203,10 @@ public class MultiUploadTask extends AsyncTask<Void, Long, List<UploadResponse>>
                 }
                 if(null != this.request.getFilePreProcessor()) {
                     if(file.startsWith("content://")) {
-                        this.request.getFilePreProcessor().process(iof, currentIndex);
+                        File processedIof = this.request.getFilePreProcessor().process(iof, currentIndex);
+                        if(null != processedIof) {
+                            iof = processedIof;
+                        }
                     } else {
                         File processedFile = this.request.getFilePreProcessor().process(new File(file), currentIndex);
                         if(null != processedFile) {
@@ -241,7 +248,7 @@ public class MultiUploadTask extends AsyncTask<Void, Long, List<UploadResponse>>
                     //上传出异常终止上传
                     break;
                 }
-                if (cancel && task.isCancel()) {
+                if (cancel) {
                     MultiUploadTask.this.onCancel(file, currentIndex);
                     break;
                 }
@@ -267,6 +274,13 @@ public class MultiUploadTask extends AsyncTask<Void, Long, List<UploadResponse>>
         }
         uploadListener = null;
         // The UploadManager entry is keyed by this task's toString().
+        UploadManager.getInstance().remove(this.toString());
+    }
+
+    @Override
+    protected void onCancelled(List<UploadResponse> uploadResponses) {
+        super.onCancelled(uploadResponses);
+        uploadListener = null;
         UploadManager.getInstance().remove(this.toString());
     }
 
