@@ -153,7 +153,8 @@ public class Recorder9 {
 			VideoWriter writer = _VideoSource.getVideoWriter();
 
 			_VideoSource.setVideoWriter(null);
-			writer.writeEOS();
+			if (writer != null)
+				writer.writeEOS();
 
 			// Clip length comes from the video source when there is one, otherwise from the audio
 			// writer.
@@ -167,13 +168,13 @@ public class Recorder9 {
 				writer.writeEOS();
 			_AudioSource.setAudioWriter(null);
 
-			if (_VideoSource == null)
+			if (_VideoSource == null && writer != null)
 				_ClipDuration = writer.getDurationMilli();
 		}
 		// Drops queued progress messages, so no progress reaches the listener after a stop.
 		_Handler.removeMessages(WHAT_VIDEO_PROGRESS);
 
-		if (task.isRecording())
+		if (task != null && task.isRecording())
 			task.stop();
 		setState(State.IDLE);
 
