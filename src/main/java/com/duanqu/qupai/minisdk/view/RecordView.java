@@ -163,6 +163,7 @@ public class RecordView extends RelativeLayout implements RecorderInterface {
             if (!isPartCompletion) {
                 callback.onPartCompletion(recorder.getClipDuration());
                 miniClipManager.stopCurClip(recorder.getClipDuration());
+                isPartCompletion = true;
             }
             // A stop issued while recording clears isRecordStart before the recorder finishes its
             // segment. That completion then lands here: it joins every part into output, clears
@@ -320,7 +321,7 @@ public class RecordView extends RelativeLayout implements RecorderInterface {
             code = ReturnCode.ERROR_LICENSEFAILED;
         } else if (output == null || output.length() == 0) {
             code = ReturnCode.ERROR_VIDEOENCODEPARAM;
-        } else if (isPartCompletion) {
+        } else if (!isCompletion) {
             code = ReturnCode.ERROR_WAITFORLASTPART;
         } else {
             // Rotation must be set on the camera view before the first segment starts. It cannot
@@ -340,6 +341,7 @@ public class RecordView extends RelativeLayout implements RecorderInterface {
                 isRecordStart = true;
                 isRecordResume = true;
                 isCompletion = false;
+                isPartCompletion = false;
             }
             code = ret;
         }
@@ -377,6 +379,8 @@ public class RecordView extends RelativeLayout implements RecorderInterface {
             if (code.ordinal() <= ReturnCode.WARNING_UNKNOWN.ordinal()) {
                 miniClipManager.pushClip(clip);
                 isRecordResume = true;
+                isCompletion = false;
+                isPartCompletion = false;
                 // Warnings from the camera are reported as SUCCESS here, while startRecord passes
                 // them through.
                 code = ReturnCode.SUCCESS;
@@ -394,6 +398,7 @@ public class RecordView extends RelativeLayout implements RecorderInterface {
             if (!isRecordStart) {
                 return ReturnCode.ERROR_WITHOUTSTART;
             }
+            ret = ReturnCode.SUCCESS;
             if (isCompletion) {
                 // This joins the parts synchronously on the calling thread. stopRecordTask does
                 // the same work on a background task.
@@ -403,7 +408,6 @@ public class RecordView extends RelativeLayout implements RecorderInterface {
                     ret = ReturnCode.ERROR_UNKNOWN;
                 }
             }
-            ret = ReturnCode.SUCCESS;
         }
         if (ret.ordinal() <= ReturnCode.WARNING_UNKNOWN.ordinal()) {
             isRecordResume = false;
@@ -415,7 +419,7 @@ public class RecordView extends RelativeLayout implements RecorderInterface {
     }
 
     private class StopRecordTask extends AsyncTask {
-        int ret;
+        int ret = -1;
 
         @Override
         protected Object doInBackground(Object[] params) {
@@ -729,6 +733,8 @@ public class RecordView extends RelativeLayout implements RecorderInterface {
         ReturnCode code;
         if (isRecordStart) {
             code = ReturnCode.ERROR_THEARGSSHOULDSETBEFORESTART;
+        } else if (miniClipManager == null) {
+            code = ReturnCode.ERROR_FILECREATEFAILED;
         } else {
             // The match is by suffix and case-sensitive, so both "mp4" and "clip.mp4" select mp4.
             // An unknown format returns early and leaves the previous format unchanged.
@@ -803,13 +809,13 @@ public class RecordView extends RelativeLayout implements RecorderInterface {
                 if (videoParam.isFrontCamera()) {
                     videoParam.setBackCamera();
                 } else {
-                    // Moving to the front camera turns the light flag off. Beauty is then switched
-                    // on regardless of beautyOpen.
+                    // Moving to the front camera turns the light flag off. Beauty is then reapplied
+                    // with beautyOpen.
                     videoParam.closeLight();
                     videoParam.setFrontCamera();
 
                 }
-                cameraView.switchBeauty(true);
+                cameraView.switchBeauty(beautyOpen);
             }
             code = ReturnCode.SUCCESS;
         }
@@ -894,7 +900,7 @@ public class RecordView extends RelativeLayout implements RecorderInterface {
     @Override
     public QupaiStatus getRecordStatus() {
         // RECORDING means a segment is active, and the PAUSE states mean started but no segment
-        // active. After a stop, STOPING is returned once the last segment has completed, and STOP
+        // active. After a stop, STOP is returned once the last segment has completed, and STOPING
         // while isCompletion is still false.
         if (isRecordStart) {
             if (isRecordResume) {
@@ -906,9 +912,9 @@ public class RecordView extends RelativeLayout implements RecorderInterface {
             }
         } else {
             if (isCompletion) {
-                return QupaiStatus.STOPING;
-            } else {
                 return QupaiStatus.STOP;
+            } else {
+                return QupaiStatus.STOPING;
             }
         }
     }
