@@ -91,6 +91,7 @@ public class BindPhoneActivity extends MoreStepActivity {
         super.onDestroy();
         // Pairs with the register call in onCreate, so no receiver outlives the activity.
         EventBus.withActivity(this).unregister(eventReceiver);
+        taskHelper.destroy();
     }
 
     private class EventReceiver implements VerifyCodeEvent, BindPhoneInputPasswordEvent {
