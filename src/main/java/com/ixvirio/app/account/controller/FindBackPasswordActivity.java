@@ -102,6 +102,7 @@ public class FindBackPasswordActivity extends MoreStepActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        taskHelper.destroy();
         EventBus.withActivity(this).unregister(eventReceiver);
     }
 
