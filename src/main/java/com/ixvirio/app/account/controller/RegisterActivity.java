@@ -336,6 +336,7 @@ public class RegisterActivity extends MoreStepActivity {
                             dialog.setConfirmButton(R.string.account_login, new TipDialog.OnTipDialogClickListener() {
                                 @Override
                                 public void onClick(TipDialog dialog, View v) {
+                                    dialog.dismiss();
                                     // clearActivities plus finish leaves login as the only screen.
                                     Router.Account.createLoginStation()
                                             .setUsername(mPhone)
@@ -426,6 +427,7 @@ public class RegisterActivity extends MoreStepActivity {
                             dialog.setConfirmButton(R.string.account_login, new TipDialog.OnTipDialogClickListener() {
                                 @Override
                                 public void onClick(TipDialog dialog, View v) {
+                                    dialog.dismiss();
                                     Router.Account.createLoginStation()
                                             .setUsername(mPhone)
                                             .clearActivities()
