@@ -114,7 +114,15 @@ public class SingleDescActivity extends LightBaseActivity {
                     if (AccountManager.isSingleInfoEmpty()) {
                         Router.Account.createOldAccountSubmitSingleInfoStation().start(SingleDescActivity.this);
                     } else {
-                        taskHelper.execute(new SelectPatternTask(accountApi, selectPattern), new SelectPatternCallback(SingleDescActivity.this, selectPattern));
+                        taskHelper.execute(new SelectPatternTask(accountApi, selectPattern), new SelectPatternCallback(SingleDescActivity.this, selectPattern) {
+                            @Override
+                            public void onPostExecute(Object task, Code code, Exception e, Void data) {
+                                super.onPostExecute(task, code, e, data);
+                                if (code == Code.SUCCESS) {
+                                    CacheManager.getCommonCacheStore().save("key_boolean_has_show_single_desc_page", true);
+                                }
+                            }
+                        });
                     }
                     break;
                 case EXCEPTION:
