@@ -182,6 +182,12 @@ public class VerifyCodeFragment extends MoreStepFragment {
         EventBus.withActivity(getActivity()).unregister(eventReceiver);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        taskHelper.destroy();
+    }
+
     private View.OnClickListener onClickBackListener = new View.OnClickListener() {
         @Override
         @Instrumented
