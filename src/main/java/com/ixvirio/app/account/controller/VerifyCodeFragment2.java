@@ -238,7 +238,8 @@ public class VerifyCodeFragment2 extends MoreStepFragment {
             if (time > 0) {
                 String text = time + getString(R.string.account_retry_request_verify_code);
                 requestCodeButton.setText(text);
-                time--;
+                // After the last label, time stays non-zero until showRetryText resets it.
+                time = time > 1 ? time - 1 : -1;
                 handler.postDelayed(this, 1000L);
             } else {
                 showRetryText();
