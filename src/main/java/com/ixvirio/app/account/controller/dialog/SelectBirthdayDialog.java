@@ -56,7 +56,7 @@ public class SelectBirthdayDialog extends BottomDialog {
         Calendar current = Calendar.getInstance();
         Calendar calendar = Calendar.getInstance();
         // 清除掉时，分，秒，毫秒
-        calendar.set(Calendar.HOUR, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
