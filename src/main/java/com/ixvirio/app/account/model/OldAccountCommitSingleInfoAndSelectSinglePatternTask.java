@@ -31,6 +31,7 @@ public class OldAccountCommitSingleInfoAndSelectSinglePatternTask extends ProxyT
     private String nickname;
     private String avatarUri;
     private final UploadPhotoUseCase useCase;
+    private ParseException birthdayError;
 
     public OldAccountCommitSingleInfoAndSelectSinglePatternTask(AccountRepository accountApi, UploadPhotoUseCase useCase, String avatarPath, String nickname, int gender, String birthday, String password) {
         this.accountApi = accountApi;
@@ -40,11 +41,12 @@ public class OldAccountCommitSingleInfoAndSelectSinglePatternTask extends ProxyT
         this.useCase = useCase;
         this.password = password;
         try {
-            // Parsed once, here. On ParseException the trace is printed and birthdayLong stays 0,
-            // and that 0 is what gets committed and notified.
+            // Parsed once, here. On ParseException the trace is printed and the error is kept,
+            // so the commit chain fails instead of sending a birthday.
             this.birthdayLong = BirthdayFormatUtil.formatToTs(birthday);
         } catch (ParseException e) {
             e.printStackTrace();
+            this.birthdayError = e;
         }
     }
 
@@ -54,7 +56,15 @@ public class OldAccountCommitSingleInfoAndSelectSinglePatternTask extends ProxyT
         // Checked each time getTask runs, not at construction. When profile info already exists,
         // nothing is uploaded or committed and only the pattern is selected.
         if (AccountManager.isSingleInfoEmpty()) {
-            if(TextUtils.isEmpty(this.avatarUri)) {
+            if (this.birthdayError != null) {
+                final ParseException error = this.birthdayError;
+                task = Tasks.create(new SingleAsyncTask<Void>() {
+                    @Override
+                    protected Single<Void> getRequestSingle() throws Exception {
+                        throw error;
+                    }
+                });
+            } else if(TextUtils.isEmpty(this.avatarUri)) {
                 // 没有头像, 直接提交资料
                 SingleAsyncTask<Pair<ImageInfo, OldAccountUpdateData>> singleRegisterTask = new OldAccountCommitSingleInfoServerTask(this.accountApi, null, nickname, gender, birthdayLong, password);
                 task = Tasks.create(singleRegisterTask)
