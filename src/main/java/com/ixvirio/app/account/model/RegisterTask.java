@@ -67,8 +67,8 @@ public class RegisterTask extends ProxyTask<Account> {
     protected IAsyncTask<Account> getTask() {
         IAsyncTask<Account> task = null;
         if(TextUtils.isEmpty(this.avatarUri)) { // 没有头像
-            // An empty or null path means the registration is sent with a null avatar.
-            SingleAsyncTask<Account> singleRegisterTask = new RegisterServerTask(this.accountApi, nickname, password, null, birthday, sex, phone, verifyCode);
+            // An empty or null path means the registration is sent with the avatar given to the constructor, which may be null.
+            SingleAsyncTask<Account> singleRegisterTask = new RegisterServerTask(this.accountApi, nickname, password, this.avatar, birthday, sex, phone, verifyCode);
             task = Tasks.create(singleRegisterTask)
                     .map(new Func1<Account, Account>() {
                         @Override
