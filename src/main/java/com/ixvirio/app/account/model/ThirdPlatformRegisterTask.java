@@ -73,8 +73,8 @@ public class ThirdPlatformRegisterTask extends ProxyTask<Account> {
     protected IAsyncTask<Account> getTask() {
         IAsyncTask<Account> task;
         if (TextUtils.isEmpty(this.avatarUri)) {
-            // An empty or null path means the registration is sent with a null avatar.
-            SingleAsyncTask<Account> singleRegisterTask = new ThirdPlatformRegisterServerTask(this.accountApi, platform, openId, accessToken, platformNickName, null, nickname, birthday, gender, password);
+            // An empty or null path means the registration is sent with the stored avatar, which may be null.
+            SingleAsyncTask<Account> singleRegisterTask = new ThirdPlatformRegisterServerTask(this.accountApi, platform, openId, accessToken, platformNickName, this.avatar, nickname, birthday, gender, password);
             task = Tasks.create(singleRegisterTask)
                     .map(new Func1<Account, Account>() {
                         @Override
