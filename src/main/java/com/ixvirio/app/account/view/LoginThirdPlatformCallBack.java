@@ -65,7 +65,7 @@ public class LoginThirdPlatformCallBack extends SimpleCallback<Account> {
             case SUCCESS: {
                 Bundle thirdLoginSuccessBundle = new Bundle();
                 thirdLoginSuccessBundle.putString("operation_result",
-                        "failure");
+                        "success");
                 GrowingIOWrapper.getInstance().track("mzd_android_login", thirdLoginSuccessBundle);
                 AccountJumpUtil.launchOrLoginOpenHome(activity, false);
                 break;
