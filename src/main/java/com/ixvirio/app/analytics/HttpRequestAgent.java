@@ -36,7 +36,7 @@ public class HttpRequestAgent {
         return httpAnalyticsEntity;
     }
 
-    public static void onEnd(HttpAnalyticsEntity httpAnalyticsEntity) {
+    public static synchronized void onEnd(HttpAnalyticsEntity httpAnalyticsEntity) {
         // Before initDB or after release(), entities are dropped silently. A null entity is logged
         // but never inserted.
         if (httpRequestAgent != null) {
