@@ -352,6 +352,7 @@ public class ChatActivity extends LightTitleBarActivity implements ChatAdapter.O
                 mGameActionBtn = mViewStubGameActionBtn.inflate();
                 mIvGameIcon = (ImageView) mGameActionBtn.findViewById(R.id.iv_game_icon);
                 mTvGameBadge = (TextView) mGameActionBtn.findViewById(R.id.tv_game_badge);
+                mGameActionBtn.setVisibility(View.GONE);
             }
             // Setup runs only on a change from hidden to shown. This keeps red dot type 9 from
             // being registered twice. Hiding unregisters it again.
