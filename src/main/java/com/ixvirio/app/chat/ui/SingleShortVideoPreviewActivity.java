@@ -216,7 +216,6 @@ public class SingleShortVideoPreviewActivity extends BaseActivity {
         mVvVideo.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
-                play();
                 isStart = false;
                 isPlaying = false;
                 return false;
@@ -421,7 +420,7 @@ public class SingleShortVideoPreviewActivity extends BaseActivity {
             String path = mShortVideoPath;
             File file = new File(path);
             String fileName = file.getName();
-            String toPath = FileUtils.PHOTOALBUM_PATH + fileName + ".mp4";
+            String toPath = FileUtils.PHOTOALBUM_PATH + fileName + (fileName.endsWith(".mp4") ? "" : ".mp4");
             int ret = FileUtils.copySdcardFile(path, toPath);
             // A return value of 0 means the copy succeeded; the scan makes the copied file visible
             // to the media library.
@@ -499,7 +498,7 @@ public class SingleShortVideoPreviewActivity extends BaseActivity {
     }
 
     private void downloadShortVideo(String videoUrl) {
-        String fileName = CacheUtils.getCachePath() + "short_video_" + System.currentTimeMillis() + ".mp4";
+        String fileName = "short_video_" + System.currentTimeMillis() + ".mp4";
         File file = new File(CacheUtils.getCachePath(), fileName);
         FileDownloadOptions.Builder optionsBuilder = new FileDownloadOptions.Builder();
         optionsBuilder.savePath(file.getPath());

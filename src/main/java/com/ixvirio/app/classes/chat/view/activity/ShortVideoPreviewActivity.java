@@ -293,7 +293,6 @@ public class ShortVideoPreviewActivity extends BaseActivity implements ShortVide
         // Clearing isStart makes the next play() set the video source again. Returning false
         // leaves the error to VideoView's own handling.
         this.mVvVideo.setOnErrorListener((mp, what, extra) -> {
-            play();
             isStart = false;
             isPlaying = false;
             return false;
@@ -554,9 +553,9 @@ public class ShortVideoPreviewActivity extends BaseActivity implements ShortVide
         }
         File file = new File(path);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            // Below API 29 the file is copied straight into DCIM with ".mp4" appended to its name,
+            // Below API 29 the file is copied straight into DCIM, named with ".mp4" unless it has it,
             // then scanned.
-            String path2 = AppTools.getDCIMPath() + File.separator + file.getName() + ".mp4";
+            String path2 = AppTools.getDCIMPath() + File.separator + file.getName() + (file.getName().endsWith(".mp4") ? "" : ".mp4");
             boolean ret = FileUtils.copyFile(path, path2);
             if (ret) {
                 MediaScannerConnection.scanFile(getApplicationContext(), new String[]{path2}, null, null);
@@ -822,7 +821,7 @@ public class ShortVideoPreviewActivity extends BaseActivity implements ShortVide
                 destinationDirectory.mkdirs();
             }
 
-            File destinationFile = new File(destinationDirectory, fileName + ".mp4");
+            File destinationFile = new File(destinationDirectory, fileName + (fileName.endsWith(".mp4") ? "" : ".mp4"));
             try {
                 copyFile(videoFile, destinationFile);
             } catch (IOException e) {
