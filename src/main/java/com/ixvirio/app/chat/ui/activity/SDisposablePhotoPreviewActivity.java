@@ -278,7 +278,7 @@ public class SDisposablePhotoPreviewActivity extends BaseActivity {
             if (failureCause != null) {
                 failureCause.printStackTrace();
             }
-            LogUtil.d(mImageUri.toString());
+            LogUtil.d(String.valueOf(mImageUri));
         }
     }
 
