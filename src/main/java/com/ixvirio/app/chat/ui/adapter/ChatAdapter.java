@@ -94,7 +94,7 @@ public class ChatAdapter extends LoadMoreRegisterRecyclerViewAdapter<MessageMode
                 dataList.remove(removePos);
                 dataList.add(newMessageModel);
                 notifyItemMoved(fromPos, toPos);
-                notifyItemRangeChanged(fromPos, toPos);
+                notifyItemRangeChanged(fromPos, toPos - fromPos + 1);
             }
         }
     }
