@@ -96,7 +96,7 @@ public class ChatPhotoAdapter extends RecyclerView.Adapter<ChatPhotoAdapter.BigI
                 LogUtil.d("qiniu scale url = {}", qiniuUrl);
                 imageUri = UriUtil.parseUriOrNull(qiniuUrl);
                 if (imageUri != null) {
-                    holder.mBigImageView.setProgressIndicator(new ChatPhotoAdapter.MyProgressIndicator(holder.mBtnGetOriginImage));
+                    holder.mBigImageView.setProgressIndicator(new ChatPhotoAdapter.MyProgressIndicator());
                     holder.mBigImageView.showImage(imageUri);
                 }
             } else {
