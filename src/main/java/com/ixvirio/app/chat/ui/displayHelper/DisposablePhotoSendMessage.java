@@ -13,9 +13,9 @@ public class DisposablePhotoSendMessage extends DisposablePhotoMessage<Disposabl
     @Override
     protected void bindCoverImage(DisposablePhotoViewHolder viewHolder, int readState) {
         if (readState == 2){
-            viewHolder.mIvPhotoView.setImageResource(R.drawable.chat_disposable_photo_destroy_left);
+            viewHolder.mIvPhotoView.setImageResource(R.drawable.chat_disposable_photo_destroy_right);
         } else {
-            viewHolder.mIvPhotoView.setImageResource(R.drawable.chat_disposable_photo_normal_left);
+            viewHolder.mIvPhotoView.setImageResource(R.drawable.chat_disposable_photo_normal_right);
         }
     }
 }
