@@ -138,8 +138,8 @@ public class InputPanelFragment extends BaseFragment implements View.OnClickList
     private CameraHelper mCameraHelper;
     private VoicePanelFragment voicePanelFragment;
     /**
-     * Character ranges used by isEmoji; a match on the last two characters tells the delete key to
-     * remove both at once.
+     * Character ranges used by isEmoji; a whole match of the last two characters tells the delete
+     * key to remove both at once.
      */
     private String regex = "([\\u20a0-\\u32ff\\ud83c\\udc00-\\ud83d\\udeff\\udbb9\\udce5-\\udbb9\\udcee])";
     private Pattern pattern = Pattern.compile(regex);
@@ -197,8 +197,8 @@ public class InputPanelFragment extends BaseFragment implements View.OnClickList
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The inflated view is kept and reused when the view is recreated, but onViewCreated still
-        // runs init() again each time.
+        // The inflated view is released in onDestroyView, so each recreated view is inflated anew
+        // and set up once by init().
         if (mRootView == null) {
             mRootView = inflater.inflate(R.layout.input_panel, container, false);
         }
@@ -255,10 +255,16 @@ public class InputPanelFragment extends BaseFragment implements View.OnClickList
                     String content = etChatInput.getText().toString().trim();
                     // Whitespace-only input is ignored but the event is still consumed.
                     if (content.length() > 0) {
-                        mSendMessageListener.sendText(content);
-                        etChatInput.setText("");
-                        showWebStickerSearchUi(false);
-                        mInputPresenter.cancelWhiteListMatching();
+                        if (checkIsSensitive(content) && isTodayFirstInputSensitive()) {
+                            showSensitiveDialog();
+                        } else {
+                            if (mSendMessageListener != null) {
+                                mSendMessageListener.sendText(content);
+                            }
+                            etChatInput.setText("");
+                            showWebStickerSearchUi(false);
+                            mInputPresenter.cancelWhiteListMatching();
+                        }
                     }
                     return true;
                 }
@@ -534,7 +540,7 @@ public class InputPanelFragment extends BaseFragment implements View.OnClickList
                                 // Checks the last two characters so an emoji stored as a surrogate
                                 // pair is deleted whole rather than leaving half of it.
                                 String tsEmoji = temp.substring(temp.length() - 2, temp.length());
-                                if (isEmoji(tsEmoji)) {
+                                if (pattern.matcher(tsEmoji).matches()) {
                                     edit.delete(temp.length() - 2, temp.length());
                                 } else {
                                     edit.delete(temp.length() - 1, temp.length());
@@ -826,6 +832,12 @@ public class InputPanelFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mRootView = null;
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         mInputPresenter.destroy();
@@ -918,7 +930,9 @@ public class InputPanelFragment extends BaseFragment implements View.OnClickList
                 speechBtn.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        voicePanelFragment.setMainLayoutVisible(View.GONE);
+                        if (voicePanelFragment != null) {
+                            voicePanelFragment.setMainLayoutVisible(View.GONE);
+                        }
                     }
                 }, 500);
             }

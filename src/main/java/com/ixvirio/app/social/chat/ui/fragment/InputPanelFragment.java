@@ -306,9 +306,9 @@ public class InputPanelFragment extends BaseFragment implements View.OnClickList
                         editable.delete(content.length() - 1, content.length());
                     }
                 } else if (content.length() > 1) {
-                    // The last two chars are removed together when isEmoji matches either of them.
+                    // The last two chars are removed together when they are one emoji.
                     // This keeps a surrogate pair from being split.
-                    if (isEmoji(content.substring(content.length() - 2, content.length()))) {
+                    if (pattern.matcher(content.substring(content.length() - 2, content.length())).matches()) {
                         editable.delete(content.length() - 2, content.length());
                     } else {
                         editable.delete(content.length() - 1, content.length());
@@ -956,7 +956,9 @@ public class InputPanelFragment extends BaseFragment implements View.OnClickList
                 mSpeechBtn.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        voicePanelFragment.setMainLayoutVisible(View.GONE);
+                        if (voicePanelFragment != null) {
+                            voicePanelFragment.setMainLayoutVisible(View.GONE);
+                        }
                     }
                 }, 500);
             }
