@@ -85,6 +85,9 @@ public class InputPanelPresenterImpl implements InputPanelContact.Presenter {
         if (offset < mMaxStickerCount) {
             isCancelSearch = false;
             mSearchKeyword = TRENDING_STICKER_TAG;
+            if (mSearchSubscribe != null && !mSearchSubscribe.isUnsubscribed()) {
+                mSearchSubscribe.unsubscribe();
+            }
             mTrendingStickerUseCase.execute(new DefaultErrorHandleSubscriber<List<WebSticker>>() {
                 @Override
                 public void onNext(List<WebSticker> webStickers) {
@@ -202,6 +205,7 @@ public class InputPanelPresenterImpl implements InputPanelContact.Presenter {
         // cancelled.
         mInputView.searchTextChanges()
                 .debounce(400, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultErrorHandleSubscriber<CharSequence>() {
                     @Override
                     public void onNext(CharSequence charSequence) {
