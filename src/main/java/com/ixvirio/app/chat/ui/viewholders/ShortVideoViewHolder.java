@@ -120,7 +120,7 @@ public abstract class ShortVideoViewHolder extends BaseViewHolder {
             String url;
             String picPath = shortVideo.getPngPath();
             if (picPath != null && new File(picPath).exists()) {
-                url = "file://" + messageObject.getSrcPath();
+                url = "file://" + picPath;
                 setImage(url);
             } else {
                 url = shortVideo.getUrl();
