@@ -60,6 +60,11 @@ public class VoiceMessageManager {
     private WeakHashMap<Long, ExtraData> extraDataWeakHashMap = new WeakHashMap<>();
 
     /**
+     * Holds the key objects of extraDataWeakHashMap so its entries stay for the manager's life.
+     */
+    private Set<Long> extraDataKeys = new HashSet<>();
+
+    /**
      * Because this is a set, registering the same listener twice still notifies it only once per
      * event.
      */
@@ -481,7 +486,9 @@ public class VoiceMessageManager {
         ExtraData extraData = extraDataWeakHashMap.get(message.getId());
         if (extraData == null) {
             extraData = new ExtraData();
-            extraDataWeakHashMap.put(message.getId(), extraData);
+            Long key = message.getId();
+            extraDataKeys.add(key);
+            extraDataWeakHashMap.put(key, extraData);
         }
         String filePath = message.getSrcPath();
         if (!TextUtils.isEmpty(filePath)) {
