@@ -82,6 +82,7 @@ public class BigFaceUtils {
         }
 
         ZipInputStream zipIn = new ZipInputStream(new FileInputStream(zipFilePath));
+        try {
         ZipEntry entry = zipIn.getNextEntry();
 
         // iterates over entries in the zip file
@@ -97,6 +98,7 @@ public class BigFaceUtils {
             }
             if (!entry.isDirectory()) {
                 // 如果该条目是文件，则解压该文件
+                new File(filePath).getParentFile().mkdirs();
                 extractFile(zipIn, filePath);
             } else {
                 // 如果条目是目录，则创建相应的目录
@@ -109,7 +111,9 @@ public class BigFaceUtils {
             entry = zipIn.getNextEntry();
         }
 
-        zipIn.close();
+        } finally {
+            zipIn.close();
+        }
     }
 
     /**
@@ -119,12 +123,15 @@ public class BigFaceUtils {
         // An existing file at this path is overwritten. Reading stops at the end of the current
         // entry, not at the end of the archive.
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(filePath));
-        byte[] bytesIn = new byte[BUFFER_SIZE];
-        int read;
-        while ((read = zipIn.read(bytesIn)) != -1) {
-            bos.write(bytesIn, 0, read);
+        try {
+            byte[] bytesIn = new byte[BUFFER_SIZE];
+            int read;
+            while ((read = zipIn.read(bytesIn)) != -1) {
+                bos.write(bytesIn, 0, read);
+            }
+        } finally {
+            bos.close();
         }
-        bos.close();
     }
 
     /**
