@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -112,7 +113,11 @@ public class BaseActivity extends FragmentActivity{
 		filter.addAction("com.ixvirio.pushRecieved");
 		
 		// 注册广播
-		this.registerReceiver(updateReceiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			this.registerReceiver(updateReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			this.registerReceiver(updateReceiver, filter);
+		}
 	}
 	
 	@Override
