@@ -223,8 +223,7 @@ public class PhotoAlbumDetailActivity extends BaseActivity implements ViewPager.
 		showPhotoInfo(position);
 
 		// 到达倒数第3张图片，请求更多图片
-		if (position > PhotoListManager.getInstance().getCount() - 3
-				&& position != PhotoListManager.getInstance().getCount() - 1 && !loadingMore) {
+		if (position > PhotoListManager.getInstance().getCount() - 3 && !loadingMore) {
 			loadMorePhotos();
 		}
 	}
