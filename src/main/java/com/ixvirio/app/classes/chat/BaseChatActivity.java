@@ -180,6 +180,10 @@ public abstract class BaseChatActivity extends LoveTitleBarActivity
 
     @Override
     protected void onDestroy() {
+        VoicePlayerManager player = VoicePlayerManager.getInstance();
+        if (player.isPlaying()) {
+            player.stop();
+        }
         unregisterProximityListener();
         stopWakeLock();
         super.onDestroy();
