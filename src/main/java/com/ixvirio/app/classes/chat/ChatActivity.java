@@ -450,19 +450,19 @@ public class ChatActivity extends BaseChatActivity
         // them reach views after destroy.
         mEmojiRainHandler.removeCallbacksAndMessages(null);
         if (mBeatPlayer != null) {
-            mBeatPlayer.pause();
+            mBeatPlayer.release();
         }
         if (mKissPlayer != null) {
-            mKissPlayer.pause();
+            mKissPlayer.release();
         }
         if (mSeadPlayer != null) {
-            mSeadPlayer.pause();
+            mSeadPlayer.release();
         }
         if (mErrorManPlayer != null) {
-            mErrorManPlayer.pause();
+            mErrorManPlayer.release();
         }
         if (mErrorWomenPlayer != null) {
-            mErrorWomenPlayer.pause();
+            mErrorWomenPlayer.release();
         }
         // Cancelling the timers keeps their onFinish from touching the overlay after destroy.
         if (mTimer != null) {
@@ -1002,9 +1002,9 @@ public class ChatActivity extends BaseChatActivity
                         sendImage(Uri.parse(FileTools.toPath(exploreFile.getPath())), exploreFile.isOriginal());//发送
                         isSelect = true;
                     }
-                    if (!isSelect) {
-                        Toast.makeText(getApplicationContext(), R.string.chat_send_picture_send_no_select, Toast.LENGTH_LONG).show();
-                    }
+                }
+                if (!isSelect) {
+                    Toast.makeText(getApplicationContext(), R.string.chat_send_picture_send_no_select, Toast.LENGTH_LONG).show();
                 }
             }, "发送照片");
         } else {//单张发送阅后即焚
@@ -1791,10 +1791,10 @@ public class ChatActivity extends BaseChatActivity
     @Override
     public void selectLastItem() {
         if (mMessageListView != null) {
-            // Posted so the reset runs after any pending layout of the list.
+            // Posted so the scroll runs after any pending layout of the list.
             mMessageListView.post(() -> {
                 if (mMessageListView != null) {
-                    mMessageListView.scrollTo(0, 0);
+                    mMessageListView.setSelection(mMsgAdapter.getCount());
                 }
             });
         }
@@ -2304,6 +2304,7 @@ public class ChatActivity extends BaseChatActivity
                             @Override
                             public void onFinish() {
                                 isPlayGif = false;
+                                isPlayBeatGif = false;
                                 gifDrawable.stop();
                                 mViewGif.setVisibility(View.GONE);
                                 mBeatPlayer.pause();
