@@ -60,6 +60,7 @@ public class ChatPreviewManager extends ImagePreviewManager {
     private Button mOriginBtn;
     private ColorDrawable mDefDrawable;
     private boolean isFeedback;
+    private PhotoMessageEvent mPhotoReceiver;
 
     @Override
     public void onBindViews(ViewGroup container) {
@@ -77,9 +78,10 @@ public class ChatPreviewManager extends ImagePreviewManager {
         // If no PhotoMessageEvent has been delivered by the time the check below runs, mImageData
         // is still the empty list. Any URLs from the base class are then cleared, and initData
         // finishes the activity.
-        EventBus.registerSticky((PhotoMessageEvent) data -> {
+        mPhotoReceiver = data -> {
             mImageData = data;
-        });
+        };
+        EventBus.registerSticky(mPhotoReceiver);
         //数据存在问题
         if (null == urls) {
             urls = new LinkedList<>();
@@ -126,6 +128,8 @@ public class ChatPreviewManager extends ImagePreviewManager {
         //清除粘性事件
         EventBus.unregisterSticky(AlbumPreviewEvent.class);
         EventBus.unregisterSticky(ImagePreviewEvent.class);
+        EventBus.unregisterSticky(PhotoMessageEvent.class);
+        EventBus.unregisterSticky(mPhotoReceiver);
     }
 
     @Override
@@ -391,12 +395,22 @@ public class ChatPreviewManager extends ImagePreviewManager {
             // An existing target is never overwritten.
             if (FileUtils.isFileExists(destPath)) {
                 //文件已经存在
-                activity.hideBlockLoading();
-                TipsToastTools.showToast(R.string.photo_already_in_sdcard);
+                AppTools.getAppExecutors().mainThread().execute(() -> {
+                    if (activity.isFinishing()) {
+                        return;
+                    }
+                    activity.hideBlockLoading();
+                    TipsToastTools.showToast(R.string.photo_already_in_sdcard);
+                });
             } else if (!FileUtils.isFileExists(srcFile)) {
                 //源文件不存在
-                activity.hideBlockLoading();
-                TipsToastTools.showToast(R.string.download_failed);
+                AppTools.getAppExecutors().mainThread().execute(() -> {
+                    if (activity.isFinishing()) {
+                        return;
+                    }
+                    activity.hideBlockLoading();
+                    TipsToastTools.showToast(R.string.download_failed);
+                });
             } else {
                 //正式复制图片
                 final boolean copyRet = FileUtils.copyFile(srcFile, new File(destPath));
