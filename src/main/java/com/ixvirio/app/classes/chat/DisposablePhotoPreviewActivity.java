@@ -285,17 +285,20 @@ public class DisposablePhotoPreviewActivity extends BaseActivity implements View
     }
 
     /**
-     * When either side exceeds 1280, the width becomes 1280 and the height is scaled by the same
-     * ratio: 2560x1440 gives 1280x720. Quality is chosen from the original width.
+     * When either side exceeds 1280, the longer side becomes 1280 and the other is scaled by the
+     * same ratio: 2560x1440 gives 1280x720. Quality is chosen from the original width.
      */
     protected ImageInfo getQuality(int width, int height) {
         ImageInfo imageInfo = new ImageInfo();
         int quality = ImageTools.getQualityWithConfig(width);
         int w = width;
         int h = height;
-        if (width > 1280 || height > 1280) {
+        if (width >= height && width > 1280) {
             w = 1280;
             h = height * 1280 / width;
+        } else if (height > 1280) {
+            h = 1280;
+            w = width * 1280 / height;
         }
         imageInfo.setQuality(quality);
         imageInfo.setW(w);
