@@ -493,7 +493,7 @@ public class MessageListAdapter extends BaseAdapter implements AbsListView.OnScr
                             dialog.dismiss();
                             getFlirtAssistantData(message.getContent());
                             VipEntity vipEntity = AppTools.getGson().fromJson(SPTools.getUserSP().getString("key_vip_data"), VipEntity.class);
-                            if (vipEntity.isVip()) {
+                            if (vipEntity != null && vipEntity.isVip()) {
                                 MobclickAgent.onEvent(Utils.getApp(), "com.ixvirio.chataid.vip");
                             } else {
                                 MobclickAgent.onEvent(Utils.getApp(), "com.ixvirio.chataid.general");
