@@ -50,8 +50,6 @@ public class ScreenManagerService extends BaseService implements SensorEventList
         if (mLocalWakeLock != null && !mLocalWakeLock.isScreenOn()) {
             mLocalWakeLock.turnScreenOn();
         }
-
-        System.exit(0);
     }
 
     @Override
