@@ -191,6 +191,8 @@ public class VoicePanelFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        stopRecord();
+        removeAllCallbacksFromHandler();
         super.onDestroy();
         // Nulled after destroy; the volume runnable, stopRecord and sendVoiceMessage check
         // voiceRecorder for null, so late calls do nothing with it.
@@ -503,6 +505,7 @@ public class VoicePanelFragment extends BaseFragment {
             return;
         }
         if (voiceRecorder != null && !voiceRecorder.hasFile() && total_time >= MIN_VOICE_TIME) {
+            total_time = 0;
             showNeedPermissionMessage();
             return;
         }
@@ -530,7 +533,7 @@ public class VoicePanelFragment extends BaseFragment {
             return;
         }
 
-        FragmentActivity activity = getActivity();
+        FragmentActivity activity = isCancel ? null : getActivity();
 
         if (activity instanceof ChatMessageHandler) {
             ChatMessageHandler handler = (ChatMessageHandler) activity;
