@@ -26,6 +26,7 @@ public class RingtonePlayer {
 
     private void start(int resId, boolean loop, int usage) {
         stop();
+        release();
         player = MediaPlayer.create(context, resId,
                 new AudioAttributes.Builder().setUsage(usage).build(), 0);
         if (player != null) {
