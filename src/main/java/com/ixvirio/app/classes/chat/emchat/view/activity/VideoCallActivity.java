@@ -183,6 +183,7 @@ public class VideoCallActivity extends BaseActivity implements View.OnClickListe
         int id = view.getId();
         switch (id) {
             case R.id.video_call_connect_endcall_btn:
+            case R.id.video_call_after_accpet_endcall_btn:
                 this.callController.endCall();
                 break;
             case R.id.video_callin_reject_btn:
