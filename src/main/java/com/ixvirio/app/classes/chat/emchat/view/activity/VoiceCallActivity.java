@@ -380,7 +380,7 @@ public class VoiceCallActivity extends BaseActivity implements View.OnClickListe
      * The blurred background is cached in the cache dir under a file name derived from the avatar
      * URL. The preference holds the name of the last cached file. If the avatar changed, the old
      * file is deleted and the background reloaded. If it is unchanged, the cached file is decoded,
-     * and a null bitmap leaves the background untouched without reloading.
+     * and a null bitmap makes the background reload.
      */
     private void loadLoverAvatar(String avatarUrl) {
         String url = UrlTools.getLastPath(avatarUrl);
@@ -400,6 +400,8 @@ public class VoiceCallActivity extends BaseActivity implements View.OnClickListe
                 Bitmap bitmap = BitmapFactory.decodeFile(currPath);
                 if (bitmap != null) {
                     bgImage.setImageBitmap(bitmap);
+                } else {
+                    loadBlurAvatar(avatarUrl, currPath, url);
                 }
             }
         } else {
