@@ -851,7 +851,9 @@ public class InputFragment extends BaseFragment implements View.OnTouchListener,
                 public void run() {
                     // Hidden after 500 ms rather than at once, so the panel does not disappear in
                     // the same frame the message is sent.
-                    voicePanelFragment.setMainLayoutVisible(View.GONE);
+                    if (voicePanelFragment != null) {
+                        voicePanelFragment.setMainLayoutVisible(View.GONE);
+                    }
                 }
             }, 500);
         }
