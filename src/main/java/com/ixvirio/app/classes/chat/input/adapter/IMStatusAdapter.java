@@ -55,10 +55,11 @@ public class IMStatusAdapter extends RecyclerView.Adapter<IMStatusAdapter.Status
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(mListener != null){
+                int adapterPosition = holder.getAdapterPosition();
+                if(mListener != null && adapterPosition != RecyclerView.NO_POSITION){
                     // The position is read at click time rather than captured at bind, so a holder
                     // that has moved or been rebound reports the status it shows now.
-                    mListener.onItemClicked(mData.get(holder.getAdapterPosition()));
+                    mListener.onItemClicked(mData.get(adapterPosition));
                 }
             }
         });

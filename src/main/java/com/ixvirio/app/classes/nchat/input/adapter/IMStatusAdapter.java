@@ -57,10 +57,11 @@ public class IMStatusAdapter extends RecyclerView.Adapter<IMStatusAdapter.Status
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mListener != null) {
+                int adapterPosition = holder.getAdapterPosition();
+                if (mListener != null && adapterPosition != RecyclerView.NO_POSITION) {
                     // The position is read when the click happens, not taken from the bind call,
                     // so the click reports the item currently in that slot.
-                    mListener.onItemClicked(mData.get(holder.getAdapterPosition()));
+                    mListener.onItemClicked(mData.get(adapterPosition));
                 }
             }
         });
