@@ -96,6 +96,7 @@ public class OnPreviewTouchListener implements OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 // The hit test covers only the grid's current children. The child index i is what
                 // gets passed on as the face position.
+                downPosition = -1;
                 for (int i = 0; i < layout.getChildCount(); i++) {
                     View child = layout.getChildAt(i);
                     Rect rect = new Rect(child.getLeft(), child.getTop(), child.getRight(), child.getBottom());

@@ -64,6 +64,7 @@ public class OnPreviewTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 // Event x/y are relative to v, and child bounds are relative to the same parent,
                 // so the hit test compares like with like.
+                mDownPosition = -1;
                 for (int i = 0; i < mLayout.getChildCount(); i++) {
                     View child = mLayout.getChildAt(i);
                     Rect childRect = new Rect(child.getLeft(), child.getTop(), child.getRight(),

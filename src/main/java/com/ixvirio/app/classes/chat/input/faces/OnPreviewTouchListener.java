@@ -49,6 +49,7 @@ public class OnPreviewTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 //down时，如果是按到表情区域，则延时触发长按预览
+                downPosition = -1;
                 for (int i = 0; i < layout.getChildCount(); i++) {
                     View view = layout.getChildAt(i);
                     Rect rect = new Rect(view.getLeft(), view.getTop(), view.getRight
