@@ -147,6 +147,7 @@ public class StatusFragment extends BaseFragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        handler.removeCallbacks(longPressRunnable);
         chatActivity = null;
     }
 
@@ -303,7 +304,7 @@ public class StatusFragment extends BaseFragment {
      */
     public void hideMenu() {
         if (menuDialog != null) {
-            menuDialog.hide();
+            menuDialog.dismiss();
             menuDialog = null;
         }
     }
@@ -574,6 +575,11 @@ public class StatusFragment extends BaseFragment {
                             handler.removeCallbacks(longPressRunnable);
                             break;
                         }
+
+                        case MotionEvent.ACTION_CANCEL: {
+                            handler.removeCallbacks(longPressRunnable);
+                            break;
+                        }
                     }
 
                     // Rows of a 4x5 ColorMatrix. dim takes 50 off red, green and blue and leaves
@@ -658,8 +664,8 @@ public class StatusFragment extends BaseFragment {
     }
 
     private void removeStatus(Status status) {
-        // Deleting clears uploadPending. exitManageMode uploads only while that flag is set.
-        uploadPending = false;
+        // Deleting sets uploadPending. exitManageMode uploads only while that flag is set.
+        uploadPending = true;
 
         StatusList.getInstance().deleteStatus(status);
         // Rebuild all pages, because a deletion shifts every later status onto earlier pages and
