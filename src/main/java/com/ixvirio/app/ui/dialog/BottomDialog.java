@@ -75,7 +75,7 @@ public class BottomDialog extends BaseDialog {
 
     @Override
     public void dismiss() {
-        // With no child set, dismiss does nothing and the dialog stays open.
+        // With no child set, the dialog closes at once.
         if (childContentView != null) {
             Animator animator = ObjectAnimator.ofFloat(childContentView, "translationY", 0, layoutHeight).setDuration(300);
             animator.addListener(new Animator.AnimatorListener() {
@@ -96,6 +96,8 @@ public class BottomDialog extends BaseDialog {
                 }
             });
             animator.start();
+        } else {
+            super.dismiss();
         }
     }
 

@@ -114,6 +114,8 @@ public class BottomDialog extends BaseDialog {
                 }
             });
             animator.start();
+        } else {
+            super.dismiss();
         }
     }
 }
