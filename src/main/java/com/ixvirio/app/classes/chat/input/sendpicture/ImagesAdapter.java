@@ -205,8 +205,8 @@ class ImagesAdapter extends RecyclerView.Adapter {
                             @Override
                             public void onLoadingComplete(Drawable resource) {
                                 super.onLoadingComplete(resource);
-                                // The request is submitted rather than loaded into the view, so
-                                // the drawable is set here by hand.
+                                // The request is loaded into the view, and the drawable is also
+                                // set here by hand.
                                 imageView.setImageDrawable(resource);
                             }
                         })
@@ -215,7 +215,7 @@ class ImagesAdapter extends RecyclerView.Adapter {
                         .placeholder(R.color.color_bg_grey)
                         .defaultOptions(data.toString())
                         .override(1080, 1920)
-                        .submit();
+                        .into(imageView);
             }
             // Must come after the comparison above and before setLayoutSize, which reads data.
             this.data = data;
