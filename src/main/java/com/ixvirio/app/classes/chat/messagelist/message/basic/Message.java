@@ -289,9 +289,8 @@ public abstract class Message implements MessageImp {
                 SocketPackage sp = new ReadSocketPackage(new SocketResponse() {
                     @Override
                     public void onSuccess(JSONObject data) throws JSONException {
-                        // Marks the message read only when the response has a "success" key,
-                        // whatever its value.
-                        if (data.has("success")) {
+                        // Marks the message read only when the response's "success" key is true.
+                        if (data.optBoolean("success")) {
                             setStatus(Message.STATUS_READ);
                             saveToDb();
                         }
@@ -423,8 +422,8 @@ public abstract class Message implements MessageImp {
         try {
             // Fields are assigned in order. If a key is missing, the earlier fields keep their new
             // values and the later ones keep their old ones.
-            messageId = json.getInt(MESSAGE_KEY_ID);
-            senderId = json.getInt(MESSAGE_KEY_SENDER);
+            messageId = json.getLong(MESSAGE_KEY_ID);
+            senderId = json.getLong(MESSAGE_KEY_SENDER);
             setContent(json.getString(MESSAGE_KEY_CONTENT));
             // Written straight to the field, so a read message can be reset here, unlike through
             // setStatus.
