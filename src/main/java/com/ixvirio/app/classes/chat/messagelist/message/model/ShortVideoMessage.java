@@ -180,7 +180,7 @@ public class ShortVideoMessage extends Message implements Parcelable {
     private String getSendContent() {
         // Null unless the key is non-empty and width and height are both non-zero; send treats
         // null as "upload needed". The "url" field carries the key, not the full mUrl.
-        if (!StringUtils.isEmpty(mShortVideoKey) && mHeight != 0 && mWidth != 0) {
+        if (!StringUtils.isEmpty(getShortVideoKey()) && mHeight != 0 && mWidth != 0) {
             try {
                 JSONObject obj = new JSONObject();
                 obj.put("url", mShortVideoKey);
@@ -362,6 +362,7 @@ public class ShortVideoMessage extends Message implements Parcelable {
             m.setShortVideoPath(source.readString());
             m.setShortVideoPngPath(source.readString());
             m.setShortVideoKey(source.readString());
+            m.setVideoDuration(source.readInt());
             return m;
         }
 
@@ -399,6 +400,7 @@ public class ShortVideoMessage extends Message implements Parcelable {
         parcel.writeString(this.mShortVideoPath);
         parcel.writeString(this.mShortVideoPngPath);
         parcel.writeString(this.mShortVideoKey);
+        parcel.writeInt(this.mVideoDuration);
     }
     /* Parcelable end */
 
