@@ -77,6 +77,9 @@ public class CommMessageView extends BaseItemView {
         if (commMessage.getCommType().equals("101")) {
             contentTextView.setText(getClickableHtmlNew(commMessage.getTextContnet()));
             contentTextView.setMovementMethod(LinkMovementMethod.getInstance());
+            if (tvTips != null) {
+                tvTips.setVisibility(View.GONE);
+            }
         } else {
             // A ViewStub can be inflated only once, so the inflated TextView is kept and reused
             // when this view is bound again.
