@@ -52,8 +52,16 @@ public class FaceMessageView extends BaseItemView {
                 .addListener(new SimpleLoadingListener<Drawable>() {
                     @Override
                     public void onLoadingComplete(Drawable resource) {
-                        // The image is revealed only from this success callback.
+                        // The image is revealed from this success callback or from the failure
+                        // callback.
                         super.onLoadingComplete(resource);
+                        mProgressView.hide();
+                        mImageView.setVisibility(View.VISIBLE);
+                    }
+
+                    @Override
+                    public void onLoadingFailed(Exception e) {
+                        super.onLoadingFailed(e);
                         mProgressView.hide();
                         mImageView.setVisibility(View.VISIBLE);
                     }
