@@ -207,6 +207,7 @@ public class ShortVideoItemView extends BaseItemView implements View.OnClickList
             public void onLoadingComplete(Drawable imageDrawable) {
                 super.onLoadingComplete(imageDrawable);
                 mProgressView.setVisibility(View.GONE);
+                loadComplete();
             }
 
             @Override
