@@ -55,6 +55,7 @@ public class EmojiAdapter extends BaseAdapter {
         } else {
             // Past the end of the list the cell carries no emoji.
             convertView.setTag(null);
+            imageView.setImageDrawable(null);
             imageView.setClickable(false);
         }
 

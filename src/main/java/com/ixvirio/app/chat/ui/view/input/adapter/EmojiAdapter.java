@@ -67,6 +67,7 @@ public class EmojiAdapter extends BaseAdapter {
         } else {
             //需要解决越界以后，多出的Item
             convertView.setTag(null);
+            emojiThumb.setImageDrawable(null);
             emojiThumb.setClickable(false);
         }
         return convertView;
