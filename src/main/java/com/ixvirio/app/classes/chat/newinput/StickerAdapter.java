@@ -75,6 +75,7 @@ public class StickerAdapter extends BaseAdapter {
             // A sticker with a disk cache entry loads directly. Otherwise the cache is built from
             // the category file first, and nothing is loaded when that file is missing.
             if (!GlideAppTools.hasDiskCacheFile(sticker.getUrl())) {
+                GlideApp.with(currentViewholder.ivSticker.getContext()).clear(currentViewholder.ivSticker);
                 if (BigFaceUtils.getFile(sticker.getCategory()).exists()) {
                     // build the disk cache in the background, then load if the holder still shows this sticker
                     Observable.create(new Observable.OnSubscribe<String>() {
