@@ -81,6 +81,7 @@ public class InputPresenterImpl implements InputPresenter {
         // from offset 0. An empty query returns to trending only while a search is still active.
         mInputView.searchTextChanges()
                 .debounce(400, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultErrorHandleSubscriber<CharSequence>(){
                     @Override
                     public void onNext(CharSequence charSequence) {
@@ -117,6 +118,9 @@ public class InputPresenterImpl implements InputPresenter {
         // ignored.
         if (offset >= mMaxStickerCount) {
             return;
+        }
+        if (mSearchSubscribe != null && !mSearchSubscribe.isUnsubscribed()) {
+            mSearchSubscribe.unsubscribe();
         }
         this.isCancelSearch = false;
         this.mSearchKeyword = TRENDING_STICKER_TAG;
