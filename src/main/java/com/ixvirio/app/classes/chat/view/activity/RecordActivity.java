@@ -261,7 +261,7 @@ public class RecordActivity extends BaseActivity {
 
         @Override
         public void onSectionIncreased(long incDuration, final long totalDuration, int sectionCount) {
-            handler.removeCallbacks(updateProgressRunnable);
+            mProgressWheel.removeCallbacks(updateProgressRunnable);
             // This total covers all sections kept so far, and it is what saveRecordVideo checks
             // and what is passed to the preview.
             mVideoDuration = totalDuration;
@@ -723,7 +723,7 @@ public class RecordActivity extends BaseActivity {
             // 取最接近缩放比例的可用焦距
             for (float zoom : zooms) {
                 float d = Math.abs(newScale - zoom);
-                if (dComp > 0 && d > dComp) {
+                if (dComp >= 0 && d > dComp) {
                     break;
                 }
                 dComp = d;
@@ -757,6 +757,18 @@ public class RecordActivity extends BaseActivity {
         }
     };
 
+    private void showSaveFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                hideBlockLoading();
+                if (!isFinishing()) {
+                    AndroidUtils.showToast(RecordActivity.this, R.string.chat_short_video_record_fail);
+                }
+            }
+        });
+    }
+
     /**
      * 保存视频
      */
@@ -780,6 +792,7 @@ public class RecordActivity extends BaseActivity {
                         public void onFrameCaptured(PLVideoFrame plVideoFrame) {
                             if (plVideoFrame == null) {
                                 LogUtil.i("capture frame failed");
+                                showSaveFailed();
                                 return;
                             } else {
                                 LogUtil.i("captured frame width={}  height={} timestamp={}", plVideoFrame.getWidth(), plVideoFrame.getHeight(), plVideoFrame.getTimestampMs());
@@ -788,12 +801,16 @@ public class RecordActivity extends BaseActivity {
                             // time the save succeeds both files the preview needs are on disk.
                             try {
                                 FileOutputStream outputStream = new FileOutputStream(mPngFileName);
-                                Bitmap bitmap = plVideoFrame.toBitmap();
-                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                                outputStream.close();
+                                try {
+                                    Bitmap bitmap = plVideoFrame.toBitmap();
+                                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                                } finally {
+                                    outputStream.close();
+                                }
                                 mShortVideoRecorder.concatSections(plVideoSaveListener);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showSaveFailed();
                             }
                         }
                     });
