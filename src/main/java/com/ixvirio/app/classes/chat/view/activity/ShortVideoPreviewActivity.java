@@ -338,7 +338,7 @@ public class ShortVideoPreviewActivity extends BaseActivity implements ShortVide
                         // Set before dismissing, so the dismiss listener does not close the
                         // screen. Cancelling leaves it false and the screen closes.
                         isDownloading = true;
-                        mPresenter.downloadShortVideo(mShortVideoMessage.getUrl());
+                        mPresenter.downloadShortVideo(Ixvirio.getShortVideoFullUrl(mShortVideoMessage.getUrl()));
                         mAppSettingsRepository.setBoolean("short_video_not_wifi_download_enable", true);
                         dialog.dismiss();
                     }
@@ -541,7 +541,10 @@ public class ShortVideoPreviewActivity extends BaseActivity implements ShortVide
                     mFile2.mkdirs();
                 }
                 File resultFile = new File(path2);
-                writeFileFromIS(resultFile, getApplicationContext().getResources().openRawResource(R.raw.local_xea));
+                if (!writeFileFromIS(resultFile, getApplicationContext().getResources().openRawResource(R.raw.local_xea))) {
+                    TipsToastTools.showToast(R.string.save_failed);
+                    return;
+                }
 
                 // The scan makes the new file show up in the gallery.
                 MediaScannerConnection.scanFile(getApplicationContext(), new String[]{path2}, null, null);
@@ -798,8 +801,16 @@ public class ShortVideoPreviewActivity extends BaseActivity implements ShortVide
      */
     private Bitmap getFirstFrame(Uri uri) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(this, uri);
-        return retriever.getFrameAtTime(0);
+        try {
+            retriever.setDataSource(this, uri);
+            return retriever.getFrameAtTime(0);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
@@ -827,6 +838,7 @@ public class ShortVideoPreviewActivity extends BaseActivity implements ShortVide
             } catch (IOException e) {
                 TipsToastTools.showToast(R.string.save_failed);
                 LogUtil.e("Error copying video file to local folder.{}", e);
+                return;
             }
             updateMediaStore(destinationFile);
         }
@@ -891,14 +903,13 @@ public class ShortVideoPreviewActivity extends BaseActivity implements ShortVide
                 try {
                     OutputStream out = resolver.openOutputStream(uri);
                     if (out != null) {
-                        InputStream in = new FileInputStream(file);
-                        byte[] buf = new byte[1024];
-                        int len;
-                        while ((len = in.read(buf)) > 0) {
-                            out.write(buf, 0, len);
+                        try (OutputStream os = out; InputStream in = new FileInputStream(file)) {
+                            byte[] buf = new byte[1024];
+                            int len;
+                            while ((len = in.read(buf)) > 0) {
+                                os.write(buf, 0, len);
+                            }
                         }
-                        in.close();
-                        out.close();
                         values.clear();
                         values.put(MediaStore.Video.Media.IS_PENDING, 0);
                         resolver.update(uri, values, null, null);
