@@ -38,6 +38,7 @@ public class ShortVideoTipsView extends LinearLayout {
         // 0 shows the top arrow and 1 the bottom arrow. Any other value falls back to the top
         // arrow.
         int arrowPosition = typedArray.getInt(R.styleable.ShortVideoTipsView_arrowPosition, 0);
+        typedArray.recycle();
         setTipsText(tipsText);
         switch (arrowPosition) {
             case 0:
