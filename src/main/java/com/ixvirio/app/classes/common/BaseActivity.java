@@ -85,9 +85,9 @@ public abstract class BaseActivity extends LoveBaseActivity {
    */
   public void hideWaiting() {
     LogUtil.d("hideWaiting");
-    // The dialog is dismissed only while the activity is alive, but the reference is cleared
-    // either way.
-    if (isAlive() && waitingDialog != null && waitingDialog.isShowing()) {
+    // The dialog is dismissed whenever it is showing, including during destroy, and the
+    // reference is cleared either way.
+    if (waitingDialog != null && waitingDialog.isShowing()) {
       waitingDialog.dismiss();
     }
     waitingDialog = null;
