@@ -161,6 +161,10 @@ public class WebViewActiviy extends BaseActivity{
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			if (exitNeedConfirm) {
+				backButton.performClick();
+				return true;
+			}
 			finish();
 			overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
 			
