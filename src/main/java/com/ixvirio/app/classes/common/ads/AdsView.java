@@ -33,6 +33,7 @@ public class AdsView extends RelativeLayout {
         // Index 0 is the first attribute of the Ads styleable. It falls back to 1 when the layout
         // does not set it.
         type = mTypedArray.getInt(0, 1);
+        mTypedArray.recycle();
     }
 
     public ViewHolder getViewHolder() {
