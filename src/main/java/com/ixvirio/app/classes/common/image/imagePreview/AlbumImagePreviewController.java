@@ -328,6 +328,10 @@ public class AlbumImagePreviewController extends BaseImageController {
                             PhotoImageList.getInstance().removePhoto(position);
                             photosList.remove(position);
                             notifyDataSetChanged();
+                            int current = viewPager.getCurrentItem();
+                            updateOrignalBtnState(current);
+                            bindOriginBtnListener(current);
+                            updateTimeTxt(current);
                             // photoslength is the count before removal. Deleting the last of 5
                             // photos (position 4) shows "4 / 4". Deleting position 1 shows "2 /
                             // 4", the next photo now at that index.
