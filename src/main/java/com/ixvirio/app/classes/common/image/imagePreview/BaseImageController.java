@@ -144,6 +144,14 @@ public class BaseImageController extends PagerAdapter {
                                             ((ImageViewPager) context).uploadToAlbum(imageKeys, imageInfo.getW(), imageInfo.getH(), imageInfo.isOriginal());
                                         }
                                     }
+
+                                    @Override
+                                    public void onLoadingFailed(Exception e) {
+                                        super.onLoadingFailed(e);
+                                        if (context instanceof BaseCompatActivity) {
+                                            ((BaseCompatActivity) context).hideBlockLoading();
+                                        }
+                                    }
                                 }).submit();
                     }
                 });
@@ -194,12 +202,16 @@ public class BaseImageController extends PagerAdapter {
             String dst = AppTools.getDCIMPath() + File.separator + fileName;
             // An existing destination is never overwritten.
             if (FileUtils.isFileExists(dst)) {
-                activity.hideBlockLoading();
-                TipsToastTools.showToast(R.string.photo_already_in_sdcard);
+                AppTools.getAppExecutors().mainThread().execute(() -> {
+                    activity.hideBlockLoading();
+                    TipsToastTools.showToast(R.string.photo_already_in_sdcard);
+                });
             } else {
                 if (!FileUtils.isFileExists(src)) {
-                    activity.hideBlockLoading();
-                    TipsToastTools.showToast(R.string.download_failed);
+                    AppTools.getAppExecutors().mainThread().execute(() -> {
+                        activity.hideBlockLoading();
+                        TipsToastTools.showToast(R.string.download_failed);
+                    });
                 } else {
                     boolean copy = FileUtils.copyFile(src, new File(dst));
                     String finalDst = dst;
@@ -264,14 +276,14 @@ public class BaseImageController extends PagerAdapter {
                             super.onLoadingComplete(resource);
                             progressView.hide();
                             File cacheFile = GlideAppTools.getDiskCacheFile(finalUrl);
-                            // Nothing is displayed unless the disk cache file exists, but the
-                            // progress view is hidden either way. LargeImageView decodes from the
-                            // file; PhotoView gets the bitmap.
-                            if (FileUtils.isFileExists(cacheFile)) {
+                            // Nothing is displayed unless a bitmap arrived or the disk cache file
+                            // exists, but the progress view is hidden either way. LargeImageView
+                            // decodes from the file when it exists; PhotoView gets the bitmap.
+                            if (resource != null || FileUtils.isFileExists(cacheFile)) {
                                 if (imageView instanceof LargeImageView) {
                                     LargeImageView largeImageView = (LargeImageView) imageView;
 
-                                    if (cacheFile.exists()) {
+                                    if (FileUtils.isFileExists(cacheFile)) {
                                         largeImageView.setImage(new FileBitmapDecoderFactory(cacheFile));
                                     } else {
                                         largeImageView.setImage(resource);
