@@ -137,7 +137,7 @@ public class ChatImagePreviewController extends BaseImageController {
                             // When a disk-cache file is found, LargeImageView decodes from the
                             // file rather than holding the whole bitmap. Otherwise the loaded
                             // bitmap is shown as is.
-                            final File original = GlideAppTools.getDiskCacheFile(String.valueOf(imageView.getTag()));
+                            final File original = GlideAppTools.getDiskCacheFile(url);
 
                             if (original == null || !original.exists()) {
                                 imageView.setImage(bitmap);
