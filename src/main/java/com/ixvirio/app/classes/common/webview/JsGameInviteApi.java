@@ -51,12 +51,18 @@ public class JsGameInviteApi extends BaseJsBridgeApi {
         }
         activity.showBlockLoading();
         if (!StringUtils.isEmpty(this.params)) {
-            activity.hideBlockLoading();
             //先请求游戏接口判断是否能够发送
             mPayRepository.obtainGameVersion(new DefaultSubscriber<GameVersionModel>() {
                 @Override
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    activity.hideBlockLoading();
+                }
+
+                @Override
                 public void onNext(GameVersionModel gameVersionModel) {
                     super.onNext(gameVersionModel);
+                    activity.hideBlockLoading();
                     if (gameVersionModel != null) {
                         if (gameVersionModel.isIs_ok()) {
                             try {
