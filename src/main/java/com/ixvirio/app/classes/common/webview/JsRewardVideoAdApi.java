@@ -104,6 +104,7 @@ public class JsRewardVideoAdApi extends BaseJsBridgeApi {
             } catch (Exception e) {
                 e.printStackTrace();
                 pActivity.hideBlockLoading();
+                jsBridgeCallback.onResult(createCallbackData(createErrorJson(e.getMessage())));
             }
         } else {
             pActivity.hideBlockLoading();
