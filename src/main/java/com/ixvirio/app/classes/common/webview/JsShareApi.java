@@ -157,7 +157,7 @@ public class JsShareApi extends BaseJsBridgeApi {
                     }
                 });
                 shareHelper.showShare(invitationTitle, invitation);
-            } catch (JSONException e) {
+            } catch (JSONException | IllegalArgumentException e) {
                 LogUtil.e(e.getMessage());
                 callback.onResult(createCallbackData(createErrorJson(e.getMessage())));
             }
