@@ -32,6 +32,7 @@ public class JsShowTopRightApi extends BaseJsBridgeApi {
                 EventBus.postMain(WebViewEvent.class).showTopRightBtn(btnText, clickUrl);
             } catch (JSONException e) {
                 e.printStackTrace();
+                callback.onResult(createCallbackData(createErrorJson("params is not valid json")));
             }
         } else {
             callback.onResult(createCallbackData(createErrorJson("params is empty")));
