@@ -15,6 +15,7 @@ import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -273,9 +274,7 @@ public class WebGameActivity extends StreetPayBaseActivity implements PlatformSh
         EventBus.register(this);
 
         jsBridgeApiHookInterface = (context, jsApi, callbackId, callback, data) -> {
-            String host = UrlTools.getHost(urlString);
-            if (AppTools.getBuildType().equals("release") && urlString.startsWith("https")
-                    && (host.endsWith("ixvirio.com") || host.endsWith("ixvirio.net"))) {
+            if (isTrustedUrl(webView.getUrl())) {
                 return true;
             }
             if (!AppTools.getBuildType().equals("release")) {
@@ -327,6 +326,18 @@ public class WebGameActivity extends StreetPayBaseActivity implements PlatformSh
         JsBridgeCenter.getInstance().registerApi("game/buyCoin", JsGameRechargeApi.class);
         JsBridgeCenter.getInstance().registerApi("utils/setBackBtnBackRoot", JsCloseWebApi.class);
 
+    }
+
+    private static boolean isInternalHost(String host) {
+        return host != null && (host.equals("ixvirio.com") || host.endsWith(".ixvirio.com")
+                || host.equals("ixvirio.net") || host.endsWith(".ixvirio.net"));
+    }
+
+    private static boolean isTrustedUrl(String url) {
+        if (!AppTools.getBuildType().equals("release")) {
+            return true;
+        }
+        return url != null && url.startsWith("https://") && isInternalHost(UrlTools.getHost(url));
     }
 
     private void initData() {
@@ -616,7 +627,7 @@ public class WebGameActivity extends StreetPayBaseActivity implements PlatformSh
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                callback.invoke(origin, isTrustedUrl(origin), false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
@@ -774,6 +785,9 @@ public class WebGameActivity extends StreetPayBaseActivity implements PlatformSh
     }
 
     private void startAction(String url) {
+        if (!isTrustedUrl(webView.getUrl())) {
+            return;
+        }
         Bundle bundle = UrlUtil.decodeUri(url);
         if (bundle.containsKey("params")) {
             String params = bundle.getString("params");
@@ -1019,7 +1033,7 @@ public class WebGameActivity extends StreetPayBaseActivity implements PlatformSh
                         final String cacheName = System.currentTimeMillis() + ".png";
                         if (!StringUtils.isEmpty(imgBase64Data)) {
                             String readyEncodeString = imgBase64Data.replaceAll(" ", "+");
-                            byte[] byteHeader = readyEncodeString.getBytes();
+                            byte[] byteHeader = Base64.decode(readyEncodeString.substring(readyEncodeString.indexOf(',') + 1), Base64.DEFAULT);
                             Bitmap bitmap = ConvertUtils.bytes2Bitmap(byteHeader);
                             AppTools.getAppCache().put(cacheName, bitmap);
                         }
@@ -1040,6 +1054,8 @@ public class WebGameActivity extends StreetPayBaseActivity implements PlatformSh
                         shareHelper.showShare(R.string.share);
                     });
                 }
+            } else {
+                AppTools.getAppExecutors().mainThread().execute(() -> hideBlockLoading());
             }
         });
     }
@@ -1229,10 +1245,10 @@ public class WebGameActivity extends StreetPayBaseActivity implements PlatformSh
                                 JSONObject ipJson = new JSONObject();
                                 try {
                                     ipJson.put("ips", array);
-                                    xeaWebViewCallback("getDns", getDataJson(ipJson));
+                                    runOnUiThread(() -> xeaWebViewCallback("getDns", getDataJson(ipJson)));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
-                                    xeaWebViewCallback("getDns", getErrorJson(e.getMessage()));
+                                    runOnUiThread(() -> xeaWebViewCallback("getDns", getErrorJson(e.getMessage())));
                                 }
                             }
                         }
@@ -1303,6 +1319,9 @@ public class WebGameActivity extends StreetPayBaseActivity implements PlatformSh
     }
 
     private void signature(WebView webView, String url) {
+        if (!isTrustedUrl(webView.getUrl())) {
+            return;
+        }
         Bundle bundle = UrlUtil.decodeUri(url);
         String params = bundle.getString("params");
         if (!StringUtils.isEmpty(params)) {
@@ -1356,6 +1375,8 @@ public class WebGameActivity extends StreetPayBaseActivity implements PlatformSh
                         });
                     }
                 }
+            } else {
+                runOnUiThread(() -> hideBlockLoading());
             }
         });
     }
@@ -1707,7 +1728,7 @@ public class WebGameActivity extends StreetPayBaseActivity implements PlatformSh
         if (url.startsWith("http")) {
             try {
                 URL uri = new URL(url);
-                if (uri.getHost().contains("ixvirio")) {
+                if (isInternalHost(uri.getHost())) {
                     String channel = AppTools.getFlavor();
                     long ts = TimeTools.getAdjustCurrentSeconds();
                     if (url.contains("?")) {
@@ -2287,7 +2308,11 @@ public class WebGameActivity extends StreetPayBaseActivity implements PlatformSh
                 Account accountClone = AppTools.getGson().fromJson(json, Account.class);
                 accountClone.setSigSecret("");
                 accountClone.setAccessToken("");
-                webView.post(() -> webView.loadUrl(String.format("javascript:window" + ".getAccountCallBack" + "('%s');", AppTools.getGson().toJson(accountClone))));
+                webView.post(() -> {
+                    if (isTrustedUrl(webView.getUrl())) {
+                        webView.loadUrl(String.format("javascript:window" + ".getAccountCallBack" + "('%s');", AppTools.getGson().toJson(accountClone)));
+                    }
+                });
             }
         }
 
