@@ -222,7 +222,11 @@ public class WebViewActivity extends StreetPayBaseActivity implements PlatformSh
                 Account accountCopy = AppTools.getGson().fromJson(accountStr, Account.class);
                 accountCopy.setSigSecret("");
                 accountCopy.setAccessToken("");
-                webView.post(() -> webView.loadUrl(String.format("javascript:window.getAccountCallBack('%s');", AppTools.getGson().toJson(accountCopy))));
+                webView.post(() -> {
+                    if (isTrustedUrl(webView.getUrl())) {
+                        webView.loadUrl(String.format("javascript:window.getAccountCallBack('%s');", AppTools.getGson().toJson(accountCopy)));
+                    }
+                });
             }
         }
 
@@ -551,10 +555,7 @@ public class WebViewActivity extends StreetPayBaseActivity implements PlatformSh
 
         EventBus.register(this);
         jsBridgeApiHookInterface = (c, api, apiName, callback, args) -> {
-            String host = UrlTools.getHost(urlString);
-            if (AppTools.getBuildType().equals("release")
-                    && urlString.startsWith("https")
-                    && (host.endsWith("ixvirio.com") || host.endsWith("ixvirio.net"))) {
+            if (isTrustedUrl(webView.getUrl())) {
                 return true;
             }
             if (!AppTools.getBuildType().equals("release")) {
@@ -951,7 +952,7 @@ public class WebViewActivity extends StreetPayBaseActivity implements PlatformSh
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                callback.invoke(origin, isTrustedUrl(origin), false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
@@ -1125,6 +1126,9 @@ public class WebViewActivity extends StreetPayBaseActivity implements PlatformSh
     }
 
     private void startAction(String url) {
+        if (!isTrustedUrl(webView.getUrl())) {
+            return;
+        }
         Bundle params = UrlUtil.decodeUri(url);
         if (params.containsKey("params")) {
             String resultData = params.getString("params");
@@ -1436,6 +1440,8 @@ public class WebViewActivity extends StreetPayBaseActivity implements PlatformSh
                                     }
                             );
                         }
+                    } else {
+                        runOnUiThread(() -> hideBlockLoading());
                     }
                 }
         );
@@ -1617,10 +1623,10 @@ public class WebViewActivity extends StreetPayBaseActivity implements PlatformSh
                                 JSONObject returnJson = new JSONObject();
                                 try {
                                     returnJson.put("ips", ips);
-                                    xeaWebViewCallback("getDns", getDataJson(returnJson));
+                                    runOnUiThread(() -> xeaWebViewCallback("getDns", getDataJson(returnJson)));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
-                                    xeaWebViewCallback("getDns", getErrorJson(e.getMessage()));
+                                    runOnUiThread(() -> xeaWebViewCallback("getDns", getErrorJson(e.getMessage())));
                                 }
                             }
                         }
@@ -1698,6 +1704,9 @@ public class WebViewActivity extends StreetPayBaseActivity implements PlatformSh
     }
 
     private void signature(WebView webView, String url) {
+        if (!isTrustedUrl(webView.getUrl())) {
+            return;
+        }
         Bundle params = UrlUtil.decodeUri(url);
         String jsonParam = params.getString("params");
 
@@ -1753,6 +1762,8 @@ public class WebViewActivity extends StreetPayBaseActivity implements PlatformSh
                                 });
                             }
                         }
+                    } else {
+                        runOnUiThread(() -> hideBlockLoading());
                     }
                 }
         );
@@ -1873,7 +1884,8 @@ public class WebViewActivity extends StreetPayBaseActivity implements PlatformSh
             if (resultCode == RESULT_OK) {
                 TipDialogTools.showOk(this, R.string.setting_person_qq_bind_suc, 1500);
                 if (!StringUtils.isEmpty(mSuccessedUrl)) {
-                    webView.loadUrl(urlString, constructParams(mSuccessedUrl));
+                    Map<String, String> headerMap = constructParams(mSuccessedUrl);
+                    webView.loadUrl(urlString, headerMap);
                     clearHistory(Boolean.FALSE);
                 }
             } else {
@@ -2099,7 +2111,7 @@ public class WebViewActivity extends StreetPayBaseActivity implements PlatformSh
         if (url.startsWith("http")) {
             try {
                 URL u = new URL(url);
-                if (u.getHost().contains("ixvirio")) {
+                if (isInternalHost(u.getHost())) {
                     String channel = AppTools.getFlavor();
                     long timestamp = TimeTools.getAdjustCurrentSeconds();
 
@@ -2169,6 +2181,18 @@ public class WebViewActivity extends StreetPayBaseActivity implements PlatformSh
         }
         urlString = buf.toString();
         return headerMap;
+    }
+
+    private static boolean isInternalHost(String host) {
+        return host != null && (host.equals("ixvirio.com") || host.endsWith(".ixvirio.com")
+                || host.equals("ixvirio.net") || host.endsWith(".ixvirio.net"));
+    }
+
+    private static boolean isTrustedUrl(String url) {
+        if (!AppTools.getBuildType().equals("release")) {
+            return true;
+        }
+        return url != null && url.startsWith("https://") && isInternalHost(UrlTools.getHost(url));
     }
 
     private void setHeader(String host, String params, Map<String, String> headerMap) {
@@ -2689,6 +2713,9 @@ public class WebViewActivity extends StreetPayBaseActivity implements PlatformSh
     private void jumpUserInfoDialog(String routerUrl) {
         Uri uri = Uri.parse(routerUrl);
         String uid = uri.getQueryParameter("uid");
+        if (StringUtils.isEmpty(uid)) {
+            return;
+        }
 
         final BasePopupView loadingPopup = new XPopup.Builder(this)
 
