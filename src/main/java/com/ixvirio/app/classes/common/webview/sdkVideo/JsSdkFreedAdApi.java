@@ -41,6 +41,7 @@ public class JsSdkFreedAdApi extends BaseJsBridgeApi {
                     jsBridgeCallback.onResult(createCallbackData(OAdsManagerFactory.createXAdsManagerApiImpl().freedAds(params)));
                 } else {
                     // Empty params are answered with an error JSON and never reach the ad manager.
+                    activity.hideBlockLoading();
                     jsBridgeCallback.onResult(createCallbackData(createErrorJson("params is empty")));
                 }
                 return true;
