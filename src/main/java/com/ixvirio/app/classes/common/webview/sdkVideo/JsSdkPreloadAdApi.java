@@ -63,6 +63,7 @@ public class JsSdkPreloadAdApi extends BaseJsBridgeApi {
                         }
                     });
                 } else {
+                    activity.hideBlockLoading();
                     jsBridgeCallback.onResult(createCallbackData(createErrorJson("params is empty")));
                 }
                 return true;
