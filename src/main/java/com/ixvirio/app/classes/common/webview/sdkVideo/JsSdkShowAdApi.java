@@ -86,6 +86,7 @@ public class JsSdkShowAdApi extends BaseJsBridgeApi {
                         }
                     });
                 } else {
+                    activity.hideBlockLoading();
                     jsBridgeCallback.onResult(createCallbackData(createErrorJson("params is empty")));
                 }
                 return true;
