@@ -198,17 +198,6 @@ public class NewViewPagerIndicator extends RelativeLayout implements ViewPager.O
         return mCurrentPosition;
     }
 
-    @Override
-    protected void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-        // Nothing here restores these fields after detaching.
-        mIndicator = null;
-        mListener = null;
-        mViewPager = null;
-        mAdapter = null;
-        mPagerAdapter = null;
-    }
-
     private class IndicatorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             implements View.OnClickListener {
         @Override
