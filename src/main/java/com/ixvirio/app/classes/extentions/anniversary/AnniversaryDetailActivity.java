@@ -244,7 +244,7 @@ public class AnniversaryDetailActivity extends TitleBarActivity {
         // Read-only dates cannot be picked later than now.
         datePicker.setMaxDate(System.currentTimeMillis());
 
-        datePicker.setDate(anniversary.getTimestamp() * 1000L, false);
+        datePicker.setDate(anniversary.getTimestamp() * 1000L, calendarType == 0);
     }
 
     /**
