@@ -160,8 +160,9 @@ public class AnniversaryItem {
 			Date eventTime = coverDate(this.date);
 			Calendar eventC = Calendar.getInstance();
 			eventC.setTime(eventTime);
-			// Both calendars are set to local midnight so the difference divides into whole days.
-			// For example, 259200000 ms / 86400000 = 3.
+			// Both calendars are set to local midnight and the difference is rounded to whole days,
+			// so a daylight-saving day of 23 or 25 hours still counts as one. For example,
+			// 259200000 ms / 86400000 = 3.
 			eventC.set(Calendar.HOUR_OF_DAY, 0);
 			eventC.set(Calendar.MINUTE, 0);
 			eventC.set(Calendar.SECOND, 0);
@@ -175,12 +176,12 @@ public class AnniversaryItem {
 			nowC.set(Calendar.MILLISECOND, 0);
 			
 			// abs makes dates before and after today count the same.
-			Long days = Math.abs((nowC.getTime().getTime() - eventC.getTime().getTime()) / (1000 * 60 * 60 * 24));
+			Long days = Math.abs(Math.round((double) (nowC.getTime().getTime() - eventC.getTime().getTime()) / (1000 * 60 * 60 * 24)));
 			// the first day already counts as one day
 			if (days == 0) {
 				result = "1";
 			} else {
-				result = "" + days;
+				result = "" + (days + 1);
 			}
 		} else if (specialType.equals(SPECIAL_TYPE_NONE)) {
 			Date eventTime = coverDate(this.date);
@@ -198,7 +199,7 @@ public class AnniversaryItem {
 			nowC.set(Calendar.SECOND, 0);
 			nowC.set(Calendar.MILLISECOND, 0);
 			
-			Long days = Math.abs((nowC.getTime().getTime() - eventC.getTime().getTime()) / (1000 * 60 * 60 * 24));
+			Long days = Math.abs(Math.round((double) (nowC.getTime().getTime() - eventC.getTime().getTime()) / (1000 * 60 * 60 * 24)));
 			if (days == 0) {
 				result = "今";
 			} else {
@@ -230,7 +231,7 @@ public class AnniversaryItem {
 
 			// After the roll-forward the event is today or later. A birthday that was yesterday
 			// therefore counts about 364 days.
-			Long days = Math.abs((nowC.getTime().getTime() - eventC.getTime().getTime()) / (1000 * 60 * 60 * 24));
+			Long days = Math.abs(Math.round((double) (nowC.getTime().getTime() - eventC.getTime().getTime()) / (1000 * 60 * 60 * 24)));
 
 			if (days == 0) {
 				result = "今";
