@@ -96,7 +96,7 @@ public class ExtentionFragment extends Fragment implements AdapterView.OnItemCli
 			else {
 				Extention extention = (Extention) mData.get(position);
 				ViewHolder holder;
-				if (convertView == null || view == null) {
+				if (convertView == null || view.getTag() == null) {
 					
 					view = mInflater.inflate(R.layout.activity_expand_add_item, null);
 					holder = new ViewHolder();
