@@ -45,13 +45,18 @@ public class SwitchLayout extends LinearLayout {
 	}
 
 	/**
-	 * Only the text colors are refreshed for the new theme. Tab backgrounds are applied once in
-	 * init, while theme still holds its initial value.
+	 * The text colors and, for the night theme, the tab backgrounds are refreshed for the new
+	 * theme.
 	 */
 	public void setTheme(int theme) {
 		this.theme = theme;
 
-		updateTabTextColors(leftButton, rightButton);
+		updateTabBackgrounds(leftButton, rightButton);
+		if (selectedTab == 0) {
+			updateTabTextColors(leftButton, rightButton);
+		} else {
+			updateTabTextColors(rightButton, leftButton);
+		}
 	}
 
 	public void setOnTabSwitchListener(OnTabSwitchListener listener) {
