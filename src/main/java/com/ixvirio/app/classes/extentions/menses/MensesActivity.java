@@ -313,6 +313,9 @@ public class MensesActivity extends LoveTitleBarActivity implements View.OnClick
 
     private void sendMsg(final String push_type) {
         showBlockLoading(null, false);
+        final long prevNotifyTs = MensesSetting.getNotifyTs();
+        final long prevLeaveTs = MensesSetting.getLeaveTs();
+        final long prevLastMensTs = MensesSetting.getLastMensTs();
 
         // Saves locally before sending: now becomes the notify time for a start, or the leave time
         // for an end.
@@ -345,6 +348,7 @@ public class MensesActivity extends LoveTitleBarActivity implements View.OnClick
 
             @Override
             public void onError(int error) {
+                restoreAfterFailedSend(prevNotifyTs, prevLeaveTs, prevLastMensTs);
                 hideBlockLoading();
                 TipDialogTools.showError(MensesActivity.this, R.string.menses_send_fault, 1500);
             }
@@ -353,11 +357,18 @@ public class MensesActivity extends LoveTitleBarActivity implements View.OnClick
             public void onError(HttpErrMsg errMsg) {
 
                 super.onError(errMsg);
+                restoreAfterFailedSend(prevNotifyTs, prevLeaveTs, prevLastMensTs);
                 hideBlockLoading();
                 TipDialogTools.showError(MensesActivity.this, R.string.menses_send_fault, 1500);
             }
         });
         appsHttpHelper.sendMensesNotification(push_type);
+    }
+
+    private void restoreAfterFailedSend(long notifyTs, long leaveTs, long lastMensTs) {
+        MensesSetting.saveSettingsData(MensesSetting.getLastMenstruationTs(), MensesSetting.getInternalDay(), MensesSetting.getCycleDay(), notifyTs, leaveTs, MensesSetting.getMensHelp());
+        MensesSetting.setLastMensTs(lastMensTs);
+        mStatus = MensesSetting.getMensesStatus();
     }
 
     /**
