@@ -164,9 +164,12 @@ public class MensesSettingActivity extends LoveTitleBarActivity implements View.
         buttonSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MensesSetting.setIsStop(false);
+                boolean hasLover = AccountManager.getAccount().getCoupleInfo().hasLover();
+                if (hasLover) {
+                    MensesSetting.setIsStop(false);
+                }
                 save();
-                if (isStart) {
+                if (isStart && hasLover) {
                     setMenses(1);
                 }
             }
