@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -26,7 +27,14 @@ public class GifView extends View {
 
     public void setGifImage(int resId) {
         InputStream stream = getResources().openRawResource(resId);
-        movie = Movie.decodeStream(stream);
+        try {
+            movie = Movie.decodeStream(stream);
+        } finally {
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+            }
+        }
         movieStart = 0;
         invalidate();
     }
