@@ -4,19 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dorrotro.common.api.http.AdApi;
+import com.dorrotro.app.R;
 import com.dorrotro.common.event.ExceptionEvent;
+import com.dorrotro.lib.http.BizException;
+import com.dorrotro.lib.ui.widget.dialog.TipDialog;
 import com.dorrotro.lib.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -85,5 +97,35 @@ public class DefaultSubscriberTest {
         Throwable loud = fail(api.getHomeMineAdShow());
         assertEquals(1, shown.size());
         assertEquals(loud, shown.get(0));
+    }
+
+    /** A server error with an empty message reaches the app's ExceptionEventImpl, which shows the network error tip. */
+    @Test
+    public void serverErrorWithEmptyMessageShowsTheNetworkErrorTip() throws Exception {
+        // The error is shown on the activity in front, by the handler that the app's start registered.
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String body = "{\"success\":false,\"error\":{\"code\":500,\"message\":\"\"}}";
+        try (ServerSocket server = new ServerSocket(0)) {
+            System.setProperty("app.server", "http://127.0.0.1:" + server.getLocalPort());
+            new Thread(() -> {
+                while (true) {
+                    try (Socket s = server.accept()) {
+                        BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
+                        for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
+                        }
+                        s.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: "
+                                + body.length() + "\r\nConnection: close\r\n\r\n" + body).getBytes(StandardCharsets.UTF_8));
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            }).start();
+            assertTrue(fail(new AdApi().getHomeMineAdShow()) instanceof BizException);
+        }
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(tip instanceof TipDialog && tip.isShowing());
+        ViewGroup box = (ViewGroup) ((ViewGroup) tip.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(activity.getString(R.string.network_error),
+                ((TextView) box.getChildAt(box.getChildCount() - 1)).getText().toString());
     }
 }
