@@ -2,15 +2,19 @@ package com.dorrotro.feature.ads;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.VideoView;
 
 import com.dorrotro.common.router.Router;
 import com.dorrotro.feature.ads.view.activity.AdActivity;
 import com.dorrotro.feature.ads.view.activity.RewardVideoAdActivity;
+import com.ixvirio.app.classes.common.webview.JsRewardVideoAdApi;
 import com.mob.MobSDK;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -62,5 +66,23 @@ public class AdScreensTest {
         shadowOf(video).getOnCompletionListener().onCompletion(null);
         assertTrue(ad.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(ad).getResultCode());
+    }
+
+    /** A page's reward video with no tactics served (the stand-in holds none) answers the page once, with an error. */
+    @Test
+    public void rewardVideoWithNoTacticsAnswersOneError() throws Exception {
+        MobSDK.init(RuntimeEnvironment.getApplication(), "", "");
+        Intent intent = Router.Home.createRewardVideoAdStation().createIntent(RuntimeEnvironment.getApplication());
+        RewardVideoAdActivity page = Robolectric.buildActivity(RewardVideoAdActivity.class, intent).setup().get();
+        List<String> answers = new ArrayList<>();
+        assertTrue(new JsRewardVideoAdApi().action(page,
+                "xiaoenaisdk://event/showRewardVideoAd?params=" + Uri.encode("{\"type\":2000}"), answers::add, null));
+        for (int i = 0; i < 100 && answers.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, answers.size());
+        assertTrue(answers.get(0), answers.get(0).contains("\"code\":-1"));
     }
 }
