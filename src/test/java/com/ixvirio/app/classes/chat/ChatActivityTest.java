@@ -1,15 +1,20 @@
 package com.ixvirio.app.classes.chat;
 
 import static com.ixvirio.app.MainLooperWait.waitFor;
+import static com.ixvirio.app.feature.SheetActions.tap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.Adapter;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -24,6 +29,7 @@ import com.ixvirio.app.R;
 import com.ixvirio.app.classes.chat.messagelist.MessageList;
 import com.ixvirio.app.classes.chat.messagelist.message.basic.Message;
 import com.ixvirio.app.classes.chat.messagelist.message.model.TextMessage;
+import com.ixvirio.app.classes.chat.messagelist.view.BaseItemView;
 import com.ixvirio.app.db.MessageDB;
 import com.ixvirio.app.net.SocketPackageManager;
 import com.ixvirio.app.service.MessageService;
@@ -35,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -50,8 +57,10 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import appserver.AppServer;
 
@@ -254,5 +263,27 @@ public class ChatActivityTest {
         type(chat, "lost");
         waitFor(() -> new MessageDB().queryBefore(Long.MAX_VALUE, 20).stream().anyMatch(m -> m.getStatus() == Message.STATUS_FAILED));
         assertEquals(Message.STATUS_FAILED, listed(Message.USERTYPE_USER).get(0).getStatus());
+    }
+
+    /** 调情助手 on a long-pressed partner's text, with no VIP state kept yet, closes the sheet and asks for phrases. */
+    @Test
+    public void theFlirtingAssistantRunsWithNoVipStateKept() throws Exception {
+        ChatActivity chat = signInAndOpenChat();
+        type(chat, "在吗"); // once it has gone, the chat socket is up to hear the partner's answer
+        waitFor(() -> new MessageDB().queryBefore(Long.MAX_VALUE, 20).stream().anyMatch(m -> m.getStatus() == 0));
+        try (Socket socket = new Socket("127.0.0.1", AppServer.socketPort())) {
+            partner(socket, "sendMessage", "{\"types\":\"text\",\"content\":\"在干嘛\"}");
+            waitFor(() -> contents(listed(Message.USERTYPE_LOVER)).contains("在干嘛"));
+        }
+        Message text = listed(Message.USERTYPE_LOVER).get(0);
+        ListView list = chat.findViewById(R.id.msgListView);
+        Adapter rows = list.getAdapter();
+        int row = IntStream.range(1, rows.getCount()).filter(i -> rows.getItem(i) == text).findFirst().getAsInt();
+        ((BaseItemView) rows.getView(row, null, list)).getMessageBody().performLongClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        Map<String, String> asked = AppServer.sent("chat_aid/search/do");
+        tap(sheet, "调情助手");
+        assertFalse(sheet.isShowing());
+        waitFor(() -> AppServer.sent("chat_aid/search/do") != asked && "在干嘛".equals(AppServer.sent("chat_aid/search/do").get("content")));
     }
 }
