@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -32,6 +33,7 @@ import static com.ixvirio.app.feature.SheetActions.tap;
 import static com.ixvirio.app.feature.Screens.data;
 import static com.ixvirio.app.feature.Screens.pairWithLover;
 import static com.ixvirio.app.feature.Screens.run;
+import static com.ixvirio.app.feature.Screens.shows;
 import static com.ixvirio.app.feature.Screens.signIn;
 import static com.ixvirio.app.feature.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -107,5 +109,35 @@ public class MensesActivityTest {
         tap(ShadowDialog.getLatestDialog(), page.getString(R.string.menses_send_btn_text));
         Button notify = page.findViewById(R.id.button_menses_notify);
         waitFor(() -> page.getString(R.string.menses_send_btntext_leave).contentEquals(notify.getText()));
+    }
+
+    /** 大姨妈来了 → 告诉TA with the server out of reach: nothing is kept as told, and the page still offers 大姨妈来了. */
+    @Test
+    public void anUntoldStartLeavesHerPageNormal() throws Exception {
+        signIn();
+        pairWithLover();
+        String token = AccountManager.getAccount().getAccessToken();
+        data("/menses/sex/set?sex=0&access_token=" + token);
+        data("/apps/menses/info/update?internal_day=30&cycle_day=7&access_token=" + token
+                + "&last_menstruation_ts=" + (TimeTools.getAdjustCurrentSeconds() - 10 * 24 * 3600));
+        MensesActivity page = Robolectric.buildActivity(MensesActivity.class,
+                Router.Menses.createMensesStation().createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        waitFor(() -> MensesSetting.hasSet() && page.findViewById(R.id.layout_menses_normal).getVisibility() == View.VISIBLE);
+        long notifyTs = MensesSetting.getNotifyTs();
+        String server = System.getProperty("app.server");
+        try (ServerSocket gone = new ServerSocket(0)) {
+            System.setProperty("app.server", "http://127.0.0.1:" + gone.getLocalPort());
+        }
+        try {
+            page.findViewById(R.id.button_menses_notify).performClick();
+            tap(ShadowDialog.getLatestDialog(), page.getString(R.string.menses_send_btn_text));
+            waitFor(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), page.getString(R.string.menses_send_fault)));
+        } finally {
+            System.setProperty("app.server", server);
+        }
+        assertEquals(MensesSetting.MENSES_STATUS.MENSES_STATUS_NORMAL, MensesSetting.getMensesStatus());
+        assertEquals(notifyTs, MensesSetting.getNotifyTs());
+        assertEquals(page.getString(R.string.menses_send_btntext_come),
+                ((Button) page.findViewById(R.id.button_menses_notify)).getText().toString());
     }
 }
