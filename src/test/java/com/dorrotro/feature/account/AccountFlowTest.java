@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.dorrotro.common.account.AccountManager;
 import com.dorrotro.common.router.Router;
+import com.dorrotro.common.tools.SPTools;
 import com.dorrotro.feature.account.view.activity.AccountActivity;
 import com.dorrotro.feature.account.view.activity.ResetPasswdActivity;
 import com.dorrotro.feature.account.view.activity.UpdateNicknameActivity;
@@ -112,6 +113,18 @@ public class AccountFlowTest {
         click(again, R.id.bt_login);
         waitFor(AccountManager::isLogin);
         assertEquals(phone, AccountManager.getAccount().getPhone());
+    }
+
+    /** A user who signs in after another gets their own stores, whichever of the two is opened first. */
+    @Test
+    public void theNextUserGetsTheirOwnStores() throws Exception {
+        register("13800000011", "secret1");
+        SPTools.getJsSP().put("account_switch", "first");
+        SPTools.getUserSP().put("account_switch", "first");
+        AccountManager.logout();
+        register("13800000012", "secret2");
+        assertEquals("", SPTools.getJsSP().getString("account_switch", ""));
+        assertEquals("", SPTools.getUserSP().getString("account_switch", ""));
     }
 
     /** The name given at sign-up is the one that the home's "me" page shows. */
