@@ -163,6 +163,18 @@ public class AccountFlowTest {
         assertEquals(null, AppServer.sent("userng/config/edit_pwd"));
     }
 
+    /** The password change stays closed while the second new password is shorter than six characters. */
+    @Test
+    public void passwordChangeWaitsForASixCharacterConfirmation() {
+        Intent intent = Router.Account.createResetPasswdStation().setResetPasswd(true)
+                .createIntent(RuntimeEnvironment.getApplication());
+        Activity page = Robolectric.buildActivity(ResetPasswdActivity.class, intent).setup().get();
+        type(page, R.id.edit_passwd_old, "secret0");
+        type(page, R.id.edit_passwd_1, "secret1");
+        type(page, R.id.edit_passwd_2, "abc");
+        assertFalse(page.findViewById(R.id.btn_commit).isEnabled());
+    }
+
     /** The phone page's checks: no request without 11 digits, none before the terms are accepted. */
     @Test
     public void phonePageChecksItsForm() {
