@@ -274,7 +274,7 @@ public class WebGameActivity extends StreetPayBaseActivity implements PlatformSh
         EventBus.register(this);
 
         jsBridgeApiHookInterface = (context, jsApi, callbackId, callback, data) -> {
-            if (isTrustedUrl(webView.getUrl())) {
+            if (WebViewActivity.isTrustedUrl(webView.getUrl())) {
                 return true;
             }
             if (!AppTools.getBuildType().equals("release")) {
@@ -326,18 +326,6 @@ public class WebGameActivity extends StreetPayBaseActivity implements PlatformSh
         JsBridgeCenter.getInstance().registerApi("game/buyCoin", JsGameRechargeApi.class);
         JsBridgeCenter.getInstance().registerApi("utils/setBackBtnBackRoot", JsCloseWebApi.class);
 
-    }
-
-    private static boolean isInternalHost(String host) {
-        return host != null && (host.equals("ixvirio.com") || host.endsWith(".ixvirio.com")
-                || host.equals("ixvirio.net") || host.endsWith(".ixvirio.net"));
-    }
-
-    private static boolean isTrustedUrl(String url) {
-        if (!AppTools.getBuildType().equals("release")) {
-            return true;
-        }
-        return url != null && url.startsWith("https://") && isInternalHost(UrlTools.getHost(url));
     }
 
     private void initData() {
@@ -627,7 +615,7 @@ public class WebGameActivity extends StreetPayBaseActivity implements PlatformSh
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, isTrustedUrl(origin), false);
+                callback.invoke(origin, WebViewActivity.isTrustedUrl(origin), false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
@@ -785,7 +773,7 @@ public class WebGameActivity extends StreetPayBaseActivity implements PlatformSh
     }
 
     private void startAction(String url) {
-        if (!isTrustedUrl(webView.getUrl())) {
+        if (!WebViewActivity.isTrustedUrl(webView.getUrl())) {
             return;
         }
         Bundle bundle = UrlUtil.decodeUri(url);
@@ -1319,7 +1307,7 @@ public class WebGameActivity extends StreetPayBaseActivity implements PlatformSh
     }
 
     private void signature(WebView webView, String url) {
-        if (!isTrustedUrl(webView.getUrl())) {
+        if (!WebViewActivity.isTrustedUrl(webView.getUrl())) {
             return;
         }
         Bundle bundle = UrlUtil.decodeUri(url);
@@ -1728,7 +1716,7 @@ public class WebGameActivity extends StreetPayBaseActivity implements PlatformSh
         if (url.startsWith("http")) {
             try {
                 URL uri = new URL(url);
-                if (isInternalHost(uri.getHost())) {
+                if (WebViewActivity.isInternalHost(uri.getHost())) {
                     String channel = AppTools.getFlavor();
                     long ts = TimeTools.getAdjustCurrentSeconds();
                     if (url.contains("?")) {
@@ -2309,7 +2297,7 @@ public class WebGameActivity extends StreetPayBaseActivity implements PlatformSh
                 accountClone.setSigSecret("");
                 accountClone.setAccessToken("");
                 webView.post(() -> {
-                    if (isTrustedUrl(webView.getUrl())) {
+                    if (WebViewActivity.isTrustedUrl(webView.getUrl())) {
                         webView.loadUrl(String.format("javascript:window" + ".getAccountCallBack" + "('%s');", AppTools.getGson().toJson(accountClone)));
                     }
                 });

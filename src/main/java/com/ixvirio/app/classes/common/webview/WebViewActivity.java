@@ -2183,12 +2183,12 @@ public class WebViewActivity extends StreetPayBaseActivity implements PlatformSh
         return headerMap;
     }
 
-    private static boolean isInternalHost(String host) {
+    static boolean isInternalHost(String host) {
         return host != null && (host.equals("ixvirio.com") || host.endsWith(".ixvirio.com")
                 || host.equals("ixvirio.net") || host.endsWith(".ixvirio.net"));
     }
 
-    private static boolean isTrustedUrl(String url) {
+    static boolean isTrustedUrl(String url) {
         if (!AppTools.getBuildType().equals("release")) {
             return true;
         }
