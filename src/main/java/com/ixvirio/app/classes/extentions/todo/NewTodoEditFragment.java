@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -54,8 +55,8 @@ public class NewTodoEditFragment extends NewTodoFragment {
         NewTodoEditFragment.updateHandler = handler;
         FragmentTransaction fragmentTransaction =
                 fragmentActivity.getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.addToBackStack(null);
-        fragmentTransaction.setCustomAnimations(R.anim.fade_in,R.anim.hold);
+        fragmentTransaction.addToBackStack("NewTodoEditFragment");
+        fragmentTransaction.setCustomAnimations(R.anim.fade_in,R.anim.hold,R.anim.fade_out,R.anim.hold);
         fragmentTransaction.add(wrap, editor, "NewTodoEditFragment");
         fragmentTransaction.commitAllowingStateLoss();
         return editor;
@@ -67,6 +68,11 @@ public class NewTodoEditFragment extends NewTodoFragment {
     public static void hideEditor(FragmentActivity fragmentActivity) {
         NewTodoEditFragment editor = findEditor(fragmentActivity);
         if (editor != null && editor.isAdded()) {
+            FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
+            if (!fragmentManager.isStateSaved()) {
+                fragmentManager.popBackStack("NewTodoEditFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                return;
+            }
             FragmentTransaction fragmentTransaction =
                     fragmentActivity.getSupportFragmentManager().beginTransaction();
             fragmentTransaction.setCustomAnimations(R.anim.fade_out,R.anim.hold);
@@ -227,7 +233,9 @@ public class NewTodoEditFragment extends NewTodoFragment {
                 message.what = 1;
                 message.obj = todo.getContent();
                 updateHandler.sendMessage(message);
-                hideEditor(getActivity());
+                if (getActivity() != null) {
+                    hideEditor(getActivity());
+                }
             }
 
             @Override
