@@ -84,13 +84,12 @@ public class SendPhotoFragment extends Fragment {
         super.onResume();
 
         editTextContext.requestFocus();
-        // The toggle runs 500 ms later on the Timer thread, after focus is requested.
-        // toggleSoftInput flips the keyboard's current state rather than forcing it shown. Each
+        // The keyboard is shown 500 ms later on the Timer thread, after focus is requested. Each
         // resume schedules another task on the same Timer.
         timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) editTextContext.getContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
-                inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                inputManager.showSoftInput(editTextContext, InputMethodManager.SHOW_IMPLICIT);
             }
         }, 500);
     }

@@ -51,13 +51,13 @@ public class SendFragment extends Fragment {
     public void onResume(){
     	super.onResume();
     	editText.requestFocus();
-    	// The 500 ms delay lets the view settle before the keyboard is toggled. The task runs on
+    	// The 500 ms delay lets the view settle before the keyboard is shown. The task runs on
     	// the Timer's own thread, not the UI thread.
     	timer.schedule(new TimerTask(){
     		public void run(){
 	    		InputMethodManager inputManager =
 	    			(InputMethodManager)editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-	    		inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+	    		inputManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
     		}
     	}, 500);
     }
@@ -167,7 +167,7 @@ public class SendFragment extends Fragment {
 	            		((TodoActivity)getActivity()).ListSwicth(false);
 		            	removeFragment();
 	            	}
-	            } else {
+	            } else if (getActivity() != null) {
 	            	Toast.makeText(getActivity(), R.string.network_error, Toast.LENGTH_LONG).show();
 	            }
 	        }
@@ -233,6 +233,7 @@ public class SendFragment extends Fragment {
     
     @Override
     public void onDestroy() {
+    	timer.cancel();
     	super.onDestroy();
     }
 }
