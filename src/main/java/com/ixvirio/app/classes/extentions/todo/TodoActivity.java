@@ -146,6 +146,7 @@ public class TodoActivity extends BaseActivity implements AbsListView.OnScrollLi
 	 */
 	private void loadTodos() {
 		if (!loading) {
+			loading = true;
 			int startOffset = offset;
 			// Pages are requested 20 at a time. The start offset is captured so the callback knows
 			// which page it answers.
