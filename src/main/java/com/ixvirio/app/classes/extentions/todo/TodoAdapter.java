@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.ixvirio.app.R;
 import com.ixvirio.app.Ixvirio;
+import com.ixvirio.app.classes.extentions.todo.item.TodoSectionHeader;
 import com.ixvirio.app.net.HttpHelper;
 import com.ixvirio.app.net.NetResponse;
 
@@ -96,6 +97,12 @@ public class TodoAdapter extends BaseAdapter {
 			});
 			right.setVisibility(View.GONE);
 			content.setGravity(Gravity.CENTER);
+		} else if (getItem(position) instanceof TodoSectionHeader && ((TodoSectionHeader) getItem(position)).getType() == 1) {
+			// A day's header row shows its date and has no todo behind it, so no right button.
+			content.setText(((TodoSectionHeader) getItem(position)).getContent());
+			content.setOnClickListener(null);
+			right.setVisibility(View.GONE);
+			content.setGravity(Gravity.CENTER_VERTICAL);
 		} else {
 			right.setVisibility(View.VISIBLE);
 			content.setGravity(Gravity.CENTER_VERTICAL);
