@@ -146,7 +146,7 @@ public class TodoDetailActivity extends TopbarActivity {
 		} else {
 			editText.setFocusable(false);
 			editText.setVisibility(View.GONE);
-			bottomBar.setVisibility(View.GONE);
+			bottomBar.setVisibility(View.VISIBLE);
 			topBar.setRightViewVisibility(View.VISIBLE);
 			RelativeLayout.LayoutParams lp = (android.widget.RelativeLayout.LayoutParams) topBar.getRightButton().getLayoutParams();
 			lp.rightMargin = DensityUtil.dip2px(-3.0F);
