@@ -122,6 +122,7 @@ public class VibrationActivity extends BaseActivity {
                         VibrationActivity.this.reloadView();
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         VibrationActivity.this.isSending = false;
                         VibrationActivity.this.reloadView();
                         break;
@@ -294,10 +295,16 @@ public class VibrationActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // The timer is created only in onCreate, so this instance sends no more ticks after
-        // onStop. "exit" moves the partner back to waiting.
+        // The timer is cancelled here and created again in onRestart, so no ticks are sent
+        // while stopped. "exit" moves the partner back to waiting.
         timer.cancel();
         sendPush("exit");
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        initNetWork();
     }
 
 
