@@ -165,6 +165,8 @@ public class WeiboActivity extends BaseActivity {
 			
 		}else{
 		
+			qqListView.setAdapter(null);
+			sinaListView.setAdapter(sinaAdapter);
 			sinaListView.setVisibility(View.VISIBLE);
 			qqListView.setVisibility(View.GONE);
 			
@@ -194,6 +196,7 @@ public class WeiboActivity extends BaseActivity {
 					sinaListView.post(new Runnable() {
 						@Override
 						public void run() {
+							if (sinaListView.getVisibility() != View.VISIBLE) return;
 							
 							// The layer is hidden before parsing, so a parse failure leaves the
 							// old header and list rather than the spinner.
@@ -246,6 +249,8 @@ public class WeiboActivity extends BaseActivity {
 			sinaListView.setVisibility(View.GONE);
 		}else{
 
+			sinaListView.setAdapter(null);
+			qqListView.setAdapter(qqAdapter);
 			qqListView.setVisibility(View.VISIBLE);
 			sinaListView.setVisibility(View.GONE);
 			
@@ -272,6 +277,7 @@ public class WeiboActivity extends BaseActivity {
 					qqListView.post(new Runnable() {
 						@Override
 						public void run() {
+							if (qqListView.getVisibility() != View.VISIBLE) return;
 							
 							try {
 								// The QQ response carries the profile and the timeline as two
@@ -497,7 +503,7 @@ public class WeiboActivity extends BaseActivity {
 					String nick = ((JSONObject) getItem(position)).getJSONObject("source").getString("nick");
 					String origtext = ((JSONObject) getItem(position)).getJSONObject("source").getString("origtext");
 					home_item_swich.setText(nick+":"+origtext);
-					if(((JSONObject) getItem(position)).getJSONObject("source").getString("image") != null){
+					if(((JSONObject) getItem(position)).getJSONObject("source").getString("image") != null && !((JSONObject) getItem(position)).getJSONObject("source").getString("image").equals("null")){
 						String image = ((JSONObject) getItem(position)).getJSONObject("source").getJSONArray("image").get(0)+"/160";
 						ImageUtils.showImageWithUrl(retween_image, image);
 					}else{
