@@ -204,7 +204,7 @@ public class ForumTopicViewPresenter implements View.OnClickListener, OnProtocol
     }
 
     private void linkifyText(TextView textViewTopic, String text) {
-        textViewTopic.setText(text);
+        textViewTopic.setText(textViewTopic.getText(), TextView.BufferType.SPANNABLE);
         Pattern titleKeywordPattern = Pattern.compile("(((ht|f)tp(s?))\\://)?(www.|[a-zA-Z].)[a-zA-Z0-9\\-\\.]+\\.(com|edu|gov|mil|net|org|biz|info|name|museum|us|ca|uk)(\\:[0-9]+)*(/($|[a-zA-Z0-9\\.\\,\\;\\?\\'\\\\\\+&amp;%\\$#\\=~_\\-]+))*");
         // Each match becomes a link whose URL is the given scheme prefix followed by the matched
         // text. Clicks go through that prefix rather than straight to the web address.
@@ -219,8 +219,7 @@ public class ForumTopicViewPresenter implements View.OnClickListener, OnProtocol
         if (topicIconDrawable != null) {
             int imageSize = DensityUtils.dip2px(textViewTopic.getContext(), 16.0f);
             topicIconDrawable.setBounds(0, 0, imageSize, imageSize);
-            ImageSpan loadingIcon = new ImageSpan(topicIconDrawable, ImageSpan.ALIGN_BASELINE);
-            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(p);
+            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(textViewTopic.getText());
             try {
                 JSONObject jsonObject = new JSONObject(array);
                 Iterator<String> iterator = jsonObject.keys();
@@ -244,7 +243,7 @@ public class ForumTopicViewPresenter implements View.OnClickListener, OnProtocol
                     Spannable spannable = new SpannableString("icon" + title);
                     // The four placeholder characters "icon" are drawn as the link icon, and the
                     // title text follows them as the visible label.
-                    spannable.setSpan(loadingIcon, 0, "icon".length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(new ImageSpan(topicIconDrawable, ImageSpan.ALIGN_BASELINE), 0, "icon".length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     // The key is searched in the builder as it stands now, after earlier keys were
                     // already replaced, so offsets always match the current text. Only the first
                     // occurrence of each key is replaced.
