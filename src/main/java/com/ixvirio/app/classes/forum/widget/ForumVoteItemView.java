@@ -44,8 +44,8 @@ public class ForumVoteItemView extends RelativeLayout {
 
     public ForumVoteItemView(Context context, boolean voted) {
         super(context);
-        initView(context);
         this.voted = voted;
+        initView(context);
     }
 
     /**
@@ -89,6 +89,7 @@ public class ForumVoteItemView extends RelativeLayout {
         if (!voted) {
             voted = true;
             invalidate();
+            progressBar.invalidate();
         }
     }
 
@@ -113,6 +114,7 @@ public class ForumVoteItemView extends RelativeLayout {
         private int rightBaseline = 0;
         private int rightCenterX = 0;
         private int animatedWidth = 0;
+        private boolean startFull = false;
         private ArrayList<TextSegment> segments = null;
 
         public VoteBar(Context context, boolean voted) {
@@ -120,7 +122,7 @@ public class ForumVoteItemView extends RelativeLayout {
             barColor = Ixvirio.getInstance().getResources().getColor(R.color.transparent);
             labelColor = Ixvirio.getInstance().getResources().getColor(R.color.transparent);
             if (voted) {
-                animatedWidth = barWidth;
+                startFull = true;
             }
         }
 
@@ -172,6 +174,9 @@ public class ForumVoteItemView extends RelativeLayout {
                 // getRight() 600 at 80% gives 480, while 80 / 100 would give 0.
                 barWidth = getRight() * percent / 100;
                 percentText = percent + "%";
+                if (startFull) {
+                    animatedWidth = barWidth + 1;
+                }
             }
             // Both zero means the positions have not been computed yet; after that they are
             // cached.
@@ -208,6 +213,7 @@ public class ForumVoteItemView extends RelativeLayout {
                     canvas.drawRect(0, 0, animatedWidth, this.getBottom(), paint);
                 }
                 paint.setColor(labelColor);
+                paint.setTextAlign(Paint.Align.CENTER);
                 canvas.drawText(percentText, rightCenterX, rightBaseline, paint);
             }
             paint.setColor(labelColor);
@@ -216,6 +222,7 @@ public class ForumVoteItemView extends RelativeLayout {
                 paint.setTextAlign(Paint.Align.CENTER);
                 canvas.drawText(text, centerX, this.textBaseline, paint);
             } else {
+                paint.setTextAlign(Paint.Align.LEFT);
                 drawSegments(canvas, paint, segments);
             }
         }
