@@ -103,6 +103,12 @@ public class InputFragment extends Fragment {
         showSystemSoftKeyboard();
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        spf.edit().putString("content", editText.getText().toString()).apply();
+    }
+
     /**
      * 恢复用户上一次的输入
      */
