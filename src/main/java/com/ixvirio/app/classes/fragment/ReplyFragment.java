@@ -80,6 +80,12 @@ public class ReplyFragment extends Fragment implements Recorder.RecorderListener
         return view;
     }
 
+    @Override
+    public void onDestroy() {
+        Recorder.getInstance().setVolumeChangeCallback(null);
+        super.onDestroy();
+    }
+
     private void initViews(final View v) {
 
         Button btn_speaker = (Button) v.findViewById(R.id.btn_home_bar1_voice);
@@ -219,6 +225,16 @@ public class ReplyFragment extends Fragment implements Recorder.RecorderListener
                         }
                         if (callback != null) {
                             callback.sendReplyDone();
+                        }
+                        break;
+
+                    case MotionEvent.ACTION_CANCEL:
+                        // A cancelled gesture stops the recording without sending it.
+                        changeButtonState((Button) v, false);
+                        if (!isTimeout) {
+                            voicePanelFragment.removeAllCallbacksFromHandler();
+                            changeVoicePanelState(false);
+                            Recorder.getInstance().stopRecording();
                         }
                         break;
 
