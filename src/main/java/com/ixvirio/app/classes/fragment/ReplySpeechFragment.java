@@ -161,6 +161,18 @@ public class ReplySpeechFragment extends Fragment implements
                     break;
                 }
 
+                case MotionEvent.ACTION_CANCEL: {
+                    changeButtonState(false);
+
+                    if (!isTimeout) {
+                        voicePanelFragment.removeAllCallbacksFromHandler();  // 移除Handler
+                        changeVoicePanelState(false);
+                        Recorder.getInstance().stopRecording();    // 结束录音
+                    }
+
+                    break;
+                }
+
                 // Touch x/y are relative to the button, so its screen position is passed along for
                 // the panel to convert.
                 case MotionEvent.ACTION_MOVE: {
