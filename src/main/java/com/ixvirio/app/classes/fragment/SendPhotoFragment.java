@@ -194,6 +194,7 @@ public class SendPhotoFragment extends Fragment {
 
     private void resetStatus() {
         // 隐藏表情键盘，显示系统键盘
+        getView().findViewById(R.id.facebutton).setBackgroundResource(R.drawable.facebutton);
         Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(FACEKEYBOARD_TAG);
         if (fragment != null) {
             FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
@@ -357,13 +358,15 @@ public class SendPhotoFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
 
+        timer.cancel();
+
         // The face keyboard lives in the activity's fragment manager, so it has to be removed here
         // or it outlives this panel.
         Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(FACEKEYBOARD_TAG);
         if (fragment != null) {
             FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
             ft.remove(fragment);
-            ft.commit();
+            ft.commitAllowingStateLoss();
         }
     }
 }
