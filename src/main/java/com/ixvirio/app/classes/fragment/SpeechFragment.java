@@ -137,6 +137,14 @@ public class SpeechFragment extends Fragment implements
 					callback.onSendVoice();
 				}
 				break;
+			case MotionEvent.ACTION_CANCEL:
+				changeButtonState(false);
+				if (!isTimeout) {
+					voicePanelFragment.removeAllCallbacksFromHandler();
+					changeVoicePanelState(false);
+					Recorder.getInstance().stopRecording();
+				}
+				break;
 			case MotionEvent.ACTION_MOVE:
 				int[] location = new int[2];
 				btnSpeech.getLocationOnScreen(location);
