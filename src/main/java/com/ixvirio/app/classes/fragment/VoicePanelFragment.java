@@ -163,6 +163,7 @@ public class VoicePanelFragment extends Fragment {
                 }
             }
         };
+        volumeRunnable = mUpdateMicStatusTimer;
         volumeHandler.post(mUpdateMicStatusTimer);
     }
 
@@ -170,6 +171,14 @@ public class VoicePanelFragment extends Fragment {
      * Count the recording seconds, once per second
      */
     public void updateRecordTimer() {
+        // The VU position and size are measured again for each recording, and the count and the
+        // cancel flag start afresh.
+        layoutVUX = 0;
+        layoutVUY = 0;
+        layoutVUWidth = 0;
+        layoutVUHeight = 0;
+        total_time = 0;
+        isCancel = false;
         timeRunnable = new Runnable() {
             public void run() {
                 // The value is sent before it is incremented, so the first message shows 0s.
