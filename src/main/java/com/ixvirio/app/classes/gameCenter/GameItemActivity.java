@@ -157,7 +157,9 @@ public class GameItemActivity extends TitleBarActivity {
                     if (mGameInfoDownloadBtn.getText().toString().equals(getResources().getString(R.string.game_center_startup))) {
                         // If the package has no launch activity this intent can be null.
                         Intent startupIntent = getPackageManager().getLaunchIntentForPackage(mGameInfoEntry .getPackageName());
-                        startActivity(startupIntent);
+                        if (startupIntent != null) {
+                            startActivity(startupIntent);
+                        }
                     } else {
                         downloadGameAction(mGameInfoEntry.getName());
                     }
