@@ -188,7 +188,9 @@ public class GameCenterAdapter extends BaseAdapter {
     private void openGameAction(String mPackage) {
         PackageManager manager = mContext.getPackageManager();
         Intent intent = manager.getLaunchIntentForPackage(mPackage);
-        mContext.startActivity(intent);
+        if (intent != null) {
+            mContext.startActivity(intent);
+        }
     }
 
     private void openGameDetail(GameEntry gameItem) {
