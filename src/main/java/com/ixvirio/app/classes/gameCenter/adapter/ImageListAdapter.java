@@ -19,11 +19,12 @@ public class ImageListAdapter extends BaseAdapter {
 
     public ImageListAdapter(Object[] data, Context context) {
         this.mContext = context;
+        this.mData = data;
     }
 
     @Override
     public int getCount() {
-        // Shows nothing until refresh supplies data.
+        // Shows nothing while mData is null or empty.
         if (mData != null && mData.length > 0) {
             return mData.length;
         }
