@@ -36,6 +36,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     @Override
@@ -43,8 +44,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 
         ImageView iv = new ImageView(mContext);
         ImageDisplayUtils.showImageWithUrl(iv, (String) mData[position]);
-        // The view is added at index position within the container.
-        container.addView(iv, position);
+        container.addView(iv);
         return iv;
     }
 
