@@ -74,6 +74,7 @@ public class VoiceSenderFragment extends Fragment {
                     // Reset here so that only a timeout during this press can suppress the send on
                     // release.
                     isTimeout = false;
+                    isCancel = false;
                     break;
                 case MotionEvent.ACTION_UP:
                     stopRecord();
@@ -93,6 +94,14 @@ public class VoiceSenderFragment extends Fragment {
                             voiceMessage.send(recordTime);
                             remove();
                         }
+                    }
+                    break;
+                case MotionEvent.ACTION_CANCEL:
+                    stopRecord();
+                    setButtomBarStatus(false);
+                    // After a timeout the clip is already being sent, so it is kept.
+                    if (voiceMessage != null && !isTimeout) {
+                        voiceMessage.delete();
                     }
                     break;
                 case MotionEvent.ACTION_MOVE:
@@ -133,7 +142,7 @@ public class VoiceSenderFragment extends Fragment {
         if (!voiceSenderFragment.isAdded()) {
             // On the back stack, so Back removes the fragment. Animations are set before add() so
             // they apply to it.
-            ft.addToBackStack(null);
+            ft.addToBackStack(TAG);
             ft.setCustomAnimations(R.anim.classes_home_sender_fade_in, R.anim.classes_home_sender_fade_out,
                     R.anim.classes_home_sender_fade_in, R.anim.classes_home_sender_fade_out);
             ft.add(R.id.relativeLayout_main, voiceSenderFragment, TAG);
@@ -147,9 +156,10 @@ public class VoiceSenderFragment extends Fragment {
     private void remove() {
         FragmentManager fm = getActivity().getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.remove(this);
         ft.setCustomAnimations(0, R.anim.classes_home_sender_fade_out);
+        ft.remove(this);
         ft.commit();
+        fm.popBackStack(TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     /*-------------------- System --------------------*/
@@ -359,7 +369,7 @@ public class VoiceSenderFragment extends Fragment {
         @Override
         public void onTick(long millisUntilFinished) {
             //update the record time
-            recordTime = (int) (MAX_RECORD_TIME - millisUntilFinished / 1000);
+            recordTime = (int) ((MAX_RECORD_TIME * 1000L - millisUntilFinished) / 1000);
             // The last 10 seconds before the 60 second limit are shown in red.
             if (recordTime < 50) {
                 voicePanelRecordTime.setTextColor(Color.WHITE);
