@@ -79,9 +79,9 @@ public class HomePhotoDetailActivity extends BaseActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case 2:
-			// The menu passes the URL unchanged, while the long-press dialog strips "!mobile"
-			// first.
-			IxvirioFun.startDownLoadPhoto(urlString, IxvirioConst.PHOTOALBUM_PATH);
+			// Like the long-press dialog, the menu strips "!mobile" first to save the full-size
+			// image.
+			IxvirioFun.startDownLoadPhoto(urlString.replace("!mobile", ""), IxvirioConst.PHOTOALBUM_PATH);
 			break;
 		default:
 			break;
