@@ -260,13 +260,14 @@ public class SendSSNFragment extends Fragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		timer.cancel();
 		// The face keyboard was added to the activity's fragment manager, so it would outlive this
 		// fragment unless removed here.
 		Fragment fragement = getActivity().getSupportFragmentManager().findFragmentByTag(FACEKEYBOARD_TAG);
 		if (fragement != null) {
 			FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
 			ft.remove(fragement);
-			ft.commit();
+			ft.commitAllowingStateLoss();
 		}
 	}
 }
