@@ -59,6 +59,8 @@ public class Recorder {
 			mRecorder.start();
 		} catch (Exception e) {
 			e.printStackTrace();
+			mRecorder.release();
+			mRecorder = null;
 		}
 		// The callback is optional. Anything it throws is swallowed, so it cannot make this method
 		// throw. It runs even if start failed.
@@ -77,7 +79,11 @@ public class Recorder {
 		// Does nothing when no recorder exists. Afterwards startRecord configures a fresh
 		// recorder.
 		if (mRecorder != null) {
-			mRecorder.stop();
+			try {
+				mRecorder.stop();
+			} catch (RuntimeException e) {
+				e.printStackTrace();
+			}
 			mRecorder.release();
 			mRecorder = null;
 		}

@@ -365,7 +365,7 @@ public class VoicePanelFragment extends Fragment {
                     public void finished(JSONObject respose) {
                         try {
                             // Both keys are read before the check, so a response without "url"
-                            // throws and nothing is sent.
+                            // throws, nothing is sent and the error is shown.
                             String msg = respose.getString("message");
                             String url = respose.getString("url");
                             if ("ok".equals(msg)) {
@@ -395,6 +395,7 @@ public class VoicePanelFragment extends Fragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            error();
                         }
                     }
 

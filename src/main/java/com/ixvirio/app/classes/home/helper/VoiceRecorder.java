@@ -67,6 +67,8 @@ public class VoiceRecorder {
 			mRecorder.start();
 		} catch (Exception e) {
 			e.printStackTrace();
+			mRecorder.release();
+			mRecorder = null;
 		}
 	}
 
@@ -75,7 +77,11 @@ public class VoiceRecorder {
 	 */
 	public void stopRecording() {
 		if (mRecorder != null) {
-			mRecorder.stop();
+			try {
+				mRecorder.stop();
+			} catch (RuntimeException e) {
+				e.printStackTrace();
+			}
 			mRecorder.release();
 			// A released recorder cannot be reused; clearing it makes the next startRecord() build
 			// a new one.
@@ -168,6 +174,7 @@ public class VoiceRecorder {
 
 					} catch (Exception e) {
 						e.printStackTrace();
+						error();
 					}
 				}
 
