@@ -180,6 +180,7 @@ public class NotificationFragment extends Fragment implements AdapterView.OnItem
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Returns false so the list keeps its normal scrolling and click handling.
+                mDetector.onTouchEvent(event);
                 return false;
             }
         });
