@@ -21,6 +21,7 @@ public class BaiduLocationHelper extends BaseLocationHelper {
    * times out after 20000 ms.
    */
   public void init() {
+    destroy();
     locationClient = new LocationClient(Ixvirio.getInstance());
     LocationClientOption option = new LocationClientOption();
     option.setCoorType("gcj02");
