@@ -224,6 +224,9 @@ public class LockScreenActivity extends LoveBaseActivity {
 
                 imgViewPassword1.setImageResource(R.drawable.lock_password_normal);
                 imgViewPassword1.setTag(null);
+
+                passOne.setLength(0);
+                delGone();
             }
         }, 100);
     }
