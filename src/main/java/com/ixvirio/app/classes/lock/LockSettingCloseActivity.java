@@ -198,7 +198,8 @@ public class LockSettingCloseActivity extends LoveTitleBarActivity {
     private void showPasswordKeyboard() {
         final AnimationSet set = new AnimationSet(true);
 
-        final TranslateAnimation t = new TranslateAnimation(0f, 0f, 0f, -layout_keyboard.getMeasuredHeight());
+        final TranslateAnimation t = new TranslateAnimation(0f, 0f, 0f,
+                ((RelativeLayout.LayoutParams) layout_keyboard.getLayoutParams()).bottomMargin);
         t.setDuration(250);
         t.setAnimationListener(new Animation.AnimationListener() {
             @Override
