@@ -234,7 +234,7 @@ public class LockSettingOpenActivity extends LoveTitleBarActivity {
     private void showPasswordKeyboard() {
         final AnimationSet set = new AnimationSet(true);
 
-        final TranslateAnimation t = new TranslateAnimation(0f, 0f, 0f, -layout_keyboard.getMeasuredHeight());
+        final TranslateAnimation t = new TranslateAnimation(0f, 0f, 0f, -keyBoardHeight);
         t.setDuration(250);
         t.setAnimationListener(new Animation.AnimationListener() {
             @Override
