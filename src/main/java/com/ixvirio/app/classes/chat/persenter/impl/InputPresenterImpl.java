@@ -58,6 +58,7 @@ public class InputPresenterImpl implements InputPresenter {
 
     private Subscription mSearchSubscribe;
     private Subscription mGetStickersSubscribe;
+    private Subscription mTextChangesSubscribe;
 
     @Inject
     public InputPresenterImpl(TrendingStickerUseCase trendingStickerUseCase, StickerRepository stickerRepository,
@@ -79,7 +80,7 @@ public class InputPresenterImpl implements InputPresenter {
 
         // A non-empty query, 400 ms after typing stops, drops any trending request and searches
         // from offset 0. An empty query returns to trending only while a search is still active.
-        mInputView.searchTextChanges()
+        mTextChangesSubscribe = mInputView.searchTextChanges()
                 .debounce(400, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultErrorHandleSubscriber<CharSequence>(){
@@ -252,8 +253,11 @@ public class InputPresenterImpl implements InputPresenter {
 
     @Override
     public void destroy() {
-        // Only cancels pending requests; the view reference is kept.
+        // Cancels pending requests and stops listening to the text; the view reference is kept.
         cancelAllTask();
+        if (mTextChangesSubscribe != null) {
+            mTextChangesSubscribe.unsubscribe();
+        }
     }
 
     @Override

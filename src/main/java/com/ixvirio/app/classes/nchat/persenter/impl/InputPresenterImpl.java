@@ -34,6 +34,8 @@ public class InputPresenterImpl implements InputPresenter {
 
     private Subscription mSearchSubscribe;
 
+    private Subscription mTextChangesSubscribe;
+
     /**
      * Mode flags passed to loadMoreStickers to pick search paging.
      */
@@ -211,7 +213,7 @@ public class InputPresenterImpl implements InputPresenter {
     @Override
     public void start() {
         getWhiteList();
-        mInputView.searchTextChanges()
+        mTextChangesSubscribe = mInputView.searchTextChanges()
                 .debounce(400, TimeUnit.MILLISECONDS)
                 .subscribe(new DefaultErrorHandleSubscriber<CharSequence>() {
                     @Override
@@ -249,6 +251,9 @@ public class InputPresenterImpl implements InputPresenter {
     public void destroy() {
         // Stops both the sticker search and the keyword matching.
         cancelAllTask();
+        if (mTextChangesSubscribe != null) {
+            mTextChangesSubscribe.unsubscribe();
+        }
     }
 
     @Override
