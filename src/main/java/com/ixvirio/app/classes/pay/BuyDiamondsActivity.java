@@ -72,6 +72,12 @@ public class BuyDiamondsActivity extends TopbarActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        unregisterDiamondReceiver();
+        super.onDestroy();
+    }
+
+    @Override
     public void onProfileUpdate() {
         super.onProfileUpdate();
         // Balances are written into the first item of the list for the active mode only, then the
@@ -206,8 +212,8 @@ public class BuyDiamondsActivity extends TopbarActivity {
 
     @Override
     public void finishWithTransition(int transitionType) {
-        // The receiver is dropped before finishing. This is the only call to
-        // unregisterDiamondReceiver in this class.
+        // The receiver is dropped before finishing. onDestroy also calls
+        // unregisterDiamondReceiver for any other way the activity goes away.
         unregisterDiamondReceiver();
         super.finishWithTransition(transitionType);
     }
