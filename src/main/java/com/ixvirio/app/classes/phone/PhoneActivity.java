@@ -108,6 +108,8 @@ public class PhoneActivity extends BaseActivity implements SensorEventListener {
 
             if (savedInstanceState != null) {
                 callStateStore.setState(ePhoneCallState.values()[savedInstanceState.getInt("curPhoneState")]);
+                isCaller = savedInstanceState.getBoolean("callerFlag", true);
+                callStateStore.setCaller(isCaller);
                 if (callStateStore.getState() == ePhoneCallState.VOICE_ANSWER_CONNECTED) {
                     connectTime = PreferenceStore.getLong("phone_connected_time", 0);
                     if (connectTime > 0) {
@@ -130,7 +132,7 @@ public class PhoneActivity extends BaseActivity implements SensorEventListener {
                 }
             }
 
-            if (!isCaller) {
+            if (!isCaller && callStateStore.getState() != ePhoneCallState.VOICE_ANSWER_CONNECTED) {
                 startVibrate(this);
             }
         }
@@ -156,7 +158,11 @@ public class PhoneActivity extends BaseActivity implements SensorEventListener {
         }
         if (!receiverRegistered) {
             receiverRegistered = true;
-            registerReceiver(receiver, filter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(receiver, filter);
+            }
         }
 
         sensorManager = (SensorManager) this.getSystemService(Context.SENSOR_SERVICE);
@@ -230,6 +236,12 @@ public class PhoneActivity extends BaseActivity implements SensorEventListener {
         }
 
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onUserLeaveHint() {
+        showCallNotification();
+        super.onUserLeaveHint();
     }
 
     private void bindCallView() {
@@ -434,7 +446,7 @@ public class PhoneActivity extends BaseActivity implements SensorEventListener {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == -1) {
+        if (resultCode == -1) {
             finish();
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -444,10 +456,10 @@ public class PhoneActivity extends BaseActivity implements SensorEventListener {
      * 启动计时器
      */
     private void startCallTimer() {
-        if (!timerStarted) {
+        if (!timerStarted && callTimer != null) {
+            PreferenceStore.putLong("phone_connected_time", System.currentTimeMillis() - connectTime);
             callTimer.schedule(new CallTimerTask(this), 0, 1000);
             timerStarted = true;
-            PreferenceStore.putLong("phone_connected_time", System.currentTimeMillis());
         }
     }
 
