@@ -82,6 +82,12 @@ public class PhoneCallService extends Service {
             pollTimer.cancel();
             pollTimer = null;
         }
+        if (timeoutTimer != null)
+            timeoutTimer.cancel();
+        if (keepAliveTimer != null)
+            keepAliveTimer.cancel();
+        if (heartbeatTimer != null)
+            heartbeatTimer.cancel();
         if (cleanupTimer != null) {
             cleanupTimer.cancel();
             cleanupTimer = null;
@@ -305,10 +311,10 @@ public class PhoneCallService extends Service {
         showCallNotification(true);
         // The outgoing session id is the start time in seconds. For example, 1700000000123 ms
         // gives id 1700000000.
-        startTime = (int) (System.currentTimeMillis() / 1000);
-        callSession = new CallSession(); // ALLOC callSession
-        callSession.setSessionId(startTime);
-        if (getCallState() != eCallState.CALLING || getCallState() != eCallState.CONNECTING || getCallState() != eCallState.CONNECTED) {
+        if (getCallState() != eCallState.CALLING && getCallState() != eCallState.CONNECTING && getCallState() != eCallState.CONNECTED) {
+            startTime = (int) (System.currentTimeMillis() / 1000);
+            callSession = new CallSession(); // ALLOC callSession
+            callSession.setSessionId(startTime);
             SessionNotifier.requestCall(this, callSession.getSessionId());
             setCallState(eCallState.CALLING);
             HangupNotifier.broadcast(this, null, null, "ios_notification_action");
@@ -334,7 +340,7 @@ public class PhoneCallService extends Service {
             if (lastSessionId != intent.getIntExtra("session_id", -1)) {
                 if (callSession.getSessionId() == -1 || callSession.getSessionId() != intent.getIntExtra("session_id", -1)) {
                     showCallNotification(false);
-                    if (getCallState() != eCallState.CALLING || getCallState() != eCallState.CONNECTING || getCallState() != eCallState.CONNECTED) {
+                    if (getCallState() != eCallState.CALLING && getCallState() != eCallState.CONNECTING && getCallState() != eCallState.CONNECTED) {
                         setCallState(eCallState.CALLING);
                         Intent intent1 = new Intent();
                         intent1.setAction("callAction");
@@ -350,8 +356,8 @@ public class PhoneCallService extends Service {
                             timeoutTimer = new Timer();
                         // The answer timeout fires once, after 30 s.
                         timeoutTimer.schedule(new AnswerTimeoutTask(this), 30 * 1000);
+                        callSession.setSessionId(intent.getIntExtra("session_id", -1));
                     }
-                    callSession.setSessionId(intent.getIntExtra("session_id", -1));
                     lastSessionId = intent.getIntExtra("session_id", -1);
                 }
             }
