@@ -19,6 +19,7 @@ class RingPlayer {
 
     void play(int resId, boolean loop) {
         stop();
+        release();
         player = MediaPlayer.create(context, resId);
         if (player != null) {
             player.setLooping(loop);
