@@ -106,7 +106,7 @@ public class ConnectActivity extends BaseActivity {
 		Intent intent = new Intent();
 		intent.setClass(this, activityName);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		// Routing from onCreate suppresses the transition animation. Routing after a profile
 		// update keeps it.
 		if(!withAnimation)
