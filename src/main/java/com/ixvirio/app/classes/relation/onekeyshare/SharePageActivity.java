@@ -354,8 +354,8 @@ public class SharePageActivity extends Activity {
 			// fire this watcher again from inside itself.
 			content.removeTextChangedListener(mTextWatcher);
 			// Each pass deletes from one char before the selection start through the selection
-			// end, then shifts both ends back by one, until the text fits.
-			while (calculateLength(s.toString()) > MAX_COUNT) {
+			// end, then shifts both ends back by one, until the text fits or the start reaches zero.
+			while (calculateLength(s.toString()) > MAX_COUNT && editStart > 0) {
 				s.delete(editStart - 1, editEnd);
 				editStart--;
 				editEnd--;
