@@ -342,8 +342,8 @@ public class SettingDisconnectActivity extends BaseActivity {
 	private void toTheActivity(Class<?> className) {
 		Intent intent = new Intent();
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 		intent.setClass(this, className);
 		startActivity(intent);
