@@ -140,6 +140,7 @@ public class SettingReleaseActivity extends LoveTitleBarActivity {
             @Override
             public void onConfirm(Dialog dialog) {
                 // Force release uses type 2. The three-step path uses type 0.
+                clearLocalCoupleData();
                 relationRelease(2);
                 dialog.dismiss();
             }
@@ -327,31 +328,35 @@ public class SettingReleaseActivity extends LoveTitleBarActivity {
                 // Local data is cleared before the server call is made, so it is gone even if
                 // relationRelease then fails.
                 dialog.dismiss();
-                SPTools.getUserSP().remove("home_app_task_daily_login");
-                try {
-                    // Guarded so that a player failure cannot stop the cleanup that follows.
-                    StarrySky.with().stopMusic(); //停止音乐播放。
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                FloatingView.get().hide();
-                HomeNewsCacheUtils.getInstance().clearDynamicListCache();
-                SPTools.getUserSP().remove("home_dynamic_list_key");
-                SPTools.getUserSP().remove("main_page_index");
-                SPTools.getUserSP().remove("home_down");
-                SPTools.getUserSP().remove("home_service_list");
-                SPTools.getUserSP().remove("home_service_apptoplist");
-                SPTools.getUserSP().remove("home_service_top_update_ts");
-                HomeHelper.cleanHomeAndSettingData();
-
-                //清除本地缓存
-                EventBus.postMain(CacheEvent.class).onClearMemory(SettingReleaseActivity.this);
-                EventBus.postAsync(CacheEvent.class).onClearDisk(SettingReleaseActivity.this);
+                clearLocalCoupleData();
 
                 relationRelease(0);
             }
         });
         dialog.show();
+    }
+
+    private void clearLocalCoupleData() {
+        SPTools.getUserSP().remove("home_app_task_daily_login");
+        try {
+            // Guarded so that a player failure cannot stop the cleanup that follows.
+            StarrySky.with().stopMusic(); //停止音乐播放。
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        FloatingView.get().hide();
+        HomeNewsCacheUtils.getInstance().clearDynamicListCache();
+        SPTools.getUserSP().remove("home_dynamic_list_key");
+        SPTools.getUserSP().remove("main_page_index");
+        SPTools.getUserSP().remove("home_down");
+        SPTools.getUserSP().remove("home_service_list");
+        SPTools.getUserSP().remove("home_service_apptoplist");
+        SPTools.getUserSP().remove("home_service_top_update_ts");
+        HomeHelper.cleanHomeAndSettingData();
+
+        //清除本地缓存
+        EventBus.postMain(CacheEvent.class).onClearMemory(SettingReleaseActivity.this);
+        EventBus.postAsync(CacheEvent.class).onClearDisk(SettingReleaseActivity.this);
     }
 
     /**
