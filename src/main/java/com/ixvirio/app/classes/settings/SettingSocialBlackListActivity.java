@@ -109,14 +109,15 @@ public class SettingSocialBlackListActivity extends LoveTitleBarActivity {
                                                 // The block is removed on the server first. The chat
                                                 // contacts and the local row are updated only after
                                                 // it succeeds.
-                                                repository.get_V1_Block_Remove(data.get(position).getUid(), new DefaultSubscriber<String>() {
+                                                final BlackUserListEntity.ListBean bean = data.get(position);
+                                                repository.get_V1_Block_Remove(bean.getUid(), new DefaultSubscriber<String>() {
                                                     @Override
                                                     public void onNext(String s) {
                                                         super.onNext(s);
-                                                        // Must run before the row is removed, since it reads
-                                                        // the uid by the same position.
-                                                        EventBus.postMain(DeleteMsgEvent.class).onBlcokContact(data.get(position).getUid(), false);
-                                                        data.remove(position);
+                                                        // Uses the row captured when the request was made,
+                                                        // since positions may shift before this runs.
+                                                        EventBus.postMain(DeleteMsgEvent.class).onBlcokContact(bean.getUid(), false);
+                                                        data.remove(bean);
                                                         mAdapter.notifyDataSetChanged();
                                                     }
                                                 });
