@@ -212,7 +212,7 @@ public class SettingsActivity extends LoveTitleBarActivity {
         //意见反馈
         if (isHideFeedBack) {
             sectionOther.addItemView(glvSettings.createSimpleItemView(getString(R.string.setting_listitem_feedback), null, 1,
-                    1), view -> SettingsActivity.this.toTheActivity(SettingFeedbackActivity.class)).addTo(glvSettings);
+                    1), view -> SettingsActivity.this.toTheActivity(SettingFeedbackActivity.class));
         }
 
         //帮助中心
@@ -233,6 +233,7 @@ public class SettingsActivity extends LoveTitleBarActivity {
                 sectionOther.addItemView(itemView, v -> serviceOnClick((UICommonListItemView) v));
             }
         }
+        sectionOther.addTo(glvSettings);
         // 关于设置
         UIGroupListView.newSection(this).addItemView(glvSettings.createSimpleItemView(getString(R.string.about_title), null, 1, 1)
                 , view -> Router.Settings.createAboutStation().setLeftButtonType(1).start(SettingsActivity.this)).addTo(glvSettings);
