@@ -146,6 +146,14 @@ public class UpdateActivity extends LoveTitleBarActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (VersionUtils.mContext == this) {
+            VersionUtils.mContext = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtil.d("应用安装返回结果：{}", requestCode);
