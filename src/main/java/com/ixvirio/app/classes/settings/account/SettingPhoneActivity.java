@@ -79,6 +79,7 @@ public class SettingPhoneActivity extends TopbarActivity {
         } else {
             String bindText = String.format(getString(R.string.setting_phone_binded), phone);
             phoneInput.setText(bindText);
+            phoneInput.setVisibility(View.VISIBLE);
             tipText.setText(R.string.setting_phone_bind_tips1);
             saveButton.setText(R.string.setting_person_release_bind);
             saveButton.setOnClickListener(new ReleaseBindClickListener(this));
