@@ -122,7 +122,7 @@ public class SettingUserNameActivity extends TitleBarFragment implements View.On
                     }
                 }
 
-                if (mUserNameTv != null) {
+                if (mUserNameTv != null && !TextUtils.isEmpty(userName)) {
                     mUserNameTv.setText(userName);
                 }
 
