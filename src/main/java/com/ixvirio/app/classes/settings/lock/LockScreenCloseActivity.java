@@ -305,9 +305,9 @@ public class LockScreenCloseActivity extends BaseActivity {
 
     private void showPasswordKeyboard() {
         AnimationSet animationSet = new AnimationSet(true);
-        // Slides the keyboard up by the container's measured height over 250 ms.
+        // Slides the keyboard up by the keyboard layout's measured height over 250 ms.
         TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 0,
-                -layout_keyboard.getMeasuredHeight());
+                -keyBoardHeight);
         translateAnimation.setDuration(250);
         translateAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
