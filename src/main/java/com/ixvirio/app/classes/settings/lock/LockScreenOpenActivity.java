@@ -296,7 +296,7 @@ public class LockScreenOpenActivity extends BaseActivity {
 		// Slides the keyboard up by its measured height over 250 ms.
 		AnimationSet animationSet = new AnimationSet(true);
 		TranslateAnimation translateAnimation = new TranslateAnimation(0f, 0f,
-				0f, -layout_keyboard.getMeasuredHeight());
+				0f, -keyBoardHeight);
 		translateAnimation.setDuration(250);
 		translateAnimation.setAnimationListener(new Animation.AnimationListener() {
 
