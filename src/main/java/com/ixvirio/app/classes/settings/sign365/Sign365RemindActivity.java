@@ -190,10 +190,7 @@ public class Sign365RemindActivity extends LoveTitleBarActivity {
         // Needs both results granted; an empty grantResults array falls to the failure branch.
         // requestCode is not checked.
         if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-            addCalendar();
-            sw_remind.setChecked(true);
-            SPTools.getUserSP().put("sp_sign_remind", true);
-            TipsToastTools.showToast("日历提醒添加成功");
+            openRemind();
             LogUtil.d("onRequestPermissionsResult 权限申请成功");
         } else {
             LogUtil.d("onRequestPermissionsResult 权限申请失败");
