@@ -39,6 +39,7 @@ public class CommentFragment extends Fragment {
 	private int commentLastId = 0;
 	private Boolean commentLoading = false;
 	private Boolean commentNoMore = false;
+	private static final String LOADING_TAG = "commentLoading";
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -211,9 +212,9 @@ public class CommentFragment extends Fragment {
 								}
 							}
 						}).setNegativeButton(R.string.cancel, null).create().show();
+						return true;
 					}
-					// Returning false leaves the long press unconsumed, so the click listener
-					// below may also run on release.
+					// For non-owners the long press is left unconsumed.
 					return false;
 				}
   				
@@ -253,6 +254,7 @@ public class CommentFragment extends Fragment {
 	
 	public void addCommentLoading(){
 		RelativeLayout moreLayout = new RelativeLayout(getActivity());
+		moreLayout.setTag(LOADING_TAG);
   		moreLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ScreenUtils.dip2px(40)));
   		
   		ProgressBar progressBar = new ProgressBar(getActivity());
@@ -265,9 +267,10 @@ public class CommentFragment extends Fragment {
 	}
 	
 	public void removeCommentLoading(){
-		// Removes whatever the last child is, which is assumed to be the loading row. With no
-		// children this does nothing.
-		if((commentLayout.getChildCount()-1) >= 0){
+		// Removes the last child only when it is the loading row. Otherwise, or with no
+		// children, this does nothing.
+		if((commentLayout.getChildCount()-1) >= 0
+				&& LOADING_TAG.equals(commentLayout.getChildAt(commentLayout.getChildCount()-1).getTag())){
 			commentLayout.removeViewAt(commentLayout.getChildCount()-1);
 		}
 	}
