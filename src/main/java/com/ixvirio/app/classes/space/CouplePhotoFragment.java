@@ -221,6 +221,8 @@ public class CouplePhotoFragment extends Fragment{
                     // registering it, e.g. "/x.jpg" becomes "x.jpg"; an empty "url" would throw
                     // here.
                     spaceHttpHelper.setCouplePhoto(data.getString("url").substring(1));
+                }else{
+                    progressDialog.dismiss();
                 }
 
             }
