@@ -173,8 +173,8 @@ public class  FavorActivity extends BaseActivity {
                 ImageView avatar = (ImageView) view.findViewById(R.id.spaceFavorItemAvatarPhoto);
                 try {
                     // Wraps the entry's from_space under a "space" key before parsing it as a
-                    // Space. If from_space is missing, the catch leaves a recycled row showing its
-                    // old content.
+                    // Space. If from_space is missing, the catch clears the row's name, avatar and
+                    // click target.
                     JSONObject itemObj = new JSONObject().put("space", ((JSONObject) items[position]).getJSONObject("from_space"));
                     Space theSpace = new Space(itemObj.toString());
                     name.setText(theSpace.getNicknameShort1());
@@ -182,6 +182,10 @@ public class  FavorActivity extends BaseActivity {
                     view.setOnClickListener(new FavorItemClickListener(this, itemObj));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    name.setText("");
+                    ImageLoader.getInstance().cancelDisplayTask(avatar);
+                    avatar.setImageDrawable(null);
+                    view.setOnClickListener(null);
                 }
             }
             return view;
