@@ -10,6 +10,8 @@ import com.ixvirio.app.R;
  */
 class FemaleNameWatcher implements TextWatcher {
     private final SpaceSettingActivity activity;
+    private int changeStart;
+    private int changeCount;
 
     FemaleNameWatcher(SpaceSettingActivity activity) {
         this.activity = activity;
@@ -21,12 +23,18 @@ class FemaleNameWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
+        changeStart = start;
+        changeCount = count;
     }
 
     @Override
     public void afterTextChanged(Editable s) {
         if (SpaceSettingActivity.access$1600(activity, s) > 8) {
-            s.delete(s.length() - 1, s.length());
+            if (changeCount > 0) {
+                s.delete(changeStart, changeStart + changeCount);
+            } else {
+                s.delete(s.length() - 1, s.length());
+            }
             SpaceSettingActivity.access$1800(activity, R.string.space_setting_name_too_long);
         }
     }
