@@ -111,7 +111,7 @@ public class MessageListActivity extends BaseActivity implements AdapterView.OnI
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        MessageItem item = this.messages.get(position);
+        MessageItem item = this.adapter.getMessage(position);
         if (item != null) {
             // Marking a message read stores it in the cache and redraws the row in the read
             // colours.
