@@ -357,6 +357,9 @@ public class PhotosFragment extends Fragment {
 				            	// position was captured when this cell was built. The delete
 				            	// request is sent, and the local list is updated right away
 				            	// without waiting for a response.
+				            	if(position>=dataSource.size()){
+				            		return;
+				            	}
 				            	int photoid=dataSource.get(position).getInt("id");
 				            	SpaceHttpHelper helper=new SpaceHttpHelper();
 				            	helper.delPhoto(photoid);
@@ -387,7 +390,7 @@ public class PhotosFragment extends Fragment {
 		/**
 		 * Two steps: upload the file, then register the uploaded url (first character dropped)
 		 * with its width and height. The progress dialog opened in start is dismissed by the
-		 * register step's result or by either error callback.
+		 * register step's result, by a non-ok upload answer, or by either error callback.
 		 */
 		private void uploadPhoto(final String filePath){
 			SpaceImageUploader uploader=new SpaceImageUploader(new NetResponse() {
@@ -432,6 +435,9 @@ public class PhotosFragment extends Fragment {
 							}
 						});
 						helper.addPhoto(data.getString("url").substring(1),data.getInt("image-width"),data.getInt("image-height"));
+					}else{
+						Toast.makeText(PhotosFragment.this.getActivity(), R.string.network_error, Toast.LENGTH_SHORT).show();
+						progressDialog.dismiss();
 					}
 				}
 				@Override
