@@ -82,10 +82,10 @@ public class ReplyFragment extends Fragment {
 								}
 							}
 						});
-				// Only plain spaces are stripped, including those between words. Input made only
+				// Only leading and trailing whitespace is stripped. Input made only
 				// of spaces sends nothing and leaves the panel open.
 				final String content = ReplyFragment.this.editText.getText()
-						.toString().replace(" ", "");
+						.toString().trim();
 				if (content != null && content.length() > 0) {
 
 					// The comment list is updated locally before the server answers. A failed
