@@ -234,9 +234,13 @@ public class ShareActivity extends BaseActivity {
             // Each pass removes from just before the caret, so the text just typed is cut rather
             // than the end of the message.
             while (calculateLength(s.toString()) > MAX_COUNT) {
-                s.delete(editStart - 1, editEnd);
-                editStart--;
-                editEnd--;
+                if (editStart > 0) {
+                    s.delete(editStart - 1, editEnd);
+                    editStart--;
+                    editEnd--;
+                } else {
+                    s.delete(s.length() - 1, s.length());
+                }
             }
             // setText resets the caret, so it is put back at the trimmed position.
             content.setText(s);
