@@ -264,12 +264,12 @@ public class ShareDialog extends Dialog {
         });
         refresh = (LinearLayout) findViewById(R.id.spaceShareDialogRefresh);
         refresh.setOnTouchListener(pressTouchListener);
-        // Assumes the dialog's owner activity is a SpaceActivity; any other owner, or none, fails
-        // on the cast or the call.
+        // Assumes the activity passed to the constructor is a SpaceActivity; any other activity
+        // fails on the cast.
         refresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((SpaceActivity) getOwnerActivity()).requestSpaceInfo(true);
+                ((SpaceActivity) activity).requestSpaceInfo(true);
                 dismiss();
             }
         });
