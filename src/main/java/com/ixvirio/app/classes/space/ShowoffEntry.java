@@ -27,6 +27,7 @@ public class ShowoffEntry extends Space {
 
     public ShowoffEntry(JSONObject json) {
         super(json);
+        fromJson(json);
     }
 
     public ShowoffEntry(String jsonData) {
