@@ -105,7 +105,7 @@ public class SpaceActivity extends BaseActivity implements ReportPopup.OnReportL
         if (!UserManager.isLoggedIn()) {
             Intent intent = new Intent(this, StartUpActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             AppManager.getInstance().removeActivity(this);
             startActivity(intent);
             finish();
@@ -233,10 +233,12 @@ public class SpaceActivity extends BaseActivity implements ReportPopup.OnReportL
                 }
             } else if (requestCode == 22) {
                 String[] urls = intent.getStringArrayExtra("image_url_array");
-                // Assumes at least one URL is returned. The image is saved bounded to 1280 by
+                // Saves only when at least one URL is returned. The image is saved bounded to 1280 by
                 // 1280.
-                EventLogger.getInstance().saveImage(EventLogger.getInstance().getFilePath(urls[0]), true, null,
-                        1280, 1280, this);
+                if (urls != null && urls.length > 0) {
+                    EventLogger.getInstance().saveImage(EventLogger.getInstance().getFilePath(urls[0]), true, null,
+                            1280, 1280, this);
+                }
             } else if (requestCode == 5) {
                 LogUtil.debug("=========== " + intent);
                 String picPath = intent.getData().getPath();
@@ -471,10 +473,12 @@ public class SpaceActivity extends BaseActivity implements ReportPopup.OnReportL
         }
 
         replyFragment.setData(space);
-        trans.addToBackStack(null);
-        trans.setTransition(FragmentTransaction.TRANSIT_ENTER_MASK);
-        trans.add(R.id.rootLayout, replyFragment, replyFragmentTag);
-        trans.commit();
+        if (!replyFragment.isAdded()) {
+            trans.addToBackStack(null);
+            trans.setTransition(FragmentTransaction.TRANSIT_ENTER_MASK);
+            trans.add(R.id.rootLayout, replyFragment, replyFragmentTag);
+            trans.commit();
+        }
     }
 
     public void showOtherSpaceFragment(Space otherSpace) {
@@ -488,10 +492,12 @@ public class SpaceActivity extends BaseActivity implements ReportPopup.OnReportL
                 replyFragment = new ReplyFragment();
             }
             replyFragment.setReplyData(space, otherSpace);
-            trans.addToBackStack(null);
-            trans.setTransition(FragmentTransaction.TRANSIT_ENTER_MASK);
-            trans.add(R.id.rootLayout, replyFragment, replyFragmentTag);
-            trans.commit();
+            if (!replyFragment.isAdded()) {
+                trans.addToBackStack(null);
+                trans.setTransition(FragmentTransaction.TRANSIT_ENTER_MASK);
+                trans.add(R.id.rootLayout, replyFragment, replyFragmentTag);
+                trans.commit();
+            }
         }
     }
 
