@@ -134,7 +134,7 @@ public class ToplistFragment extends Fragment {
     final void loadFavors() {
         if (favorRequested || favorEnded)
             return;
-        favorRequested = false;
+        favorRequested = true;
         new CallSession(new FavorsRequestCallback(this, getActivity())).requestFavors(
                 favorEntries.size(), 20);
     }
@@ -303,14 +303,15 @@ public class ToplistFragment extends Fragment {
 
                     try {
                         JSONObject json = new JSONObject();
+                        int index = position - ((listType == 1 ? visitExpireDays : favorExpireDays) == -1 ? 1 : 2);
                         // The entry is wrapped under a "space" key so the Space constructor can
                         // parse it.
-                        json.put("space", (JSONObject) items[position - 2]);
+                        json.put("space", (JSONObject) items[index]);
                         Space mySpace = new Space(json.toString());
 
                         nameView.setText(mySpace.getNicknameShort1());
-                        // Entries start at position 2, so position 2 shows items[0] with rank 1.
-                        rankView.setText("" + (position - 1));
+                        // Entries follow the header and the expire row, if shown; items[0] has rank 1.
+                        rankView.setText("" + (index + 1));
                         if (listType == 1)
                             numberView.setText(""+mySpace.getWeekVisitCount());
                         else
