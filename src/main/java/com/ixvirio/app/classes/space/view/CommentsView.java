@@ -137,7 +137,6 @@ public class CommentsView extends LinearLayout {
         // results keep a spinner, 7 set noMore.
         if (comments.length() < 15 && !firstLoad) {
             noMore = true;
-            removeLoadingView();
         } else {
             noMore = false;
             addLoadingView();
