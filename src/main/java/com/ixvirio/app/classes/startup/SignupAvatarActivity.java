@@ -29,7 +29,7 @@ import org.json.JSONObject;
 public class SignupAvatarActivity extends BaseActivity {
 
 	/**
-	 * Shared dialog. It is created by signup's start() and dismissed by the upload callbacks, so
+	 * Shared dialog. It is created by signup's start() and dismissed by UploadHeadico, so
 	 * the upload must only follow a signup request.
 	 */
 	private static ProgressDialog pd = null;
@@ -42,7 +42,7 @@ public class SignupAvatarActivity extends BaseActivity {
 	
 	/**
 	 * Null means no picture was picked, and UploadHeadico then skips the upload. Being static, the
-	 * path outlives this instance.
+	 * path outlives this instance, so toConnect() clears it once signup moves on.
 	 */
 	private static String avatarPath = null;
 	
@@ -130,6 +130,7 @@ public class SignupAvatarActivity extends BaseActivity {
      */
     public void UploadHeadico(){
     	if (avatarPath == null){
+    		pd.dismiss();
     		toConnect();
     		return;
     	}
@@ -176,6 +177,7 @@ public class SignupAvatarActivity extends BaseActivity {
 		overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 		finish();
 		SignupActivity.finished();
+		avatarPath = null;
     }
 	
 	
