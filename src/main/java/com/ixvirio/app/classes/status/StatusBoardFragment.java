@@ -488,7 +488,7 @@ public class StatusBoardFragment extends Fragment implements View.OnClickListene
 				});
 		builder.create().show();
 		}
-		return false;
+		return true;
 	}
 	
 	private class CustomPageAdapter extends BaseAdapter{
