@@ -42,6 +42,10 @@ public class StatusShenqiActivity extends BaseActivity {
 	private Message shenqileMessage = MessageList.getInstance().getMyShenqileMessage();
 	/* sleepDate Message里面的时间 */
 	private Date sleepDate = new Date();
+	/* handlerSleepTime 计时用的Handler */
+	private Handler handlerSleepTime = null;
+	/* runnableSleepTime 每秒刷新时间的任务 */
+	private Runnable runnableSleepTime = null;
 
 	public void onCreate(Bundle savedInstanceState) {
 
@@ -55,6 +59,14 @@ public class StatusShenqiActivity extends BaseActivity {
 		initView();
 		bindListener();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (handlerSleepTime != null) {
+			handlerSleepTime.removeCallbacks(runnableSleepTime);
+		}
+		super.onDestroy();
 	}
 
 	/**
@@ -97,10 +109,10 @@ public class StatusShenqiActivity extends BaseActivity {
 		textViewShenqileTime = (TextView) findViewById(R.id.textViewShenqileTime);
 		textViewShenqileTime.setText(getShenqileTime());
 		//开启计时
-		final Handler handlerSleepTime = new Handler();
+		handlerSleepTime = new Handler();
 		// The runnable reposts itself every second. The first run is delayed because the text was
 		// already set just above.
-		final Runnable runnableSleepTime = new Runnable() {
+		runnableSleepTime = new Runnable() {
 			public void run() {
 				textViewShenqileTime.setText(getShenqileTime());
 				handlerSleepTime.postDelayed(this, 1000);
