@@ -43,6 +43,8 @@ public class StatusSleepActivity extends BaseActivity {
 	private Message sleepMessage = MessageList.getInstance().getMySleepMessage();
 	/* sleepDate 睡觉时间对象 */
 	private Date sleepDate = new Date();
+	/* handlerSleepTime 睡觉计时器 */
+	private Handler handlerSleepTime = null;
 
 	public void onCreate(Bundle savedInstanceState) {
 
@@ -98,7 +100,7 @@ public class StatusSleepActivity extends BaseActivity {
 		textViewSleepTime.setText(getSleepTime());
 
 		//开启睡觉计时器
-		final Handler handlerSleepTime = new Handler();
+		handlerSleepTime = new Handler();
 		final Runnable runnableSleepTime = new Runnable() {
 			public void run() {
 				textViewSleepTime.setText(getSleepTime());
@@ -258,6 +260,9 @@ public class StatusSleepActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		if (handlerSleepTime != null) {
+			handlerSleepTime.removeCallbacksAndMessages(null);
+		}
 		super.onDestroy();
 	}
 }
