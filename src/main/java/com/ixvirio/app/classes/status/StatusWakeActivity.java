@@ -46,6 +46,8 @@ public class StatusWakeActivity extends BaseActivity {
 	private ImageView headerImageView;
 	private Message sleepMessage = MessageList.getInstance().getMySleepMessage();
 	private Date sleepDate = new Date();
+	private Handler handlerClock = null;
+	private Handler handlerSleepTime = null;
 
 	public void onCreate(Bundle savedInstanceState) {
 
@@ -101,7 +103,7 @@ public class StatusWakeActivity extends BaseActivity {
 		textViewSleepTime.setText(getSleepTime());
 
 		//每分钟更新一次时间
-		final Handler handlerClock = new Handler();
+		handlerClock = new Handler();
 		final Runnable runnableClock = new Runnable() {
 			public void run() {
 				textViewClock.setText(IxvirioFun.getNowTime("HH:mm"));
@@ -112,7 +114,7 @@ public class StatusWakeActivity extends BaseActivity {
 		};
 		handlerClock.postDelayed(runnableClock, 60000);
 
-		final Handler handlerSleepTime = new Handler();
+		handlerSleepTime = new Handler();
 		final Runnable runnableSleepTime = new Runnable() {
 			public void run() {
 				textViewSleepTime.setText(getSleepTime());
@@ -141,6 +143,17 @@ public class StatusWakeActivity extends BaseActivity {
 		// 显示Ta的头像
 		MessageListHelper.showHeadico((ImageView) findViewById(R.id.imageViewHeadico), UserType.Ta, false);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (handlerClock != null) {
+			handlerClock.removeCallbacksAndMessages(null);
+		}
+		if (handlerSleepTime != null) {
+			handlerSleepTime.removeCallbacksAndMessages(null);
+		}
+		super.onDestroy();
 	}
 
 	private String getSleepTime() {
