@@ -13,7 +13,7 @@ import com.ixvirio.app.R;
 public class DownloadUtils {
 
     /**
-     * Set when a dialog is shown and cleared only in onConfirm; cancelling does not clear it.
+     * Set when a dialog is shown and cleared when it is confirmed or cancelled.
      */
     public static boolean isShow;
 
@@ -31,6 +31,7 @@ public class DownloadUtils {
             dialog.setClickListener(new ConfirmDialog.OnConfirmDialogListener() {
                 @Override
                 public void onCancel(Dialog dialog1) {
+                    isShow = false;
                     dialog1.dismiss();
                 }
 
@@ -58,6 +59,7 @@ public class DownloadUtils {
             dialog.setClickListener(new ConfirmDialog.OnConfirmDialogListener() {
                 @Override
                 public void onCancel(Dialog dialog1) {
+                    isShow = false;
                     dialog1.dismiss();
                 }
 
