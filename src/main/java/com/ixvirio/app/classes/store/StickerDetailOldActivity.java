@@ -82,8 +82,10 @@ public class StickerDetailOldActivity extends TitleBarActivity {
         // Replaces the held sticker with the stored copy on every resume, so download or purchase
         // state saved while this screen was paused is shown. Broadcasts are not received while
         // paused.
-        mBaseSticker = StickerDataManager.getInstance().getStickerById(mBaseSticker.getId());
-        reFreshActivity(mBaseSticker);
+        if (mBaseSticker != null) {
+            mBaseSticker = StickerDataManager.getInstance().getStickerById(mBaseSticker.getId());
+            reFreshActivity(mBaseSticker);
+        }
     }
 
     @Override
