@@ -20,9 +20,10 @@ public class FunnyStickerRender {
         apply.setImageByPath(sticker.getBgUrl());
         apply.setStickerName(sticker.getName());
 
-        // Visibility is set only for new stickers, so other stickers keep whatever visibility the
-        // view already has.
+        // Visibility is set for every sticker, since the view may have been recycled.
         if (!sticker.isNew()) {
+            apply.setStickerStateVisiablity(View.VISIBLE);
+            apply.setStickerNewStateVisiablity(View.GONE);
             if (!sticker.isDownload()) {
                 apply.setStickerStateImage(R.drawable.store_item_arrow);
             } else {
