@@ -51,8 +51,8 @@ public class OrderCountDownUtils {
             public void run() {
                 String countDownTimeStr = TimeUtils.getMallOrderLeftTime(countDownTime, receiveTime);
 
-                // A null string means no time is left. onFinish() runs on the Timer thread, and
-                // runs again every second until cancelTimer() is called.
+                // A null string means no time is left. The task then stops, and onFinish() is
+                // posted once to the main handler.
                 if (countDownTimeStr != null) {
 
                     String hintStr = context.getString(R.string.street_order_left_pay_time) + "\n";
@@ -70,7 +70,13 @@ public class OrderCountDownUtils {
                     });
 
                 } else {
-                    orderCountDownListener.onFinish();
+                    cancel();
+                    globalHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            orderCountDownListener.onFinish();
+                        }
+                    });
                 }
             }
         }, 0, 1000);
