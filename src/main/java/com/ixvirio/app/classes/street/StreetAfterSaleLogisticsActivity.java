@@ -104,8 +104,11 @@ public class StreetAfterSaleLogisticsActivity extends StreetBaseActivity {
     }
 
     private void showSelectorDialog() {
-        // The dialog and its adapter are built once, on first open, around the array held at that
-        // moment. Later opens reuse them.
+        // The dialog and its adapter are built once, on the first open after the company list has
+        // arrived, around the array held at that moment. Later opens reuse them.
+        if (deliveryCompany == null) {
+            return;
+        }
         if (exWheelViewDialog == null) {
             exWheelViewDialog = new ExWheelViewDialog(this);
             exWheelViewDialog.setWheelView(new WheelAdapter(this, deliveryCompany), new OnWheelScrollListener() {
@@ -187,6 +190,9 @@ public class StreetAfterSaleLogisticsActivity extends StreetBaseActivity {
                 hideWaiting();
 
                 JSONArray jsonArray = data.optJSONArray("data");
+                if (jsonArray == null) {
+                    return;
+                }
                 // One slot per JSON entry. An entry that fails to parse stays as an empty
                 // DeliveryCompany rather than null, so it still appears in the wheel.
                 deliveryCompany = new DeliveryCompany[jsonArray.length()];
