@@ -260,7 +260,7 @@ public class StreetCartActivity extends StreetBaseActivity {
 		super.onDestroy();
 
 		MessageCenter.getInstance().unregister(817);
-		MessageCenter.getInstance().unregister(818);
+		MessageCenter.getInstance().unregister(819);
 
 		cartItemAdapter.release();
 	}
