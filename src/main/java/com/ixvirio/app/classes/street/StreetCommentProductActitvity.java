@@ -164,6 +164,7 @@ public class StreetCommentProductActitvity extends StreetBaseActivity {
 				// Touching the input closes the sticker panel. Returning false lets the EditText
 				// still handle the touch, so the cursor and keyboard keep working.
 				dettachStickerAction();
+				stickerBtn.setImageResource(R.drawable.forum_input_sticker_btn_icon);
 				isShowFace = false;
 				return false;
 			}
