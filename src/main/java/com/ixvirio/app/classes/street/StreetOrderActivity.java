@@ -234,6 +234,7 @@ public class StreetOrderActivity extends StreetPayBaseActivity {
                     // order being selected or unselected.
                     if (op.equalsIgnoreCase("street_order_unselect_all_action")) {
                         totalPrice = 0;
+                        orders.clear();
                         topayBtn.setSelected(false);
                         topayBtn.setClickable(false);
                         setPayPriceText(totalPrice);
@@ -402,6 +403,7 @@ public class StreetOrderActivity extends StreetPayBaseActivity {
                 checkoutAction(orders);
             }
         });
+        topayBtn.setClickable(false);
 
         afterSaleOrderIndicatorLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -576,6 +578,7 @@ public class StreetOrderActivity extends StreetPayBaseActivity {
             @Override
             public void onButtonClick(String payType) {
                 // totalPrice is read when a pay type is clicked, not when the dialog opens.
+                mOrder = null;
                 mPayTask.setState(new PayTaskPay(StreetOrderActivity.this
                         , orderIds
                         , payType
