@@ -126,6 +126,9 @@ public class StreetOrderReviewsActivity extends StreetBaseActivity {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
+                if (order == null) {
+                    return;
+                }
                 Router.Street.createStreetProductDetailStation()
                         .setProductId(order.getProduct().getId())
                         .setRushId(order.getProduct().getRushId())
@@ -135,6 +138,9 @@ public class StreetOrderReviewsActivity extends StreetBaseActivity {
     }
 
     private void reqReviews() {
+        if (order == null) {
+            return;
+        }
         // The waiting dialog is shown and hidden only while the activity is not finishing, since
         // the reply can arrive after it has begun closing.
         if (!isFinishing()) {
