@@ -136,9 +136,11 @@ public class StreetProductListActivity extends StreetBaseActivity implements Ada
     final void loadMoreProducts(int rank) {
         // The footer spinner is shown only while more items are expected. handleProducts hides it
         // again when the response arrives.
-        if(adapter.hasMore()){
-            progressBar.setVisibility(View.VISIBLE);
+        if(loading || !adapter.hasMore()){
+            return;
         }
+        loading = true;
+        progressBar.setVisibility(View.VISIBLE);
         
         if(productType == 0){
             requestProducts(sceneId, rank);
