@@ -58,7 +58,7 @@ public class StreetSceneAdapter extends RecyclerBaseAdapter<Object> {
             // 商品列表样式
             if (1 == mLifeType) {
                 // Life type 1 gets the list row and any other value gets the grid row. The cast in
-                // onBindViewHolder depends on this choice, so both must see the same life type.
+                // onBindViewHolder follows the holder's own class, so either choice binds.
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.street_product_item_view, null);
                 holder = new StreetProductItemViewHolder(view,mListener);
             } else {
@@ -123,9 +123,9 @@ public class StreetSceneAdapter extends RecyclerBaseAdapter<Object> {
             ((StreetSceneHeaderViewHolder) holder).render(sceneTextType.getText());
         }else if (12 == getItemViewType(position)){
             ProductItemInfo productItemInfo = (ProductItemInfo) mDatas.get(position);
-            // The holder is cast by the current life type, so it must match the life type used
-            // when this holder was created.
-            if (1 == mLifeType) {
+            // The holder is cast by its own class, since it may have been created under an
+            // earlier life type.
+            if (holder instanceof StreetProductItemViewHolder) {
                 ((StreetProductItemViewHolder)holder).render(productItemInfo);
             }else{
                 ((StreetGridProductItemViewHolder)holder).render(productItemInfo);
