@@ -113,9 +113,19 @@ public class RushProduct extends AbsRushProduct {
      * 此方法将被自动调用
      */
     public void imageUrlJsonTransformer(Object obj) {
-        // obj must be a JSONObject; other values throw ClassCastException. A failed parse still
+        // obj must be a JSONObject or its JSON text, such as the string imageUrlTransformerToJson
+        // produces; other values throw ClassCastException. A failed parse still
         // leaves a new, partly filled ImageInfo.
-        JSONObject image = (JSONObject) obj;
+        JSONObject image = null;
+        if (obj instanceof String) {
+            try {
+                image = new JSONObject((String) obj);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            image = (JSONObject) obj;
+        }
         this.imageUrl = new ImageInfo();
         try {
             this.imageUrl.fromJson(ImageInfo.class, image, this.imageUrl);
