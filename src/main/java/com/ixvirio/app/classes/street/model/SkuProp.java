@@ -42,12 +42,31 @@ public class SkuProp {
         for (String value : values) {
             List<String> keys = new ArrayList<>();
             for (Sku sku : skus) {
-                if (sku.getQuantity() > 0 && sku.getKey().contains(name + ":" + value)) {
+                if (sku.getQuantity() > 0 && hasValue(sku.getKey(), value)) {
                     keys.add(sku.getKey());
                 }
             }
             containsSkuKeys.put(value, keys);
         }
+    }
+
+    /** Whether the key has this value, not only a longer value of this property that begins with it. */
+    private boolean hasValue(String key, String value) {
+        String pair = name + ":" + value;
+        for (int i = key.indexOf(pair); i >= 0; i = key.indexOf(pair, i + 1)) {
+            boolean longer = false;
+            for (String other : values) {
+                if (other.length() > value.length() && other.startsWith(value)
+                        && key.startsWith(name + ":" + other, i)) {
+                    longer = true;
+                    break;
+                }
+            }
+            if (!longer) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The keys of the variants in stock with this value; none before setContainsValuesMap. */
