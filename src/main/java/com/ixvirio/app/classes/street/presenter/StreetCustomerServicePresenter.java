@@ -24,6 +24,7 @@ import com.ixvirio.app.utils.rxbus.RxBus;
 import com.ixvirio.app.widget.imagepicker.BaseImagePickerActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.json.JSONObject;
 
@@ -351,8 +352,10 @@ public class StreetCustomerServicePresenter extends BaseMallPresenter {
      * Each value goes to remove(int), so values are indices, not URLs.
      */
     public void removeImageUrls(int[] position) {
-        for (int i = 0; i < position.length; i++) {
-            imgUrlsList.remove(position[i]);
+        int[] sorted = position.clone();
+        Arrays.sort(sorted);
+        for (int i = sorted.length - 1; i >= 0; i--) {
+            imgUrlsList.remove(sorted[i]);
         }
     }
 
