@@ -111,6 +111,7 @@ public class StreetOrderDetailPresenter extends StreetOrderOpPresenter {
         } else if (orderState == 4) {
             viewHolder.stateImg.setImageResource(R.drawable.mall_order_detail_state_closed_icon);
             viewHolder.stateTxt.setText(context.getString(R.string.mall_order_detail_closed));
+            viewHolder.detailOpLayout.setVisibility(View.VISIBLE);
             viewHolder.leftOpBtn.setVisibility(View.GONE);
             viewHolder.opBtn.setVisibility(View.VISIBLE);
             viewHolder.opBtn.setBackgroundResource(R.drawable.mall_order_op_grey_btn);
@@ -133,6 +134,7 @@ public class StreetOrderDetailPresenter extends StreetOrderOpPresenter {
         } else if (orderState == 2) {
             viewHolder.stateImg.setImageResource(R.drawable.mall_order_detail_state_consignment_icon);
             viewHolder.stateTxt.setText(context.getString(R.string.mall_order_detail_sended));
+            viewHolder.detailOpLayout.setVisibility(View.VISIBLE);
             viewHolder.opBtn.setVisibility(View.VISIBLE);
             viewHolder.opBtn.setBackgroundResource(R.drawable.mall_order_op_pink_btn);
             viewHolder.opBtn.setTextColor(context.getResources().getColor(R.color.pink));
@@ -160,9 +162,11 @@ public class StreetOrderDetailPresenter extends StreetOrderOpPresenter {
         } else if (orderState == 3) {
             viewHolder.stateImg.setImageResource(R.drawable.mall_order_detail_state_completed_icon);
             viewHolder.stateTxt.setText(context.getString(R.string.mall_order_detail_completed));
+            viewHolder.detailOpLayout.setVisibility(View.VISIBLE);
             // Once the order is rated, only delete is offered. Otherwise delete moves to the left
             // button and the right button opens reviews.
             if (order.getServiceScore() > 0) { // 已评分
+                viewHolder.leftOpBtn.setVisibility(View.GONE);
                 viewHolder.opBtn.setVisibility(View.VISIBLE);
                 viewHolder.opBtn.setBackgroundResource(R.drawable.mall_order_op_grey_btn);
                 viewHolder.opBtn.setTextColor(context.getResources().getColor(R.color.mall_order_grep_btn_color));
