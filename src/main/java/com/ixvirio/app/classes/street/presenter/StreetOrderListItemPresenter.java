@@ -107,6 +107,7 @@ public class StreetOrderListItemPresenter extends StreetOrderOpPresenter impleme
         viewHolder.orderLeftOpBtn.setTextSize(14);
         viewHolder.orderLeftOpBtn.setBackgroundResource(R.drawable.mall_order_op_grey_btn);
         if (orderState == 2) {
+            viewHolder.orderLeftOpBtn.setVisibility(View.VISIBLE);
             viewHolder.orderLeftOpBtn.setText(context.getString(R.string.mall_order_check_logistics));
             viewHolder.orderLeftOpBtn.setOnClickListener(reviewsListener());
         } else if (orderState == 3) {
@@ -196,6 +197,7 @@ public class StreetOrderListItemPresenter extends StreetOrderOpPresenter impleme
             if (canCancel == 0) {
                 viewHolder.orderLeftOpBtn.setVisibility(View.GONE);
             } else {
+                viewHolder.orderLeftOpBtn.setVisibility(View.VISIBLE);
                 viewHolder.orderLeftOpBtn.setText(context.getString(R.string.street_aftersale_cancel_apply));
                 viewHolder.orderLeftOpBtn.setOnClickListener(cancelListener(context));
             }
