@@ -122,7 +122,7 @@ public class StreetOrderActivity extends StreetPayBaseActivity {
                             // SKU carries a positive rush id; otherwise the normal SKU price is
                             // used. Prices are in cents, so a rush price of 1990 with count 2
                             // gives 3980, shown as ￥ 39.80.
-                            if (mOrder.getProduct().getIsRush()
+                            if ((mOrder.getProduct() != null && mOrder.getProduct().getIsRush())
                                     || mOrder.getSku().getRushId() > 0) {
                                 price = mOrder.getSku().getRushPrice() * mOrder.getCount();
                             } else {
@@ -242,7 +242,7 @@ public class StreetOrderActivity extends StreetPayBaseActivity {
                         Order order = bundle.getParcelable(op);
                         int price = 0;
                         LogUtil.d("===========op: {}", op);
-                        if (order.getProduct().getIsRush() || order.getSku().getRushId() > 0) {
+                        if ((order.getProduct() != null && order.getProduct().getIsRush()) || order.getSku().getRushId() > 0) {
                             price = order.getSku().getRushPrice() * order.getCount();
                         } else {
                             price = order.getSku().getPrice() * order.getCount();
@@ -603,7 +603,7 @@ public class StreetOrderActivity extends StreetPayBaseActivity {
         // replaces the merged total.
         if (mOrder != null) {
             int price = 0;
-            if (mOrder.getProduct().getIsRush()
+            if ((mOrder.getProduct() != null && mOrder.getProduct().getIsRush())
                     || mOrder.getSku().getRushId() > 0) {
                 price = mOrder.getSku().getRushPrice() * mOrder.getCount();
             } else {

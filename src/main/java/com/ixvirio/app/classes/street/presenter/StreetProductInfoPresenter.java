@@ -58,7 +58,7 @@ public class StreetProductInfoPresenter {
 				int price;
 				// The rush price is used when either the product is a rush item or the SKU carries
 				// a rushId.
-				if (order.getProduct().getIsRush() || order.getSku().getRushId() > 0) {
+				if ((order.getProduct() != null && order.getProduct().getIsRush()) || order.getSku().getRushId() > 0) {
 					price = order.getSku().getRushPrice();
 				} else {
 					price = order.getSku().getPrice();
@@ -79,9 +79,9 @@ public class StreetProductInfoPresenter {
 			}
 
 			viewHolder.countTxt.setText("x" + String.valueOf(order.getCount()));
+			setCheckBtnVisible(order.isShowCheckBtn());
+			viewHolder.checkBtn.setSelected(order.isChecked());
 		}
-		setCheckBtnVisible(order.isShowCheckBtn());
-		viewHolder.checkBtn.setSelected(order.isChecked());
 		// Called on each render, so earlier listeners are replaced, not added to.
 		bindListener();
 	}
