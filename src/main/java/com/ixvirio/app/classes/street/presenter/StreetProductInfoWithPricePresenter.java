@@ -53,18 +53,19 @@ public class StreetProductInfoWithPricePresenter {
             // Prices are integer cents. The rush price applies when the product is a rush product
             // or the SKU has a rushId above 0. The value is cast to double before multiplying, so
             // a large count cannot overflow int. Example: 1990 × 3 = 5970, shown as "￥ 59.70".
-            String salePricsStr = "￥ " + String.format("%.2f", ((double) (order.getProduct().getIsRush() || order.getSku().getRushId() > 0 ? order.getSku().getRushPrice() : order.getSku().getPrice()) * order.getCount()) / 100d);
+            String salePricsStr = "￥ " + String.format("%.2f", ((double) ((order.getProduct() != null && order.getProduct().getIsRush()) || order.getSku().getRushId() > 0 ? order.getSku().getRushPrice() : order.getSku().getPrice()) * order.getCount()) / 100d);
             String totalPrice = headerStr + salePricsStr;
             SpannableString spannableString = new SpannableString(totalPrice);
             // The span starts after the header, so only the amount turns pink.
             spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.pink)), headerStr.length(), totalPrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             priceView.setText(spannableString);
+            mallProductInfoWithPriceLayout.setPriceVisibility(View.VISIBLE);
         }
         // For after-sale types 0 and 3, the price line is replaced by the order amount and the
-        // refund amount. For any other type, the price line is hidden.
+        // refund amount. For any other type, or without a SKU, the price line is hidden.
         if(order.isAfterSale() && null != order.getAfterSale()) {
-            if(order.getAfterSale().getType() == 0 || order.getAfterSale().getType() == 3) {
-                int price = (order.getProduct().getIsRush() || order.getSku().getRushId() > 0 ? order.getSku().getRushPrice() : order.getSku().getPrice());
+            if((order.getAfterSale().getType() == 0 || order.getAfterSale().getType() == 3) && null != order.getSku()) {
+                int price = ((order.getProduct() != null && order.getProduct().getIsRush()) || order.getSku().getRushId() > 0 ? order.getSku().getRushPrice() : order.getSku().getPrice());
                 // The four trailing spaces separate the order amount from the refund part.
                 String dealPriceStr = context.getString(R.string.street_aftersale_exchange_money) + context.getString(R.string.street_product_dollar) + String.format("%.2f", ((double)price * order.getCount()) / 100d) + "    ";
                 String refundPrice = context.getString(R.string.street_product_dollar) + String.format("%.2f", ((double)order.getAfterSale().getRefundPrice()) / 100d);
