@@ -54,7 +54,7 @@ public class StreetCartButton extends RelativeLayout {
      */
     public void setCount(int count) {
         if (count > 0) {
-            mTextView.setVisibility(GONE);
+            mTextView.setVisibility(VISIBLE);
             if (count > 99) {
                 mTextView.setText(getResources().getString(R.string.count_more));
                 mTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
