@@ -254,8 +254,9 @@ public class StreetHomeTopicsView extends LinearLayout {
      * topics刷新专题
      */
     private void refreshTopics() {
-        // Null or empty topics return early without removing the child views already shown.
+        // Null or empty topics remove the child views already shown and return early.
         if (null == topics || this.topics == null || topics.length <= 0) {
+            imagesLayout.removeAllViews();
             return;
         }
 
