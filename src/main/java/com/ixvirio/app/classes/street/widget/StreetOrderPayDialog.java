@@ -38,6 +38,7 @@ public class StreetOrderPayDialog extends Dialog {
     private Button mCancelButton = null;
 
     private int layoutHeight = 0;
+    private boolean mDismissing = false;
 
     public StreetOrderPayDialog(Context context) {
         super(context, R.style.CommonDialog);
@@ -87,6 +88,7 @@ public class StreetOrderPayDialog extends Dialog {
 
             @Override
             public void onClick(View v) {
+                if (mDismissing) return;
                 // This only starts the slide-out animation, so the listener below runs before the
                 // window is actually gone.
                 StreetOrderPayDialog.this.dismiss();
@@ -100,6 +102,7 @@ public class StreetOrderPayDialog extends Dialog {
 
             @Override
             public void onClick(View v) {
+                if (mDismissing) return;
                 StreetOrderPayDialog.this.dismiss();
                 LogUtil.d("BUTTON_WEIXIN {}", mListener);
                 if (mListener != null) mListener.onButtonClick(BUTTON_WEIXIN);
@@ -110,6 +113,7 @@ public class StreetOrderPayDialog extends Dialog {
 
             @Override
             public void onClick(View v) {
+                if (mDismissing) return;
                 StreetOrderPayDialog.this.dismiss();
                 LogUtil.d("BUTTON_YINLIAN {}", mListener);
                 if (mListener != null) mListener.onButtonClick(BUTTON_YINLIAN);
@@ -128,6 +132,7 @@ public class StreetOrderPayDialog extends Dialog {
     @Override
     protected void onStart() {
         super.onStart();
+        mDismissing = false;
         // measure(0, 0) passes UNSPECIFIED for both sides. This yields the content's natural
         // height, which is used as the slide distance.
         mRootLayout.measure(0, 0);
@@ -142,6 +147,8 @@ public class StreetOrderPayDialog extends Dialog {
 
     @Override
     public void dismiss() {
+        if (mDismissing) return;
+        mDismissing = true;
 
         // Reuses the height measured in onStart, so the sheet leaves over the same distance it
         // entered.
