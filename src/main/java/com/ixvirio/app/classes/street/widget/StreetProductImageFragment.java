@@ -23,16 +23,46 @@ import com.ixvirio.app.utils.rxbus.RxBus;
 public class StreetProductImageFragment extends Fragment {
 
     private static final int REQUEST_PREVIEW = 10;
+    private static final String KEY_URLS = "urls";
+    private static final String KEY_POSITION = "position";
+    private static final String KEY_STATE = "state";
 
     private ImageInfo[] images;
     private int position;
     private int state;
+    /** Picture addresses kept across recreation, used while {@link #images} is not set. */
+    private String[] savedUrls;
 
     /** The product's pictures, which one this page shows, and the product's sale state. */
     public void setData(ImageInfo[] images, int position, int state) {
         this.images = images;
         this.position = position;
         this.state = state;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (images == null && savedInstanceState != null) {
+            savedUrls = savedInstanceState.getStringArray(KEY_URLS);
+            position = savedInstanceState.getInt(KEY_POSITION);
+            state = savedInstanceState.getInt(KEY_STATE);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        String[] urls = savedUrls;
+        if (images != null) {
+            urls = new String[images.length];
+            for (int i = 0; i < images.length; i++) {
+                urls[i] = images[i] == null ? "" : images[i].getUrl();
+            }
+        }
+        outState.putStringArray(KEY_URLS, urls);
+        outState.putInt(KEY_POSITION, position);
+        outState.putInt(KEY_STATE, state);
     }
 
     @Override
@@ -44,13 +74,16 @@ public class StreetProductImageFragment extends Fragment {
             String url = images[position].getUrl();
             GlideApp.with(this).load(new GlideUriBuilder(url).build()).into(imageView);
             imageView.setOnClickListener(v -> openPreview());
+        } else if (images == null && savedUrls != null && position < savedUrls.length && !"".equals(savedUrls[position])) {
+            GlideApp.with(this).load(new GlideUriBuilder(savedUrls[position]).build()).into(imageView);
+            imageView.setOnClickListener(v -> openPreview());
         }
         return imageView;
     }
 
     private void openPreview() {
-        String[] urls = new String[images.length];
-        for (int i = 0; i < images.length; i++) {
+        String[] urls = images == null ? savedUrls : new String[images.length];
+        for (int i = 0; images != null && i < images.length; i++) {
             urls[i] = images[i] == null ? "" : images[i].getUrl();
         }
         RxBus.getDefault().postSticky(new ImgUrlEventSticky(urls));
