@@ -70,6 +70,7 @@ public class StreetProductInfoLayout extends RelativeLayout {
         // Index 0 of the Mall styleable. If the attribute is absent this is null, and since the
         // equals checks are written constant-first, null simply selects the non-order arrangement.
         type = array.getString(0);
+        array.recycle();
     }
 
     private void initView() {
@@ -280,6 +281,8 @@ public class StreetProductInfoLayout extends RelativeLayout {
     private RelativeLayout.LayoutParams getPriceTxtParamBelowTitle() {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.BELOW, viewHolder.productTitleTxt.getId());
+        layoutParams.addRule(RIGHT_OF, viewHolder.productImageView.getId());
+        layoutParams.leftMargin = ScreenUtils.dip2px(7);
         return layoutParams;
     }
 
