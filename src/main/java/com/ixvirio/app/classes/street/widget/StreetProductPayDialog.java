@@ -107,8 +107,9 @@ public class StreetProductPayDialog extends BaseDialog {
         }
         for (Sku sku : product.getSkus()) {
             boolean matches = true;
+            String key = ";" + sku.getKey() + ";";
             for (StreetProductSkuView view : skuViews) {
-                if (!sku.getKey().contains(view.getSkuProp().getName() + ":" + view.getSkuPropValue())) {
+                if (!key.contains(";" + view.getSkuProp().getName() + ":" + view.getSkuPropValue() + ";")) {
                     matches = false;
                     break;
                 }
