@@ -67,7 +67,7 @@ public class StreetRushProgressView extends LinearLayout {
         if (color.length() <= 0) return;
         // The root background must be a GradientDrawable, as set by applyStyles, or this cast
         // throws. The fill and the 1dp stroke get the same colour.
-        GradientDrawable gd = (GradientDrawable) getBackground();
+        GradientDrawable gd = (GradientDrawable) getBackground().mutate();
         gd.setColor(Color.parseColor(color));
         gd.setStroke(DensityUtil.dpToPx(1), Color.parseColor(color));
     }
@@ -87,7 +87,7 @@ public class StreetRushProgressView extends LinearLayout {
         if (color.length() <= 0) return;
         // The container background must be a GradientDrawable, as set by applyStyles, or this cast
         // throws.
-        GradientDrawable gd = (GradientDrawable) this.container.getBackground();
+        GradientDrawable gd = (GradientDrawable) this.container.getBackground().mutate();
         gd.setColor(Color.parseColor(color));
         gd.setStroke(DensityUtil.dpToPx(1), Color.parseColor(color));
     }
@@ -96,7 +96,7 @@ public class StreetRushProgressView extends LinearLayout {
         if (this.container == null) return;
         if (fillColor == null) return;
         if (fillColor.length() <= 0) return;
-        GradientDrawable gd = (GradientDrawable) this.container.getBackground();
+        GradientDrawable gd = (GradientDrawable) this.container.getBackground().mutate();
         gd.setColor(Color.parseColor(fillColor));
         gd.setStroke(DensityUtil.dpToPx(1), Color.parseColor(strokeColor));
     }
