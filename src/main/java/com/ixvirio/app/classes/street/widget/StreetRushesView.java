@@ -128,6 +128,7 @@ public class StreetRushesView extends RelativeLayout {
         if (rushes.getProducts() == null) return;
         LogUtil.debug("rush product length = " + rushes.getProducts().length);
         rushesContainer.removeAllViews();
+        productViews.clear();
         for (int i = 0; i < rushes.getProducts().length; i++) {
             RushProductView productView = new RushProductView(context, rushes.getProducts()[i]);
             productViews.add(productView);
