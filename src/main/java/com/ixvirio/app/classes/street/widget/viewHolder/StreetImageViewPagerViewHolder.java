@@ -41,6 +41,7 @@ public class StreetImageViewPagerViewHolder extends RecyclerBaseViewHolder {
             }
         } else {
             // A null or empty array hides the pager.
+            mCenterBanners = null;
             imageViewPager.setVisibility(View.GONE);
         }
     }
