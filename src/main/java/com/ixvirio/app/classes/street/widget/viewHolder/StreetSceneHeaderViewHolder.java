@@ -21,9 +21,11 @@ public class StreetSceneHeaderViewHolder extends RecyclerBaseViewHolder {
     }
 
     public void render(String header) {
-        // A null or empty header leaves the text a reused view already shows.
+        // A null or empty header clears the text a reused view may still show.
         if (!StringUtil.isEmpty(header)){
             mHeaderText.setText(header);
+        } else {
+            mHeaderText.setText("");
         }
     }
 }
