@@ -132,6 +132,7 @@ public class MyImageGetter implements Html.ImageGetter {
    */
   private Drawable getDrawableByName(String source) {
     List<Emoji> emojiList = EmojiManager.getDefaultEmojiList();
+    resName = null;
     for (int i = 0; i < emojiList.size(); i++) {
       // Substring match: the first emoji in list order whose tag contains source wins.
       if (emojiList.get(i).getTag().contains(source)) {
@@ -141,6 +142,9 @@ public class MyImageGetter implements Html.ImageGetter {
       }
     }
 
+    if (resName == null) {
+      return null;
+    }
     // getIdentifier returns 0 when no drawable has this name, which leads to null below.
     int resId = Utils.getApp().getResources().getIdentifier(resName, "drawable", Utils.getApp().getPackageName());
     LogUtil.d("ImageGetter resId{}", resId);
