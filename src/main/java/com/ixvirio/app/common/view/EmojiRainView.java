@@ -1,5 +1,7 @@
 package com.ixvirio.app.common.view;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -59,6 +61,13 @@ public class EmojiRainView extends View {
         mAnimator.addUpdateListener(animation -> {
             mProgress = (float) animation.getAnimatedValue();
             invalidate();
+        });
+        mAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                mDrops.clear();
+                invalidate();
+            }
         });
         mAnimator.start();
     }
