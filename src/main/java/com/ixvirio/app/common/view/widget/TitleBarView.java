@@ -43,7 +43,7 @@ public class TitleBarView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        mTitleBarTheme = attrs == null ? 0 : attrs.getAttributeIntValue(null, "titleBarTheme", 0);
+        mTitleBarTheme = readTitleBarTheme(attrs);
 
         FrameLayout leftLayout = new FrameLayout(context);
         mLeftTextView = newTextView(context, 15);
@@ -89,6 +89,18 @@ public class TitleBarView extends LinearLayout {
         int padding = (int) (8 * context.getResources().getDisplayMetrics().density);
         textView.setPadding(padding, 0, padding, 0);
         return textView;
+    }
+
+    private static int readTitleBarTheme(AttributeSet attrs) {
+        if (attrs == null) {
+            return 0;
+        }
+        for (int i = 0; i < attrs.getAttributeCount(); i++) {
+            if ("titleBarTheme".equals(attrs.getAttributeName(i))) {
+                return attrs.getAttributeIntValue(i, 0);
+            }
+        }
+        return 0;
     }
 
     public void setTitle(CharSequence title) {
