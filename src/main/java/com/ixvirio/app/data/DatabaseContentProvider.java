@@ -36,8 +36,8 @@ public class DatabaseContentProvider extends ContentProvider {
      * -1 is UriMatcher.NO_MATCH, which is returned for any URI not added below.
      */
     private static final UriMatcher URI_MATCHER = new UriMatcher(-1);
-    private DatabaseStore mUser;
-    private int mUserId;
+    private volatile DatabaseStore mUser;
+    private volatile int mUserId;
 
     static {
         URI_MATCHER.addURI("com.ixvirio.app.data.provider", "app_contact_table", CONTACTS);
@@ -136,6 +136,9 @@ public class DatabaseContentProvider extends ContentProvider {
                 id = Long.valueOf(uri.getLastPathSegment());
                 DatabaseStore userDB = this.createUserDatabase();
                 ContactDBEntity contactDeleteItem = userDB.getDaoSession().getContactDBEntityDao().load(id);
+                if (contactDeleteItem == null) {
+                    break;
+                }
                 contactDeleteItem.delete();
 
                 // The event is posted after the row is deleted. A failure while mapping or posting
@@ -143,6 +146,7 @@ public class DatabaseContentProvider extends ContentProvider {
                 try {
                     EventBus.postMain(ContactDbEvent.class).onContactDelete(WCContactsModelMapper.mapper(contactDeleteItem));
                 } catch (Exception e) {
+                    LogUtil.e(e, "contact delete event not posted");
                 }
         }
 
