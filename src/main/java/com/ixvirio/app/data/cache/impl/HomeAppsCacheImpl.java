@@ -1,6 +1,7 @@
 package com.ixvirio.app.data.cache.impl;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.ixvirio.app.data.cache.HomeAppsCache;
 import com.ixvirio.app.data.cache.UserCache;
@@ -26,10 +27,11 @@ public class HomeAppsCacheImpl implements HomeAppsCache {
     private final ToolsXmlParserHandler mToolsXmlParserHandler;
     private final AppsDatabase mAppsDatabase;
     /**
-     * The "1_" type has its own memory list. Every other type shares this one, so two different
-     * non-"1_" types overwrite each other's cached list.
+     * The "1_" type has its own memory list. Every other type shares this one, which is only
+     * used for the type recorded in mHomeStreetType.
      */
     private List<HomeStreetDataEntity> mHomeStreetEntitys = null;
+    private String mHomeStreetType = null;
     private List<HomeStreetDataEntity> mHomeAppEntitys = null;
     private AppsDataBaseManager mManager;
 
@@ -63,6 +65,7 @@ public class HomeAppsCacheImpl implements HomeAppsCache {
             mHomeAppEntitys = streetDataEntities;
         } else {
             mHomeStreetEntitys = streetDataEntities;
+            mHomeStreetType = type;
         }
         save(streetDataEntities, type);
     }
@@ -125,11 +128,12 @@ public class HomeAppsCacheImpl implements HomeAppsCache {
             }
         } else {
             //获取内存数据
-            if (mHomeStreetEntitys == null) {
+            if (mHomeStreetEntitys == null || !TextUtils.equals(type, mHomeStreetType)) {
                 // Other types have no fallback. An empty result is cached, but a null result
                 // leaves the slot null, so the next read queries again.
                 list = mManager.parserToTreeStructure(type);
                 mHomeStreetEntitys = list;
+                mHomeStreetType = type;
             } else {
                 list = mHomeStreetEntitys;
             }
