@@ -78,6 +78,7 @@ public class DatabaseInterceptor implements DatabaseHelperInterceptor {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return false;
             }
         }
         return true;
