@@ -34,7 +34,7 @@ public class AppsDataBaseManager {
             List<ModuleEntity> moduleEntityList = parerSubList(homeStreetDataEntity, parentId);
             String subIds = "";
             if(moduleEntityList!= null && moduleEntityList.size() > 0){
-                moduleList.addAll(moduleEntityList);
+                moduleList.addAll(moduleEntityList.subList(0, moduleEntityList.size() - 1));
                 // subIds is the comma-joined module ids of that list, including this node's own id
                 // as the last entry.
                 subIds = getSubIds(moduleEntityList);
