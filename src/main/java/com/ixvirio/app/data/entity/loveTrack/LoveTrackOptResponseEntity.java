@@ -18,11 +18,35 @@ public class LoveTrackOptResponseEntity extends BaseEntity {
     }
 
     public static class DataEntity {
+        @SerializedName("opt_id")
+        private long opId;
+        @SerializedName("is_mine")
+        private Boolean isMine;
+        @SerializedName("track_id")
+        private long trackId;
         @SerializedName("reply_id")
         private long replyId;
+        @SerializedName("status")
+        private int status;
+
+        public long getOpId() {
+            return opId;
+        }
+
+        public Boolean getMine() {
+            return isMine;
+        }
+
+        public long getTrackId() {
+            return trackId;
+        }
 
         public long getReplyId() {
             return replyId;
+        }
+
+        public int getStatus() {
+            return status;
         }
     }
 }

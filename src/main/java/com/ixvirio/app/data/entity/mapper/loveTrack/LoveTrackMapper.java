@@ -250,11 +250,11 @@ public class LoveTrackMapper {
     public static OperationData transform(LoveTrackOptResponseEntity.DataEntity dataEntity) {
         if (dataEntity != null) {
             OperationData operationData = new OperationData();
-            operationData.setMine(operationData.getMine());
-            operationData.setStatus(operationData.getStatus());
-            operationData.setTrackId(operationData.getTrackId());
-            operationData.setReplyId(operationData.getReplyId());
-            operationData.setOpId(operationData.getOpId());
+            operationData.setMine(dataEntity.getMine());
+            operationData.setStatus(dataEntity.getStatus());
+            operationData.setTrackId(dataEntity.getTrackId());
+            operationData.setReplyId(dataEntity.getReplyId());
+            operationData.setOpId(dataEntity.getOpId());
             return operationData;
         }
         return null;
