@@ -67,7 +67,11 @@ public class UploadBaseApi extends BaseApi {
      * the cache.
      */
     public Observable<ImageResultEntity> uploadImage(final String imagePath, boolean isOriginal) {
-        return getToken().flatMap(token -> uploadFile(imagePath, toFile(imagePath), token));
+        return getToken().flatMap(token -> {
+            final File file = toFile(imagePath);
+            Observable<ImageResultEntity> upload = uploadFile(imagePath, file, token);
+            return imagePath.startsWith("content://") ? upload.doAfterTerminate(file::delete) : upload;
+        });
     }
 
     private File toFile(String imagePath) {
