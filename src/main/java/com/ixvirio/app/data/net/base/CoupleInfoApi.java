@@ -75,12 +75,15 @@ public class CoupleInfoApi extends AppsBaseApi {
                                     LogUtil.e("getCoupleInfo: onError");
                                 }
                             } else {
-                                // A failure reply is turned into an error only when it carries an
-                                // "error" key. The reply and a weak reference to the subscriber go
-                                // to createHttpErrorInfo.
+                                // A failure reply that carries an "error" key goes, with a weak
+                                // reference to the subscriber, to createHttpErrorInfo; one without
+                                // it becomes a bare BaseApiException.
                                 if (response.has("error")) {
                                     subscriber.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<Subscriber>(subscriber), response, false)));
                                     LogUtil.e("getCoupleInfo: has error");
+                                } else {
+                                    subscriber.onError(new BaseApiException());
+                                    LogUtil.e("getCoupleInfo: onError");
                                 }
                             }
                         } else {
