@@ -49,8 +49,8 @@ public class HomeAppsApi extends StreetBaseApi {
      * 获取主页面应用
      */
     public Observable<List<BaseDataEntity>> getApps() {
-        // The request is sent again for every subscription. This code never calls onCompleted, so
-        // a successful subscriber gets exactly one onNext and no completion.
+        // The request is sent again for every subscription. A successful subscriber gets exactly
+        // one onNext and then completion.
         return Observable.create(subscriber -> {
             final String url = creatorUrl("cconf/v1/discovery/app");
             JsonObjectResponse response = new JsonObjectResponse(mContext) {
@@ -71,25 +71,30 @@ public class HomeAppsApi extends StreetBaseApi {
                         if (isSuccess(jsonObject)) {
                             List<BaseDataEntity> dataEntities = new ArrayList<>();
                             JSONObject dataJson = jsonObject.optJSONObject("data");
-                            // A success reply without a "data" object emits nothing at all, so the
-                            // stream neither delivers a value nor fails.
+                            // A success reply without a "data" object emits the empty list.
                             if (dataJson != null) {
                                 try {
                                     // Parsing finishes before onNext, so a Gson or JSON failure
                                     // ends in onError and a partly filled list is never emitted.
                                     parse(dataEntities, dataJson);
                                     subscriber.onNext(dataEntities);
+                                    subscriber.onCompleted();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     LogUtil.e(e.getMessage());
                                     subscriber.onError(e);
                                 }
+                            } else {
+                                subscriber.onNext(dataEntities);
+                                subscriber.onCompleted();
                             }
                         } else {
-                            // A failed reply that has no "error" key emits nothing, so the
-                            // subscriber waits with no value and no error.
+                            // A failed reply that has no "error" key ends in a plain
+                            // BaseApiException.
                             if (jsonObject.has("error")) {
                                 subscriber.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<Subscriber>(subscriber), jsonObject, false)));
+                            } else {
+                                subscriber.onError(new BaseApiException());
                             }
                         }
                     } else {
