@@ -64,7 +64,6 @@ public class GoToSleepApi extends MainBaseApi {
                         // Transport failures are converted by transformHttpError, which receives
                         // the url and a weak reference to the subscriber.
                         subscriber.onError(new BaseApiException(transformHttpError(url, new WeakReference<Subscriber>(subscriber), error)));
-                        subscriber.onCompleted();
                         LogUtil.e("goToSleep:  ");
                     }
                 };

@@ -76,7 +76,6 @@ public class LoginApi extends MainBaseApi{
                                 transformHttpError(url, new WeakReference<>(subscriber), httpErrorPostInfo)
                         );
                         subscriber.onError(baseApiException);
-                        subscriber.onCompleted();
                     }
                 };
 

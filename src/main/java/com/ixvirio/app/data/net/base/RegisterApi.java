@@ -58,11 +58,9 @@ public class RegisterApi extends MainBaseApi {
                                 subscriber.onCompleted();
                             } else if (jsonObject.has("error")) {
                                 subscriber.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<>(subscriber), jsonObject)));
-                                subscriber.onCompleted();
                             }
                         } else {
                             subscriber.onError(new BaseApiException());
-                            subscriber.onCompleted();
                         }
                     }
 
@@ -72,7 +70,6 @@ public class RegisterApi extends MainBaseApi {
                         // The subscriber is wrapped weakly, so error processing does not keep it
                         // reachable.
                         subscriber.onError(new BaseApiException(transformHttpError(url,new WeakReference<>(subscriber),httpErrorPostInfo)));
-                        subscriber.onCompleted();
                     }
                 };
 
