@@ -105,6 +105,7 @@ public class RefreshCouplePhotoApi extends MainBaseApi {
                 JSONObject jsonObject = response.optJSONObject("data");
                 UserEntity userEntity = mGson.fromJson(jsonObject.toString(), UserEntity.class);
                 subscriber.onNext(userEntity);
+                subscriber.onCompleted();
             } else if (response.has("error")) {
                 subscriber.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<>(subscriber), response)));
             }
@@ -113,7 +114,12 @@ public class RefreshCouplePhotoApi extends MainBaseApi {
             String userString = response.optString("user_info");
             LogUtil.d("user_info: {}",response.optString("user_info"));
             UserEntity userEntity = mGson.fromJson(userString, UserEntity.class);
+            if (userEntity == null) {
+                subscriber.onError(response.has("error") ? new BaseApiException(createHttpErrorInfo(url, new WeakReference<>(subscriber), response)) : new BaseApiException());
+                return;
+            }
             subscriber.onNext(userEntity);
+            subscriber.onCompleted();
         }
     }
 
