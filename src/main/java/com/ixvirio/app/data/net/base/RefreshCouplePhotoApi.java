@@ -108,6 +108,8 @@ public class RefreshCouplePhotoApi extends MainBaseApi {
                 subscriber.onCompleted();
             } else if (response.has("error")) {
                 subscriber.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<>(subscriber), response)));
+            } else {
+                subscriber.onError(new BaseApiException());
             }
         } else {
             // optString returns an empty string, not null, when "user_info" is absent.

@@ -58,6 +58,8 @@ public class RegisterApi extends MainBaseApi {
                                 subscriber.onCompleted();
                             } else if (jsonObject.has("error")) {
                                 subscriber.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<>(subscriber), jsonObject)));
+                            } else {
+                                subscriber.onError(new BaseApiException());
                             }
                         } else {
                             subscriber.onError(new BaseApiException());

@@ -113,13 +113,22 @@ public class UpdateUserInfoApi extends MainBaseApi {
         // straight away, without any success check.
         if (!data.has("data")) {
             LogUtil.d("user_info: {}", data.optString("user_info"));
-            subscriber.onNext(mGson.fromJson(data.optString("user_info"), UserEntity.class));
+            UserEntity userEntity = mGson.fromJson(data.optString("user_info"), UserEntity.class);
+            if (userEntity == null) {
+                subscriber.onError(data.has("error") ? new BaseApiException(createHttpErrorInfo(url, new WeakReference<Subscriber>(subscriber), data)) : new BaseApiException());
+                return;
+            }
+            subscriber.onNext(userEntity);
+            subscriber.onCompleted();
         } else {
             if (isSuccess(data)) {
                 JSONObject jsonObject = data.optJSONObject("data");
                 subscriber.onNext(mGson.fromJson(jsonObject.toString(), UserEntity.class));
+                subscriber.onCompleted();
             } else if (data.has("error")) {
                 subscriber.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<Subscriber>(subscriber), data)));
+            } else {
+                subscriber.onError(new BaseApiException());
             }
         }
     }
