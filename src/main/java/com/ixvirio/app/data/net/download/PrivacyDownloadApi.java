@@ -76,6 +76,7 @@ public class PrivacyDownloadApi extends BaseApi {
                         // Emits the same entity instance that carried the progress updates, now
                         // with the file set.
                         subscriber.onNext(resultEntity);
+                        subscriber.onCompleted();
                     }
 
                     @Override
