@@ -112,7 +112,7 @@ public class FaceCollectionApi extends ServerBaseApi {
                                 FaceCollectionManager.faceCollectionEntityList.add(entity);
                                 subscriber.onNext(success);
                                 subscriber.onCompleted();
-                            }else if(jsonObjectParse.has("error")){
+                            }else{
                                 HttpError errorInfo = createHttpErrorInfo(apiUrl, new WeakReference<Subscriber>(subscriber), jsonObjectParse, true);
                                 subscriber.onError(new BaseApiException(errorInfo));
                             }
