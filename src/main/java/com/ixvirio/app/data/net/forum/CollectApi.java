@@ -69,6 +69,8 @@ public class CollectApi extends ForumBaseApi {
                             } else if (body.has("error")) {
                                 subscriber.onNext(false);
                                 subscriber.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<Subscriber>(subscriber), body)));
+                            } else {
+                                subscriber.onError(new BaseApiException());
                             }
                         } else {
                             // A null body is reported as an error with no HTTP error info
