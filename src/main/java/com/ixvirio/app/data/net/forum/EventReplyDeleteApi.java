@@ -62,6 +62,8 @@ public class EventReplyDeleteApi extends ForumBaseApi {
                             } else if (response.has("error")) {
                                 subscriber.onNext(false);
                                 subscriber.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<Subscriber>(subscriber), response)));
+                            } else {
+                                subscriber.onError(new BaseApiException());
                             }
                         } else {
                             // A null body ends the stream with an empty BaseApiException.
