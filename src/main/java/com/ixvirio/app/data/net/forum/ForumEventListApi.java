@@ -60,11 +60,14 @@ public class ForumEventListApi extends ForumBaseApi {
                                     }.getType());
                                 }
                                 subscriber.onNext(list);
+                                subscriber.onCompleted();
                             } else {
                                 if (response.has("error")) {
                                     // The subscriber is wrapped in a WeakReference, so the error
                                     // info does not keep it reachable.
                                     subscriber.onError(new BaseApiException(ForumEventListApi.this.createHttpErrorInfo(url, new WeakReference<Subscriber>(subscriber), response)));
+                                } else {
+                                    subscriber.onError(new BaseApiException());
                                 }
                             }
                         } else {
