@@ -59,11 +59,14 @@ public final class ForumGroupApi extends ForumBaseApi {
                                     }.getType());
                                 }
                                 subscriber.onNext(list);
+                                subscriber.onCompleted();
                             } else {
                                 if (response.has("error")) {
                                     // The WeakReference lets the error info point back to the
                                     // subscriber without keeping it reachable.
                                     subscriber.onError(new BaseApiException(ForumGroupApi.this.createHttpErrorInfo(url, new WeakReference<Subscriber>(subscriber), response)));
+                                } else {
+                                    subscriber.onError(new BaseApiException());
                                 }
                             }
                         } else {
