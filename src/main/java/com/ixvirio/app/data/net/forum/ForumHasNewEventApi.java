@@ -64,6 +64,8 @@ public class ForumHasNewEventApi extends ForumBaseApi {
                                     // from holding the subscriber strongly.
                                     subscriber.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<Subscriber>(subscriber), response)));
                                     LogUtil.d("getEvent:  ");
+                                } else {
+                                    subscriber.onError(new BaseApiException());
                                 }
                             }
                         } else {
