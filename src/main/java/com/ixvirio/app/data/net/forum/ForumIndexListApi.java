@@ -72,6 +72,7 @@ public class ForumIndexListApi extends ForumBaseApi {
                                 }
                             }
                             subscriber.onNext(list);
+                            subscriber.onCompleted();
                             LogUtil.d("============next=============");
                         } else {
                             if (response.has("error")) {
@@ -80,6 +81,8 @@ public class ForumIndexListApi extends ForumBaseApi {
                                 // WeakReference keeps the error info from pinning the subscriber.
                                 subscriber.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<Subscriber>(subscriber), response)));
                                 LogUtil.d("=============error============");
+                            } else {
+                                subscriber.onError(new BaseApiException());
                             }
                         }
                     } else {
