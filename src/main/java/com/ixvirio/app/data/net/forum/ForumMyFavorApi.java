@@ -64,11 +64,15 @@ public class ForumMyFavorApi extends ForumBaseApi {
                                 parse(list, jData);
                             }
                             subscriber.onNext(list);
+                            subscriber.onCompleted();
                         } else {
-                            // A failed response is reported only when it has an "error" key.
-                            // Without one, the subscriber gets nothing from this response.
+                            // A failed response carries its error details only when it has an "error" key.
+                            // Without one, it is reported as a BaseApiException with no error details.
                             if (response.has("error")) {
                                 subscriber.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<Subscriber>(subscriber), response)));
+                                LogUtil.e("getTopicList ");
+                            } else {
+                                subscriber.onError(new BaseApiException());
                                 LogUtil.e("getTopicList ");
                             }
                         }
