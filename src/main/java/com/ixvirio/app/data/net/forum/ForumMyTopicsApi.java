@@ -70,11 +70,15 @@ public class ForumMyTopicsApi extends ForumBaseApi {
                                 }
                             }
                             subscriber.onNext(topicList);
+                            subscriber.onCompleted();
                         } else {
-                            // As in the favorites call, a failed response without an "error" key
-                            // sends nothing to the subscriber.
+                            // A failed response without an "error" key is reported as a
+                            // BaseApiException with no error details.
                             if (response.has("error")) {
                                 subscriber.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<Subscriber>(subscriber), response)));
+                                LogUtil.e("getTopicList ");
+                            } else {
+                                subscriber.onError(new BaseApiException());
                                 LogUtil.e("getTopicList ");
                             }
                         }
