@@ -69,9 +69,12 @@ public class ForumNotificationApi extends ForumBaseApi {
                         // true.
                         if (result.optBoolean("success", false)) {
                             subscriber.onNext(true);
+                            subscriber.onCompleted();
                         } else if (result.has("error")) {
                             subscriber.onError(new BaseApiException(
                                     createHttpErrorInfo(URL, new WeakReference<Subscriber>(subscriber), result)));
+                        } else {
+                            subscriber.onError(new BaseApiException());
                         }
                     } else {
                         // A null body has no server error to report, so a bare BaseApiException is
@@ -129,9 +132,12 @@ public class ForumNotificationApi extends ForumBaseApi {
                                 parse(list, jsonObject,lastPrivateId);
                             }
                             subscriber.onNext(list);
+                            subscriber.onCompleted();
                         } else if (result.has("error")) {
                             subscriber.onError(new BaseApiException(
                                     createHttpErrorInfo(URL, new WeakReference<Subscriber>(subscriber), result)));
+                        } else {
+                            subscriber.onError(new BaseApiException());
                         }
                     } else {
                         subscriber.onError(new BaseApiException());
