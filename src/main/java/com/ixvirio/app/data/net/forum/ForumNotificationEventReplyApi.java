@@ -61,6 +61,8 @@ public class ForumNotificationEventReplyApi extends ForumBaseApi {
                             } else if (result.has("error")) {
                                 subscriber.onError(new BaseApiException(
                                         createHttpErrorInfo(URL, new WeakReference<Subscriber>(subscriber), result)));
+                            } else {
+                                subscriber.onError(new BaseApiException());
                             }
                         } else {
                             // A null body carries no server error info, so a bare BaseApiException
