@@ -69,13 +69,15 @@ public class ForumNotificationTopicReplyApi extends ForumBaseApi {
                                 subscriber.onNext(repliesEntityList.getReplyList());
                                 subscriber.onCompleted();
                             } else {
-                                // A response the server marks as failed reaches onError only when
-                                // it carries an "error" key.
+                                // A response the server marks as failed carries server details in
+                                // onError only when it has an "error" key.
                                 if (jsonObject.has("error")) {
                                     // The subscriber is handed to the error builder only through a
                                     // WeakReference.
                                     subscriber.onError(new BaseApiException(createHttpErrorInfo(url,
                                             new WeakReference<Subscriber>(subscriber), jsonObject)));
+                                } else {
+                                    subscriber.onError(new BaseApiException());
                                 }
                             }
                         } else {
