@@ -56,15 +56,13 @@ public class ForumPostApi extends ForumBaseApi {
                     super.onSuccess(jsonObject);
                     if (jsonObject != null) {
                         // Success here does not require a "data" payload, and the emitted value is
-                        // always true; a refusal can only arrive through onError, and only when
-                        // the body has an "error" key.
+                        // always true; a refusal can only arrive through onError, with the server
+                        // error when the body has an "error" key.
                         if (isSuccessWithoutData(jsonObject)) {
                             subscriber.onNext(true);
                         } else {
-                            if (jsonObject.has("error")) {
-                                subscriber.onError(new BaseApiException(createHttpErrorInfo(url,
-                                        new WeakReference<Subscriber>(subscriber), jsonObject)));
-                            }
+                            subscriber.onError(new BaseApiException(createHttpErrorInfo(url,
+                                    new WeakReference<Subscriber>(subscriber), jsonObject)));
                         }
                     } else {
                         subscriber.onError(new BaseApiException());
@@ -107,7 +105,7 @@ public class ForumPostApi extends ForumBaseApi {
                             JSONObject data = jsonObject.optJSONObject("data");
                             ForumDataTopicEntity forumDataTopicEntity = mGson.fromJson(data.toString(), ForumDataTopicEntity.class);
                             subscriber.onNext(forumDataTopicEntity);
-                        } else if (jsonObject.has("error")) {
+                        } else {
                             subscriber.onError(new BaseApiException(createHttpErrorInfo(url,
                                     new WeakReference<Subscriber>(subscriber), jsonObject)));
 
