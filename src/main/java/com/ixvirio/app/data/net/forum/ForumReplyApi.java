@@ -64,9 +64,7 @@ public class ForumReplyApi extends ForumBaseApi {
                                 ss.onCompleted();
                                 return;
                             }
-                            if (json.has("error")) {
-                                ss.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<Subscriber>(ss), json)));
-                            }
+                            ss.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<Subscriber>(ss), json)));
                         } else {
                             // A null body still ends the stream with an error, but that exception
                             // carries no HttpErrorInfo.
