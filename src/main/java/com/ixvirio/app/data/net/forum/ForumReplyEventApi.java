@@ -55,11 +55,10 @@ public class ForumReplyEventApi extends ForumBaseApi {
                                 ForumRepliesEntity reply = mGson.fromJson(innerJson.toString(), ForumRepliesEntity.class);
                                 reply.setOriginJson(innerJson.toString());
                                 ss.onNext(reply);
+                                ss.onCompleted();
                                 return;
                             }
-                            if (json.has("error")) {
-                                ss.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<Subscriber>(ss), json)));
-                            }
+                            ss.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<Subscriber>(ss), json)));
                         } else {
                             // A null body ends the stream with a BaseApiException that carries no
                             // error info.
