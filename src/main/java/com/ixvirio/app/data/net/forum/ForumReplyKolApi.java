@@ -51,7 +51,8 @@ public class ForumReplyKolApi extends ForumBaseApi {
                             // still counts. true is the only value this stream emits.
                             if (isSuccessWithoutData(json)) {
                                 ss.onNext(true);
-                            } else  if (json.has("error")) {
+                                ss.onCompleted();
+                            } else {
                                 ss.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<Subscriber>(ss), json)));
                             }
                         } else {
