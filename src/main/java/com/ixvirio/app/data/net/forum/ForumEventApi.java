@@ -60,7 +60,7 @@ public class ForumEventApi extends ForumBaseApi {
                                 ForumTopicEntity result = mGson.fromJson(data.toString(), ForumTopicEntity.class);
                                 subscriber.onNext(result);
                                 subscriber.onCompleted();
-                            } else if (response.has("error")) {
+                            } else {
                                 subscriber.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<Subscriber>(subscriber), response)));
                                 LogUtil.d("getEvent:  ");
                             }

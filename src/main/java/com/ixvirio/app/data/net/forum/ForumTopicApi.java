@@ -80,6 +80,8 @@ public class ForumTopicApi extends ForumBaseApi {
                                             )
                                     );
                                     LogUtil.d("getForumTopic:  ");
+                                } else {
+                                    subscriber.onError(new BaseApiException());
                                 }
                             }
                         } else {
@@ -156,6 +158,8 @@ public class ForumTopicApi extends ForumBaseApi {
                                             )
                                     );
                                     LogUtil.d("getForumTopic:  ");
+                                } else {
+                                    subscriber.onError(new BaseApiException());
                                 }
                             }
                         } else {
@@ -222,6 +226,7 @@ public class ForumTopicApi extends ForumBaseApi {
                                 // Success needs no payload; only the status is checked.
                                 if (isSuccessWithoutData(response)) {
                                     subscriber.onNext(true);
+                                    subscriber.onCompleted();
                                 } else {
                                     if (response.has("error")) {
                                         subscriber.onError(
@@ -229,6 +234,8 @@ public class ForumTopicApi extends ForumBaseApi {
                                                         createHttpErrorInfo(url, new WeakReference<Subscriber>(subscriber), response)
                                                 )
                                         );
+                                    } else {
+                                        subscriber.onError(new BaseApiException());
                                     }
                                 }
                             } else {
