@@ -57,8 +57,8 @@ public class ForumTopicDeleteApi extends ForumBaseApi {
                         if (object == null) {
                             subscriber.onError(new BaseApiException());
                         } else if (isSuccessWithoutData(object)) {
-                            // A reply that is not a success and has no "error" key matches no
-                            // branch and emits nothing. Only the success branch completes the
+                            // A reply that is not a success and has no "error" key ends the
+                            // stream with an error. Only the success branch completes the
                             // stream.
                             subscriber.onNext(true);
                             subscriber.onCompleted();
@@ -67,6 +67,8 @@ public class ForumTopicDeleteApi extends ForumBaseApi {
                             // false and then onError.
                             subscriber.onNext(false);
                             subscriber.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<>(subscriber), object)));
+                        } else {
+                            subscriber.onError(new BaseApiException());
                         }
                     }
 

@@ -52,7 +52,7 @@ public class TopicRepliesDeleteApi extends ForumBaseApi {
                             if (isSuccessWithoutData(response)) {
                                 subscriber.onNext(true);
                                 subscriber.onCompleted();
-                            } else if (response.has("error")) {
+                            } else {
                                 // Subscribers receive false before the error, so onNext sees the
                                 // failure ahead of onError.
                                 subscriber.onNext(false);
