@@ -111,8 +111,8 @@ public class ForumTopicListApi extends ForumBaseApi {
                     if (object != null) {
                         LogUtil.d("onSuccess {}", url);
                         LogUtil.json(object);
-                        // A reply that fails isSuccess and has no "error" key matches no branch
-                        // and emits nothing.
+                        // A reply that fails isSuccess and has no "error" key gets a plain
+                        // BaseApiException.
                         if (isSuccess(object)) {
                             // 数据解析放到 io 线程
                             Scheduler.Worker worker = Schedulers.io().createWorker();
@@ -120,14 +120,21 @@ public class ForumTopicListApi extends ForumBaseApi {
                             // thread. A new worker is created per reply and released right after
                             // the list is emitted.
                             worker.schedule(() -> {
-                                List<ForumDataBaseEntity> data =
-                                        handleData(object.optJSONObject("data"), categoryId);
-                                // Success emits a single list and sends no onCompleted.
-                                subscriber.onNext(data);
-                                worker.unsubscribe();
+                                try {
+                                    List<ForumDataBaseEntity> data =
+                                            handleData(object.optJSONObject("data"), categoryId);
+                                    // Success emits a single list and sends no onCompleted.
+                                    subscriber.onNext(data);
+                                } catch (RuntimeException e) {
+                                    subscriber.onError(new BaseApiException());
+                                } finally {
+                                    worker.unsubscribe();
+                                }
                             });
                         } else if (object.has("error")) {
                             subscriber.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<>(subscriber), object)));
+                        } else {
+                            subscriber.onError(new BaseApiException());
                         }
                     } else {
                         subscriber.onError(new BaseApiException());
@@ -164,7 +171,7 @@ public class ForumTopicListApi extends ForumBaseApi {
         LogUtil.d("data = {}", data);
         List<ForumDataBaseEntity> entities = new ArrayList<>();
         if (data != null) {
-            if (data.has("banners")) {
+            if (data.optJSONArray("banners") != null) {
                 List<ForumDataBannerEntity> bannerEntities =
                         mGson.fromJson(data.optJSONArray("banners").toString(), new TypeToken<List<ForumDataBannerEntity>>() {
                         }.getType());
@@ -207,19 +214,19 @@ public class ForumTopicListApi extends ForumBaseApi {
                     entities.addAll(followListEntities);
                 }
             }
-            if (data.has("group_title")) {
+            if (data.optJSONObject("group_title") != null) {
                 ForumDataGroupTitleEntity groupTitleEntity = mGson.fromJson(String.valueOf(data.optJSONObject("group_title")), ForumDataGroupTitleEntity.class);
                 entities.add(groupTitleEntity);
             }
 
-            if (data.has("top_topics")) {
+            if (data.optJSONArray("top_topics") != null) {
                 List<ForumDataTopTopicEntity> topTopicEntities =
                         mGson.fromJson(String.valueOf(data.optJSONArray("top_topics")), new TypeToken<List<ForumDataTopTopicEntity>>() {
                         }.getType());
                 entities.addAll(topTopicEntities);
             }
 
-            if (data.has("topics")) {
+            if (data.optJSONArray("topics") != null) {
                 List<ForumDataTopicEntity> topicEntities =
                         mGson.fromJson(String.valueOf(data.optJSONArray("topics")), new TypeToken<List<ForumDataTopicEntity>>() {
                         }.getType());
