@@ -55,10 +55,11 @@ public class ForumUpdateCountApi extends ForumBaseApi {
                                 // optInt gives 0 when count is absent or not a number, so a
                                 // missing field reads as zero new topics.
                                 int count = data.optInt("count");
-                                // Only onNext is sent, and the stream is not completed here.
+                                // The count is sent with onNext, then the stream is completed.
                                 subscriber.onNext(count);
+                                subscriber.onCompleted();
                             }
-                        } else if (object.has("error")) {
+                        } else {
                             // Unlike the delete and list APIs, both error helpers here get an
                             // extra false argument.
                             subscriber.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<>(subscriber), object, false)));
