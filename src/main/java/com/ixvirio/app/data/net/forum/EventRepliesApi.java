@@ -67,7 +67,7 @@ public class EventRepliesApi extends ForumBaseApi {
                                 // Emits the whole list once and then completes.
                                 subscriber.onNext(repliesEntityList.getList());
                                 subscriber.onCompleted();
-                            } else if (body.has("error")) {
+                            } else {
                                 // Unlike the favor calls, no value precedes the error here.
                                 subscriber.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<Subscriber>(subscriber), body)));
                             }

@@ -60,6 +60,8 @@ public class TopicRepliesApi extends ForumBaseApi {
                                 subscriber.onCompleted();
                             } else if (response.has("error")) {
                                 subscriber.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<Subscriber>(subscriber), response)));
+                            } else {
+                                subscriber.onError(new BaseApiException());
                             }
                         } else {
                             // A null body is reported as a bare BaseApiException.
