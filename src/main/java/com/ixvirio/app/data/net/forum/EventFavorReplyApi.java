@@ -63,7 +63,7 @@ public class EventFavorReplyApi extends ForumBaseApi {
                             if (isSuccessWithoutData(body)) {
                                 subscriber.onNext(true);
                                 subscriber.onCompleted();
-                            } else if (body.has("error")) {
+                            } else {
                                 subscriber.onNext(false);
                                 subscriber.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<Subscriber>(subscriber), body)));
                             }

@@ -59,7 +59,7 @@ public class EventReportApi extends ForumBaseApi {
                             if (isSuccessWithoutData(response)) {
                                 subscriber.onNext(true);
                                 subscriber.onCompleted();
-                            } else if (response.has("error")) {
+                            } else {
                                 subscriber.onNext(false);
                                 subscriber.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<Subscriber>(subscriber), response)));
                             }

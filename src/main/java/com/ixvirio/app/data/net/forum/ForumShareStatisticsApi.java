@@ -63,14 +63,12 @@ public class ForumShareStatisticsApi extends ForumBaseApi {
                                 // A failure that carries an "error" field emits false before the
                                 // error. A subscriber therefore sees a value even when the call
                                 // fails.
-                                if (response.has("error")) {
-                                    subscriber.onNext(false);
-                                    subscriber.onError(
-                                            new BaseApiException(
-                                                    createHttpErrorInfo(url, new WeakReference<Subscriber>(subscriber), response)
-                                            )
-                                    );
-                                }
+                                subscriber.onNext(false);
+                                subscriber.onError(
+                                        new BaseApiException(
+                                                createHttpErrorInfo(url, new WeakReference<Subscriber>(subscriber), response)
+                                        )
+                                );
                             }
                         } else {
                             // A null body gives a BaseApiException with no error info attached.

@@ -61,6 +61,8 @@ public class TopicReportApi extends ForumBaseApi {
                                     // onNext handlers must not treat every emission as success.
                                     subscriber.onNext(false);
                                     subscriber.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<Subscriber>(subscriber), response)));
+                                } else {
+                                    subscriber.onError(new BaseApiException());
                                 }
                             }
 
