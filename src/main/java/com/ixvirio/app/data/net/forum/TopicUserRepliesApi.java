@@ -58,6 +58,8 @@ public class TopicUserRepliesApi extends ForumBaseApi {
                         } else {
                             if (response.has("error")) {
                                 subscriber.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<Subscriber>(subscriber), response)));
+                            } else {
+                                subscriber.onError(new BaseApiException());
                             }
                         }
 
