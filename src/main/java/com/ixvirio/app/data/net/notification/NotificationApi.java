@@ -79,20 +79,24 @@ public class NotificationApi extends NotificationBaseApi {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     subscriber.onError(new BaseApiException());
+                                    return;
                                 }
                                 // Delivery is wrapped so an exception thrown from the subscriber's
                                 // onNext is reported as an onError.
                                 try {
                                     subscriber.onNext(notiList);
+                                    subscriber.onCompleted();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     subscriber.onError(new BaseApiException(e));
                                 }
                             } else {
-                                // Only a failure body that carries an "error" key is reported;
-                                // otherwise no event is sent.
+                                // A failure body that carries an "error" key is reported with its
+                                // details; otherwise a plain error is sent.
                                 if (result.has("error")) {
                                     subscriber.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<Subscriber>(subscriber), result, false)));
+                                } else {
+                                    subscriber.onError(new BaseApiException());
                                 }
                             }
                         } else {
