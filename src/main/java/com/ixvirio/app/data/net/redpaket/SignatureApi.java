@@ -62,10 +62,12 @@ public class SignatureApi extends RedPacketBaseApi{
                                 subscriber.onNext(signatureEntry);
                                 subscriber.onCompleted();
                             } else {
-                                // Only a failure body that carries an "error" key is reported;
-                                // otherwise no event is sent.
+                                // A failure body that carries an "error" key is reported with its details;
+                                // otherwise a plain error is sent.
                                 if (result.has("error")) {
                                     subscriber.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<Subscriber>(subscriber), result, false)));
+                                } else {
+                                    subscriber.onError(new BaseApiException());
                                 }
                             }
                         }else{
