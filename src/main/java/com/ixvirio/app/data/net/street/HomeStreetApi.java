@@ -87,8 +87,12 @@ public class HomeStreetApi extends StreetBaseApi {
                             // Emitted even when empty, so callers must handle a list with no
                             // entries.
                             subscriber.onNext(dataEntityList);
+                            subscriber.onCompleted();
                         } else if (result.has("error")) {
                             subscriber.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<Subscriber>(subscriber), result)));
+                        } else {
+                            subscriber.onError(new BaseApiException());
+                            LogUtil.e("onError:response is not success");
                         }
                     } else {
                         subscriber.onError(new BaseApiException());
