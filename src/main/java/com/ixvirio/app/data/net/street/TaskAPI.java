@@ -3,6 +3,7 @@ package com.ixvirio.app.data.net.street;
 import android.content.Context;
 
 import com.dorrotro.lib.log.LogUtil;
+import com.ixvirio.app.data.exception.BaseApiException;
 import com.ixvirio.app.data.net.HttpErrorProcessProxy;
 import com.ixvirio.app.data.net.StreetBaseApi;
 import com.ixvirio.app.data.net.XeaHttpParamsProcessor;
@@ -53,6 +54,9 @@ public class TaskAPI extends StreetBaseApi {
                                 subscriber.onCompleted();
                             } else if (result.has("error")) {
                                 subscriber.onNext(false);
+                                subscriber.onCompleted();
+                            } else {
+                                subscriber.onCompleted();
                             }
                         }
                     }
@@ -61,6 +65,7 @@ public class TaskAPI extends StreetBaseApi {
                     public void onError(HttpErrorInfo errorInfo) {
                         super.onError(errorInfo);
                         LogUtil.d("hasNewTask onError:{}", errorInfo.getMsg());
+                        subscriber.onError(new BaseApiException(errorInfo.getMsg()));
                     }
                 };
                 createRequestBuilder().url(url)
