@@ -56,6 +56,8 @@ public class TaskCompleteApi extends StreetBaseApi {
                             // This uses the four-argument overload with false, as the transport
                             // error path below does.
                             subscriber.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<Subscriber>(subscriber), result,false)));
+                        } else {
+                            subscriber.onError(new BaseApiException("the result is not success"));
                         }
                     } else {
                         subscriber.onError(new BaseApiException("the result is null"));
