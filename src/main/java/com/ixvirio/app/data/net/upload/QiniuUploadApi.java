@@ -90,7 +90,7 @@ public class QiniuUploadApi extends BaseApi {
                                     // handleData has already stored this token in the cache before
                                     // the upload starts.
                                     upload(filePath, uploadToken);
-                                } else {
+                                } else if (isSuccess(result) || !result.has("error")) {
                                     mUploadFileCallback.error(new BaseApiException());
                                 }
                             } else {
