@@ -95,9 +95,9 @@ public class NTcpManager {
         // Run this once only: starting the HandlerThread a second time throws
         // IllegalThreadStateException. The handler is created here, and every
         // sendSyncMissMsgRequest posts to it.
-        startProcessPushWorkerThread();
         handlerThread.start();
         handler = new Handler(handlerThread.getLooper());
+        startProcessPushWorkerThread();
     }
 
     public static void setNetworkIsAvailable(boolean networkIsAvailable) {
@@ -209,7 +209,7 @@ public class NTcpManager {
                                 uploadLocalMaxSeqIfNeed();
                             }
                         }
-                    } catch (InterruptedException e) {
+                    } catch (InterruptedException | RuntimeException e) {
                         e.printStackTrace();
                     } finally {
                         workerLock.unlock();
@@ -382,8 +382,8 @@ public class NTcpManager {
                             updateRemoteMaxSeq(getMaxRecvSeqReplyV2.getReceived_seq());
                         } else if (maxLocalSeq > remoteInServer) {
                             LogUtil.d("ntcp sendSyncRemoteSeqRequest getMaxRecvSeqReply.getReceivedSeq() < maxLocalSeq : 本地无效，以远程为准");
-                            updateLocalMaxSeq(getMaxRecvSeqReplyV2.getAck_seq());
-                            updateRemoteMaxSeq(getMaxRecvSeqReplyV2.getReceived_seq());
+                            saveMaxLocalRecvSeq(maxLocalSeq, getMaxRecvSeqReplyV2.getAck_seq());
+                            maxRemoteSeq = getMaxRecvSeqReplyV2.getReceived_seq();
                         } else {
                             LogUtil.d("ntcp sendSyncRemoteSeqRequest getMaxRecvSeqReply.getReceivedSeq() == maxLocalSeq : 没有漏消息");
                             // Local already equals the server's received seq, so only the server's

@@ -409,7 +409,7 @@ public class XTcpManager {
                                 uploadLocalMaxSeqIfNeed();
                             }
                         }
-                    } catch (InterruptedException e) {
+                    } catch (InterruptedException | RuntimeException e) {
                         LogUtil.e("xeatcp InterruptedException:{}", e.getMessage());
                     } finally {
                         LogUtil.d("xeatcp worker unlock");
@@ -638,8 +638,8 @@ public class XTcpManager {
                                 updateRemoteMaxSeq(getMaxRecvSeqReply.getReal());
                             } else if (maxLocalSeq > getMaxRecvSeqReply.getReal()) {// 服务器Real seq 比本地序号还小 ，本地序号无效
                                 LogUtil.d("xeatcp sendSyncRemoteSeqRequest getMaxRecvSeqReply.getReal() < maxLocalSeq : 本地无效，以远程为准");
-                                updateLocalMaxSeq(getMaxRecvSeqReply.getLocal());
-                                updateRemoteMaxSeq(getMaxRecvSeqReply.getReal());
+                                saveMaxLocalRecvSeq(maxLocalSeq, getMaxRecvSeqReply.getLocal());
+                                maxRemoteSeq = getMaxRecvSeqReply.getReal();
                             } else { // 本地序号就是最新序号
                                 LogUtil.d("xeatcp sendSyncRemoteSeqRequest getMaxRecvSeqReply.getReal() == maxLocalSeq : 没有漏消息");
                                 uploadMaxRecvSeq();
