@@ -136,7 +136,9 @@ public class AccountManager {
                         LogUtil.d("AccountManager readOldUserData appModelJson ", commonJson.length());
                         LogUtil.d("AccountManager readOldUserData userJson= {} ", userInfo.length());
                         // 清理旧版本缓存
-                        deleteOld(account.getUserId());
+                        if (hasInit()) {
+                            deleteOld(account.getUserId());
+                        }
                         return account;
                     }
                 }
