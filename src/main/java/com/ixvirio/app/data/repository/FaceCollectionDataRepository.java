@@ -50,9 +50,10 @@ public class FaceCollectionDataRepository implements FaceCollectionRepository {
                         }
                     }
 
-                    // Completion is not passed on; subscribers end only through onError.
+                    // Completion of the cloud request is passed on to the subscriber.
                     @Override
                     public void onCompleted() {
+                        subscriber.onCompleted();
                     }
 
                     @Override
