@@ -66,12 +66,12 @@ public class ForumDataRepository implements ForumRepository {
      * Written by the first-page zip in getGroupTopicList and read by the later pages. It can be
      * null when the count request failed, and then later pages do no packet decoration.
      */
-    private static  PacketCountEntity packetEntity;
+    private static volatile PacketCountEntity packetEntity;
     /**
      * Position of the first topic-type item on the first page. The later-page index arithmetic
      * adds it back.
      */
-    private static  int packetOffset;
+    private static volatile int packetOffset;
 
     @Inject
     public ForumDataRepository(ForumDataFactory forumDataFactory,
@@ -187,8 +187,6 @@ public class ForumDataRepository implements ForumRepository {
                 @Override
                 public List<ForumDataBase> call(List<ForumDataBase> list, PacketCountEntity packetCountEntity) {
                     LogUtil.d("zip");
-                    // Saved even when null, so a failed count also clears the previous page state.
-                    packetEntity =packetCountEntity;
                     if(packetCountEntity!=null && packetCountEntity.getCount()!=0){
                         Random random = new Random();
                         List<Integer> store = new ArrayList<Integer>();
@@ -199,14 +197,15 @@ public class ForumDataRepository implements ForumRepository {
                         }
                         packetCountEntity.setStore(store);
                         //计算第一个话题（类型 2）之前的偏移
-                        packetOffset = 0;
+                        int firstTopic = 0;
                         int len = list.size();
-                        // Stops at the first item whose type is 2. packetOffset ends as the index
-                        // before it. Types [1,1,1,2] give 2. A topic at index 0 leaves 0. A page
-                        // with no topic gives len-1.
+                        // Stops at the first item whose type is 2. firstTopic ends as its index.
+                        // Types [1,1,1,2] give 3. A topic at index 0 leaves 0. A page
+                        // with no topic gives len.
                         for (int i=0; i<len&& list.get(i).getDataType()!= 2; i++){
-                            packetOffset = i;
+                            firstTopic = i + 1;
                         }
+                        packetOffset = firstTopic;
                         // Tells listeners whether any topic on this page was decorated. The event
                         // is posted only when the count is non-zero.
                         boolean updated = false;
@@ -227,6 +226,8 @@ public class ForumDataRepository implements ForumRepository {
                         //刷新包广播
                         EventBus.postMain(PacketCountUpdate.class).onPacketCountUpdate(categoryId, packetCountEntity, updated);
                     }
+                    // Saved even when null, so a failed count also clears the previous page state.
+                    packetEntity =packetCountEntity;
                     return list;
                 }
             })
@@ -263,11 +264,11 @@ public class ForumDataRepository implements ForumRepository {
                                     if(packetEntity!=null && packetEntity.getCount()!=0 && offset<=30 ){
                                         //刷新新的包列表
                                         for (Integer position:packetEntity.getStore(categoryId)) {
-                                            // Shifts a store position back by one page of limit
-                                            // items, then adds the first-page offset. For example,
-                                            // limit 20, packetOffset 2 and position 25 give index
+                                            // Shifts a store position back by this page's offset,
+                                            // then adds the first-page offset. For example,
+                                            // offset 20, packetOffset 2 and position 25 give index
                                             // 7.
-                                            int index = position - limit + packetOffset;
+                                            int index = position - offset + packetOffset;
 
                                             // A negative index means the position fell on the
                                             // first page, which has already been decorated.
