@@ -69,7 +69,7 @@ public class HomeMainDataRepository implements HomeMainRepository {
         // disk is used unless forceReturn is set; at 1001 the cloud is used.
         if(currentTime > updateTime || forceReturn) {
             if(0 == updateTime){
-                mUserConfigRepository.setLong("home_main_apps_next_update_ts", currentTime + 60);
+                mUserConfigRepository.setLong("home_main_couple_info_next_update_ts", currentTime + 60);
             }
             return mHomeMainDataStoreFactory.creakCloudStore().getCoupleInfo()
                     .map(mHomeMainCoupleInfoEntityDataMapper::transform);
