@@ -80,8 +80,8 @@ public class LoggerDataRepository implements LoggerRepository {
            // The text is split only above 1000 rows and at 65536 chars or more. This first upload
            // is subscribed here, so its result never reaches the caller, and text past 131070
            // chars is not sent.
-           mLoggerDataStoreFactory.createCouldStore().save(logStr.substring(0, 65535)).subscribe();
-           return mLoggerDataStoreFactory.createCouldStore().save(logStr.substring(65536, logStr.length() <= 131070 ? logStr.length() : 131070));
+           mLoggerDataStoreFactory.createCouldStore().save(logStr.substring(0, 65535)).onErrorResumeNext(Observable.<String>empty()).subscribe();
+           return mLoggerDataStoreFactory.createCouldStore().save(logStr.substring(65535, logStr.length() <= 131070 ? logStr.length() : 131070));
         } else {
             // Otherwise, text of 65536 chars or more is cut to its first 65535.
             return mLoggerDataStoreFactory.createCouldStore().save(logStr.length() >= 65536 ? logStr.substring(0, 65535) : logStr);
