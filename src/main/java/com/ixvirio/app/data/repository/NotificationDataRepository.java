@@ -56,14 +56,15 @@ public class NotificationDataRepository implements NotificationRepository {
                             subscriber.onCompleted();
                         }
 
-                        // Emits the disk list but calls neither onError nor onCompleted, so the
-                        // subscriber is never terminated on failure.
+                        // Emits the disk list and then completes the subscriber, so it is
+                        // terminated on failure.
                         @Override
                         public void onError(Throwable e) {
                             // fall back to the locally stored notifications
                             final List<InnerNotification> notificationList = mInnerNotificationEntityDataMapper.transform(
                                     mNotificationDataFactory.createNotificationDisk().queryAll());
                             subscriber.onNext(notificationList);
+                            subscriber.onCompleted();
                         }
 
                         @Override
