@@ -31,10 +31,10 @@ public class SearchDataRepository implements SearchRepository{
             PersonEntityDataMapper.addCommonTags(mineSingleInfo, person);
             if(person.getInfo() != null) {
                 SingleInfo.ActiveLocation targetActiveLocation = person.getInfo().getActiveLocation();
-                // Distance is computed only when both the target location and the user's info are
-                // present. Otherwise it is shown as "0m". A person with no info gets no distance
+                // Distance is computed only when the target location, the user's info and its location
+                // are present. Otherwise it is shown as "0m". A person with no info gets no distance
                 // fields at all.
-                if(targetActiveLocation != null && (mineSingleInfo != null)){
+                if(targetActiveLocation != null && (mineSingleInfo != null) && mineSingleInfo.getActiveLocation() != null){
                     // The long cast drops the fractional part of the computed distance.
                     long distance = (long)SingleUtils.distance(targetActiveLocation.getLongitude(),targetActiveLocation.getLatitude(),
                             mineSingleInfo.getActiveLocation().getLongitude(),mineSingleInfo.getActiveLocation().getLatitude());
