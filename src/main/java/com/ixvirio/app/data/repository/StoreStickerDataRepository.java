@@ -46,10 +46,10 @@ public class StoreStickerDataRepository implements StoreStickerRepository {
         /**
          * 先返回本地数据，再从网络获取数据，网络数据有更新则将最新数据存库并返回
          */
-        return Observable.create(subscriber -> mFactory.creator().getStoreStickerList().subscribe(new Subscriber<List<StickerEntity>>() {
+        return Observable.create(subscriber -> subscriber.add(mFactory.creator().getStoreStickerList().subscribe(new Subscriber<List<StickerEntity>>() {
             @Override
             public void onCompleted() {
-
+                subscriber.onCompleted();
             }
 
             @Override
@@ -59,6 +59,7 @@ public class StoreStickerDataRepository implements StoreStickerRepository {
                 }
                 // list may be null here, and the mapper then receives null.
                 subscriber.onNext(mMapper.transformStickerList(list));
+                subscriber.onCompleted();
             }
 
             @Override
@@ -115,7 +116,7 @@ public class StoreStickerDataRepository implements StoreStickerRepository {
                 subscriber.onNext(mMapper.transformStickerList(list));
 
             }
-        }));
+        })));
     }
 
     @Override
