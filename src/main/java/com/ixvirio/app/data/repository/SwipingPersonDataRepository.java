@@ -153,8 +153,8 @@ public class SwipingPersonDataRepository implements SwipingPersonRepository {
             // location.
             SingleInfo.ActiveLocation userInfoLocation =
                 person.getInfo().getActiveLocation();
-            if (userInfoLocation != null) {
-              final SingleInfo singleInfo = AccountManager.getAccount().getSingleInfo();
+            final SingleInfo singleInfo = AccountManager.getAccount().getSingleInfo();
+            if (userInfoLocation != null && singleInfo.getActiveLocation() != null) {
               final long distance = (long)SingleUtils.distance(
                   userInfoLocation.getLongitude(), userInfoLocation.getLatitude(),
                   singleInfo.getActiveLocation().getLongitude(),
