@@ -111,7 +111,7 @@ public class CloudForumGroupDataStore implements ForumGroupDataStore {
                 // Recommended users go into the list as ForumDataBaseEntity items, so consumers
                 // must check each item's type.
                 List<ForumTopicListEntity.DataEntity.RecommendUserEntity> recommendUserList = entity.getData().getRecommendUser();
-                entity.getData().getTopicList();
+                list.addAll(entity.getData().getTopicList());
 
                 //添加推荐用户
                 list.addAll(recommendUserList);
