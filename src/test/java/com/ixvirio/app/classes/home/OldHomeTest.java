@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -34,6 +35,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /** The old home: the couple's messages in its list. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +116,23 @@ public class OldHomeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(message.getReplyList().stream().anyMatch(reply -> "fine".equals(reply.getContent())));
         assertEquals(null, home.getSupportFragmentManager().findFragmentByTag("home_panel"));
+    }
+
+    /** A voice clip held for two and a half seconds is too short: it is not sent. */
+    @Test
+    public void voiceUnderThreeSecondsIsNotSent() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.showSenderButtons();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.senderFragmentVoice).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        int listed = MessageList.getInstance().size();
+        View voice = home.findViewById(R.id.voiceSenderFragmentSendBtn);
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 2500, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(listed, MessageList.getInstance().size());
     }
 
     /** A photo picked from the sender buttons is sent with its caption and listed first. */
