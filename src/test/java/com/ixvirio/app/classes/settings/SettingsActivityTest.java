@@ -5,6 +5,9 @@ import android.widget.CheckBox;
 import com.dorrotro.common.account.Account;
 import com.dorrotro.common.account.AccountManager;
 import com.dorrotro.common.router.Router;
+import com.dorrotro.common.tools.SPTools;
+import com.ixvirio.app.R;
+import com.ixvirio.app.feature.Screens;
 import com.ixvirio.app.xtcp.PushServiceHost;
 
 import org.junit.Test;
@@ -44,5 +47,20 @@ public class SettingsActivityTest {
         assertTrue(push.isChecked());
         push.performClick();
         assertFalse(pushSwitch().isChecked());
+    }
+
+    /** The services that the home's settings list cached show as rows of the page, after feedback. */
+    @Test
+    public void cachedServicesShowAsRows() throws Exception {
+        AppServer.start();
+        PushServiceHost.install();
+        Account account = AccountManager.getAccount();
+        account.setUid(1001);
+        account.setAccessToken("token");
+        SPTools.getUserSP().put("home_setting_list", "[{\"title\":\"情侣头像\",\"jumpUrl\":\"ixvirio://ixvirio.home.main\"}]");
+
+        SettingsActivity page = Robolectric.buildActivity(SettingsActivity.class,
+                Router.Settings.createSettingsStation().createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        assertTrue(Screens.shows(page.findViewById(R.id.glv_settings), "情侣头像"));
     }
 }
