@@ -16,11 +16,12 @@ import org.robolectric.util.ReflectionHelpers;
 
 import appserver.AppServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The couple's own space, as the old home's bottom bar opens it: its share menu.
+ * The couple's own space, as the old home's bottom bar opens it: its share menu and the replies to its comments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpaceActivityTest {
@@ -50,4 +51,14 @@ public class SpaceActivityTest {
         assertTrue(Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "正在加载…"));
     }
 
+    @Test
+    public void replyingTwiceToACommentKeepsOneReplyInput() throws Exception {
+        SpaceActivity space = openOwnSpace();
+        View reply = ((View) ReflectionHelpers.getField(space, "commentsView")).findViewById(R.id.spaceReply);
+        reply.performClick();
+        Screens.run(50);
+        reply.performClick();
+        Screens.run(50);
+        assertEquals(1, space.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ReplyFragment).count());
+    }
 }
