@@ -9,10 +9,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixvirio.app.R;
+import com.ixvirio.app.classes.street.model.ProductInfo;
+import com.ixvirio.app.classes.street.model.Sku;
+import com.ixvirio.app.classes.street.model.SkuProp;
+import com.ixvirio.app.classes.street.widget.StreetProductPayDialog;
 import com.ixvirio.app.common.view.widget.TitleBarView;
 import com.ixvirio.app.feature.Screens;
 import com.ixvirio.router.Router;
 
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +30,7 @@ import java.time.Duration;
 
 import appserver.AppServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +75,36 @@ public class StreetScreensTest {
                         .createIntent(RuntimeEnvironment.getApplication())).setup().get();
         waitToShow(page, "Blue mug");
         waitToShow(page, "Holds tea");
+    }
+
+    @Test
+    public void buyingPicksTheVariantOfTheSizePickedNotOneThatBeginsWithIt() throws Exception {
+        int id = add("/street/v1/product/add?title=Canvas%20shoe&price=19900");
+        StreetProductDetailActivity page = Robolectric.buildActivity(StreetProductDetailActivity.class,
+                Router.Street.createStreetProductDetailStation().setProductId(id)
+                        .createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ProductInfo shoe = new ProductInfo(new JSONObject("{\"id\":" + id + ",\"title\":\"Canvas shoe\","
+                + "\"sku_props\":[{\"name\":\"颜色\",\"values\":[\"白\"]},{\"name\":\"尺码\",\"values\":[\"38.5\",\"38\"]}],"
+                + "\"skus\":[{\"id\":1,\"key\":\"颜色:白;尺码:38.5\",\"quantity\":5},{\"id\":2,\"key\":\"颜色:白;尺码:38\",\"quantity\":5}]}"));
+        for (SkuProp prop : shoe.getSkuProps()) prop.setContainsValuesMap(shoe.getSkus()); // as the product page reads it
+        StreetProductPayDialog dialog = new StreetProductPayDialog(page);
+        dialog.setProductInfo(shoe);
+        Sku[] bought = new Sku[1];
+        dialog.setButtonClickListener((product, sku, count, isCart) -> bought[0] = sku);
+        dialog.showDialog(false);
+        for (String value : new String[]{"白", "38"}) ((View) textView(dialog.getWindow().getDecorView(), value).getParent()).performClick();
+        dialog.findViewById(R.id.street_pay_dialog_confirm_btn).performClick();
+        assertEquals(2, bought[0].getId());
+    }
+
+    /** The text view under root that shows the text. */
+    private static TextView textView(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = textView(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
