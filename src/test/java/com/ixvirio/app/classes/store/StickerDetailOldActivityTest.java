@@ -36,6 +36,7 @@ import appserver.AppServer;
 import static com.ixvirio.app.feature.Screens.signIn;
 import static com.ixvirio.app.feature.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,14 @@ public class StickerDetailOldActivityTest {
         assertEquals("Cats", ((TextView) page.findViewById(R.id.store_sticker_name)).getText().toString());
         assertEquals("Two cats", ((TextView) page.findViewById(R.id.store_face_introduce)).getText().toString());
         assertEquals(2, pictures.getAdapter().getCount());
+    }
+
+    @Test
+    public void aSetThePhoneDoesNotHoldOpensItsPageWithoutClosingTheApp() throws Exception {
+        Intent intent = Router.FaceStore.createStickerDetailOldStation().setActionType("detailAction").setData(99)
+                .createIntent(RuntimeEnvironment.getApplication());
+        StickerDetailOldActivity page = Robolectric.buildActivity(StickerDetailOldActivity.class, intent).setup().get();
+        assertFalse(page.isFinishing());
     }
 
     /** A zip of one picture, uploaded to the server stand-in as a sticker set's file; answers its address. */
