@@ -11,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.GridView;
@@ -30,7 +33,10 @@ import com.ixvirio.app.classes.chat.messagelist.MessageList;
 import com.ixvirio.app.classes.chat.messagelist.message.basic.Message;
 import com.ixvirio.app.classes.chat.messagelist.message.model.TextMessage;
 import com.ixvirio.app.classes.chat.messagelist.view.BaseItemView;
+import com.ixvirio.app.common.view.EmojiRainView;
+import com.ixvirio.app.data.repository.AppSettingsRepository;
 import com.ixvirio.app.db.MessageDB;
+import com.ixvirio.app.feature.Screens;
 import com.ixvirio.app.net.SocketPackageManager;
 import com.ixvirio.app.service.MessageService;
 import com.ixvirio.app.xtcp.PushServiceHost;
@@ -285,5 +291,36 @@ public class ChatActivityTest {
         tap(sheet, "调情助手");
         assertFalse(sheet.isShowing());
         waitFor(() -> AppServer.sent("chat_aid/search/do") != asked && "在干嘛".equals(AppServer.sent("chat_aid/search/do").get("content")));
+    }
+
+    /** A word of the emoji rain's list, typed, lets its emoji fall over the chat; once they have fallen, none is left there. */
+    @Test
+    public void anEmojiRainLeavesNoEmojiBehind() throws Exception {
+        signIn();
+        new AppSettingsRepository().setString(AppSettingsRepository.CONFIG_EMOJI_RAIN_LIST, "{\"生日快乐\":\"face001\"}");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                Router.Chat.createChatStation().createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        Field words = ChatActivity.class.getDeclaredField("mEmojiWordsMap");
+        words.setAccessible(true);
+        for (int i = 0; i < 1000 && words.get(chat) == null; i++) {
+            Screens.run(10);
+            Thread.sleep(10);
+        }
+        type(chat, "祝你生日快乐");
+        waitFor(() -> Screens.first(chat.getWindow().getDecorView(), EmojiRainView.class) != null);
+        Screens.run(5000);
+        int[] drawn = {0};
+        Screens.first(chat.getWindow().getDecorView(), EmojiRainView.class).draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+                drawn[0]++;
+            }
+
+            @Override
+            public void drawBitmap(Bitmap bitmap, Rect src, Rect dst, Paint paint) {
+                drawn[0]++;
+            }
+        });
+        assertEquals(0, drawn[0]);
     }
 }
