@@ -18,11 +18,14 @@ import com.ixvirio.app.chat.ui.ChatActivity;
 import com.ixvirio.app.common.application.BaseApplication;
 import com.ixvirio.app.common.view.widget.TitleBarView;
 import com.ixvirio.app.data.repository.AccountManager;
+import com.ixvirio.app.data.repository.SearchDataRepository;
+import com.ixvirio.app.data.repository.datasource.search.SearchRemoteDataSource;
 import com.ixvirio.app.data.xtcp.XTcpManager;
 import com.ixvirio.app.database.bean.chat.MessageDBEntityDao;
 import com.ixvirio.app.domain.model.account.Account;
 import com.ixvirio.app.domain.model.account.LoveInfo;
 import com.ixvirio.app.domain.model.account.SingleInfo;
+import com.ixvirio.app.domain.model.single.Person;
 import com.ixvirio.app.feature.Screens;
 import com.ixvirio.app.singleton.home.view.activity.EditProfileActivity;
 import com.ixvirio.app.singleton.home.view.activity.MatchesActivity;
@@ -57,6 +60,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
+import rx.Observable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,7 +69,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A single user on the server stand-in: the drawer home opens from the pattern choice and shows another single
- * (and its profile editor, whose basic information changes the nickname that its save sends), picking couple opens the partner search, a user found by search opens their page, and
+ * (and its profile editor, whose basic information changes the nickname that its save sends), picking couple opens the partner search, a user found by search opens their page
+ * (and is found while the user's own place is unknown), and
  * a message typed in the chat with a match reaches the stand-in and is listed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -249,6 +254,27 @@ public class SingleUserTest {
         assertEquals(PersonInfoActivity.class.getName(), page.getComponent().getClassName());
         PersonInfoActivity person = Robolectric.buildActivity(PersonInfoActivity.class, page).setup().get();
         assertEquals("Cid", ((TextView) person.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** A user found by search who shares where they are is found, at "0m", while this user's own place is unknown. */
+    @Test
+    public void aSearchedUserWithAPlaceIsFoundWhileMineIsUnknown() throws Exception {
+        PushServiceHost.install();
+        signIn();
+        SingleInfo theirs = new SingleInfo();
+        theirs.setNickname("Eve");
+        theirs.setActiveLocation(new SingleInfo.ActiveLocation(121.5, 31.2));
+        Person eve = new Person();
+        eve.setInfo(theirs);
+        SearchDataRepository search = new SearchDataRepository(new SearchRemoteDataSource(null) {
+            @Override
+            public Observable<Person> searchUserByLoveId(String loveId) {
+                return Observable.just(eve);
+            }
+        });
+        Person found = search.searchUserByLoveId("eve").toBlocking().single();
+        assertEquals("Eve", found.getName());
+        assertEquals("0m", found.getDistanceFormat());
     }
 
     @Test
