@@ -50,23 +50,9 @@ public class SkuProp {
         }
     }
 
-    /** Whether the key has this value, not only a longer value of this property that begins with it. */
+    /** Whether the key has this value, not only a longer value that begins with it. Keys are joined with ';'. */
     private boolean hasValue(String key, String value) {
-        String pair = name + ":" + value;
-        for (int i = key.indexOf(pair); i >= 0; i = key.indexOf(pair, i + 1)) {
-            boolean longer = false;
-            for (String other : values) {
-                if (other.length() > value.length() && other.startsWith(value)
-                        && key.startsWith(name + ":" + other, i)) {
-                    longer = true;
-                    break;
-                }
-            }
-            if (!longer) {
-                return true;
-            }
-        }
-        return false;
+        return (";" + key + ";").contains(";" + name + ":" + value + ";");
     }
 
     /** The keys of the variants in stock with this value; none before setContainsValuesMap. */

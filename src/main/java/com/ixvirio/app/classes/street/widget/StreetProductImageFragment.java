@@ -53,14 +53,7 @@ public class StreetProductImageFragment extends Fragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        String[] urls = savedUrls;
-        if (images != null) {
-            urls = new String[images.length];
-            for (int i = 0; i < images.length; i++) {
-                urls[i] = images[i] == null ? "" : images[i].getUrl();
-            }
-        }
-        outState.putStringArray(KEY_URLS, urls);
+        outState.putStringArray(KEY_URLS, urls());
         outState.putInt(KEY_POSITION, position);
         outState.putInt(KEY_STATE, state);
     }
@@ -81,12 +74,20 @@ public class StreetProductImageFragment extends Fragment {
         return imageView;
     }
 
-    private void openPreview() {
-        String[] urls = images == null ? savedUrls : new String[images.length];
-        for (int i = 0; images != null && i < images.length; i++) {
+    /** The pictures' addresses, "" for a missing picture; the saved ones while {@link #images} is not set. */
+    private String[] urls() {
+        if (images == null) {
+            return savedUrls;
+        }
+        String[] urls = new String[images.length];
+        for (int i = 0; i < images.length; i++) {
             urls[i] = images[i] == null ? "" : images[i].getUrl();
         }
-        RxBus.getDefault().postSticky(new ImgUrlEventSticky(urls));
+        return urls;
+    }
+
+    private void openPreview() {
+        RxBus.getDefault().postSticky(new ImgUrlEventSticky(urls()));
         Intent intent = new Intent(getActivity(), ImageViewPager.class);
         intent.putExtra("from", ImageViewPager.FROM_STREET_PRODUCT);
         intent.putExtra("position", position);
