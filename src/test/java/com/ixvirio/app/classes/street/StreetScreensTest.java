@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Map;
 
 import appserver.AppServer;
 
@@ -154,10 +155,12 @@ public class StreetScreensTest {
         order.findViewById(R.id.street_product_order_address_txt).performClick();
         Intent picker = shadowOf(order).getNextStartedActivity();
         shadowOf(order).receiveResult(picker, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        // An order paid in an earlier test may still be the last one that the server was sent.
+        Map<String, String> earlier = AppServer.sent("/street/v1/order/pay");
         order.findViewById(R.id.street_product_order_submit_btn).performClick();
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.pay_zhifubao_layout) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.pay_zhifubao_layout).performClick();
-        Screens.waitFor(() -> AppServer.sent("/street/v1/order/pay") != null);
+        Screens.waitFor(() -> AppServer.sent("/street/v1/order/pay") != earlier);
         String placed = AppServer.sent("/street/v1/order/pay").get("order_ids").replaceAll("[\\[\\]]", "");
 
         StreetOrderDetailActivity detail = Robolectric.buildActivity(StreetOrderDetailActivity.class,
