@@ -30,7 +30,7 @@ public class CloudForumUserInfoDataStore implements ForumUserInfoDataStore {
         // Wraps the API call so that each emitted profile updates the cache before the subscriber
         // sees it. A failed request leaves the cache untouched.
         return Observable.create( subscriber -> {
-            mApi.getProfile().subscribe(
+            subscriber.add(mApi.getProfile().subscribe(
 
                     new Observer<ForumUserInfoEntity>() {
                         @Override
@@ -56,7 +56,7 @@ public class CloudForumUserInfoDataStore implements ForumUserInfoDataStore {
                             subscriber.onNext(forumUserInfoEntity);
                         }
                     }
-            );
+            ));
         });
     }
 
@@ -72,7 +72,7 @@ public class CloudForumUserInfoDataStore implements ForumUserInfoDataStore {
         // Same cache-then-emit pattern as getUserInfo, except that completion does not
         // unsubscribe.
         return Observable.create( subscriber -> {
-            mApi.register(nickname,gender).subscribe(
+            subscriber.add(mApi.register(nickname,gender).subscribe(
                     new Subscriber<ForumUserInfoEntity>(){
 
                         @Override
@@ -91,7 +91,7 @@ public class CloudForumUserInfoDataStore implements ForumUserInfoDataStore {
                             subscriber.onNext(forumUserInfoEntity);
                         }
                     }
-            );
+            ));
         });
     }
 
@@ -104,7 +104,7 @@ public class CloudForumUserInfoDataStore implements ForumUserInfoDataStore {
     @Override
     public Observable<ForumUserInfoEntity> update(String nickname, int gender) {
         return Observable.create( subscriber -> {
-            mApi.update(nickname,gender).subscribe(
+            subscriber.add(mApi.update(nickname,gender).subscribe(
                     new Subscriber<ForumUserInfoEntity>() {
                         @Override
                         public void onCompleted() {
@@ -124,7 +124,7 @@ public class CloudForumUserInfoDataStore implements ForumUserInfoDataStore {
                             subscriber.onNext(forumUserInfoEntity);
                         }
                     }
-            );
+            ));
         });
     }
 
