@@ -53,8 +53,10 @@ public class DiskForumNotificationDataStore implements ForumNotificationDataStor
                         lastPrivateNotiId,
                         maxPrivateId);
                 if (globalList != null && !globalList.isEmpty()) {
-                    privateList.addAll(0, globalList);
                     insertGlobalList(privateList, globalList);
+                    List<ForumDBNotificationEntity> unlinkedGlobals = new ArrayList<>(globalList);
+                    unlinkedGlobals.removeAll(privateList);
+                    privateList.addAll(0, unlinkedGlobals);
                 }
 
                 // This size check counts the merged globals too. When the page is still under
