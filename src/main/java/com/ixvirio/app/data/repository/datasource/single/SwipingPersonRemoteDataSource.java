@@ -56,10 +56,10 @@ public class SwipingPersonRemoteDataSource {
                 person.setFriend(detailEntity.isFriend());
                 person.setInfo(SingleInfoEntityMapper.transform(detailEntity.getPersonInfo()));
                 SingleInfo.ActiveLocation activeLocation = person.getInfo().getActiveLocation();
-                // Without the target's active location, the distance and its formatted text are
-                // left unset on the Person.
-                if (activeLocation != null) {
-                    SingleInfo.ActiveLocation activeLocation1 = AccountManager.getAccount().getSingleInfo().getActiveLocation();
+                SingleInfo.ActiveLocation activeLocation1 = AccountManager.getAccount().getSingleInfo().getActiveLocation();
+                // Without the target's or the account's active location, the distance and its
+                // formatted text are left unset on the Person.
+                if (activeLocation != null && activeLocation1 != null) {
                     // Arguments go as longitude then latitude for the target, then the same for
                     // the current account. The cast truncates, so 1234.9 becomes 1234.
                     long distance = (long) SingleUtils.distance(activeLocation.getLongitude(),activeLocation.getLatitude(),activeLocation1.getLongitude(),activeLocation1.getLatitude());
