@@ -55,11 +55,15 @@ public class ThemeLocalDataSource implements ThemeDataSource {
                                 // Any file in the save directory named "<id>_..." counts as an
                                 // older copy of this theme. For example, "12_v1" marks theme 12
                                 // available even though its exact save path is missing.
-                                if(Integer.valueOf(splits[0]) == theme.getId()){
-                                    theme.setAvailable(true);
-                                    isOutOfDate = true;
-                                    LogUtil.d("theme {} exists at {}, but outdated. ", theme.getId(), dir.getPath());
+                                try {
+                                    if(Integer.valueOf(splits[0]) == theme.getId()){
+                                        theme.setAvailable(true);
+                                        isOutOfDate = true;
+                                        LogUtil.d("theme {} exists at {}, but outdated. ", theme.getId(), dir.getPath());
 
+                                    }
+                                } catch (NumberFormatException e) {
+                                    // not a numbered theme file, skip it
                                 }
                             }
                         }
