@@ -220,9 +220,12 @@ public class XTcpManagerForGame {
                 if (clientTcp == null) {
                     bindXPushService();
                     try {
-                        XTcpManagerForGame.class.wait();
+                        while (clientTcp == null) {
+                            XTcpManagerForGame.class.wait();
+                        }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        Thread.currentThread().interrupt();
                     }
                 }
             }
@@ -243,11 +246,17 @@ public class XTcpManagerForGame {
             // Binding, if needed, and registration run on an io thread, so this method returns
             // before login is sent.
             Completable.fromAction(() -> {
+                boolean wasBound = clientTcp != null;
                 checkClientTcp();
                 LogUtil.d("accessToken = {}, ajustTs = {}, ipServerUrl = {}", getAccessToken(), getAdjustTs(), getIpServerUrl());
+                IXGameTcp tcp = clientTcp;
+                // A new connection already registered a non-empty token in onServiceConnected.
+                if (tcp == null || (!wasBound && !StringUtils.isEmpty(getAccessToken()))) {
+                    return;
+                }
                 //需要通过远程服务登录 注册   回调  登录的监听
                 try {
-                    clientTcp.register(getAccessToken(), getSecretKey(), getAdjustTs(), getIpServerUrl(), getuId(), loginListener);
+                    tcp.register(getAccessToken(), getSecretKey(), getAdjustTs(), getIpServerUrl(), getuId(), loginListener);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -343,8 +352,12 @@ public class XTcpManagerForGame {
     private static void sendXTcpPack(XTcpPack requestPack, IOnXtcpCallBack listener) throws RemoteException {
         //跨进程交互需要 先检查是否连接服务
         checkClientTcp();
+        IXGameTcp tcp = clientTcp;
+        if (tcp == null) {
+            throw new RemoteException("XPushService not connected");
+        }
         //远程调用客户端服务的 发送数据
-        clientTcp.gameSend(requestPack, listener);
+        tcp.gameSend(requestPack, listener);
     }
     //URL编码
     private static String getEncodeURI(String path, Map<String, String> paramMap) throws UnsupportedEncodingException {
