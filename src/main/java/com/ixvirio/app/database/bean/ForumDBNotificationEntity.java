@@ -149,6 +149,9 @@ public class ForumDBNotificationEntity {
     private ForumDBAuthorEntity forumDBAuthorEntity;
 
     public ForumDBAuthorEntity getForumDBAuthorEntity() {
+        if (forumDBAuthorEntity != null && (forumDBAuthorEntity.getUserId() == null ? 0 : forumDBAuthorEntity.getUserId().intValue()) != userId) {
+            forumDBAuthorEntity = null;
+        }
         if (forumDBAuthorEntity == null && userId > 0) {
             forumDBAuthorEntity = new ForumDBAuthorEntity();
             forumDBAuthorEntity.setUserId((long) userId);
