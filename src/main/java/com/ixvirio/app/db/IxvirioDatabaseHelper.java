@@ -101,6 +101,7 @@ public class IxvirioDatabaseHelper extends SQLiteOpenHelper {
 		} else {
 			result = TEMPMESSAGEIDSTART;
 		}
+		cursor.close();
 		return result;
 	}
 	
