@@ -136,11 +136,13 @@ public class IxvirioProvider extends ContentProvider {
 						.getColumnIndex(TheIxvirio.MessageColums.FOLLOW_ID));
 				if (follow_id != 0) {
 					where = TheIxvirio.MessageColums.MESSAGE_ID + "=" + follow_id;
+					cursor.close();
 					cursor = db.query(TheIxvirio.MessageColums.TABLE_NAME,
 							null, where, null, null, null,
 							TheIxvirio.MessageColums.MESSAGE_ID + " desc");
 				}
 			} else {
+				cursor.close();
 				cursor = null;
 			}
 			break;
@@ -172,8 +174,10 @@ public class IxvirioProvider extends ContentProvider {
 	}
 
 	private void initHelper() {
-		if (mOpenHelper == null) {
-			mOpenHelper = new IxvirioDatabaseHelper(getContext());
+		synchronized (IxvirioProvider.class) {
+			if (mOpenHelper == null) {
+				mOpenHelper = new IxvirioDatabaseHelper(getContext());
+			}
 		}
 
 	}
