@@ -74,7 +74,6 @@ public class NotificationDatabase {
 				values.put(READ_STATUS, notification.readStatus);
 				values.put(DATA, notification.getDataString());
 				db.insertWithOnConflict(getTableName(), null, values, SQLiteDatabase.CONFLICT_REPLACE);
-				db.close();
 			}
 		});
 	}
@@ -127,7 +126,10 @@ public class NotificationDatabase {
 	/**
 	 * The next access opens the database of whichever user is then signed in.
 	 */
-	public static void closeDatabaseHelper() {
+	public static synchronized void closeDatabaseHelper() {
+		if (dbHelper != null) {
+			dbHelper.close();
+		}
 		dbHelper = null;
 	}
 
