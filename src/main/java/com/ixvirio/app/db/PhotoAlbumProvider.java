@@ -45,7 +45,9 @@ public class PhotoAlbumProvider extends ContentProvider {
 			result = db.delete("photos", selection, selectionArgs);
 			break;
 		case GET_PHOTOALBUM_ITEM:
-			result = db.delete("photos", selection, selectionArgs);
+			long id = ContentUris.parseId(uri);
+			String where = "_id = " + id;
+			result = db.delete("photos", where, null);
 		}
 		return result;
 	}
