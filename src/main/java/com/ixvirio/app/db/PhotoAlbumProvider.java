@@ -105,7 +105,7 @@ public class PhotoAlbumProvider extends ContentProvider {
 			// For an item URI the where clause is built from the parsed numeric id, and the
 			// caller's selection is not used.
 			String where = "_id = " + id;
-			cursor = db.query("photos", projection, where, selectionArgs, null,
+			cursor = db.query("photos", projection, where, null, null,
 					null, sortOrder);
 			break;
 		}
@@ -125,7 +125,7 @@ public class PhotoAlbumProvider extends ContentProvider {
 		case GET_PHOTOALBUM_ITEM:
 			long id = ContentUris.parseId(uri);
 			String where = "_id = " + id;
-			result = db.update("photos", values, where, selectionArgs);
+			result = db.update("photos", values, where, null);
 			break;
 		}
 		return result;

@@ -43,7 +43,9 @@ public class PluginsProvider extends ContentProvider {
 			result = db.delete("plugins", selection, selectionArgs);
 			break;
 		case GET_PLUGINS_ITEM:
-			result = db.delete("plugins", selection, selectionArgs);
+			long id = ContentUris.parseId(uri);
+			String where = "_id = " + id;
+			result = db.delete("plugins", where, null);
 		}
 		return result;
 	}
@@ -99,7 +101,7 @@ public class PluginsProvider extends ContentProvider {
 		case GET_PLUGINS_ITEM:
 			long id = ContentUris.parseId(uri);
 			String where = "_id = " + id;
-			cursor = db.query("plugins", projection, where, selectionArgs, null,
+			cursor = db.query("plugins", projection, where, null, null,
 					null, sortOrder);
 			break;
 		}
@@ -120,7 +122,7 @@ public class PluginsProvider extends ContentProvider {
 			// The row is chosen only by the id from the URI; the caller's selection is replaced.
 			long id = ContentUris.parseId(uri);
 			String where = "_id = " + id;
-			result = db.update("plugins", values, where, selectionArgs);
+			result = db.update("plugins", values, where, null);
 			break;
 		}
 		return result;

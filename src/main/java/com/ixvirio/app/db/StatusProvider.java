@@ -103,7 +103,7 @@ public class StatusProvider extends ContentProvider {
 			long _id = ContentUris.parseId(uri);
 			String whereId = "_id = " + _id;
 			cursor = db.query(TheIxvirio.StatusColums.TABLE_NAME, projection,
-					whereId, selectionArgs, null, null, sortOrder);
+					whereId, null, null, null, sortOrder);
 		default:
 			break;
 		}
@@ -125,7 +125,7 @@ public class StatusProvider extends ContentProvider {
 			long _id = ContentUris.parseId(uri);
 			String where = "_id = " + _id;
 			result = db.update(TheIxvirio.StatusColums.TABLE_NAME, values,
-					where, selectionArgs);
+					where, null);
 			break;
 		}
 		return result;
