@@ -39,6 +39,10 @@ public class SpaceMessageCache {
             }
         }
         items.add(item);
+        Collections.sort(items, (a, b) -> Long.compare(b.time, a.time));
+        if (items.size() > 20) {
+            items.subList(20, items.size()).clear();
+        }
         write(items);
     }
 
