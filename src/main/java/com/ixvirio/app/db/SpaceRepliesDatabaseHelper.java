@@ -97,6 +97,7 @@ public class SpaceRepliesDatabaseHelper {
 			Runnable r = new Runnable() {
 				@Override
 				public void run() {
+					synchronized (SpaceRepliesDatabaseHelper.this) {
 					SQLiteDatabase db = getDatabase();
 					ContentValues values = new ContentValues();
 
@@ -129,6 +130,7 @@ public class SpaceRepliesDatabaseHelper {
 					}
 
 					db.close();
+					}
 				}
 			};
 
@@ -143,11 +145,13 @@ public class SpaceRepliesDatabaseHelper {
 		Runnable r = new Runnable() {
 			@Override
 			public void run() {
+				synchronized (SpaceRepliesDatabaseHelper.this) {
 				SQLiteDatabase db = getDatabase();
 				ContentValues values = new ContentValues();
 				values.put(READ_STATUS, status);
 				db.update(getTableName(), values, REPLY_ID + "=?", new String[] { String.valueOf(id) });
 				db.close();
+				}
 			}
 		};
 
@@ -158,9 +162,11 @@ public class SpaceRepliesDatabaseHelper {
 		Runnable r = new Runnable() {
 			@Override
 			public void run() {
+				synchronized (SpaceRepliesDatabaseHelper.this) {
 				SQLiteDatabase db = getDatabase();
 				db.delete(getTableName(), REPLY_ID + "=?", new String[] { String.valueOf(id) });
 				db.close();
+				}
 			}
 		};
 		DatabaseHelper.getHandler().post(r);
@@ -173,11 +179,13 @@ public class SpaceRepliesDatabaseHelper {
 		Runnable r = new Runnable() {
 			@Override
 			public void run() {
+				synchronized (SpaceRepliesDatabaseHelper.this) {
 				SQLiteDatabase db = getDatabase();
 				String where = CREATED_AT + "<?";
 
 				db.delete(getTableName(), where, new String[] { String.valueOf(createdAt) });
 				db.close();
+				}
 			}
 		};
 		DatabaseHelper.getHandler().post(r);
@@ -187,10 +195,12 @@ public class SpaceRepliesDatabaseHelper {
 		Runnable r = new Runnable() {
 			@Override
 			public void run() {
+				synchronized (SpaceRepliesDatabaseHelper.this) {
 				SQLiteDatabase db = getDatabase();
 				db.delete(getTableName(), null, null);
 
 				db.close();
+				}
 			}
 		};
 		DatabaseHelper.getHandler().post(r);
