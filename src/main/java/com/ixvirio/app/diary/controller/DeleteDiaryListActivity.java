@@ -143,6 +143,7 @@ public class DeleteDiaryListActivity extends LoveTitleBarActivity {
     protected void onDestroy() {
         super.onDestroy();
         mvcHelper.destory();
+        taskHelper.destroy();
     }
 
     @Override
