@@ -10,6 +10,7 @@ import com.dorrotro.common.router.Router;
 import com.ixvirio.app.R;
 import com.ixvirio.app.diary.controller.DiaryDetailActivity;
 import com.ixvirio.app.diary.controller.DiaryListActivity;
+import com.ixvirio.app.diary.model.entry.DiaryModel;
 import com.ixvirio.app.diary.view.richtext.RichText;
 import com.ixvirio.app.feature.Screens;
 
@@ -24,6 +25,7 @@ import java.util.ArrayList;
 
 import appserver.AppServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -58,5 +60,21 @@ public class DiaryTest {
         // A diary that an earlier test's user left in the local store may show first, until the server's page comes.
         waitFor(() -> again.findViewById(R.id.item_diary_content_textView) != null
                 && "our first walk".contentEquals(((TextView) again.findViewById(R.id.item_diary_content_textView)).getText()));
+    }
+
+    @Test
+    public void aWholeEntryShowsAllItsText() throws Exception {
+        Screens.signIn();
+
+        DiaryModel entry = new DiaryModel();
+        entry.setId(1);
+        entry.setContent("our first walk, then the sea");
+        entry.setExcerpt("our first walk");
+        entry.setFullContentInfo(true);
+        entry.setImageList(new ArrayList<>());
+        DiaryDetailActivity shown = Robolectric.buildActivity(DiaryDetailActivity.class, Router.Diary.createDiaryDetailStation()
+                .setDiaryModel(entry).createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        assertEquals("our first walk, then the sea",
+                ((RichText) shown.findViewById(R.id.diarydetail_richText)).getText().first);
     }
 }

@@ -285,6 +285,8 @@ public class DiaryDetailActivity extends LoveTitleBarActivity {
             publishDiaryModel = savedInstanceState.getParcelable(SAVE_PUBLISH_DIARYMODEL);
             richText.setText(content, imageList);
             richText.setEditable(isEdit);
+            deleteView.setVisibility(isEdit ? View.GONE : View.VISIBLE);
+            saveView.setVisibility(isEdit ? View.VISIBLE : View.GONE);
         } else {
 
             switch (station.getType()) {
@@ -320,7 +322,7 @@ public class DiaryDetailActivity extends LoveTitleBarActivity {
                         // requested, and publishDiaryModel stays null until it arrives.
                         if (diaryModel.isFullContentInfo()) {
                             richText.setRequestFocus(0, 0);
-                            richText.setText(diaryModel.getExcerpt(), diaryModel.getImageList());
+                            richText.setText(diaryModel.getContent(), diaryModel.getImageList());
                             publishDiaryModel = DiaryModel.copy(diaryModel);
                         } else {
                             //去请求详情
@@ -342,7 +344,7 @@ public class DiaryDetailActivity extends LoveTitleBarActivity {
                         if (diaryModel.isFullContentInfo()) {
                             publishDiaryModel = DiaryModel.copy(diaryModel);
                             richText.setRequestFocus(0, 0);
-                            richText.setText(diaryModel.getExcerpt(), diaryModel.getImageList());
+                            richText.setText(diaryModel.getContent(), diaryModel.getImageList());
                         } else {
                             //去请求详情
                             taskHelper.execute(new GetDiaryDetailTask(diaryDetailUseCase, diaryModel.getId()), new DiaryDetailCallBack());
