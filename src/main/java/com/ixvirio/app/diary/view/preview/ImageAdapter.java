@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.request.FutureTarget;
 import com.dorrotro.common.glide.GlideApp;
 import com.dorrotro.common.glide.GlideUriBuilder;
 import com.dorrotro.common.glide.listener.SimpleLoadingListener;
@@ -30,6 +31,11 @@ class ImageAdapter extends RecyclingPagerAdapter implements IDataAdapter<List<Im
         }
         LargeImageView imageView = convertView.findViewById(R.id.item_imagepreview_largeImageView);
         ProgressView progressView = convertView.findViewById(R.id.item_imagepreview_progressView);
+        Object previous = imageView.getTag();
+        if (previous instanceof FutureTarget) {
+            GlideApp.with(imageView.getContext()).clear((FutureTarget<?>) previous);
+        }
+        FutureTarget<Bitmap> target =
             GlideApp.with(imageView.getContext()).asBitmap().load(new GlideUriBuilder(urls.get(position).getUrl()).build()).addListener(new SimpleLoadingListener<Bitmap>() {
                 @Override
                 public void onLoadingStarted() {
@@ -46,6 +52,7 @@ class ImageAdapter extends RecyclingPagerAdapter implements IDataAdapter<List<Im
                     progressView.setVisibility(View.GONE);
                 }
         }).submit();
+        imageView.setTag(target);
         OnImageClickListener onClickListener = new OnImageClickListener(position);
         imageView.setOnClickListener(onClickListener);
         imageView.setOnLongClickListener(onClickListener);
