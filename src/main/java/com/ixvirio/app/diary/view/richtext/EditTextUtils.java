@@ -50,8 +50,7 @@ public class EditTextUtils {
             try {
                 Field cursorDrawableField = TextView.class.getDeclaredField("mCursorDrawable");
                 cursorDrawableField.setAccessible(true);
-                Object editorInstance = cursorDrawableField.get(editText);
-                Object cursorDrawableArray = cursorDrawableField.get(editorInstance);
+                Object cursorDrawableArray = cursorDrawableField.get(editText);
                 Array.set(cursorDrawableArray, 0, cursorProxyDrawable);
                 Array.set(cursorDrawableArray, 1, cursorProxyDrawable);
             } catch (Exception ignored) {
@@ -61,7 +60,12 @@ public class EditTextUtils {
     }
 
     private static void set(EditText editText, final int color, final int width, boolean viewHeight) {
-        ColorDrawable cursorDrawable = new ColorDrawable(color);
+        ColorDrawable cursorDrawable = new ColorDrawable(color) {
+            @Override
+            public int getIntrinsicWidth() {
+                return width;
+            }
+        };
         cursorDrawable.setBounds(0, 0, width, 0);
         set(editText, cursorDrawable, viewHeight);
     }
