@@ -32,7 +32,7 @@ public class LineSpaceCursorProxyDrawable extends DrawableWrapper {
     public void setBounds(int left, int top, int right, int bottom) {
         if (viewHeight) {
             int viewHeight = editText.getMeasuredHeight();
-            super.setBounds(left, -viewHeight / 2, width + left, top + viewHeight);
+            super.setBounds(left, top - viewHeight / 2, width + left, top + viewHeight);
         } else {
             float lineSpacingAdd;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
