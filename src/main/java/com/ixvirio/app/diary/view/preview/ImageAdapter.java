@@ -1,11 +1,17 @@
 package com.ixvirio.app.diary.view.preview;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.request.FutureTarget;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 import com.dorrotro.common.glide.GlideApp;
 import com.dorrotro.common.glide.GlideUriBuilder;
 import com.dorrotro.common.glide.listener.SimpleLoadingListener;
@@ -32,10 +38,11 @@ class ImageAdapter extends RecyclingPagerAdapter implements IDataAdapter<List<Im
         LargeImageView imageView = convertView.findViewById(R.id.item_imagepreview_largeImageView);
         ProgressView progressView = convertView.findViewById(R.id.item_imagepreview_progressView);
         Object previous = imageView.getTag();
-        if (previous instanceof FutureTarget) {
-            GlideApp.with(imageView.getContext()).clear((FutureTarget<?>) previous);
+        if (previous instanceof Target) {
+            GlideApp.with(imageView.getContext()).clear((Target<?>) previous);
         }
-        FutureTarget<Bitmap> target =
+        // A custom target, unlike submit(), gets the listener's calls on the main thread.
+        Target<Bitmap> target =
             GlideApp.with(imageView.getContext()).asBitmap().load(new GlideUriBuilder(urls.get(position).getUrl()).build()).addListener(new SimpleLoadingListener<Bitmap>() {
                 @Override
                 public void onLoadingStarted() {
@@ -51,7 +58,15 @@ class ImageAdapter extends RecyclingPagerAdapter implements IDataAdapter<List<Im
                     imageView.setImage(resource);
                     progressView.setVisibility(View.GONE);
                 }
-        }).submit();
+        }).into(new CustomTarget<Bitmap>() {
+                @Override
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                }
+
+                @Override
+                public void onLoadCleared(@Nullable Drawable placeholder) {
+                }
+        });
         imageView.setTag(target);
         OnImageClickListener onClickListener = new OnImageClickListener(position);
         imageView.setOnClickListener(onClickListener);

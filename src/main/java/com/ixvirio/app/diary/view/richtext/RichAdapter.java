@@ -62,6 +62,7 @@ class RichAdapter extends RecyclerView.Adapter<RichAdapter.ItemViewHolder> {
                 // Any focus change clears the image selection mask.
                 if (focusMaskView != null) {
                     focusMaskView.setVisibility(View.GONE);
+                    focusMaskView = null;
                 }
                 // The tag holds the layout position written in setData. Storing it with the
                 // selection lets focus survive rows being detached while scrolling.
@@ -295,10 +296,11 @@ class RichAdapter extends RecyclerView.Adapter<RichAdapter.ItemViewHolder> {
                                 if (getData().size() > 1) {
                                     // An empty text row is removed when it is not the only row.
                                     // After removal, position points at the row that followed, and
-                                    // focus goes to the end of that row.
+                                    // focus goes to the end of that row, or of the previous row
+                                    // when none followed.
                                     if ("".equals(getData().get(position))) {
                                         getData().remove(position);
-                                        setRequestFocusSelectEnd(position);
+                                        setRequestFocusSelectEnd(position < getData().size() ? position : position - 1);
                                         notifyItemRemoved(position);
                                     } else {
                                         setRequestFocusSelectEnd(position - 1);
@@ -511,7 +513,7 @@ class RichAdapter extends RecyclerView.Adapter<RichAdapter.ItemViewHolder> {
                             progressView.setVisibility(View.GONE);
                         }
                     })
-                    .override(1080, 1920).submit();
+                    .override(1080, 1920).placeholder(defaultDrawable).dontTransform().into(imageView);
         }
 
         private View.OnKeyListener preKeyListener = new View.OnKeyListener() {
@@ -625,10 +627,10 @@ class RichAdapter extends RecyclerView.Adapter<RichAdapter.ItemViewHolder> {
                         notifyItemChanged(preIndex);
                         recyclerView.scrollToPosition(preIndex);
                     } else {
-                        getData().add(preIndex, addContent);
-                        setRequestFocusSelectEnd(preIndex);
-                        notifyItemInserted(preIndex);
-                        recyclerView.scrollToPosition(preIndex);
+                        getData().add(position, addContent);
+                        setRequestFocusSelectEnd(position);
+                        notifyItemInserted(position);
+                        recyclerView.scrollToPosition(position);
                     }
                 }
                 return "";
@@ -754,7 +756,7 @@ class RichAdapter extends RecyclerView.Adapter<RichAdapter.ItemViewHolder> {
             if (StringUtils.isEmpty((String) object)) {
                 list.add(list.size() - 1, imageModel);
                 setRequestFocusSelectEnd(list.size() - 1);
-                notifyItemInserted(list.size() - 1);
+                notifyItemInserted(list.size() - 2);
             } else {
                 list.add(list.size(), imageModel);
                 list.add("");
