@@ -85,7 +85,10 @@ public class RichParser {
                 int rotation = 0;
                 if (orientationCursor != null) {
                     if (orientationCursor.moveToFirst()) {
-                        rotation = orientationCursor.getInt(orientationCursor.getColumnIndex(projection[0]));
+                        int orientationIndex = orientationCursor.getColumnIndex(projection[0]);
+                        if (orientationIndex >= 0) {
+                            rotation = orientationCursor.getInt(orientationIndex);
+                        }
                     }
                     orientationCursor.close();
                 }
