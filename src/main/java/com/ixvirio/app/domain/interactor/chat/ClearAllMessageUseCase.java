@@ -30,6 +30,12 @@ public class ClearAllMessageUseCase extends NewUseCase<Object, ClearAllMessageUs
 
     public static final class Params {
         private long groupId;
+
+        public static Params forGroup(long groupId) {
+            Params params = new Params();
+            params.groupId = groupId;
+            return params;
+        }
     }
 
 }
