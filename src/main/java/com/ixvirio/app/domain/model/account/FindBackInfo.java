@@ -40,7 +40,7 @@ public class FindBackInfo implements Serializable {
     /**
      * The bound phone and email, the service QQ, and the bound third-party accounts.
      */
-    public static class RecoverData {
+    public static class RecoverData implements Serializable {
         private String phone;
         private String email;
         private String customerQQ;
@@ -82,7 +82,7 @@ public class FindBackInfo implements Serializable {
     /**
      * A bound third-party account: its kind (1 QQ, 2 Weibo, 3 Xiaomi, else WeChat) and nickname.
      */
-    public static class AuthData {
+    public static class AuthData implements Serializable {
         private int authType;
         private String authNickname;
 
