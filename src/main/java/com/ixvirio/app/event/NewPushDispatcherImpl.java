@@ -100,12 +100,19 @@ public class NewPushDispatcherImpl implements NewPushDispatcher {
                 for (Map.Entry<String, NotificationEntity> entry : temp.entrySet()) {
                     // Looks up a type 2 contact for the group. If none matches, name and avatar
                     // stay empty strings.
-                    ContactDBEntity contactDBEntity = databaseFactory.getUserDaoSession()
-                            .getContactDBEntityDao().queryBuilder()
-                            .where(ContactDBEntityDao.Properties.Type.eq(2),
-                                    ContactDBEntityDao.Properties.GroupId.eq(entry.getValue().getMessageObject().getGroupId()))
-                            .build()
-                            .unique();
+                    ContactDBEntity contactDBEntity = null;
+                    try {
+                        contactDBEntity = databaseFactory.getUserDaoSession()
+                                .getContactDBEntityDao().queryBuilder()
+                                .where(ContactDBEntityDao.Properties.Type.eq(2),
+                                        ContactDBEntityDao.Properties.GroupId.eq(entry.getValue().getMessageObject().getGroupId()))
+                                .limit(1)
+                                .build()
+                                .unique();
+                    } catch (Exception e) {
+                        LogUtil.e(e.getMessage());
+                        CrashReport.postCatchedException(e);
+                    }
                     String name = "";
                     String avatar = "";
                     if (contactDBEntity != null) {
