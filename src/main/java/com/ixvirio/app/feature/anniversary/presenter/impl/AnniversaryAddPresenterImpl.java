@@ -33,9 +33,10 @@ public class AnniversaryAddPresenterImpl implements AnniversaryAddPresenter {
 
     @Override
     public void destroy() {
-        // Cancels pending add and update requests so that their callbacks stop reaching the view.
+        // Cancels pending add, update and detail requests so that their callbacks stop reaching the view.
         mAddAnniversaryUseCase.dispose();
         mUpdateAnniversaryUseCase.dispose();
+        mAnniversaryDetailUseCase.dispose();
     }
 
     @Override
