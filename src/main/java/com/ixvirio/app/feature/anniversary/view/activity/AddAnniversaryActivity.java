@@ -462,7 +462,7 @@ public class AddAnniversaryActivity extends LoveTitleBarActivity implements Anni
                         !compareDate(oldTs, mAnniversaryData.getRemindTs())
                                 || oldRepeatType != mAnniversaryData.getRepeatType()
                                 || !oldContent.equals(mAnniversaryData.getContent())
-                                || !oldBackground.equals(mAnniversaryData.getBackgroundUrl())
+                                || !oldBackground.equals(mAnniversaryData.getBackgroundUrl() == null ? "" : mAnniversaryData.getBackgroundUrl())
                                 || oldCalendarType != mAnniversaryData.getCalendarType()
                 )
         ) {
