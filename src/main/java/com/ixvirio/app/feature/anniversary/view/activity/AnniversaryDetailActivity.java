@@ -299,9 +299,7 @@ public class AnniversaryDetailActivity extends LoveTitleBarActivity implements A
                 mAnniversaryData.getRemindTs(), now, isCalendar, mAnniversaryData.getRemain_day());
         // A past count hides the "until" label. It also takes the past content format and a date
         // suffix.
-        if (isPast) {
-            mTvUntil.setVisibility(View.GONE);
-        }
+        mTvUntil.setVisibility(isPast ? View.GONE : View.VISIBLE);
 
         String content = String.format(getString(isPast ? R.string.anniversary_detail_content_past_format : R.string.anniversary_detail_content_format), mAnniversaryData.getContent());
         String datetime = AnniversaryUtils.getDateString(this, mAnniversaryData) + (isPast ? getString(R.string.anniversary_detail_date_format) : "");
