@@ -79,6 +79,9 @@ public class AnniversaryBackgroundItemViewHolder extends RecyclerView.ViewHolder
                                 super.onLoadingComplete(resource);
                                 // submit() does not target the view, so this callback is the only
                                 // place the loaded bitmap reaches the ImageView.
+                                if (mImageData != imageData) {
+                                    return;
+                                }
                                 mIvBackground.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 mIvBackground.setImageBitmap(resource);
                             }
@@ -99,12 +102,17 @@ public class AnniversaryBackgroundItemViewHolder extends RecyclerView.ViewHolder
                 mIvSelected.setVisibility(View.GONE);
             }
 
+            if (mPvLoading != null) {
+                mPvLoading.setVisibility(View.INVISIBLE);
+            }
+
             if (!mImageData.isDownloaded()) {
                 mRlDownload.setVisibility(View.VISIBLE);
+                mIvCamera.setVisibility(View.GONE);
             } else {
                 mRlDownload.setVisibility(View.GONE);
 
-                // The camera badge is set only in the downloaded branch.
+                // The camera badge is shown only for downloaded custom images.
                 if (mImageData.isCustom()) {
                     mIvCamera.setVisibility(View.VISIBLE);
                 } else {
@@ -120,6 +128,7 @@ public class AnniversaryBackgroundItemViewHolder extends RecyclerView.ViewHolder
      * the listener decides what to do with the image.
      */
     private void downloadImage(String url) {
+        final ImageData imageData = mImageData;
         GlideApp.with(mIvBackground.getContext())
                 .asBitmap()
                 .load(new GlideUriBuilder(url).build())
@@ -132,9 +141,9 @@ public class AnniversaryBackgroundItemViewHolder extends RecyclerView.ViewHolder
                         }
 
                         // mListener needs no null check here: the click handler required it, and
-                        // it is assigned only in the constructor. The callbacks pass mImageData as
-                        // it is when they fire.
-                        mListener.onDownloadStart(mImageData);
+                        // it is assigned only in the constructor. The callbacks pass the image
+                        // that was bound when the download began.
+                        mListener.onDownloadStart(imageData);
                     }
 
                     @Override
@@ -146,7 +155,7 @@ public class AnniversaryBackgroundItemViewHolder extends RecyclerView.ViewHolder
                             mPvLoading.setVisibility(View.INVISIBLE);
                         }
 
-                        mListener.onDownloadFailed(mImageData);
+                        mListener.onDownloadFailed(imageData);
                     }
 
                     @Override
@@ -156,7 +165,7 @@ public class AnniversaryBackgroundItemViewHolder extends RecyclerView.ViewHolder
                             mPvLoading.setVisibility(View.INVISIBLE);
                         }
 
-                        mListener.onDownloadCompleted(mImageData);
+                        mListener.onDownloadCompleted(imageData);
                     }
                 })
                 .submit();
