@@ -73,6 +73,7 @@ public class FeedbackPresenterImpl implements FeedbackPresenter {
         // NullPointerException.
         handler = new FeedbackHandler(this);
         connect();
+        started = true;
     }
 
     @Override
