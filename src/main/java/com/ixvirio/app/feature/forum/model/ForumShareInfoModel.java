@@ -241,9 +241,9 @@ public class ForumShareInfoModel implements Parcelable {
             model.setThumbUrl(source.readString());
             model.setShare_url(source.readString());
             model.setRedirect_url(source.readString());
-            // A count of zero or less allocates no array and leaves strs null.
+            // A negative count allocates no array and leaves strs null.
             int count = source.readInt();
-            String[] strs = count > 0 ? new String[count] : null;
+            String[] strs = count >= 0 ? new String[count] : null;
             source.readStringArray(strs);
             model.setShowList(strs);
             model.setListen_type(source.readInt());
