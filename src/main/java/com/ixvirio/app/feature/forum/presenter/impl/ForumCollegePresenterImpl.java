@@ -11,6 +11,7 @@ import com.ixvirio.app.data.entity.university.UserInfoEntity;
 import com.ixvirio.app.data.net.forum.ForumApi;
 import com.ixvirio.app.domain.internal.di.PerActivity;
 import com.ixvirio.app.feature.forum.event.CollegeEvent;
+import com.ixvirio.app.feature.forum.model.CollegeDataMusicModel;
 import com.ixvirio.app.feature.forum.model.CollegeDataSortModel;
 import com.ixvirio.app.feature.forum.model.ForumCollegeDataBaseModel;
 import com.ixvirio.app.feature.forum.model.mapper.ForumCollegeModelMapper;
@@ -94,8 +95,8 @@ public class ForumCollegePresenterImpl implements ForumCollegePresenter {
 
     @Override
     public void getIndexList() {
-        // Only one refresh runs at a time. The flag is cleared only in
-        // IndexListSubscript.hideLoading, after the paged lesson fetch has delivered its result.
+        // Only one refresh runs at a time. The flag is cleared in IndexListSubscript.hideLoading,
+        // after the paged lesson fetch has delivered its result, or when no sort header arrives.
         if (!mIsRequesting) {
             mIsRequesting = true;
             getRed();
@@ -165,6 +166,9 @@ public class ForumCollegePresenterImpl implements ForumCollegePresenter {
                         mPageIndex = 1;
                         mOrderType = SPTools.getAppSP().getBoolean(Constant.SORT_TAG, DEFAULT_SORT) ? 1 : 0;
                         getMusicList(mOrderType, mPageIndex);
+                    } else {
+                        mView.hideLoading();
+                        mIsRequesting = false;
                     }
 
                 }
@@ -217,6 +221,9 @@ public class ForumCollegePresenterImpl implements ForumCollegePresenter {
                             }
                             subscriber.onNext(mModelMapper.transformList(entity.getList()));
                             subscriber.onCompleted();
+                        } else {
+                            subscriber.onNext(mModelMapper.transformEmptyList());
+                            subscriber.onCompleted();
                         }
                     }
 
@@ -234,10 +241,11 @@ public class ForumCollegePresenterImpl implements ForumCollegePresenter {
             @Override
             public void call(List<ForumCollegeDataBaseModel> list) {
                 mModelList.addAll(list);
-                // Subtracting 2 assumes two non-lesson entries sit ahead of the lessons in
-                // mModelList. Example: total 25 with pages of 10 gives sizes 12, 22 and 32; the
-                // checks 10<25 and 20<25 continue, then 30<25 stops.
-                if (list != null && list.size() > 0 && mModelList != null && mModelList.size() - 2 < musicTotal) {
+                // The loaded lesson count comes from the gathered lesson beans, so header entries
+                // ahead of the lessons in mModelList are not counted. Example: total 25 with pages
+                // of 10 gives counts 10, 20 and 30; the checks 10<25 and 20<25 continue, then 30<25 stops.
+                // A failed page (the empty-data item) adds no lessons and stops the paging.
+                if (list != null && list.size() > 0 && list.get(0) instanceof CollegeDataMusicModel && mModelList != null && mUniversityLessonEntityListBeanList.size() < musicTotal) {
                     mPageIndex++;
                     getMusicList(mOrderType, mPageIndex);
                 } else {
