@@ -342,13 +342,15 @@ public class ForumEventDetailPresenterImpl implements ForumEventDetailPresenter{
                     mForumEventView.addReplyList(mTopicReplyModelMapper.transform(list));
                 }
                 // The last item's id becomes the cursor for the next non-refresh request.
-                mLastReplyId = list.get(list.size() - 1).getReplyId();
+                if (!list.isEmpty()) {
+                    mLastReplyId = list.get(list.size() - 1).getReplyId();
+                }
             }
         }
     }
 
     /**
-     * Every emitted value marks the reply as favored in the view; errors are ignored.
+     * Only a true value marks the reply as favored in the view; errors are ignored.
      */
     private class FavorRepliesSubscriber extends Subscriber<Boolean> {
         private ForumReplyModel mData;
@@ -369,7 +371,9 @@ public class ForumEventDetailPresenterImpl implements ForumEventDetailPresenter{
 
         @Override
         public void onNext(Boolean success) {
-            mForumEventView.setFavorSuccess(mData.getReplyId());
+            if (success) {
+                mForumEventView.setFavorSuccess(mData.getReplyId());
+            }
         }
     }
 

@@ -225,8 +225,8 @@ public class ForumRepliesPresenterImpl implements ForumRepliesPresenter {
     }
 
     /**
-     * Flips the favor flag and count on the shared model in place, then asks the view to redraw
-     * that one reply by its id.
+     * On success, flips the favor flag and count on the shared model in place, then asks the view
+     * to redraw that one reply by its id.
      */
     private class FavorRepliesSubscriber extends Subscriber<Boolean> {
 
@@ -250,6 +250,10 @@ public class ForumRepliesPresenterImpl implements ForumRepliesPresenter {
         @Override
         public void onNext(Boolean success) {
             LogUtil.d("onNext");
+            // A failed favor emits false before its error and changes nothing.
+            if (!success) {
+                return;
+            }
 
             // toggle the favor state and adjust the count accordingly
             if (mData.isFavor()) {
