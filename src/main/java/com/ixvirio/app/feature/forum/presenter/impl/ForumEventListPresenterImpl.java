@@ -153,6 +153,7 @@ public class ForumEventListPresenterImpl implements ForumEventListPresenter {
     @Override
     public void destroy() {
         mGetEventListUseCase.unsubscribe();
+        mForumEventListView = null;
     }
 
     private void showViewLoading() {
@@ -179,14 +180,18 @@ public class ForumEventListPresenterImpl implements ForumEventListPresenter {
     }
 
     /**
-     * Receives one page of events. onNext and onCompleted both call hideViewLoading; clearing the
-     * flag twice is harmless.
+     * Receives one page of events. onCompleted calls hideViewLoading only if onNext has not already
+     * done so, so a request started from onNext is not marked finished early.
      */
     private class GetEventListSubscriber extends DefaultSubscriber<List<ForumEvent>> {
+        private boolean mHandled = false;
+
         @Override
         public void onCompleted() {
             super.onCompleted();
-            hideViewLoading();
+            if (!mHandled) {
+                hideViewLoading();
+            }
         }
 
         @Override
@@ -194,6 +199,7 @@ public class ForumEventListPresenterImpl implements ForumEventListPresenter {
             super.onNext(forumEvents);
             // The flag is cleared before rendering, so renderEventList can start the next page
             // request itself.
+            mHandled = true;
             hideViewLoading();
             showResultInView(forumEvents);
         }
