@@ -102,16 +102,21 @@ public class ForumGroupPresenterImpl implements ForumGroupPresenter {
     }
 
     private class GroupListSubscript extends DefaultSubscriber<List<ForumGroup>> {
+        private boolean mHandled = false;
+
         @Override
         public void onCompleted() {
             super.onCompleted();
-            hideViewLoading();
+            if (!mHandled) {
+                hideViewLoading();
+            }
         }
 
         @Override
         public void onNext(List<ForumGroup> forumGroupList) {
             super.onNext(forumGroupList);
             // The flag is cleared before rendering, so renderGroupList may request the next page.
+            mHandled = true;
             hideViewLoading();
             showGroupListInView(forumGroupList);
         }
@@ -119,7 +124,9 @@ public class ForumGroupPresenterImpl implements ForumGroupPresenter {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            hideViewLoading();
+            if (!mHandled) {
+                hideViewLoading();
+            }
         }
     }
 }
