@@ -693,6 +693,8 @@ public class ForumHotPresenterImpl implements ForumHotPresenter {
                 });
                 break;
             default:
+                one++;
+                loadOneSdkAd(lastImportTs, categoryId);
                 break;
         }
     }
@@ -713,13 +715,13 @@ public class ForumHotPresenterImpl implements ForumHotPresenter {
                 getKdFeedAd(postId, position, lastImportTs, categoryId, new AdRequestInterface() {
                     @Override
                     public void onAdSuccess() {
-                        loadTwoSdkAd(lastImportTs, categoryId);
+                        loadThreeSdkAd(lastImportTs, categoryId);
                     }
 
                     @Override
                     public void onAdFaild() {
-                        one++;
-                        loadOneSdkAd(lastImportTs, categoryId);
+                        two++;
+                        loadTwoSdkAd(lastImportTs, categoryId);
                     }
                 });
                 break;
@@ -771,17 +773,19 @@ public class ForumHotPresenterImpl implements ForumHotPresenter {
                 getListMobAds(postId, position, lastImportTs, categoryId, new AdRequestInterface() {
                     @Override
                     public void onAdSuccess() {
-                        loadTwoSdkAd(lastImportTs, categoryId);
+                        loadThreeSdkAd(lastImportTs, categoryId);
                     }
 
                     @Override
                     public void onAdFaild() {
-                        one++;
-                        loadOneSdkAd(lastImportTs, categoryId);
+                        two++;
+                        loadTwoSdkAd(lastImportTs, categoryId);
                     }
                 });
                 break;
             default:
+                two++;
+                loadTwoSdkAd(lastImportTs, categoryId);
                 break;
         }
     }
@@ -804,13 +808,13 @@ public class ForumHotPresenterImpl implements ForumHotPresenter {
                 getKdFeedAd(postId, position, lastImportTs, categoryId, new AdRequestInterface() {
                     @Override
                     public void onAdSuccess() {
-                        loadTwoSdkAd(lastImportTs, categoryId);
+                        getIndexListSdk(lastImportTs, categoryId);
                     }
 
                     @Override
                     public void onAdFaild() {
-                        one++;
-                        loadOneSdkAd(lastImportTs, categoryId);
+                        three++;
+                        loadThreeSdkAd(lastImportTs, categoryId);
                     }
                 });
                 break;
@@ -861,17 +865,19 @@ public class ForumHotPresenterImpl implements ForumHotPresenter {
                 getListMobAds(postId, position, lastImportTs, categoryId, new AdRequestInterface() {
                     @Override
                     public void onAdSuccess() {
-                        loadTwoSdkAd(lastImportTs, categoryId);
+                        getIndexListSdk(lastImportTs, categoryId);
                     }
 
                     @Override
                     public void onAdFaild() {
-                        one++;
-                        loadOneSdkAd(lastImportTs, categoryId);
+                        three++;
+                        loadThreeSdkAd(lastImportTs, categoryId);
                     }
                 });
                 break;
             default:
+                three++;
+                loadThreeSdkAd(lastImportTs, categoryId);
                 break;
         }
     }
@@ -970,8 +976,9 @@ public class ForumHotPresenterImpl implements ForumHotPresenter {
     private List<Integer> getNeedSites(int topicCount, int categoryId, int limit) {
         List<Integer> sites = getSites(categoryId);
         if (sites != null && !sites.isEmpty()) {
-            // The 0 is appended to the list getSites returns and always passes the filter below,
+            // The 0 is appended to a copy of the list getSites returns and always passes the filter below,
             // so the result ends with 0 whenever the category has sites.
+            sites = new ArrayList<>(sites);
             sites.add(0);
         }
         List<Integer> inPositions = new ArrayList<>();
@@ -995,6 +1002,7 @@ public class ForumHotPresenterImpl implements ForumHotPresenter {
         List<Integer> sites = getSites(categoryId);
         LogUtil.d("情侣说 广告位：{} {}", sites, topicCount);
         if (sites != null && !sites.isEmpty()) {
+            sites = new ArrayList<>(sites);
             sites.add(0);
         }
         List<Integer> inPositions = new ArrayList<>();
@@ -1078,7 +1086,7 @@ public class ForumHotPresenterImpl implements ForumHotPresenter {
                 });
             }
         }
-        return listObservable;
+        return listObservable == null ? Observable.<List<ForumDataAdModel>>just(new ArrayList<>()) : listObservable;
     }
 
     /**
@@ -1314,8 +1322,8 @@ public class ForumHotPresenterImpl implements ForumHotPresenter {
                 if (mView != null) {
                     mView.hideLoading();
                 }
-                ErrorBundle errorBundle = new DefaultErrorBundle((BaseApiException) t);
-                if (errorBundle.getException() instanceof BaseApiException) {
+                ErrorBundle errorBundle = t instanceof BaseApiException ? new DefaultErrorBundle((BaseApiException) t) : null;
+                if (errorBundle != null && errorBundle.getException() instanceof BaseApiException) {
                     HttpError error = ((BaseApiException) errorBundle.getException()).getHttpError();
                     int code = error.getCode();
                     String msg = error.getMessage();
