@@ -208,7 +208,9 @@ public class ForumPostPresenterImpl implements ForumPostPresenter {
         public void onError(Throwable e) {
             super.onError(e);
             hideViewLoading();
-            showError(new DefaultErrorBundle((BaseApiException) e));
+            if (e instanceof BaseApiException) {
+                showError(new DefaultErrorBundle((BaseApiException) e));
+            }
         }
     }
 
