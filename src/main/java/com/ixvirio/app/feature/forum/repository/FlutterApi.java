@@ -22,6 +22,7 @@ import org.json.JSONObject;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -66,7 +67,7 @@ public class FlutterApi extends UploadTokenApi {
                                 try {
                                     JSONObject jsonObj = new JSONObject(s);
                                     // If parsing fails, newToken stays empty and uploadFile emits
-                                    // nothing.
+                                    // an error.
                                     newToken = jsonObj.optString("upload_token", "");
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -103,7 +104,13 @@ public class FlutterApi extends UploadTokenApi {
                         .subscribeOn(Schedulers.from(AppTools.getAppExecutors().networkIO()));
             }
         } else {
-            return uploadFile(photo, upToken, false);
+            return uploadFile(photo, upToken, false)
+                    .doOnError(new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            AppTools.getAppCache().remove("user_upload_token" + folder);
+                        }
+                    });
         }
     }
 
@@ -112,9 +119,9 @@ public class FlutterApi extends UploadTokenApi {
         return Observable.create(new Observable.OnSubscribe<ImageResult>() {
             @Override
             public void call(final Subscriber<? super ImageResult> subscriber) {
-                // With an empty photo or token, the subscriber never gets onNext, onError or
-                // onCompleted.
+                // With an empty photo or token, the subscriber gets onError.
                 if (StringUtils.isEmpty(photo) || StringUtils.isEmpty(token)) {
+                    subscriber.onError(new Exception("empty photo or token"));
                     return;
                 }
                 String uploadFileName = photo;
@@ -148,7 +155,7 @@ public class FlutterApi extends UploadTokenApi {
                         super.onError(path, e);
                         subscriber.onError(e);
                         // An upload error clears the "avatar" and "couple_photo" tokens and the
-                        // guest key. Tokens cached for other folders, such as "huodong", remain.
+                        // guest key. A failed cached token for any folder is cleared by the caller.
                         AppTools.getAppCache().remove("user_upload_tokenavatar");
                         AppTools.getAppCache().remove("user_upload_tokencouple_photo");
                         AppTools.getAppCache().remove("guest_upload_token");
