@@ -128,14 +128,15 @@ public class ShowLoveRepository extends BaseRepository {
     /**
      * Original photos are rotated into a cache file. If rotation fails, the source file is used as
      * is. Other photos are resized into the cache. Either way the cache name is the MD5 of the
-     * source file name, so two sources with the same name map to the same cache file.
+     * source file's absolute path, so two sources with the same name in different folders map to
+     * different cache files.
      */
     private CompressPhoto resizePhoto(String originPath, boolean isOrigin) {
         CompressPhoto bean = new CompressPhoto();
 
         final File sourceFile = new File(originPath);
         if (isOrigin) {
-            final File originFile = new File(AppTools.getFileCachePath(), Md5Utils.encrypt(sourceFile.getName()));
+            final File originFile = new File(AppTools.getFileCachePath(), Md5Utils.encrypt(sourceFile.getAbsolutePath()));
             final boolean result = ImageTools.rotateOriginImage(sourceFile.getAbsolutePath(), originFile.getAbsolutePath());
 
             BitmapFactory.Options opt = new BitmapFactory.Options();
@@ -153,7 +154,7 @@ public class ShowLoveRepository extends BaseRepository {
             LogUtil.d("resizePhoto OriginPath: {}", bean.getOriginPath());
             LogUtil.d("resizePhoto fileSize: {}", bean.getSize());
         } else {
-            final File destFile = new File(AppTools.getFileCachePath(), Md5Utils.encrypt(sourceFile.getName()));
+            final File destFile = new File(AppTools.getFileCachePath(), Md5Utils.encrypt(sourceFile.getAbsolutePath()));
 
             bean.transform(ImageTools.resizeImageExByConfig(originPath, destFile.getAbsolutePath()));
             bean.setPath(destFile.getAbsolutePath());
