@@ -3,6 +3,7 @@ package com.ixvirio.app.feature.forum.view.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -45,11 +46,16 @@ public class ForumActivity extends ForumBaseActivity implements OnProfileChanged
     }
 
     /**
-     * Creates a new ForumFragment and adds it into rootLayout each time it is called.
+     * Reuses the ForumFragment already in rootLayout, or creates a new one and adds it.
      */
     private void init(){
-        forumFragment = new ForumFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
+        Fragment restored = fragmentManager.findFragmentById(R.id.rootLayout);
+        if (restored instanceof ForumFragment) {
+            forumFragment = (ForumFragment) restored;
+            return;
+        }
+        forumFragment = new ForumFragment();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(R.id.rootLayout, forumFragment);
         fragmentTransaction.commit();
