@@ -165,6 +165,23 @@ public class ForumPeopleTest {
         assertEquals("New_name", get("/forum/v1/user/profile?access_token=" + AccountManager.getAccount().getAccessToken()).get("nickname").getAsString());
     }
 
+    /** The sex picker cancelled, then reopened and confirmed as it stands, keeps the sex the forum has. */
+    @Test
+    public void sexPickerCancelledThenConfirmedKeepsTheSex() throws Exception {
+        String token = AccountManager.getAccount().getAccessToken();
+        get("/forum/v1/user/register?nickname=Same_one&gender=1&access_token=" + token);
+        Activity setting = open(fromForumMenu(R.id.cl_community_my));
+        setting.findViewById(R.id.rl_profile).performClick();
+        Activity edit = open(shadowOf(setting).getNextStartedActivity());
+        edit.findViewById(R.id.rl_sex).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.WheelViewDialogButtonCancel).performClick();
+        Thread.sleep(600); // a second tap on the same row within half a second is ignored
+        edit.findViewById(R.id.rl_sex).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.WheelViewDialogButtonOk).performClick();
+        waitFor(() -> shadowOf(edit).getResultCode() == Activity.RESULT_OK);
+        assertEquals(1, get("/forum/v1/user/profile?access_token=" + token).get("gender").getAsInt());
+    }
+
     @Test
     public void userPageShowsTheirTopicsAndFollows() throws Exception {
         get("/forum/v1/user/register?nickname=Lover_one&gender=0&access_token=" + loverToken);

@@ -129,8 +129,8 @@ public class ForumEditUserInfoActivity extends ForumBaseActivity implements Foru
             );
 
             mSelectorSexDialog.setCancelButton((View v) -> {
-                // -1 marks that no choice was made, so confirm reads the wheel position instead.
-                mGender = -1;
+                // Cancel drops any scrolled choice and restores the stored gender.
+                mGender = mForumUserInfo.getGender();
                 mSelectorSexDialog.dismiss();
             });
 
@@ -143,8 +143,8 @@ public class ForumEditUserInfoActivity extends ForumBaseActivity implements Foru
                 mSelectorSexDialog.dismiss();
             });
         }
-        // The wheel opens on the row for the current gender. A -1 left by a cancel opens it on row
-        // 1.
+        // The wheel opens on the row for the current gender. A cancel restores the stored gender
+        // first.
         mSelectorSexDialog.setWheelViewCurrentIndex(mGender == 1 ? 0 : 1);
         mSelectorSexDialog.show();
     }
