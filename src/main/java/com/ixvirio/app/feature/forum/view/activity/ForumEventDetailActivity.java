@@ -99,6 +99,7 @@ public class ForumEventDetailActivity extends ForumBaseActivity
     private boolean mAutoLoad = true;//默认自动加载
 
     private BottomSheet reportDialog;
+    private int mReportReplyId;
 
     private TextView mJoin;
     private ImageView mJoinIcon;
@@ -609,27 +610,28 @@ public class ForumEventDetailActivity extends ForumBaseActivity
 
 
     public void showReportDialog(final Context context, int replyId) {
+        mReportReplyId = replyId;
         if (reportDialog == null) {
             reportDialog = new BottomSheet.BottomActionSheetBuilder(this)
                     .setTitle(context.getString(R.string.forum_report_reason))
                     .addAction(R.string.forum_report_reason_1, (dialog, which) -> {
                         dialog.dismiss();
-                        mPresenter.report(replyId, getResources().getString(R.string.forum_report_reason_1));
+                        mPresenter.report(mReportReplyId, getResources().getString(R.string.forum_report_reason_1));
                     })
                     .addAction(R.string.forum_report_reason_2, (dialog, which) -> {
                         dialog.dismiss();
-                        mPresenter.report(replyId, getResources().getString(R.string.forum_report_reason_2));
+                        mPresenter.report(mReportReplyId, getResources().getString(R.string.forum_report_reason_2));
                     })
                     .addAction(R.string.forum_report_reason_3, (dialog, which) -> {
                         dialog.dismiss();
-                        mPresenter.report(replyId, getResources().getString(R.string.forum_report_reason_3));
+                        mPresenter.report(mReportReplyId, getResources().getString(R.string.forum_report_reason_3));
                     })
                     .addAction(R.string.forum_report_reason_other, (dialog, which) -> {
                         dialog.dismiss();
                         Router.Forum
                                 .createForumReplyStation()
                                 .setId(mEventId)
-                                .setReplyId(replyId)
+                                .setReplyId(mReportReplyId)
                                 .setReplyType(4)
                                 .startForResult(this, 19);
                     }).build();
