@@ -83,7 +83,7 @@ public class ForumGroupSelectActivity extends ForumBaseActivity implements Forum
     @Override
     protected void onPause() {
         super.onPause();
-        mPresenter.start();
+        mPresenter.pause();
     }
 
     @Override
