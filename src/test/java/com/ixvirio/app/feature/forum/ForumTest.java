@@ -119,6 +119,18 @@ public class ForumTest {
         assertTrue(shows(row, forum.getString(R.string.time_rightnow)) && shows(row, "2"));
     }
 
+    /** A topic written from a group's page goes to that group. */
+    @Test
+    public void topicWrittenInAGroupGoesToIt() throws Exception {
+        Activity page = Robolectric.buildActivity(ForumPostActivity.class, Router.Forum.createForumPostStation()
+                .setGroupId(7).setGroupName("Cooking").createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ((TextView) page.findViewById(R.id.etv_title)).setText("Pasta night");
+        ((TextView) page.findViewById(R.id.etv_content)).setText("Boil the water before the salt");
+        page.findViewById(R.id.ui_topbar_item_rgiht).performClick();
+        waitFor(page::isFinishing);
+        assertEquals("7", AppServer.sent("forum/topics/add").get("group_id"));
+    }
+
     /** A title under two characters sends nothing and says why. */
     @Test
     public void shortTitleIsNotPosted() throws Exception {

@@ -508,7 +508,9 @@ public class ForumPostActivity extends ForumBaseInputActivity implements ForumIm
         boolean isChecked = checkTopic(title, content, imageUrlList.size(), mGroupId);
 
         if (isChecked) {
-            mGroupId = DEFAULT_GROUP_ID;
+            if (mGroupId == -1) {
+                mGroupId = DEFAULT_GROUP_ID;
+            }
             mPresenter.postTopic(title, content, imageUrlList, isNotify, mGroupId);
         }
     }
