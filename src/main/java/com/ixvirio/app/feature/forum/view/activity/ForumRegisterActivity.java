@@ -37,10 +37,14 @@ public class ForumRegisterActivity extends ForumBaseActivity implements ForumPro
     private Button mBtnSave;
     private Button mLeftBtn;
     /**
-     * Index into mGenderStrs chosen on the wheel; -1 means no sex chosen yet, which register()
+     * Index into mGenderStrs confirmed on the wheel; -1 means no sex chosen yet, which register()
      * rejects.
      */
     private int mSelectIndex = -1;
+    /**
+     * Index the wheel last settled on after a scroll; -1 means the wheel has not been scrolled.
+     */
+    private int mWheelIndex = -1;
     private String[] mGenderStrs;
     private WheelViewDialog mSelectorSexDialog;
     private ForumActivityComponent mForumActivityComponent;
@@ -120,9 +124,9 @@ public class ForumRegisterActivity extends ForumBaseActivity implements ForumPro
 
                 @Override
                 public void onScrollingFinished(WheelView wheel) {
-                    // Only a finished scroll records the choice; confirming without scrolling is
-                    // handled by the fallback in the confirm button.
-                    mSelectIndex = wheel.getCurrentItem();
+                    // A finished scroll only records the wheel position; the confirm button takes
+                    // it as the choice, with a fallback when no scroll happened.
+                    mWheelIndex = wheel.getCurrentItem();
                 }
             });
             mSelectorSexDialog.setCancelButton(v -> {
@@ -133,9 +137,10 @@ public class ForumRegisterActivity extends ForumBaseActivity implements ForumPro
             });
             mSelectorSexDialog.setConfirmButton(v -> {
                 // No scroll happened, so take the item the wheel is currently showing.
-                if (-1 == mSelectIndex) {
-                    mSelectIndex = mSelectorSexDialog.getWheelViewCurrentItem();
+                if (-1 == mWheelIndex) {
+                    mWheelIndex = mSelectorSexDialog.getWheelViewCurrentItem();
                 }
+                mSelectIndex = mWheelIndex;
                 mTvSex.setText(mGenderStrs[mSelectIndex]);
                 mSelectorSexDialog.dismiss();
             });
