@@ -463,8 +463,8 @@ public class ForumRepliesActivity extends ForumBaseActivity implements ForumRepl
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (RESULT_OK == resultCode) {
-            // Only request code 20 shows the report success dialog.
-            if (requestCode == 20) {
+            // Only request code 19 shows the report success dialog.
+            if (requestCode == 19) {
                 reportSuccess();
             }
         }
