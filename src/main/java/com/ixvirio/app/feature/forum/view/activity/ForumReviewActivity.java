@@ -140,6 +140,7 @@ public class ForumReviewActivity extends ForumBaseActivity implements ForumTopic
     private int mGroupId;
     private BottomSheet menuDialog;
     private BottomSheet reportDialog;
+    private int mReportId;
     private boolean mAutoLoad = true;
     private View mFollowProgressView;
     /**
@@ -564,24 +565,25 @@ public class ForumReviewActivity extends ForumBaseActivity implements ForumTopic
     public void showReportDialog(final Context context, int id) {
         // Built once and reused on later calls. The "other" reason opens the reply screen with
         // reply type 3 and request 19 instead of reporting directly.
+        mReportId = id;
         if (reportDialog == null) {
             reportDialog = new BottomSheet.BottomActionSheetBuilder(this)
                 .setTitle(context.getString(R.string.forum_report_reason))
                 .addAction(R.string.forum_report_reason_1, (dialog, which) -> {
                     dialog.dismiss();
-                    mPresenter.report(id, getResources().getString(R.string.forum_report_reason_1));
+                    mPresenter.report(mReportId, getResources().getString(R.string.forum_report_reason_1));
                 }).addAction(R.string.forum_report_reason_2, (dialog, which) -> {
                     dialog.dismiss();
-                    mPresenter.report(id, getResources().getString(R.string.forum_report_reason_2));
+                    mPresenter.report(mReportId, getResources().getString(R.string.forum_report_reason_2));
                 }).addAction(R.string.forum_report_reason_3, (dialog, which) -> {
                     dialog.dismiss();
-                    mPresenter.report(id, getResources().getString(R.string.forum_report_reason_3));
+                    mPresenter.report(mReportId, getResources().getString(R.string.forum_report_reason_3));
                 }).addAction(R.string.forum_report_reason_other, (dialog, which) -> {
                     dialog.dismiss();
                     Router.Forum
                         .createForumReplyStation()
                         .setId(mTopicId)
-                        .setReplyId(id)
+                        .setReplyId(mReportId)
                         .setReplyType(3)
                         .startForResult(this, 19);
                 }).build();
@@ -1085,6 +1087,7 @@ public class ForumReviewActivity extends ForumBaseActivity implements ForumTopic
         // Only successful results are handled; cancelled results change nothing.
         if (Activity.RESULT_OK == resultCode) {
             switch (requestCode) {
+                case 19:
                 case 20:
                     reportSuccess();
                     break;
