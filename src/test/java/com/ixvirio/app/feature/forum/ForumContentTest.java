@@ -5,6 +5,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -180,6 +182,22 @@ public class ForumContentTest {
         run(100);
         assertTrue(tipShows(page.getString(R.string.forum_profile_no_lover_tips)));
         assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    /** A reply reported with a reason of one's own comes back to the event page, which thanks for the report. */
+    @Test
+    public void replyReportedWithOwnReasonIsThanked() throws Exception {
+        int event = seed("forum/v1/events/add", "title", "Autumn run", "start_ts", "1", "end_ts", "4102444800");
+        ForumEventDetailActivity page = Robolectric.buildActivity(ForumEventDetailActivity.class,
+                Router.Forum.createForumEventDetailStation().setEventId(event).createIntent(app)).setup().get();
+        page.showReportDialog(page, 1);
+        ViewGroup reasons = first(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), LinearLayout.class);
+        reasons.getChildAt(reasons.getChildCount() - 1).performClick();
+        Intent report = shadowOf(page).getNextStartedActivity();
+        assertEquals(ForumReplyActivity.class.getName(), report.getComponent().getClassName());
+        // The reason screen, its report sent, answers RESULT_OK with no data.
+        shadowOf(page).receiveResult(report, Activity.RESULT_OK, null);
+        assertTrue(tipShows(page.getString(R.string.forum_report_topic_success)));
     }
 
     @Test

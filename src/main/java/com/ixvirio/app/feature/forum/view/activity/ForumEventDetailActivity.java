@@ -358,10 +358,15 @@ public class ForumEventDetailActivity extends ForumBaseActivity
                     reportSuccess();
                     break;
                 case 19: {
+                    // Request code 19 also returns here from the "other" report reason screen
+                    // opened in showReportDialog; that result carries no reply.
+                    if (data == null) {
+                        reportSuccess();
+                        break;
+                    }
                     // Index 0 of mEventList holds the event and the hot replies follow it, so a
                     // new reply goes right after them. For example, with 3 hot replies it lands at
-                    // index 4. Request code 19 also returns here from the "other" report reason
-                    // screen opened in showReportDialog.
+                    // index 4.
                     ForumReplyModel forumReplyModel = (ForumReplyModel) data.getParcelableExtra("extra_reply");
                     int index = mPresenter.getHotReplyCount();
                     LogUtil.d("forumReplyModel.getAvatar: {},hotReplyCount{} ", forumReplyModel.getAvatar(), index);

@@ -155,6 +155,7 @@ public class ForumTopicActivity extends ForumBaseActivity implements ForumTopicV
     private TextView mCommentCountTv;
     private String action;
     private PopupWindow reportPopupWindow;
+    private int reportReplyId;
 
     private int mHeadHeight;
     private TextView mFollowBtn;
@@ -254,6 +255,7 @@ public class ForumTopicActivity extends ForumBaseActivity implements ForumTopicV
         resolveToIntent(topicStation);
         adRepository = new ForumTopicRepository(new RemoteDatasource(new ForumApi()));
         mPresenter.setAdRepository(adRepository);
+        mForumTopicAdapter.setAdRepository(adRepository);
         // Loads either the topic together with one user's comments or the normal topic. Both use
         // the id resolved just above.
         if (topicStation.getShowSpecialComment()) {
@@ -571,7 +573,8 @@ public class ForumTopicActivity extends ForumBaseActivity implements ForumTopicV
     }
 
     public void showReportDialog(final Context context, int replyId) {
-        if (reportDialog == null) {
+        if (reportDialog == null || reportReplyId != replyId) {
+            reportReplyId = replyId;
             reportDialog = new BottomSheet.BottomActionSheetBuilder(this)
                     .setTitle(context.getString(R.string.forum_report_reason))
                     .addAction(R.string.forum_report_reason_1, (dialog, which) -> {
@@ -1012,6 +1015,7 @@ public class ForumTopicActivity extends ForumBaseActivity implements ForumTopicV
             return;
         }
         switch (requestCode) {
+            case 19:
             case 20:
                 reportSuccess();
                 break;
