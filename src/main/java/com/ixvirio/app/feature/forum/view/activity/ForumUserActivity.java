@@ -413,7 +413,8 @@ public class ForumUserActivity extends ForumBaseActivity implements View.OnClick
     mTabView.getTabAt(position).findViewById(R.id.tv).setSelected(true);
     mTabView.getTabAt(1 - position).findViewById(R.id.tv).setSelected(false);
     // A tab fetches its first page only while its list is empty. Returning to a loaded tab reuses
-    // the list and leaves mCurrentPage unchanged.
+    // the list and only switches mCurrentPage to that tab.
+    mCurrentPage = position == 1 ? TYPE_ATTEND : TYPE_POST;
     if (position == 1 && mAttendList.isEmpty()) {
       mCurrentPage = TYPE_ATTEND;
       mAttendProgressView.setVisibility(View.VISIBLE);
