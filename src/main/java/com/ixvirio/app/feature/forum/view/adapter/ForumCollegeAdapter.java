@@ -29,8 +29,8 @@ public class ForumCollegeAdapter extends RefreshRecyclerViewAdapter<ForumCollege
     private OnItemClickListener mListener;
 
     /**
-     * Holds the most recently created holder. updateCurrent checks this field, not the holder at
-     * the updated position.
+     * Holds the most recently created holder. updateCurrent checks the row type at the updated
+     * position, not this field.
      */
     private ForumCollegeListItemBaseViewHolder viewHolder;
 
@@ -128,10 +128,10 @@ public class ForumCollegeAdapter extends RefreshRecyclerViewAdapter<ForumCollege
 
     /**
      * The "music" payload makes onBindAdapterViewHolder bind a music row with auto-load on. This
-     * only happens when the last created holder was a music holder.
+     * only happens when the row at the updated position is a music row.
      */
     public void updateCurrent(int playing) {
-        if (viewHolder != null && viewHolder instanceof CollegeMusicViewHolder) {
+        if (playing >= 0 && getAdapterItemViewType(playing) == 1194105) {
             notifyItemChanged(playing, "music");
         }
     }
