@@ -84,10 +84,11 @@ public class ForumImageGridAdapter extends RecyclerView.Adapter<ForumImageGridAd
             // before.
             if (!StringUtils.isEmpty(url)) {
                 if ("image_add".equals(url)) {
+                    GlideApp.with(mIvPhoto.getContext()).clear(mIvPhoto);
                     mIvPhoto.setImageDrawable(array.getDrawable(0));
                 } else {
-                    // The drawable is only applied in onLoadingComplete. Decoding is capped at
-                    // 1080x1920.
+                    // The drawable is applied to the view when loading completes; a new load
+                    // replaces any earlier one for this view. Decoding is capped at 1080x1920.
                     GlideApp.with(mIvPhoto.getContext())
                             .load(new GlideUriBuilder(url).build())
                             .addListener(new SimpleLoadingListener<Drawable>() {
@@ -111,7 +112,7 @@ public class ForumImageGridAdapter extends RecyclerView.Adapter<ForumImageGridAd
                             })
                             .defaultOptions(url)
                             .override(1080, 1920)
-                            .submit();
+                            .into(mIvPhoto);
                 }
             }
             array.recycle();
