@@ -364,8 +364,8 @@ public class ForumListPageAdapter extends RefreshRecyclerViewAdapter<ForumListIt
                 mListener.onItemClick(type, (ForumDataBaseModel) objData);
             }
         }
-        // Returning false leaves the long click unconsumed.
-        return false;
+        // Returning true consumes the long click, so no normal click follows it.
+        return true;
     }
 
     public int getCategoryId() {
