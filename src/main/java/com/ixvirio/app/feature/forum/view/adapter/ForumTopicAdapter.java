@@ -226,6 +226,7 @@ public class ForumTopicAdapter extends RefreshRecyclerViewAdapter<RecyclerView.V
         if (recommendModelList != null && !recommendModelList.isEmpty() && mList != null && !mList.isEmpty() && mList.size() >= (TOPIC_AD_POSITION)) {
             // The header goes in after the items at the same index, which pushes them down so it
             // sits directly above them: [row0, header, rec1, rec2, banner, ...].
+            removeTopicRecommend();
             mList.addAll(TOPIC_AD_POSITION, recommendModelList);
 
             ForumTopicRecommendHeaderModel headerModel = new ForumTopicRecommendHeaderModel();
@@ -398,13 +399,13 @@ public class ForumTopicAdapter extends RefreshRecyclerViewAdapter<RecyclerView.V
         LogUtil.d("insert reply ad index = {} realIndex = {} adModel = {}", index - 1, index, model);
         if (index >= 0 && index <= mList.size()) {
             // The ad takes the time of the row above it. If that row isn't a TopicBaseModel, the
-            // current time in milliseconds is used.
+            // current time in seconds is used.
             ItemModel currentItem = mList.get(index - 1);
             if (currentItem instanceof TopicBaseModel) {
                 long preItemTime = ((TopicBaseModel) currentItem).getTime();
                 model.setTime(preItemTime);
             } else {
-                model.setTime(System.currentTimeMillis());
+                model.setTime(TimeTools.getAdjustCurrentSeconds());
             }
             mList.add(index, model);
             notifyItemInserted(index);
