@@ -125,6 +125,7 @@ public class UniversityDirectoryAdapter extends RecyclerView.Adapter<UniversityD
             directoryHolder.mCurrent.setText("已播完");
         }else {
             directoryHolder.mMark.setVisibility(View.GONE);
+            directoryHolder.mCurrent.setVisibility(View.GONE);
         }
 
         // Captures the bind position i. mListener is called without a null check, so it must be
