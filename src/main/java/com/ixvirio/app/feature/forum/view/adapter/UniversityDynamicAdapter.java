@@ -56,10 +56,13 @@ public class UniversityDynamicAdapter extends RecyclerView.Adapter<UniversityDyn
         int type = mData.get(i).getType();
         if (type == 2) {
             //奖励
+            GlideApp.with(mContext).clear(holder.mHead);
+            holder.mHead.setImageDrawable(null);
             holder.mHead.setBackgroundResource(R.drawable.icon_reward);
             holder.mPlay.setVisibility(View.GONE);
         } else if (type == 1) {
             holder.mPlay.setVisibility(View.VISIBLE);
+            holder.mHead.setBackgroundResource(0);
             //学习类型
             if (mData.get(i).getUid() == AccountManager.getAccount().getUid()) {
                 GlideApp.with(mContext)
