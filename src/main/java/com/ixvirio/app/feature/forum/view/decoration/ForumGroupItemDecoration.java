@@ -54,9 +54,9 @@ public class ForumGroupItemDecoration extends RecyclerView.ItemDecoration {
             int top = child.getBottom() + layoutParams.bottomMargin;
             int right = parentWidth;
             int bottom = top + mOffset;
-            // This compares an adapter position with the count of attached children. Either match
+            // This compares an adapter position with the first and last adapter items. Either match
             // makes the bar start at x 0.
-            if (position == 0 || position == parent.getChildCount() - 1) {
+            if (position == 0 || position == state.getItemCount() - 1) {
                 left = 0;
             }
             mDivider.setBounds(left, top, right, bottom);
