@@ -532,6 +532,7 @@ public class MZDFlutterActivity extends FlutterBoostActivity implements FlutterS
       result.success(FlutterChannel.createSuccessJson(Base64Utils.encodeString(dataStr)));
     } catch (Exception e) {
       e.printStackTrace();
+      result.success(FlutterChannel.createErrorJson());
     }
   }
 
@@ -544,11 +545,12 @@ public class MZDFlutterActivity extends FlutterBoostActivity implements FlutterS
     try {
       JSONObject paramsInfo = new JSONObject(params);
       // "max" is required and caps how many images the picker accepts; a missing or non-integer
-      // value means no picker and no reply.
+      // value means no picker and an error reply.
       int max = paramsInfo.getInt("max");
       takePicFromPhoto(max, result);
     } catch (JSONException e) {
       e.printStackTrace();
+      result.success(FlutterChannel.createErrorJson());
     }
   }
 
@@ -564,6 +566,7 @@ public class MZDFlutterActivity extends FlutterBoostActivity implements FlutterS
       uploadImage(result, paramsInfo.getJSONArray("list"), paramsInfo.getString("uploadType"));
     } catch (JSONException e) {
       e.printStackTrace();
+      result.success(FlutterChannel.createErrorJson());
     }
   }
 
@@ -584,6 +587,7 @@ public class MZDFlutterActivity extends FlutterBoostActivity implements FlutterS
       pay(business.toString(), channel, amount, title, extData.toString(), result);
     } catch (JSONException e) {
       e.printStackTrace();
+      result.success(FlutterChannel.createErrorJson());
     }
   }
 
@@ -773,6 +777,8 @@ public class MZDFlutterActivity extends FlutterBoostActivity implements FlutterS
     }
     // 初始化上传成功返回的数据
     List<UploadImageModel> imageModels = new ArrayList<UploadImageModel>();
+    failCount = 0;
+    final boolean[] replied = {false};
     // With an empty list no upload starts and no reply is sent. Each entry must carry string
     // "image" and "id"; an entry missing either is logged and skipped.
     for (int i = 0; i < jsonArrays.length(); i++) {
@@ -791,7 +797,10 @@ public class MZDFlutterActivity extends FlutterBoostActivity implements FlutterS
             public void onError(Throwable e) {
               failCount++;
               LogUtil.d("karma 上传失败={}", e.getMessage());
-              flutterResult.success(FlutterChannel.createErrorJson());
+              if (!replied[0]) {
+                replied[0] = true;
+                flutterResult.success(FlutterChannel.createErrorJson());
+              }
               EventBus.postMain(ExceptionEvent.class).onHttpException(null, true, e);
             }
 
@@ -815,11 +824,15 @@ public class MZDFlutterActivity extends FlutterBoostActivity implements FlutterS
                   JSONArray messageArray = new JSONArray(gsonArrayMessage);
                   LogUtil.d("karma 添加图片数据={}",
                           FlutterChannel.createSuccessImgJson(messageArray));
-                  flutterResult.success(FlutterChannel.createSuccessImgJson(messageArray));
+                  if (!replied[0]) {
+                    replied[0] = true;
+                    flutterResult.success(FlutterChannel.createSuccessImgJson(messageArray));
+                  }
                 } catch (JSONException e) {
                   e.printStackTrace();
                 }
-              } else if (failCount == jsonArrays.length() ){
+              } else if (failCount == jsonArrays.length() && !replied[0]){
+                replied[0] = true;
                 flutterResult.success(FlutterChannel.createErrorJson());
               }
             }
@@ -1252,9 +1265,9 @@ public class MZDFlutterActivity extends FlutterBoostActivity implements FlutterS
         // caught and nothing is shared.
         Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
         try {
-          FileOutputStream fos = new FileOutputStream(mScreenShootFileName);
-          bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-          fos.close();
+          try (FileOutputStream fos = new FileOutputStream(mScreenShootFileName)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+          }
           // The bitmap is recycled only after the file is written and closed.
           bitmap.recycle();
         // 开始动画，准备分享
