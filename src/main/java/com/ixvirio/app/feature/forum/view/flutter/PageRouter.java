@@ -98,15 +98,16 @@ public class PageRouter {
                         .start(context);
                 return true;
             } else if (URL.contains(IMAGE_BROWSER_PAGE)) {
-                // This branch and the recharge branch do not return early, so they reach the final
-                // false even after acting.
+                // This branch and the recharge branch return true once they have acted.
                 Intent intent = new Intent(context, SavePreviewPager.class);
                 List<String> urls = (List<String>) params.get("images");
                 // "images" must be a List<String>; it is passed as a String array extra.
                 intent.putExtra("mImageUrls", urls.toArray(new String[urls.size()]));
                 context.startActivity(intent);
+                return true;
             } else if (URL.contains(FLUTTER_OPEN_RECHARGE_DIALOG)) {
                 EventBus.postMain(OpenRechargeCoinDialogEvent.class).showDialog();
+                return true;
             }
         } catch (Throwable throwable) {
             return false;
