@@ -90,14 +90,20 @@ public class ClassicFaceFragment extends BaseFragment {
                 if (ClassicFaceFactory.getEmoji(inputStr) != null) {
                     EmojiconSpan span = new EmojiconSpan(getActivity(), ClassicFaceFactory.getEmoji(inputStr),
                             (int) getEditText().getTextSize() + emojiSizeInterpolation, (int) getEditText().getTextSize() + emojiSizeInterpolation);
-                    // Cursor inside the text: the tag is inserted in place. The length limit is
-                    // checked only in the append branch below.
+                    // Cursor inside the text: the tag is inserted in place unless a nonzero limit
+                    // would be passed by the whole text.
                     if (insetPosition >= 0 && insetPosition < getEditText().getEditableText().length()) {
-                        editable.insert(insetPosition, inputStr);
-                        // EXCLUSIVE_EXCLUSIVE keeps characters typed right next to the tag out of
-                        // the image span.
-                        editable.setSpan(span, insetPosition, insetPosition + inputStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        getEditText().requestFocus();
+                        if (getMaxInputLimit() != 0 && editable.length() + inputStr.length() > getMaxInputLimit()) {
+                            if (mTipStringResId != 0) {
+                                AndroidUtils.showToast(getContext(), mTipStringResId);
+                            }
+                        } else {
+                            editable.insert(insetPosition, inputStr);
+                            // EXCLUSIVE_EXCLUSIVE keeps characters typed right next to the tag out of
+                            // the image span.
+                            editable.setSpan(span, insetPosition, insetPosition + inputStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            getEditText().requestFocus();
+                        }
                     } else {
                         // Cursor at the end: the tag is appended unless a nonzero limit would be
                         // passed. For example, limit 10, cursor 8 and a 4-character tag give 12 >
