@@ -164,6 +164,10 @@ public class ForumCollegeFragment extends BaseFragment implements ForumCollegeAd
         super.onDestroy();
         // Same tag as in onViewCreated; a different string would leave this fragment registered.
         StarrySky.with().removePlayerEventListener("Forum_College_Fragment");
+        if (null != mTaskManager) {
+            mTaskManager.stopToUpdateProgress();
+            mTaskManager = null;
+        }
     }
 
     @Override
