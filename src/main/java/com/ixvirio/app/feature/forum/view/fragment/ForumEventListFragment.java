@@ -336,7 +336,7 @@ public class ForumEventListFragment extends BaseFragment implements ForumEventLi
 
     @Override
     public void showLoading() {
-        AppTools.mainHandler().post(() -> mRecyclerView.setRefreshing(false));
+        mRecyclerView.setRefreshing(true);
         LogUtil.d("showLoading");
     }
 
