@@ -25,6 +25,7 @@ import com.ixvirio.app.feature.forum.view.activity.ForumReplyActivity;
 import com.ixvirio.app.feature.forum.view.activity.ForumReviewActivity;
 import com.ixvirio.app.feature.forum.view.activity.ForumTopicActivity;
 import com.ixvirio.app.feature.forum.view.activity.ShowLoveActivity;
+import com.ixvirio.app.feature.forum.view.fragment.ForumEventListFragmentNew;
 
 import com.ixvirio.app.presentation.home.view.activity.HomeActivity;
 import com.ixvirio.app.presentation.home.view.fragment.LHomeMeFragment;
@@ -169,6 +170,22 @@ public class ForumContentTest {
         waitFor(() -> replies.getAdapter().getItemCount() > 1);
         replies.scrollToPosition(replies.getAdapter().getItemCount() - 1);
         waitFor(() -> shows(replies, "We bring the cake"));
+    }
+
+    /** The event list made again, as a pager does with a tab it comes back to, still shows what a refresh brings. */
+    @Test
+    public void eventListMadeAgainShowsARefresh() throws Exception {
+        seed("forum/v1/events/add", "title", "Autumn hike", "start_ts", "1", "end_ts", "4102444800");
+        ForumEventListActivity list = Robolectric.buildActivity(ForumEventListActivity.class,
+                Router.Forum.createForumEventListStation().createIntent(app)).setup().windowFocusChanged(true).get();
+        String ongoing = list.getString(R.string.forum_event_item_status_ing);
+        waitFor(() -> shows(list.getWindow().getDecorView(), ongoing + "Autumn hike"));
+        ForumEventListFragmentNew events = (ForumEventListFragmentNew) list.getSupportFragmentManager().findFragmentById(R.id.forum_event_list_fragment);
+        list.getSupportFragmentManager().beginTransaction().detach(events).commitNow();
+        list.getSupportFragmentManager().beginTransaction().attach(events).commitNow();
+        seed("forum/v1/events/add", "title", "Winter fair", "start_ts", "1", "end_ts", "4102444800");
+        events.onRefresh();
+        waitFor(() -> shows(list.getWindow().getDecorView(), ongoing + "Winter fair"));
     }
 
     /** Joining needs a partner: without one the tip says so and no reply screen opens. */

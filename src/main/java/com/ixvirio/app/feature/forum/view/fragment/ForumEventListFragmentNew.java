@@ -111,6 +111,8 @@ public class ForumEventListFragmentNew extends BaseFragment implements ForumEven
             mRecyclerView = mRootView.findViewById(R.id.rlv_event);
             mFloadingView = mRootView.findViewById(R.id.image_floading);
             init();
+        } else {
+            mPresenter.setView(this);
         }
         return mRootView;
     }
@@ -405,7 +407,7 @@ public class ForumEventListFragmentNew extends BaseFragment implements ForumEven
 
     @Override
     public void showLoading() {
-        AppTools.mainHandler().post(() -> mRecyclerView.setRefreshing(false));
+        AppTools.mainHandler().post(() -> mRecyclerView.setRefreshing(true));
         LogUtil.d("showLoading");
 
     }
