@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -510,7 +511,7 @@ public class ForumGroupDetailFragment extends BaseFragment implements ForumListP
         if (!StringUtils.isEmpty(rankJumpUrl)) {
             String suffix = "isNeedPerfectInformation=" + (!mForumHelper.isRegister())
                     + "&" + "isSingle=" + (!mForumHelper.isHasLover())
-                    + "&groupId=" + mGroupId + "&title=" + model.getName();
+                    + "&groupId=" + mGroupId + "&title=" + Uri.encode(model.getName());
             // The extra parameters are joined with "&" when the URL already has a query and with
             // "?" otherwise.
             if (rankJumpUrl.contains("?")) {
