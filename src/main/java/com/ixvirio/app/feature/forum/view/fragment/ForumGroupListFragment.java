@@ -400,8 +400,8 @@ public class ForumGroupListFragment extends BaseFragment implements ForumGroupVi
     public void onReload(int position) {
         Logger.debug("position = {}", position);
 
-        // Retries only when no page has loaded yet.
-        if (this.lastGroupId == 0) {
+        // Retries the failed load-more page from the current cursor.
+        if (this.lastGroupId != 0) {
             this.loadGroups(lastGroupId);
         }
     }
