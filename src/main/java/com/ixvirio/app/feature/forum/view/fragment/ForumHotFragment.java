@@ -242,8 +242,8 @@ public class ForumHotFragment extends BaseFragment implements ForumListPageAdapt
         mIvAdd = parent.findViewById(R.id.img_add_red);
         mReAdd = parent.findViewById(R.id.re_add);
 
-        // The add button starts visible only for category 1. The scroll listener below changes its
-        // visibility for every category.
+        // The add button starts visible only for category 1. The scroll listener below shows it
+        // again only for category 1.
         if (mCategoryId == 1) {
             mReAdd.setVisibility(View.VISIBLE);
         } else {
@@ -296,10 +296,10 @@ public class ForumHotFragment extends BaseFragment implements ForumListPageAdapt
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Hides the add button while scrolling down (dy > 0). Any other delta, including
-                // 0, shows it again.
+                // 0, shows it again on category 1.
                 if (dy > 0) {
                     mReAdd.setVisibility(View.GONE);
-                } else {
+                } else if (mCategoryId == 1) {
                     mReAdd.setVisibility(View.VISIBLE);
                 }
             }
@@ -375,9 +375,9 @@ public class ForumHotFragment extends BaseFragment implements ForumListPageAdapt
                 LogUtil.d("屏幕高度={} 距离屏幕高度={} {}", getScreenHeigth(), DisplayHelper.px2dp(getActivity(), mReAdd.getTop()), bottomHeight);
 
                 // Bottom margin = screen height in dp - button top in dp + button height in dp.
-                // For example, 800 - 700 + 48 = 148. The right margin is 10 dp converted to
-                // pixels.
-                mWindowHelp.setMargin(0, 0, ScreenUtils.dip2px(getContext(), 10), getScreenHeigth() - DisplayHelper.px2dp(getActivity(), mReAdd.getTop()) + bottomHeight);
+                // For example, 800 - 700 + 48 = 148, converted to pixels. The right margin is 10 dp
+                // converted to pixels.
+                mWindowHelp.setMargin(0, 0, ScreenUtils.dip2px(getContext(), 10), ScreenUtils.dip2px(getContext(), getScreenHeigth() - DisplayHelper.px2dp(getActivity(), mReAdd.getTop()) + bottomHeight));
                 mWindowHelp.setGravity(Gravity.BOTTOM | Gravity.RIGHT);
                 mWindowHelp.showTop();
 
