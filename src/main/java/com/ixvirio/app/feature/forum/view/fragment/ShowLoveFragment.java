@@ -124,7 +124,7 @@ public class ShowLoveFragment extends BaseFragment implements SwipeRefreshLayout
                     // Shown as remaining/total, for example available_str followed by "3/5".
                     tv_availableCandy.setText(getString(R.string.available_str) + userProfileEntity.getBless_leave() + "/" + userProfileEntity.getBless_count());
                     tv_candyCount.setText(getString(R.string.candy_str) + userProfileEntity.getPerson_candy());
-                    bless_leave = userProfileEntity.getBless_count();
+                    bless_leave = userProfileEntity.getBless_leave();
                     isPublish = userProfileEntity.isHas_show();
                     mSid = userProfileEntity.getMy_sid();
                     updatePublisView();
