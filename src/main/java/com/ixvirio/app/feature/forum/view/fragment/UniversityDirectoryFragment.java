@@ -174,7 +174,7 @@ public class UniversityDirectoryFragment extends BaseFragment implements Univers
             @Override
             public void onClick(View v) {
                 // Toggle the order based on how the first two lessons are currently ordered
-                if (mList != null && mList.size() > 2) {
+                if (mList != null && mList.size() > 1) {
                     // A larger first id means the list is descending, so switch to ascending and
                     // show the reverse-order icon.
                     if (mList.get(0).getId() > mList.get(1).getId()) {
@@ -339,7 +339,11 @@ public class UniversityDirectoryFragment extends BaseFragment implements Univers
         PlayEntity entity = new PlayEntity();
         // Songs built in this fragment take their id from the lesson id, so it parses back to the
         // same integer.
-        entity.setLesson_id(Integer.valueOf(songInfo.getSongId()));
+        try {
+            entity.setLesson_id(Integer.valueOf(songInfo.getSongId()));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
         entity.setPlay_on(false);
         entity.setStart_ts(0L);
         entity.setEnd_ts(System.currentTimeMillis() / 1000L);
