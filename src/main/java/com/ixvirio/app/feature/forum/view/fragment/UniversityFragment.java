@@ -142,6 +142,14 @@ public class UniversityFragment extends BaseFragment implements OnPlayerEventLis
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mTimerTask != null) {
+            mTimerTask.removeUpdateProgressTask();
+        }
+    }
+
     private void initView() {
         mRvCenterTab = mRootView.findViewById(R.id.rv_center_tab);
         mRvCenterTab.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
