@@ -172,7 +172,9 @@ public class ForumListAdViewHolder extends ForumListItemBaseViewHolder implement
     private void renderImages(int showType, List<ResourceEntity> imageInfos, boolean isOnPause) {
         //3 多图
         if (imageInfos == null) {
-            // A null list returns early, so whatever images were shown before stay in place.
+            // A null list hides both image areas and returns early.
+            mLinearLayoutImages.setVisibility(View.GONE);
+            mImageAD.setVisibility(View.GONE);
             return;
         }
         // 3 means the multi-image layout. Every other value uses the single large image.
@@ -180,7 +182,7 @@ public class ForumListAdViewHolder extends ForumListItemBaseViewHolder implement
             renderSmallImages(imageInfos, isOnPause);
         } else {
             mLinearLayoutImages.setVisibility(View.GONE);
-            mImageAD.setVisibility(View.VISIBLE);
+            mImageAD.setVisibility(imageInfos.isEmpty() ? View.GONE : View.VISIBLE);
             if (!imageInfos.isEmpty()) {
                 ResourceEntity imageInfo = imageInfos.get(0);
                 LogUtil.d("imageInfo width  height :{} {}", imageInfo.getWidth(), imageInfo.getHeight());
