@@ -170,6 +170,11 @@ public class ForumListBannersViewHolder extends ForumListItemBaseViewHolder impl
             // expects getAdInfo() to be non-null.
             if (banners.getList() != null && !banners.getList().isEmpty()) {
                 ForumDataBannerModel forumDataBannerModel = banners.getList().get(0);
+                final RecyclerView.LayoutParams rootParams = (RecyclerView.LayoutParams) mRootView.getLayoutParams();
+                if (rootParams.height == 0) {
+                    rootParams.height = mHeight;
+                    mRootView.setLayoutParams(rootParams);
+                }
                 if (forumDataBannerModel.getBannerType() == 1) {
                     List<ResourceEntity> list = null;
                     if (forumDataBannerModel.getAdInfo().getMaterial() != null) {
@@ -208,6 +213,8 @@ public class ForumListBannersViewHolder extends ForumListItemBaseViewHolder impl
                 final RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
                 layoutParams.height = 0;
                 itemView.setLayoutParams(layoutParams);
+                stopLoop();
+                mBanners = null;
                 mTag = null;
             }
         } else {
