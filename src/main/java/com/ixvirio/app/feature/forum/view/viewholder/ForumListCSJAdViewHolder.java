@@ -116,6 +116,8 @@ public class ForumListCSJAdViewHolder extends ForumListItemBaseViewHolder implem
                     if (forumDataAdModel.getAuthorModel() == null ||
                             TextUtils.isEmpty(forumDataAdModel.getAuthorModel().getAvatar())) {
                         mAvatarLayout.setVisibility(View.GONE);
+                    } else {
+                        mAvatarLayout.setVisibility(View.VISIBLE);
                     }
                 }
 
