@@ -37,7 +37,7 @@ public class ForumListColumnViewHolder extends ForumListItemBaseViewHolder {
         if (data instanceof ForumDataColumnModel) {
             ForumDataColumnModel columnModel = (ForumDataColumnModel) data;
             mTextTitle.setText(columnModel.getName());
-            // With no image or an empty URL, the icon keeps whatever it showed before.
+            // With no image or an empty URL, the icon is cleared.
             if (columnModel.getImage() != null && !StringUtils.isEmpty(columnModel.getImage().getUrl())) {
                 String portraitUrl = ImageTools.getImageUrl(columnModel.getImage().getUrl(), mWidth);
                 // Skips the reload when the view's tag already equals the requested URL.
@@ -47,6 +47,10 @@ public class ForumListColumnViewHolder extends ForumListItemBaseViewHolder {
                             .defaultOptions(portraitUrl)
                             .into(mImageIcon);
                 }
+            } else {
+                GlideApp.with(mImageIcon.getContext()).clear(mImageIcon);
+                mImageIcon.setImageDrawable(null);
+                mImageIcon.setTag(null);
             }
         }
     }
