@@ -134,6 +134,7 @@ public class ForumListKolArticleViewHolder extends ForumListItemBaseViewHolder i
                     .defaultOptions(avatarUrl)
                     .into(mImageViewIcon);
         } else {
+            GlideApp.with(mImageViewIcon.getContext()).clear(mImageViewIcon);
             mImageViewIcon.setImageResource(R.color.transparent);
             mImageViewIcon.setTag(null);
         }
