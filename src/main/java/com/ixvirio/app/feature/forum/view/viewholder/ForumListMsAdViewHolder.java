@@ -148,6 +148,9 @@ public class ForumListMsAdViewHolder extends ForumListItemBaseViewHolder impleme
         //模板
         mViewAd.setVisibility(View.VISIBLE);
 
+        rootView.setLayoutParams(layoutParams);
+        rootView.setVisibility(View.VISIBLE);
+
         // The left margin is zeroed only when the SDK name is "KS". The cast needs mViewAd's
         // params to be LinearLayout.LayoutParams.
         if (mNativeAd.getData() != null &&
@@ -215,6 +218,7 @@ public class ForumListMsAdViewHolder extends ForumListItemBaseViewHolder impleme
         mViewAd.setVisibility(View.GONE);
 
         rootView.setLayoutParams(layoutParams);
+        rootView.setVisibility(View.VISIBLE);
 
         mTextViewTitleVideo.setText(mNativeAd.getTitle());
 
@@ -278,6 +282,7 @@ public class ForumListMsAdViewHolder extends ForumListItemBaseViewHolder impleme
         mViewAd.setVisibility(View.GONE);
 
         rootView.setLayoutParams(layoutParams);
+        rootView.setVisibility(View.VISIBLE);
 
         mTextViewTitle.setText(mNativeAd.getTitle());
         // 图片
