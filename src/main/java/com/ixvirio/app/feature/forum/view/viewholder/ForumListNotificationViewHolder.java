@@ -143,8 +143,9 @@ public class ForumListNotificationViewHolder extends ForumListItemBaseViewHolder
                         .defaultOptions(smallIcon)
                         .into(mImageViewIcon);
             } else {
-                // Clearing both the image and the tag keeps a recycled view from showing the
-                // previous user's avatar.
+                // Cancelling any pending load and clearing both the image and the tag keeps a
+                // recycled view from showing the previous user's avatar.
+                GlideApp.with(mImageViewIcon.getContext()).clear(mImageViewIcon);
                 mImageViewIcon.setImageResource(R.color.transparent);
                 mImageViewIcon.setTag(null);
             }
