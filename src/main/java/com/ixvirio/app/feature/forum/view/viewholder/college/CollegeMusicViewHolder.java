@@ -72,15 +72,14 @@ public class CollegeMusicViewHolder extends ForumCollegeListItemBaseViewHolder {
             if (StarrySky.with().isCurrMusicIsPlaying(String.valueOf(mMusicModel.getId())) || StarrySky.with().isCurrMusicIsPaused(String.valueOf(mMusicModel.getId()))) {
                 mProgress.setVisibility(View.VISIBLE);
                 mCurrent.setVisibility(View.GONE);
-                // Milliseconds are turned into whole seconds before the percentage. For example,
-                // 90000 / 180000 ms gives 90 / 180 s, shown as "已播50%". A duration under 1000 ms
-                // gives 0, so the float division yields NaN or infinity.
-                int current = (int) (StarrySky.with().getPlayingPosition()) / 1000;
-                int duration = (int) (StarrySky.with().getDuration()) / 1000;
+                // The percentage is taken from milliseconds. For example, 90000 / 180000 ms is
+                // shown as "已播50%". A duration of zero or less, as before preparation, shows 0%.
+                long current = StarrySky.with().getPlayingPosition();
+                long duration = StarrySky.with().getDuration();
                 // Uses the default-locale format with no fraction digits, so 33.3 becomes "33".
                 NumberFormat numberFormat = NumberFormat.getNumberInstance();
                 numberFormat.setMaximumFractionDigits(0);
-                String result = numberFormat.format((float) current / (float) duration * 100);
+                String result = numberFormat.format(duration > 0 ? (float) current / (float) duration * 100 : 0);
                 // %% emits a literal percent sign after the formatted number.
                 mProgress.setText(String.format(Locale.CHINA, "已播%s%%", result));
             } else {
@@ -122,11 +121,11 @@ public class CollegeMusicViewHolder extends ForumCollegeListItemBaseViewHolder {
                     mIndicatorView.applyAnimation();
                     mProgress.setVisibility(View.VISIBLE);
                     mCurrent.setVisibility(View.GONE);
-                    int current = (int) (StarrySky.with().getPlayingPosition()) / 1000;
-                    int duration = (int) (StarrySky.with().getDuration()) / 1000;
+                    long current = StarrySky.with().getPlayingPosition();
+                    long duration = StarrySky.with().getDuration();
                     NumberFormat numberFormat = NumberFormat.getNumberInstance();
                     numberFormat.setMaximumFractionDigits(0);
-                    String result = numberFormat.format((float) current / (float) duration * 100);
+                    String result = numberFormat.format(duration > 0 ? (float) current / (float) duration * 100 : 0);
                     mProgress.setText(String.format(Locale.CHINA, "已播%s%%", result));
                 } else {
                     mProgress.setVisibility(View.GONE);
