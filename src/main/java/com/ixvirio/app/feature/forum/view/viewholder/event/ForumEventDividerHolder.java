@@ -1,5 +1,6 @@
 package com.ixvirio.app.feature.forum.view.viewholder.event;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,11 +14,13 @@ import com.ixvirio.app.feature.forum.view.adapter.ForumTopicAdapter;
 public class ForumEventDividerHolder extends RecyclerView.ViewHolder {
 
     private TextView mDivider;
+    private ColorStateList mDefaultTextColors;
     private ForumTopicAdapter.OnItemViewClick mOnItemViewClick;
 
     public ForumEventDividerHolder(View itemView, ForumTopicAdapter.OnItemViewClick onItemViewClick) {
         super(itemView);
         mDivider = (TextView)itemView.findViewById(R.id.tv_forum_event_divider);
+        mDefaultTextColors = mDivider.getTextColors();
         mOnItemViewClick = onItemViewClick;
     }
 
@@ -32,9 +35,11 @@ public class ForumEventDividerHolder extends RecyclerView.ViewHolder {
                 mOnItemViewClick.onClick(view, 12);
             }
         });
-        // Only clickable rows change color; others keep the color already set.
+        // Only clickable rows change color; others use the layout's default color.
         if (dividerItemModel.isClickable()) {
             mDivider.setTextColor(itemView.getResources().getColor(R.color.forum_event_more_reply));
+        } else {
+            mDivider.setTextColor(mDefaultTextColors);
         }
         // This must follow setOnClickListener, which turns clickable back on.
         mDivider.setClickable(dividerItemModel.isClickable());
