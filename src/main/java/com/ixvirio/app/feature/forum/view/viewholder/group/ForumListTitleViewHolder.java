@@ -70,7 +70,7 @@ public class ForumListTitleViewHolder extends ForumListItemBaseViewHolder {
             } else {
                 // No icon: show transparent so a recycled row does not keep an old image.
                 mImageViewIcon.setImageResource(R.color.transparent);
-                mImageViewIcon.setTag(null);
+                mImageViewIcon.setTag(R.id.id_uri, null);
             }
 
             // The arrow text and image show only when a rank jump URL is present, and always
