@@ -104,8 +104,10 @@ public class ForumTopicADReplyHolder extends ForumTopicHolder {
             singleImageV.setVisibility(View.GONE);
             threeImageContainer.setVisibility(View.VISIBLE);
 
-            // Image i goes into child i, so the material and its image list must have at least as
-            // many entries as the container has children. Each child must be an ImageView.
+            // Image i goes into child i; a child with no matching image is cleared. Each child
+            // must be an ImageView.
+            List<ResourceEntity> threeImageList = replyAdModel.getAdEntity().getMaterial() == null
+                    ? null : replyAdModel.getAdEntity().getMaterial().getImageList();
             for (int i = 0; i < threeImageContainer.getChildCount(); i++) {
                 ViewGroup.LayoutParams params = threeImageContainer.getChildAt(i).getLayoutParams();
                 params.width = threeImageWidth;
@@ -115,8 +117,12 @@ public class ForumTopicADReplyHolder extends ForumTopicHolder {
                 ImageView childAt = (ImageView) threeImageContainer.getChildAt(i);
                 childAt.setLayoutParams(params);
 
+                if (threeImageList == null || i >= threeImageList.size()) {
+                    GlideApp.with(activity).clear(childAt);
+                    continue;
+                }
                 GlideApp.with(activity)
-                        .load(new GlideUriBuilder(((ResourceEntity) replyAdModel.getAdEntity().getMaterial().getImageList().get(i)).getUrl()).build())
+                        .load(new GlideUriBuilder(((ResourceEntity) threeImageList.get(i)).getUrl()).build())
                         .placeholder(R.drawable.avatar_round)
                         .into(childAt);
             }
@@ -130,6 +136,7 @@ public class ForumTopicADReplyHolder extends ForumTopicHolder {
             params.height = containerWidth * 2 / 3;
             singleImageV.setLayoutParams(params);
 
+            GlideApp.with(activity).clear(singleImageV);
             if (replyAdModel.getAdEntity().getMaterial() != null) {
                 List<ResourceEntity> imageList = replyAdModel.getAdEntity().getMaterial().getImageList();
                 if (imageList != null && !imageList.isEmpty()) {
