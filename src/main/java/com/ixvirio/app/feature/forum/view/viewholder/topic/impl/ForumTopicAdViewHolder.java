@@ -84,9 +84,10 @@ public class ForumTopicAdViewHolder extends RecyclerView.ViewHolder implements V
         if (adInfo.getMaterial() != null) {
             imageList = adInfo.getMaterial().getImageList();
         }
-        // When the material has no images, the image view keeps the size and picture from any
-        // earlier bind of this holder.
+        // When the material has no images, the image view is cleared and hidden so nothing from an
+        // earlier bind of this holder shows.
         if (imageList != null && !imageList.isEmpty()) {
+            mIvAdImage.setVisibility(View.VISIBLE);
             ResourceEntity imageInfo = imageList.get(0);
             LogUtil.d("imageInfo width  height :{} {}", imageInfo.getWidth(), imageInfo.getHeight());
             final ViewGroup.LayoutParams params = mIvAdImage.getLayoutParams();
@@ -112,6 +113,10 @@ public class ForumTopicAdViewHolder extends RecyclerView.ViewHolder implements V
                     .placeholder(R.drawable.topic_pic_default_bg)
                     .defaultOptions(imageInfo.getUrl())
                     .into(mIvAdImage);
+        } else {
+            GlideApp.with(activity).clear(mIvAdImage);
+            mIvAdImage.setImageDrawable(null);
+            mIvAdImage.setVisibility(View.GONE);
         }
     }
 
