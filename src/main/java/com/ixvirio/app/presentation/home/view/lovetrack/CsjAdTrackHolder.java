@@ -86,7 +86,11 @@ public class CsjAdTrackHolder extends BaseTrackHolder {
             // A reused holder still holds the previous ad view; clearing first keeps one ad per
             // item, and render() runs only after the view is attached.
             mCsjAdview.removeAllViews();
-            mCsjAdview.addView(ad.getExpressAdView());
+            View view = ad.getExpressAdView();
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            mCsjAdview.addView(view);
             ad.render();
         }
     }

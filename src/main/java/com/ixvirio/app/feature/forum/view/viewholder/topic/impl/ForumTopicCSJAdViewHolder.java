@@ -77,6 +77,9 @@ public class ForumTopicCSJAdViewHolder extends RecyclerView.ViewHolder implement
             // Clearing first keeps a recycled holder from stacking a second express view.
             mViewAd.removeAllViews();
             View view = ad.getExpressAdView();
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
             mViewAd.addView(view);
             // A dislike choice is reported as code 3 on the container, the same code as a label
             // click. The context of mViewAd must be an Activity, or the cast throws.
