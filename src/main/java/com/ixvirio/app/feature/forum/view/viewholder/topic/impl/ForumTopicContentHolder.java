@@ -468,11 +468,10 @@ public class ForumTopicContentHolder extends ForumTopicHolder {
         Drawable drawable = tv.getResources().getDrawable(R.drawable.forum_link_icon);
         if (drawable != null) {
             int width = ScreenUtils.dip2px(tv.getContext(), 16);
-            // The icon is 16dp wide and 26dp tall (10dp plus the width). One span instance is
-            // shared by all replacements.
+            // The icon is 16dp wide and 26dp tall (10dp plus the width). Each replacement gets
+            // its own span instance.
             int height = ScreenUtils.dip2px(tv.getContext(), 10) + width;
             drawable.setBounds(0, 0, width, height);
-            ImageSpan imageSpan = new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM);
             SpannableStringBuilder builder = new SpannableStringBuilder(str);
             try {
                 JSONObject jsonObject = new JSONObject(json);
@@ -494,7 +493,7 @@ public class ForumTopicContentHolder extends ForumTopicHolder {
                     // The four characters of "icon" are a placeholder covered by the image span.
                     // The clickable range runs from start to start + 4 + title length.
                     SpannableString span = new SpannableString("icon" + title);
-                    span.setSpan(imageSpan, 0, 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    span.setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM), 0, 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     // The search runs on the builder as changed by earlier replacements, so each
                     // start index matches the current text.
                     int start = builder.toString().indexOf(key);
