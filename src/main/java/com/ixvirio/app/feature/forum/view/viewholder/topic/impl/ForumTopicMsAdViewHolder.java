@@ -78,7 +78,10 @@ public class ForumTopicMsAdViewHolder extends RecyclerView.ViewHolder implements
             mViewLayout.setVisibility(View.VISIBLE);
             mViewAd.removeAllViews();
             // removeAllViews has just detached a view that was in mViewAd, so it gets re-added. A
-            // view still held by another parent is not added here.
+            // view still held by another parent is detached from it first.
+            if (adView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) adView.getParent()).removeView(adView);
+            }
             if (adView.getParent() == null) {
                 //加载广告插入到底层View中
                 LogUtil.d("XAD meishu 广告view add");
