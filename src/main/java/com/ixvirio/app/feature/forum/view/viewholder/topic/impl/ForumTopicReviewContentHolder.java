@@ -534,7 +534,6 @@ public class ForumTopicReviewContentHolder extends ForumTopicHolder {
             // text.
             int height = ScreenUtils.dip2px(tipTextView.getContext(), 10f) + width;
             drawable.setBounds(0, 0, width, height);
-            ImageSpan imageSpan = new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM);
 
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder(content);
 
@@ -562,7 +561,7 @@ public class ForumTopicReviewContentHolder extends ForumTopicHolder {
                         continue;
                     }
                     SpannableString afterString = new SpannableString("icon" + title);
-                    afterString.setSpan(imageSpan, 0, 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);//前4个字符"icon"作为图标占位
+                    afterString.setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM), 0, 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);//前4个字符"icon"作为图标占位
                     // Only the first occurrence of the key is replaced. The search runs on text
                     // already changed by earlier keys, so the offsets match the current builder.
                     int startSpan = stringBuilder.toString().indexOf(key);
