@@ -3,7 +3,9 @@ package com.ixvirio.app.common.view.widget;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.style.DynamicDrawableSpan;
 
@@ -74,6 +76,8 @@ public class SocialEmojiconSpan extends DynamicDrawableSpan {
                 }
             } catch (Exception e) {
                 LogUtil.e(e.getMessage());
+                mDrawable = new ColorDrawable(Color.TRANSPARENT);
+                mDrawable.setBounds(0, mTop, mWidth, mTop + mHeight);
             }
         }
         return mDrawable;

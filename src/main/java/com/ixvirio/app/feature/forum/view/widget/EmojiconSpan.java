@@ -2,7 +2,9 @@ package com.ixvirio.app.feature.forum.view.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.style.DynamicDrawableSpan;
 
@@ -58,6 +60,8 @@ public class EmojiconSpan extends DynamicDrawableSpan {
                 }
             } catch (Exception e) {
                 LogUtil.e(e.getMessage());
+                mDrawable = new ColorDrawable(Color.TRANSPARENT);
+                mDrawable.setBounds(0, mTop, mWidth, mTop + mHeight);
             }
         }
         return mDrawable;
