@@ -87,7 +87,7 @@ public class ForumImageGridView extends LinearLayout {
         }
         if (mImageUrlList.isEmpty()) {
             mImageUrlList.add(IMAGE_ADD);
-        } else if (mImageUrlList.size() < FORUM_TOPIC_IMAGE_MAXSIZE && mImageUrlList.size()-1 >0) {
+        } else if (mImageUrlList.size() < FORUM_TOPIC_IMAGE_MAXSIZE) {
             if (!mImageUrlList.get(mImageUrlList.size() - 1).equals(IMAGE_ADD)) {
                 mImageUrlList.add(IMAGE_ADD);
             }
@@ -100,8 +100,8 @@ public class ForumImageGridView extends LinearLayout {
     public String[] getImageUrls() {
         int count = mImageUrlList.size();
 
-        // A single remaining entry is returned as is, even when it is the placeholder.
-        if (count - 1 > 0 && mImageUrlList.get(count - 1).equals(IMAGE_ADD)) {
+        // A trailing placeholder is left out, even when it is the only entry.
+        if (count > 0 && mImageUrlList.get(count - 1).equals(IMAGE_ADD)) {
             count--;
         }
 
