@@ -53,7 +53,7 @@ public class ForumImageView extends FrameLayout implements View.OnClickListener 
     }
 
     public ForumImageView(Context context, boolean mask) {
-        this(context);
+        super(context);
         initViews(context);
     }
 
