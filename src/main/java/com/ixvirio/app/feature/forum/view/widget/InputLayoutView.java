@@ -136,14 +136,19 @@ public class InputLayoutView extends AutoHeightLayout implements View.OnClickLis
                 // 6 px square, e.g. 40 px text gives a 46 px icon.
                 int id = getContext().getResources().getIdentifier(emoji.getFile(), "drawable", getContext().getPackageName());
                 EmojiconSpan span = new EmojiconSpan(getContext(), id, (int) getEditText().getTextSize() + emojiSizeInterpolation, (int) getEditText().getTextSize() + emojiSizeInterpolation);
-                // With the cursor inside the text, the tag is inserted at the cursor with no
-                // length check. Only appending at the end checks mMaxInputLength.
+                // With the cursor inside the text, the tag is inserted at the cursor if the whole
+                // text then stays within mMaxInputLength.
                 if (cur >= 0 && cur < getEditText().getEditableText().length()) {
-                    edit.insert(cur, emojiTag);
-                    edit.setSpan(span, cur,
-                            emojiTag.length() + cur, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    if (mMaxInputLength != 0 && (emojiTag.length() + edit.length()) > mMaxInputLength) {
+                        if (mTipStringResId != 0)
+                            AndroidUtils.showToast(getContext(), mTipStringResId);
+                    } else {
+                        edit.insert(cur, emojiTag);
+                        edit.setSpan(span, cur,
+                                emojiTag.length() + cur, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                    getEditText().requestFocus();
+                        getEditText().requestFocus();
+                    }
                 } else {
                     // A limit of 0 means no limit. With max 100, cursor 95 and an 8-char tag, 103
                     // > 100 shows the tip (if set) and inserts nothing.
@@ -283,7 +288,7 @@ public class InputLayoutView extends AutoHeightLayout implements View.OnClickLis
     }
 
     /**
-     * 0 disables the limit; it only applies to emojis appended at the end of the text.
+     * 0 disables the limit; it applies to emojis added from the picker.
      */
     public void setMaxInputLength(int maxLength) {
         mMaxInputLength = maxLength;
