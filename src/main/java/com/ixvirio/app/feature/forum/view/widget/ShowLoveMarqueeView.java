@@ -145,6 +145,8 @@ public class ShowLoveMarqueeView extends ViewFlipper {
         View view = LayoutInflater.from(mContext).inflate(R.layout.show_love_marquee_view_item, null);
         TextView tv = (TextView) view.findViewById(R.id.marquee_view_text);
         tv.setText(marquees.get(i));
+        tv.setTextColor(textColor);
+        tv.setTextSize(textSize);
         // The tag holds the item index; getPosition reads it back.
         view.setTag(i);
         return view;
