@@ -29,8 +29,8 @@ public class LoveShowPayUtil {
     private static LoveShowPayUtil sInstance;
     private PayResultListener mPayResultListener;
     /**
-     * True until a channel is chosen. A dismiss while it is true is reported as payCancel. This
-     * class never sets it back to true.
+     * True until a channel is chosen. A dismiss while it is true is reported as payCancel. It is
+     * set back to true each time a pay dialog is shown.
      */
     private boolean isOutSide = true;
     private final PayManager payManager;
@@ -62,6 +62,7 @@ public class LoveShowPayUtil {
     }
 
     public void showPayDialog(Context context, String title, String amout, String channel, String business, String extData) {
+        isOutSide = true;
         BottomSheet payDialog = new LoveShowPayBuilder(context)
                 .title(title)
                 .amount(amout)
