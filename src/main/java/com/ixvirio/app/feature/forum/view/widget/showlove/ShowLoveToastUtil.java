@@ -44,14 +44,15 @@ public class ShowLoveToastUtil {
 
     /**
      * Reuses one static Toast and swaps its view, so a new message updates that toast rather than
-     * creating another. It keeps the Context from the first call for the life of the process.
+     * creating another. It keeps the application Context for the life of the process.
      */
     public static void showTextToast(Context context, String msg) {
-        View view = LayoutInflater.from(context).inflate(R.layout.toast_text_layout, null);
+        Context appContext = context.getApplicationContext();
+        View view = LayoutInflater.from(appContext).inflate(R.layout.toast_text_layout, null);
         TextView message = view.findViewById(R.id.tv_message);
         message.setText(msg);
         if (sToast == null) {
-            sToast = new Toast(context);
+            sToast = new Toast(appContext);
         }
         sToast.setGravity(Gravity.TOP, 0, ScreenUtils.dip2px(context, 150));
         sToast.setDuration(Toast.LENGTH_SHORT);
