@@ -234,7 +234,7 @@ public class RechargeOptionsActivity extends TitleBarActivity implements View.On
             } else if ("single".equals(loverPhoneNumber)) {
                 this.showAlert(-1, R.string.recharge_single_hint);
             } else {
-                mNumber.setText(loverPhoneNumber);
+                mNumber.setText(formatPhoneNumber(loverPhoneNumber));
                 mNameTv.setText(presenter.getLoverName());
                 mLoverAvatarSelect.setImageResource(R.drawable.recharge_selector);
                 mMyAvatarSelect.setImageResource(0);
@@ -244,7 +244,7 @@ public class RechargeOptionsActivity extends TitleBarActivity implements View.On
             if (TextUtils.isEmpty(myPhoneNumber)) {
                 this.showAlert(-1, R.string.recharge_phone_not_bind);
             } else {
-                mNumber.setText(myPhoneNumber);
+                mNumber.setText(formatPhoneNumber(myPhoneNumber));
                 mNameTv.setText(presenter.getMyName());
                 mMyAvatarSelect.setImageResource(R.drawable.recharge_selector);
                 mLoverAvatarSelect.setImageResource(0);
@@ -417,6 +417,7 @@ public class RechargeOptionsActivity extends TitleBarActivity implements View.On
             contactName = cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME));
             break;
         }
+        cursor.close();
         return contactName;
     }
 
@@ -563,6 +564,7 @@ public class RechargeOptionsActivity extends TitleBarActivity implements View.On
                         mNumber.setSelection(mNumber.getText().length());
                         mDelete.setVisibility(View.VISIBLE);
                     }
+                    phoneCursor.close();
                     break;
                 default:
                     // Any other request code belongs to the payment flow.
@@ -576,9 +578,10 @@ public class RechargeOptionsActivity extends TitleBarActivity implements View.On
 
     //处理从电话拿出手机号的格式
     private String formatPhoneNumber(String phoneNumber) {
-        // Strips spaces, then reduces a 14-character "+"-prefixed number to its last 11 digits.
-        // For example, "+8613812345678" becomes "13812345678" and then "138 1234 5678".
-        phoneNumber = phoneNumber.replace(" ", "");
+        // Strips spaces, dashes and brackets, then reduces a 14-character "+"-prefixed number to
+        // its last 11 digits. For example, "+8613812345678" becomes "13812345678" and then
+        // "138 1234 5678".
+        phoneNumber = phoneNumber.replaceAll("[\\s\\-()]", "");
         int length = phoneNumber.length();
         if (phoneNumber.startsWith("+") && 14 == length) {
             phoneNumber = phoneNumber.substring(length - 11, length);
