@@ -199,6 +199,9 @@ public class AlbumPresenter {
                 selectMap.clear();
                 selectGroup.clear();
                 onDataChanged();
+                if (null == mPhotoAlbumActivity) {
+                    return;
+                }
                 mPhotoAlbumActivity.updatePhotoGridView(-1);
                 mPhotoAlbumActivity.switchTopbarState("normal");
                 TipDialogTools.showOk(mPhotoAlbumActivity, R.string.delete_done, 1000L);
