@@ -35,14 +35,19 @@ public class PhotoRestorePresenter {
 
 
     /**
-     * Always requests page 1 and hands the timelines to the view directly, without touching
-     * mDataList or pageIndex.
+     * Always requests page 1, keeps its timelines in mDataList and hands them to the view, so
+     * the next loadMoreData call continues with page 2.
      */
     public void loadData() {
         mPhotoRepository.obtainPhotoDeleteData(1, new DefaultSubscriber<PhotoRestoreData>() {
             @Override
             public void onNext(PhotoRestoreData data) {
                 super.onNext(data);
+                mDataList.clear();
+                if (data.getTimelines() != null) {
+                    mDataList.addAll(data.getTimelines());
+                }
+                pageIndex = 2;
                 mView.loadData(data.getTimelines());
             }
         });
@@ -50,10 +55,18 @@ public class PhotoRestorePresenter {
 
     public void loadMoreData() {
         if (!hasMoreData || isLoadingData) return;
+        isLoadingData = true;
         mPhotoRepository.obtainPhotoDeleteData(pageIndex, new DefaultSubscriber<PhotoRestoreData>() {
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                isLoadingData = false;
+            }
+
             @Override
             public void onNext(PhotoRestoreData data) {
                 super.onNext(data);
+                isLoadingData = false;
                 // A missing or empty page ends paging. hasMoreData stays false, so later calls
                 // stop at the guard.
                 if (data == null || data.getTimelines() == null || data.getTimelines().size() == 0) {
