@@ -1,6 +1,7 @@
 package com.ixvirio.app.feature.photoalbum.view.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -25,6 +26,8 @@ public class PostGridViewAdapter extends BaseAdapter {
     private Context mContext;
     private View.OnClickListener listener;
     private int mItemHeight;
+    private ImageView mFirstView;
+    private String mFirstUrl;
 
     public PostGridViewAdapter(Context context) {
         super();
@@ -87,10 +90,18 @@ public class PostGridViewAdapter extends BaseAdapter {
         // views.
         rImageView.setTag(R.id.id_position, position);
 
-        // Once the grid has children, a request for position 0 keeps the view's current image.
-        // Every other request clears the image and reloads it.
-        if (position == 0 && viewGroup.getChildCount() != 0) {
+        // Once the grid has children, a request for position 0 keeps the view's current image
+        // when that view already shows the first item. Every other request clears the image and
+        // reloads it.
+        if (position == 0 && viewGroup.getChildCount() != 0 && rImageView == mFirstView
+                && TextUtils.equals(mFirstUrl, getItem(0))) {
         } else {
+            if (position == 0) {
+                mFirstView = rImageView;
+                mFirstUrl = getItem(0);
+            } else if (rImageView == mFirstView) {
+                mFirstView = null;
+            }
 
             rImageView.setImageBitmap(null);
             if (imageUrls.size() < 20 && position == imageUrls.size()) {
