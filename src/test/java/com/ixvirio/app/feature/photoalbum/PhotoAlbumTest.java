@@ -78,13 +78,16 @@ public class PhotoAlbumTest {
 
     /** The album's add button: the photos picked, handed back as the picker does, open the post page. */
     private static Intent pickTwo(PhotoAlbumActivity album) throws Exception {
+        return pick(album, "a.jpg", "b.jpg");
+    }
+
+    private static Intent pick(PhotoAlbumActivity album, String... names) throws Exception {
         run(200);
         album.findViewById(R.id.album_add).performClick();
         Intent pick = shadowOf(album).getNextStartedActivity();
         assertEquals(PhotoPickerActivity.class.getName(), pick.getComponent().getClassName());
         ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo("a.jpg"));
-        picked.add(photo("b.jpg"));
+        for (String name : names) picked.add(photo(name));
         shadowOf(album).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selected_image_url", picked));
         return shadowOf(album).getNextStartedActivity();
     }
@@ -142,6 +145,29 @@ public class PhotoAlbumTest {
         shadowOf(album).receiveResult(post, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         waitFor(() -> shows(album.getWindow().getDecorView(), "Just one"));
         assertEquals(1, new org.json.JSONArray(AppServer.sent("album/add").get("photos")).length());
+    }
+
+    /** A photo picked and unpicked in the monthly table counts as unpicked: one of three picked on the timeline deletes that photo, not its group. */
+    @Test
+    public void photoUnpickedInTheTableDoesNotDeleteItsGroup() throws Exception {
+        PhotoAlbumActivity album = album();
+        Intent post = pick(album, "a.jpg", "b.jpg", "c.jpg");
+        PostPhotoActivity page = Robolectric.buildActivity(PostPhotoActivity.class, post).setup().get();
+        page.findViewById(R.id.ui_topbar_item_rgiht).performClick();
+        shadowOf(album).receiveResult(post, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        waitFor(() -> photos(album) == 3);
+        album.findViewById(R.id.tv_switch).performClick();
+        album.findViewById(R.id.ui_topbar_item_rgiht).performClick();
+        run(200);
+        View cell = first(album.getWindow().getDecorView(), GridView.class).getChildAt(0);
+        cell.performClick();
+        cell.performClick();
+        album.findViewById(R.id.tv_switch).performClick();
+        run(200);
+        first(album.getWindow().getDecorView(), GridView.class).getChildAt(1).findViewById(R.id.photo).performClick();
+        album.findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> photos(album) == 2);
+        assertEquals("0", AppServer.sent("album/delete").get("group_ids"));
     }
 
     /**

@@ -255,11 +255,12 @@ public class TableAdapter extends RecyclerView.Adapter<TableViewHolder> implemen
             Map<Long, Integer> selectGroup = mAlbumPresenter.getSelectGroup();
             long               id          = photo.getGroupId();
             Integer            selectCount = selectGroup.get(id);
-            // The stored count plus one, starting at 1 for a group not yet in the map.
+            // The stored count moved by one toward the new state, starting at 1 for a group not
+            // yet in the map.
             if (selectCount == null) {
                 selectCount = 1;
             } else {
-                selectCount += 1;
+                selectCount += gridHolder.isSelected ? -1 : 1;
             }
 
 
