@@ -121,9 +121,12 @@ public class TimeAlxeViewHolder extends RecyclerView.ViewHolder {
             mMonth.setText(CalendarUtil.getMonth(calender) + mActivity.getString(R.string.album_month));
             mYear.setText(CalendarUtil.getYear(calender));
         } else {
-            // At adapter position 1 the row gets a 20dp top padding.
+            // At adapter position 1 the row gets a 20dp top padding. Other rows get back the
+            // layout's 85dp left and 8dp right padding, which a recycled row 1 lost.
             if (1 == position) {
                 itemView.setPadding(0, ScreenUtils.dip2px(mActivity, 20), 0, 0);
+            } else {
+                itemView.setPadding(ScreenUtils.dip2px(mActivity, 85), 0, ScreenUtils.dip2px(mActivity, 8), 0);
             }
             if (StringUtils.isEmpty(item.data.getFeeling())) {
                 mFeeling.setVisibility(View.GONE);
@@ -377,6 +380,8 @@ public class TimeAlxeViewHolder extends RecyclerView.ViewHolder {
                 gridHolder.imageSelected.setVisibility(View.VISIBLE);
                 if (getItem(position).getIsSelected()) {
                     gridHolder.imageSelected.setImageDrawable(mActivity.getResources().getDrawable(R.drawable.album_item_selected));
+                } else {
+                    gridHolder.imageSelected.setImageDrawable(mActivity.getResources().getDrawable(R.drawable.album_items_unselected));
                 }
             } else {
                 gridHolder.imageSelected.setVisibility(View.GONE);
