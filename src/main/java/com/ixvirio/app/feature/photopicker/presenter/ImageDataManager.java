@@ -202,6 +202,10 @@ public class ImageDataManager implements PhotoPickerPresenter {
                 } catch (Exception e) {
                     e.printStackTrace();
                     onImagePickListener.onFial();
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
                 // This point is reached even after onFial, so onSuccess always follows with
                 // whatever was collected before the error.
