@@ -158,10 +158,11 @@ public class SkinManager implements ISkinLoader {
 
     public void load() {
         LogUtil.d("load");
-        if (StringUtils.isEmpty("")) {
+        String skin = mSkinPathStore.getSkinPath();
+        if (StringUtils.isEmpty(skin)) {
             return;
         }
-        load("", null);
+        load(skin, null);
     }
 
     @Override
