@@ -94,11 +94,11 @@ public class SoundHelper {
             	if (UserPrefs.getBoolean("setting_sound", true)) {
 	                if(!isScreenLocked() && IxvirioFun.isAppOnForeground()){
 	                    AudioManager am = (AudioManager) Ixvirio.getInstance().getSystemService(Context.AUDIO_SERVICE);
-	                    float audioMaxVolumn = am.getStreamVolume(AudioManager.STREAM_RING);
+	                    float audioMaxVolumn = am.getStreamVolume(AudioManager.STREAM_RING) / (float) am.getStreamMaxVolume(AudioManager.STREAM_RING);
 	                    int soundIdTemp = soundPool.play(soundPoolMap.get(soundId), audioMaxVolumn, audioMaxVolumn, 1, 0, 1f);
 	                    soundPoolMapPlaying.put(soundId, soundIdTemp);                }else{
 	                    AudioManager am = (AudioManager) Ixvirio.getInstance().getSystemService(Context.AUDIO_SERVICE);
-	                    float audioMaxVolumn = am.getStreamVolume(AudioManager.STREAM_RING);
+	                    float audioMaxVolumn = am.getStreamVolume(AudioManager.STREAM_RING) / (float) am.getStreamMaxVolume(AudioManager.STREAM_RING);
 	                    // When the screen is locked or the app is in the background, the "out"
 	                    // sound plays instead, but it is stored under the requested ID so
 	                    // stop(soundId) still ends it.
