@@ -128,8 +128,10 @@ public class DefaultLocationHelper {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    locationResponse.success(longitude, latitude);
-                    locationResponse = null;
+                    if (locationResponse != null) {
+                        locationResponse.success(longitude, latitude);
+                        locationResponse = null;
+                    }
                 }
             });
         }
