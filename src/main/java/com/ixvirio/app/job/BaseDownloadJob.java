@@ -122,18 +122,18 @@ public class BaseDownloadJob extends Job {
         HttpClient httpClient = CustomerHttpClient.getHttpClient();
         HttpGet httpGet = new HttpGet(requestUrl);
         for (String ip : ips) {
-            // String.replace swaps every occurrence of the host text, not only the authority part.
-            String realUrl = requestUrl.replace(host, ip);
+            // Only the host part is swapped for the IP. Path and query stay as they are.
+            String realUrl = new URL(url.getProtocol(), ip, url.getPort(), url.getFile()).toString();
             LogUtil.i(true, "downloadWithDns requestUrl:{} downloadWithDns real url:", requestUrl, realUrl);
             // Keeps the original hostname in the Host header, because the URI now carries an IP.
             httpGet.setHeader("Host", host);
             httpGet.setURI(new URI(realUrl));
             HttpResponse httpResponse = httpClient.execute(httpGet);
             statusCode = httpResponse.getStatusLine().getStatusCode();
-            if (!NetUtils.server404Error(statusCode)) {
+            if (statusCode < 500 && !NetUtils.server404Error(statusCode)) {
                 // 获取资源内容
                 resultLength = getLength(httpResponse);
-                // The first non-404 response is used and the remaining IPs are not tried.
+                // The first response that is neither 404 nor 5xx is used and the remaining IPs are not tried.
                 break;
             } else {
                 LogUtil.e(true, "host {} ip {} file not exists. Skipping download.", host, ip);
