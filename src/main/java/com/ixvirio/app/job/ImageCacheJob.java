@@ -32,6 +32,9 @@ public class ImageCacheJob extends Job{
 	public void onRun() {
 		// decodeFile returns null when the file is missing or cannot be decoded.
 		Bitmap bitmap = BitmapFactory.decodeFile(localUrl);
+		if (bitmap == null) {
+			return;
+		}
 		try {
 			ImageLoader.getInstance().getDiskCache().save(url, bitmap);
 		} catch (IOException e) {
