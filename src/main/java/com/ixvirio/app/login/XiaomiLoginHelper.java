@@ -116,6 +116,7 @@ public class XiaomiLoginHelper {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mLoginStatueListener.onError(e);
                     }
 
                 }
