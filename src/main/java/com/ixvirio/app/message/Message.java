@@ -1055,11 +1055,12 @@ public class Message implements Serializable {
 				}
 			});
 			
-			// This edits the cached JSON at once, but content is rewritten only when the server
-			// reports success, through updateSleepState.
+			// This edits a copy of the cached JSON; the cache and content are rewritten only when
+			// the server reports success, through updateSleepState.
 			JSONObject json = getContentJsonObject();
 			
 			try{
+				json = new JSONObject(json.toString());
 				json.remove("wake");
 				json.put("wake", wake);
 			}
@@ -1136,10 +1137,10 @@ public class Message implements Serializable {
 
 					if(msg.sendNow) {
 						
-						// A follow id of 0 marks a top-level message, which goes through send().
+						// A follow id of null or 0 marks a top-level message, which goes through send().
 						// Any other value is a reply, which goes through sendReplyMessage() with
 						// that follow id.
-						if (msg.getFollowId() == 0) {
+						if (msg.getFollowId() == null || msg.getFollowId() == 0) {
 	
 							msg.send();
 						}
