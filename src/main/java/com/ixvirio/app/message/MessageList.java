@@ -102,8 +102,8 @@ public class MessageList extends Vector<Message> {
 	 * @return 返回临时消息是否存在
 	 */
 	public boolean updateReplyTempMessageFromMessageList(Message targetMessage){
-		// The target's follow ID is compared with each entry's own ID, so the entry updated here
-		// is the parent message, not a reply.
+		// The target's follow ID finds the parent, and the reply with the target's own ID in the
+		// parent's reply list is updated.
 		boolean returnBoolean = false;
 		try {
 			int targetMessageFollowID = targetMessage.getFollowId();
@@ -114,9 +114,12 @@ public class MessageList extends Vector<Message> {
 			{
 				if (iteratorMessage.getId() == targetMessageFollowID)
 				{
-					returnBoolean = true;
-					iteratorMessage.setStatus(targetMessageStatus);
-					iteratorMessage.setContent(targetMessageContent);
+					Message replyMessage = ((ReplyList)iteratorMessage.getReplyList()).getByMessageID(targetMessage.getId());
+					if (replyMessage != null) {
+						returnBoolean = true;
+						replyMessage.setStatus(targetMessageStatus);
+						replyMessage.setContent(targetMessageContent);
+					}
 					break;
 				}
 			}
@@ -166,9 +169,9 @@ public class MessageList extends Vector<Message> {
 				String createDate = MessageListHelper.getDateCurrentZone(messageDict.getString("created_at"));
 				String del = messageDict.getString("del");
 				Integer followId = null;
-				// Without follow_id the message is top level and followId stays null. With it, the
-				// message is a reply under its parent.
-				if (messageDict.has("follow_id"))
+				// Without follow_id, or with 0, the message is top level and followId stays null.
+				// Otherwise the message is a reply under its parent.
+				if (messageDict.has("follow_id") && messageDict.getInt("follow_id") != 0)
 					followId = messageDict.getInt("follow_id");
 				
 				// 此时不更新 tryAgainNum 的值，默认没有，也就是 0
@@ -300,7 +303,7 @@ public class MessageList extends Vector<Message> {
 					// The add inside the for-each is followed at once by return, so the iterator
 					// never advances after the change and no ConcurrentModificationException
 					// occurs.
-					add(messageIndex, readyInsertMessage);
+					add(messageIndex - 1, readyInsertMessage);
 					return;
 				}
 				// No smaller ID was found, so the message belongs at the tail.
@@ -587,11 +590,13 @@ public class MessageList extends Vector<Message> {
 						message.setCreatedAt(cursor.getString((cursor.getColumnIndex("created_at"))));
 						message.setTryNum(cursor.getInt((cursor.getColumnIndex("tryagainnum"))));
 
-		                // If a reply's parent was not loaded, getByMessageID returns null. The
-		                // resulting NullPointerException is caught below and ends the rest of this
-		                // pass.
-		                ReplyList parentReplyList = (ReplyList)MessageList.getInstance().getByMessageID(message.getFollowId()).getReplyList();
-		                parentReplyList.addWithID(message);
+		                // If a reply's parent was not loaded, getByMessageID returns null and the
+		                // reply is skipped; the rest of this pass continues.
+		                Message parentMessage = MessageList.getInstance().getByMessageID(message.getFollowId());
+		                if (parentMessage != null) {
+		                    ReplyList parentReplyList = (ReplyList)parentMessage.getReplyList();
+		                    parentReplyList.addWithID(message);
+		                }
 					}
 				}
 					

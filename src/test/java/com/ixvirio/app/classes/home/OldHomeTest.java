@@ -62,6 +62,18 @@ public class OldHomeTest {
         assertTrue(texts.toString().contains("想你了"));
     }
 
+    /** A message older than the newest one goes in its place: the list stays newest first. */
+    @Test
+    public void olderMessageGoesInItsPlace() {
+        MessageList list = MessageList.getInstance();
+        list.insertMessage(1003, 8, null, "f001", "c", 1, "2024-01-03 10:00:00", true);
+        list.insertMessage(1001, 8, null, "f001", "a", 1, "2024-01-01 10:00:00", true);
+        list.insertMessage(1002, 8, null, "f001", "b", 1, "2024-01-02 10:00:00", true);
+        int i = list.indexOf(list.getByMessageID(1003));
+        assertEquals("cba", list.get(i).getContent() + list.get(i + 1).getContent() + list.get(i + 2).getContent());
+        for (int id = 1001; id <= 1003; id++) list.removeMessageById(id);
+    }
+
     /** The status board's "miss you" button sends that status, which the list shows first. */
     @Test
     public void statusBoardSendsAStatus() {
