@@ -67,6 +67,8 @@ public class MessageListHelper {
 				defaultRoundedHeader = BitmapFactory.decodeResource(Ixvirio
 						.getInstance().getResources(),
 						R.drawable.avatar_default, options);
+				defaultRoundedHeader = Bitmap.createScaledBitmap(defaultRoundedHeader,
+						ScreenUtils.dip2px(45), ScreenUtils.dip2px(45), true);
 				defaultRoundedHeader = ImageUtils.getRoundedCornerBitmap(
 						defaultRoundedHeader, ScreenUtils.dip2px(45));
 			}
