@@ -318,7 +318,7 @@ public class MessageMake {
 
         long hour = sleepTime / (3600 * 1000);
         long min = sleepTime / (60 * 1000) - hour * 60;
-        long seconds = sleepTime / 1000 - hour * 60 - min * 60;
+        long seconds = sleepTime / 1000 - hour * 3600 - min * 60;
 
         return new StringBuilder(String.format("%02d", hour)).append(":").append(String.format("%02d", min)).append(":").append(String.format("%02d", seconds)).toString();
     }
@@ -500,8 +500,8 @@ public class MessageMake {
                                     dialog.cancel();
                                 }
                             }).show();
-                    // Returns false, so the long press is not reported as consumed.
-                    return false;
+                    // Returns true, so the long press is consumed and no click follows.
+                    return true;
                 }
             });
         }
