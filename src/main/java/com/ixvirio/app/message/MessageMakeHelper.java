@@ -255,7 +255,7 @@ public class MessageMakeHelper {
         
         ViewGroup.LayoutParams params = listView.getLayoutParams();  
         // Dividers only fall between rows, so n rows have n - 1 dividers.
-        params.height += totalHeight + listView.getDividerHeight() * (listAdapter.getCount() - 1);
+        params.height = totalHeight + listView.getDividerHeight() * (listAdapter.getCount() - 1);
         listView.setLayoutParams(params);
     } 
 	
