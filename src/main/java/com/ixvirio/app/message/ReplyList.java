@@ -58,7 +58,7 @@ public class ReplyList extends Vector<Message> {
 						if(message.IsReplyingMessage()){
 							add(index-1,newMessage);
 						}else{
-							add(index,newMessage);
+							add(index-1,newMessage);
 						}
 						
 						return ;
