@@ -50,13 +50,12 @@ public class StatusList extends Vector<Status> {
 		instance.add(size - 1, s);
 		if (size + 1 > 20) {
 			instance.remove(instance.lastElement());
-		} else {
-			ContentResolver cr = Ixvirio.getInstance().getContentResolver();
-			StatusHandler handler = new StatusHandler(cr);
-			ContentValues values = new ContentValues();
-			values.put("content", content);
-			handler.startInsert(0, content, TheIxvirio.StatusColums.STATUS_URI, values);
 		}
+		ContentResolver cr = Ixvirio.getInstance().getContentResolver();
+		StatusHandler handler = new StatusHandler(cr);
+		ContentValues values = new ContentValues();
+		values.put("content", content);
+		handler.startInsert(0, content, TheIxvirio.StatusColums.STATUS_URI, values);
 	}
 
 	public void deleteStatus(Status s) {
