@@ -108,21 +108,29 @@ public class NewImageUploader extends NewBaseHttpHelper {
         // 将内容提供器返回的图像路径地址(uri)转换为本地文件并重命名返回
         Uri uri = Uri.parse(imagePath);
         File fromFile;
+        File tempFile = null;
         if ("content".equalsIgnoreCase(uri.getScheme())) {
             InputStream inputStream = Utils.getApp().getContentResolver().openInputStream(uri);
             // The millisecond timestamp keeps temp names, and so their MD5 target names, distinct
             // between uploads.
             String tempName = "chat_temp_" + System.currentTimeMillis() + ".jpg";
             fromFile = new File(Utils.getApp().getCacheDir(), tempName);
+            tempFile = fromFile;
             if (inputStream != null) {
-                OutputStream outputStream = new FileOutputStream(fromFile);
-                byte[] buff = new byte[1024 * 4];
-                int len;
-                while ((len = inputStream.read(buff)) != -1) {
-                    outputStream.write(buff, 0, len);
+                try {
+                    OutputStream outputStream = new FileOutputStream(fromFile);
+                    try {
+                        byte[] buff = new byte[1024 * 4];
+                        int len;
+                        while ((len = inputStream.read(buff)) != -1) {
+                            outputStream.write(buff, 0, len);
+                        }
+                    } finally {
+                        outputStream.close();
+                    }
+                } finally {
+                    inputStream.close();
                 }
-                outputStream.close();
-                inputStream.close();
             }
         } else {
             fromFile = new File(uri.getPath());
@@ -140,6 +148,9 @@ public class NewImageUploader extends NewBaseHttpHelper {
         } else {
             ImageTools.resizeImageExByConfig(fromFile.getAbsolutePath(), toFile.getAbsolutePath());
             fromFile = toFile;
+        }
+        if (tempFile != null && tempFile != fromFile) {
+            tempFile.delete();
         }
         return fromFile;
 
@@ -227,7 +238,7 @@ public class NewImageUploader extends NewBaseHttpHelper {
                         if (result.optInt("httpStatusCode") == 200) {
                             // Deletes the processed copy after a 200; a returned file whose path
                             // equals the input string is kept.
-                            if (!toFile.getAbsolutePath().equals(params[0])) {// 删除压缩后的文件，原文件保留
+                            if (!toFile.getAbsolutePath().equals(new File(Uri.parse(params[0]).getPath()).getAbsolutePath())) {// 删除压缩后的文件，原文件保留
                                 toFile.delete();
                             }
                             netExecuteInBackground(result.optJSONObject("httpRetJson"));
@@ -237,7 +248,7 @@ public class NewImageUploader extends NewBaseHttpHelper {
                             }
                         }
                     } else {
-                        if (httpResponse != null) httpResponse.onError(0);
+                        LogUtil.e(true, "UploadPhotoTask: empty upload token");
                     }
                 } else {
                     if (!IxvirioUtils.getExternalStorageState()) {
