@@ -59,6 +59,7 @@ public class SocketClient extends BroadcastReceiver {
 
 	boolean needsConnect = true; //是否需要重连
 	private boolean receiverRegistered = false;
+	private volatile boolean stopped = false;
 	/**
 	 * While true, packets go over the socket; set false after more than 5 reconnect attempts, when
 	 * "message" packets are queued on sessionManager instead.
@@ -113,14 +114,25 @@ public class SocketClient extends BroadcastReceiver {
 	public class SessionHandler extends IoHandlerAdapter {
 		@Override
 		public void sessionCreated(IoSession session) {
-			super.sessionCreated(session);
+			try {
+				super.sessionCreated(session);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 
 		@Override
 		public void sessionClosed(IoSession ioSession) throws IOException {
-			super.sessionClosed(ioSession);
+			try {
+				super.sessionClosed(ioSession);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 			setState(CONNECT_STATE_OFFLINE);
 			LogUtil.d("Socket Closed!");
+			if (stopped) {
+				return;
+			}
 			// connect() returns at once unless needsConnect is true, so it is set before the
 			// reconnect is scheduled.
 			needsConnect = true;
@@ -129,7 +141,11 @@ public class SocketClient extends BroadcastReceiver {
 
 		@Override
 		public synchronized void sessionOpened(IoSession session) {
-			super.sessionOpened(session);
+			try {
+				super.sessionOpened(session);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 			// A successful open leaves fallback mode and stops polling before the online state is
 			// broadcast.
 			resetRetry();
@@ -141,7 +157,11 @@ public class SocketClient extends BroadcastReceiver {
 
 		@Override
 		public synchronized void messageReceived(IoSession session, Object message) throws JSONException {
-			super.messageReceived(session, message);
+			try {
+				super.messageReceived(session, message);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 
 			LogUtil.d((String) message);
 			JSONObject j = new JSONObject((String) message);
@@ -224,12 +244,20 @@ public class SocketClient extends BroadcastReceiver {
 
 		@Override
 		public synchronized void messageSent(IoSession session, Object message) {
-			super.messageSent(session, encode(message));
+			try {
+				super.messageSent(session, encode(message));
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 
 		@Override
 		public void exceptionCaught(IoSession session, Throwable cause) {
-			super.exceptionCaught(session, cause);
+			try {
+				super.exceptionCaught(session, cause);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 			LogUtil.error("socket exception");
 			if (cause != null)
 				cause.printStackTrace();
@@ -297,6 +325,7 @@ public class SocketClient extends BroadcastReceiver {
 
 	// 启动socket，将自己注册到广播事件接收列表
 	public synchronized void start2() { //synchronized锁定了类的实例
+		stopped = false;
 		// The receiver is registered once; later calls only try to connect.
 		if (!receiverRegistered) {
 			IntentFilter filter = new IntentFilter();
@@ -313,6 +342,7 @@ public class SocketClient extends BroadcastReceiver {
 	public synchronized void stop() {
 		// Set so a later start2 can connect again.
 		needsConnect = true;
+		stopped = true;
 		if (receiverRegistered) {
 			context.unregisterReceiver(this);
 			receiverRegistered = false;
