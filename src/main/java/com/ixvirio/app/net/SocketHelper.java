@@ -23,7 +23,7 @@ public class SocketHelper{
 	public SocketHelper(NetResponse nResponse){
 		this.netResponse = nResponse;
 		finished = false;
-		Random rdm = new Random(System.currentTimeMillis());
+		Random rdm = new Random();
 		flag = (Math.abs(rdm.nextInt()) % 1000000) + 100;
 		final mSocketBaseListener listener = new mSocketBaseListener();
 		SocketManager.getInstance().addSocketBaseListener(listener);
