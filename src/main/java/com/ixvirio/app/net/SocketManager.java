@@ -13,6 +13,7 @@ import com.ixvirio.app.prefs.AppSettings;
 import java.net.InetSocketAddress;
 import java.nio.charset.Charset;
 import java.util.HashSet;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.apache.mina.core.future.ConnectFuture;
 import org.apache.mina.core.future.IoFuture;
@@ -40,6 +41,7 @@ public class SocketManager {
 	private int connectFaildCount = 0;  //  链接失败次数
 	private String host = null;
 	private Integer port = null;
+	private final AtomicBoolean connecting = new AtomicBoolean(false);  // 连接线程是否正在进行
 	private HashSet<SocketManagerListener> listeners = new HashSet<>();
 	public static final int SOCKET_STATUS_DISCONNECT = 0;
 	public static final int SOCKET_STATUS_CONNECTING = 1;
@@ -150,6 +152,9 @@ public class SocketManager {
 		if(session != null && session.isConnected()){
 			return false;
 		}
+		if(connecting.get()){
+			return false;
+		}
 		if(!AppSettings.getBoolean("is_logined", false)){
 			return false;
 		}
@@ -166,6 +171,9 @@ public class SocketManager {
 			notifyStatusChange();
 			return;
 		}
+		if(!connecting.compareAndSet(false, true)){
+			return;
+		}
 		Thread thread = new Thread(new Runnable() {
 			
 			@Override
@@ -180,6 +188,8 @@ public class SocketManager {
 				} catch (Exception e) {
 					e.printStackTrace();
 					retryConnect();
+				} finally {
+					connecting.set(false);
 				}
 			}
 		});
