@@ -174,7 +174,7 @@ public class HttpUtils {
                         for (int i = 0; i < ips.length; i++) {
                             String ip = ips[i];
                             httpMethod = build(httpMethod);
-                            String ipRequestUrl = requestUrl.replace(host, ip);
+                            String ipRequestUrl = requestUrl.replaceFirst(host, ip);
                             httpMethod.setUrl(ipRequestUrl);
                             httpMethod.addHeader("Host", host);
                             LogUtil.d("host:{} ip:{}", host, ip);

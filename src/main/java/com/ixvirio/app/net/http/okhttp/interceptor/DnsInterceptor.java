@@ -55,14 +55,18 @@ public class DnsInterceptor implements Interceptor {
             for (int i = 0; i < dnsList.size(); i++) {
                 String ip = dnsList.get(i);
                 Request.Builder builder = request.newBuilder();
-                // String.replace swaps every occurrence of the host, including any in the path or
-                // query.
-                String ipRequestUrl = url.replace(host, ip);
+                // Only the host part of the URL is swapped for the IP; the path and query stay as
+                // they are.
+                String ipRequestUrl = httpUrl.newBuilder().host(ip).build().toString();
                 builder.removeHeader("Host");
                 // Sends the original host in the Host header so the server can still route the
                 // request sent to a raw IP.
                 request = builder.addHeader("Host", host).url(ipRequestUrl).build();
                 LogUtil.d("host:{} ip:{}", host, ip);
+                if (response != null) {
+                    response.close();
+                    response = null;
+                }
                 try {
                     response = chain.proceed(request);
                 } catch (IOException e) {
