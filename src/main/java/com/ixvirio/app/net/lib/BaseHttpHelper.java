@@ -86,10 +86,11 @@ public abstract class BaseHttpHelper {
         protected void onPostExecute(JSONObject result) {
             if (result != null) {
                 try {
-                    netResponse.success(result);
                     netFinishedInForeground(result);
+                    netResponse.success(result);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    netResponse.error();
                 }
             } else {
                 netResponse.error();
