@@ -26,10 +26,10 @@ public class MyProtocalEncoder extends ProtocolEncoderAdapter {
 		
 		if(value != null){
 			
-			IoBuffer buffer = IoBuffer.allocate(value.trim().getBytes().length);
+			IoBuffer buffer = IoBuffer.allocate(value.trim().getBytes(charset).length);
 			buffer.setAutoExpand(true);	
-			buffer.putUnsignedInt(value.trim().getBytes().length + 4);
-			buffer.put(value.trim().getBytes());		
+			buffer.putUnsignedInt(value.trim().getBytes(charset).length + 4);
+			buffer.put(value.trim().getBytes(charset));		
             buffer.flip();		
             out.write(buffer);
 		}
