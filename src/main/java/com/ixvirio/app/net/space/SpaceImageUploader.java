@@ -1,6 +1,7 @@
 package com.ixvirio.app.net.space;
 
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.ixvirio.app.net.NetResponse;
 import com.ixvirio.app.net.lib.NetRequest;
@@ -11,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SpaceImageUploader {
-	private static NetResponse uploadResponse;
+	private final NetResponse uploadResponse;
 
 	public SpaceImageUploader(NetResponse netResponse) {
 		uploadResponse = netResponse;
@@ -50,6 +51,7 @@ public class SpaceImageUploader {
 				obj = uploadRequest.start();
 
 			} catch (Exception e) {
+				Log.e("SpaceImageUploader", "image upload failed", e);
 			}
 
 			return obj;
