@@ -270,7 +270,7 @@ public class HomeHelper {
             }
         }
         mineMoreServiceList = data.getMoreServiceList();
-        if (data.getMoreServiceHitList() != null && data.getMoreServiceHitList().size() > 0) {
+        if (mineMoreServiceList != null && data.getMoreServiceHitList() != null && data.getMoreServiceHitList().size() > 0) {
             for (int i = 0; i < data.getMoreServiceHitList().size(); i++) {
                 for (int j = 0; j < mineMoreServiceList.size(); j++) {
                     if (mineMoreServiceList.get(j).getModuleId().equals(data.getMoreServiceHitList().get(i).getModuleId())) {

@@ -3,10 +3,15 @@ package com.ixvirio.app.presentation.constant;
 import com.dorrotro.common.account.AccountManager;
 import com.dorrotro.common.tools.AppTools;
 import com.ixvirio.app.presentation.home.repository.entity.service.HomeLogicSettingConfigEntity;
+import com.ixvirio.app.presentation.home.repository.entity.service.MineLogicSettingConfigEntity;
+import com.ixvirio.app.presentation.home.repository.entity.service.RichServiceInfoEntity;
+import com.ixvirio.app.presentation.home.repository.entity.service.ServiceInfoEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -33,6 +38,26 @@ public class HomeHelperTest {
         assertNull(config.getTopServiceList().get(1).getRedHitInfo());
         assertNull(config.getCardServiceList().get(0).getRedHitInfo());
         assertEquals("left 3 of 3", HomeHelper.replaceDetailsDefine("left {xea_value} of {xea_value}", 3));
+    }
+
+    /** Red hits for the "more" services come without that list: the config is still cached. */
+    @Test
+    public void mineConfigWithoutMoreServicesIsCached() {
+        AccountManager.getAccount().setUid(1003);
+        MineLogicSettingConfigEntity config = AppTools.getGson().fromJson(
+                "{\"next_update_ts\":7,\"service_list\":[],\"more_service_hit_list\":[{\"moduleId\":\"a\"}]}",
+                MineLogicSettingConfigEntity.class);
+
+        // The lists are shared with the me tab that later tests open, so they are put back.
+        List<ServiceInfoEntity> services = HomeHelper.mineServiceList;
+        List<RichServiceInfoEntity> moreServices = HomeHelper.mineMoreServiceList;
+        try {
+            HomeHelper.dealMineServiceDataLogic(config);
+            assertEquals(7, HomeHelper.getMineLogicSettingConfigByCache().getNextUpdateTs());
+        } finally {
+            HomeHelper.mineServiceList = services;
+            HomeHelper.mineMoreServiceList = moreServices;
+        }
     }
 
     @Test
