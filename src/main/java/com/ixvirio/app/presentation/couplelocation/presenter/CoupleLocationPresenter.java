@@ -2,6 +2,8 @@ package com.ixvirio.app.presentation.couplelocation.presenter;
 
 import android.webkit.ValueCallback;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps2d.AMapUtils;
 import com.amap.api.maps2d.model.LatLng;
@@ -137,10 +139,18 @@ public class CoupleLocationPresenter implements HasView<CoupleLocationView> {
                         // Zero means no successful upload has been recorded in this process, so
                         // the server point becomes the base for later distance checks.
                         if (CoupleLocationUtils.COUPLE_LOCATION_ME_LAT_LAST_UPLOAD_SUCCESS == 0) {
-                            CoupleLocationUtils.COUPLE_LOCATION_ME_LAT_LAST_UPLOAD_SUCCESS = Float.parseFloat(data.user_location.lat);
+                            try {
+                                CoupleLocationUtils.COUPLE_LOCATION_ME_LAT_LAST_UPLOAD_SUCCESS = Float.parseFloat(data.user_location.lat);
+                            } catch (Exception e) {
+                                LogUtil.e(e, TAG);
+                            }
                         }
                         if (CoupleLocationUtils.COUPLE_LOCATION_ME_LNG_LAST_UPLOAD_SUCCESS == 0) {
-                            CoupleLocationUtils.COUPLE_LOCATION_ME_LNG_LAST_UPLOAD_SUCCESS = Float.parseFloat(data.user_location.lon);
+                            try {
+                                CoupleLocationUtils.COUPLE_LOCATION_ME_LNG_LAST_UPLOAD_SUCCESS = Float.parseFloat(data.user_location.lon);
+                            } catch (Exception e) {
+                                LogUtil.e(e, TAG);
+                            }
                         }
                         // This flag is written only when user_location is present.
                         SPTools.getUserSP().put("couple_location_call_get_v1_map_index_is_success", true);
@@ -220,9 +230,9 @@ public class CoupleLocationPresenter implements HasView<CoupleLocationView> {
             LogUtil.d(TAG + " no condition , cancel upload");
             return;
         }
-        // A non-null client means a fix is still pending, so calls made meanwhile are dropped. The
-        // client is cleared in the callback to allow the next fix.
-        if (client == null) {
+        // A set mLocating flag means a fix is still pending, so calls made meanwhile are dropped.
+        // The flag is cleared in the callback to allow the next fix.
+        if (mLocating.compareAndSet(false, true)) {
             AppTools.getAppExecutors().backThread().execute(() -> {
                 client = XeaAMapUtils.initOnceLocationSdk(Utils.getApp(), new ValueCallback<LatLng>() {
                     @Override
@@ -334,6 +344,7 @@ public class CoupleLocationPresenter implements HasView<CoupleLocationView> {
                             } else {
                                 // 请求定位失败
                                 client = null;
+                                mLocating.set(false);
                                 if (isAvailableView())
                                     mView.onUploadGpsDataFail(null, isReupload, uploadType, isShowTimeout);
                                 return;
@@ -344,6 +355,7 @@ public class CoupleLocationPresenter implements HasView<CoupleLocationView> {
                         // This runs once the request is started, not when it finishes, so a new
                         // fix can begin while the upload is still in flight.
                         client = null;
+                        mLocating.set(false);
                     }
                 });
             });
@@ -381,6 +393,8 @@ public class CoupleLocationPresenter implements HasView<CoupleLocationView> {
     }
 
     private AMapLocationClient client;
+
+    private final AtomicBoolean mLocating = new AtomicBoolean(false);
 
     public static final String TAG = CoupleLocationPresenter.class.getSimpleName() + "_CoupleLocation";
 
