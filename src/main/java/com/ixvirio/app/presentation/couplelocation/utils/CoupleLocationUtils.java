@@ -42,6 +42,7 @@ import com.ixvirio.app.presentation.couplelocation.view.CoupleLocationView;
 import com.ixvirio.app.presentation.couplelocation.view.event.CoupleLocationEvent;
 import com.ixvirio.app.utils.ScreenUtils;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import permissions.dispatcher.PermissionUtils;
@@ -201,7 +202,7 @@ public class CoupleLocationUtils {
         String distanceStr = "···";
         // A zero coordinate is treated as unknown and yields the "···" placeholder. from and to
         // are longitudes, as the LatLng construction below shows.
-        if (from == 0d || fromLat == 0d || to == 0d || to == 0d) {
+        if (from == 0d || fromLat == 0d || to == 0d || toLat == 0d) {
             return distanceStr;
         }
 
@@ -240,7 +241,7 @@ public class CoupleLocationUtils {
         String distanceStr = "···";
         // Any zero coordinate among those checked returns the placeholder without computing a
         // distance.
-        if (fromLng == 0d || fromLat == 0d || toLng == 0d || toLng == 0d) {
+        if (fromLng == 0d || fromLat == 0d || toLng == 0d || toLat == 0d) {
             return distanceStr;
         }
 
@@ -271,7 +272,9 @@ public class CoupleLocationUtils {
 
         // Each call starts another single-thread loop. The loop runs until
         // destroyUploadCoupleLocation clears isUploadLocation and wakes it.
-        Executors.newSingleThreadExecutor().submit(() -> {
+        isUploadLocation = true;
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(() -> {
             checkAndInitLocationModel();
 
             while (isUploadLocation) {
@@ -439,6 +442,7 @@ public class CoupleLocationUtils {
 
             }
         });
+        executor.shutdown();
 
     }
 
