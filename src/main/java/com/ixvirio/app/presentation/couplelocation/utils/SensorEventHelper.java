@@ -137,9 +137,9 @@ public class SensorEventHelper implements SensorEventListener {
 				return;
 			// Keeps the latest of each reading, because the rotation matrix needs both.
 			if(event.sensor.getType() == Sensor.TYPE_ACCELEROMETER)
-				accelerometerValues = event.values;
+				accelerometerValues = event.values.clone();
 			else if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD)
-				magneticFieldValues = event.values;
+				magneticFieldValues = event.values.clone();
 			SensorManager.getRotationMatrix(R, null, accelerometerValues,
 					magneticFieldValues);
 			SensorManager.getOrientation(R, values);
