@@ -186,6 +186,9 @@ public class CoupleLocationSwitchModelSheetDialog extends BottomSheetDialog {
 
                     // The row index, not a CoupleLocationModel value, is saved as the mode.
                     SPTools.getUserSP().put("key_couple_location_model", position);
+                    if (dataList.get(position).callback != null) {
+                        dataList.get(position).callback.onReceiveValue(null);
+                    }
 
                     adapter.notifyDataSetChanged();
                     bottomSheetDialog.dismiss();
