@@ -381,6 +381,7 @@ public class CoupleLocationFragment extends BaseFragment implements CoupleLocati
         mPresenter.setView(null);
         EventBus.unregister(this);
 
+        mH.removeCallbacksAndMessages(null);
         mMapView.onDestroy();
     }
 
@@ -1561,7 +1562,7 @@ public class CoupleLocationFragment extends BaseFragment implements CoupleLocati
                     boolean isRequestPer = SPTools.getAppSP().getBoolean("SP_APP_KEY_COUPLE_LOCATION_PERMISSION", false);
                     if (!isRequestPer) {
                         SPTools.getAppSP().put("SP_APP_KEY_COUPLE_LOCATION_PERMISSION", true);
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION}, 10001);
+                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 10001);
                     } else {
                         CoupleLocationSystemPermissionSwitchDialog.showDialog(mRootView, vs_cl_dialog_system_permission_switch, getActivity(), new ValueCallback() {
 
