@@ -56,6 +56,10 @@ public class CountDownUtils {
                     e.printStackTrace();
                 }
 
+                for (TextView v : mTextViewList) {
+                    v.setText("");
+                }
+
                 // Index 0 is the "不开启" row, so the popup shows no timer once this one has fired.
                 Constant.mSelectedPos = 0;
             }
