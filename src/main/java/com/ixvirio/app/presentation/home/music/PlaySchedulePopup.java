@@ -59,7 +59,7 @@ public class PlaySchedulePopup extends BottomPopupView {
         @Override
         public PlaySchedeuleHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
-            View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.home_item_play_schedule, null, false);
+            View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.home_item_play_schedule, viewGroup, false);
             return new PlaySchedeuleHolder(v);
         }
 
@@ -76,6 +76,7 @@ public class PlaySchedulePopup extends BottomPopupView {
             } else {
                 viewHolder.mTime.setVisibility(View.GONE);
             }
+            viewHolder.mRadioButton.setOnClickListener(null);
             if (!viewHolder.mRadioButton.isChecked()) {
 
                 viewHolder.mRadioButton.setOnClickListener(new View.OnClickListener() {

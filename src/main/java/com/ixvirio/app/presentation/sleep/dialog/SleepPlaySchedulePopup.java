@@ -54,7 +54,7 @@ public class SleepPlaySchedulePopup extends BottomPopupView {
 
         @Override
         public PlayScheduleHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sleep_play_schedule, null, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sleep_play_schedule, viewGroup, false);
             return new PlayScheduleHolder(view);
         }
 
@@ -76,6 +76,7 @@ public class SleepPlaySchedulePopup extends BottomPopupView {
 
             // Only unchecked rows get a click listener. The check at the start of onClick also
             // ignores clicks on the row that is already selected.
+            viewHolder.mRadioButton.setOnClickListener(null);
             if (!viewHolder.mRadioButton.isChecked()) {
                 viewHolder.mRadioButton.setOnClickListener(new View.OnClickListener() {
                     @Override
