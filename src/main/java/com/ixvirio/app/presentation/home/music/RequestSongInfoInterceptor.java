@@ -71,6 +71,7 @@ public class RequestSongInfoInterceptor extends StarrySkyInterceptor {
                     callback.onNext(songInfo);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onInterrupt("RequestSongInfoInterceptor is null");
                 }
             }
         }, songInfo.getSongUrl());
