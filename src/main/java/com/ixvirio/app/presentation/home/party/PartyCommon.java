@@ -272,7 +272,7 @@ public class PartyCommon {
                 }
                 if (message.contains("{")) {//判断是否是JSON 格式
                     // On the JSON path the text is shown but "" is returned. If parsing fails,
-                    // nothing is shown at all.
+                    // the raw message is shown and returned.
                     try {
                         JSONObject object = new JSONObject(message);
                         String content = object.optString("content");
@@ -291,7 +291,13 @@ public class PartyCommon {
                             TipDialogTools.showError(context, "网络不给力，请稍后再试");
                         }
                     } catch (JSONException ex) {
-                        e.printStackTrace();
+                        ex.printStackTrace();
+                        if (isDialog) {
+                            TipDialogTools.showError(context, message);
+                        } else {
+                            TipsToastTools.showToast(message);
+                        }
+                        return message;
                     }
                 } else {
                     if (isDialog) {
@@ -392,13 +398,14 @@ public class PartyCommon {
         File wordsFile = new File(AppTools.getDownloadPath(), "forbid_word.txt");
         if (wordsFile.exists()) {
             String encoding = "UTF-8";
-            try {
-                InputStreamReader read = new InputStreamReader(new FileInputStream(wordsFile), encoding);
-                BufferedReader bufferedReader = new BufferedReader(read);
+            try (InputStreamReader read = new InputStreamReader(new FileInputStream(wordsFile), encoding);
+                 BufferedReader bufferedReader = new BufferedReader(read)) {
                 String lineTxt = null;
                 //按行读取
                 while ((lineTxt = bufferedReader.readLine()) != null) {
-                    forwbidWords.add(lineTxt);
+                    if (!lineTxt.trim().isEmpty()) {
+                        forwbidWords.add(lineTxt);
+                    }
                 }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
