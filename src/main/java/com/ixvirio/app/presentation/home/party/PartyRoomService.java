@@ -106,6 +106,7 @@ public class PartyRoomService extends BaseService implements PartyRoomServiceEve
 
         roomPresenter = new PartyRoomPresenter(null);
         roomRid = PartyConstant.getRoomRid();
+        zegoManager = AudioManagerUtil.getInstance(true);
 
         setEventPlayHandler();
         initServiceMusic();
@@ -155,7 +156,8 @@ public class PartyRoomService extends BaseService implements PartyRoomServiceEve
             getRunSongInfo(roomInfo.getRid());
         }
 
-        return super.onStartCommand(intent, START_FLAG_REDELIVERY, startId);
+        super.onStartCommand(intent, flags, startId);
+        return START_REDELIVER_INTENT;
     }
 
     @Override

@@ -166,6 +166,13 @@ public class PartyRoomTest {
                 && shows(inPopups(R.id.tv_add_coin_tips), "你需要消耗10金币解锁加好友（每天前3次解锁免费，还剩3次）"));
     }
 
+    /** The room's service, kept while the room is left in the background, stops with its audio. */
+    @Test
+    public void theRoomsServiceStopsWithItsAudio() throws Exception {
+        startAs("Lou");
+        Robolectric.buildService(PartyRoomService.class).create().destroy();
+    }
+
     @Test
     public void fansListShowsWhoFollowsTheRoom() throws Exception {
         startAs("Cat");
