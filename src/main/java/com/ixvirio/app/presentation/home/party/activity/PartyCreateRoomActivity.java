@@ -282,7 +282,7 @@ public class PartyCreateRoomActivity extends LoveBaseActivity implements CreateG
 
     @Override
     public void showLabel(List<RoomConfigEntity.RoomLabels> labels) {
-        if (labels == null) {
+        if (labels == null || labels.isEmpty()) {
             return;
         }
         labelsList = labels;
