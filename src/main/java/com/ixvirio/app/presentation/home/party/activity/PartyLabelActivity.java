@@ -53,15 +53,15 @@ public class PartyLabelActivity extends LoveTitleBarActivity{
     private int selectPosition = -1;// 已选房间标签
 
     /**
-     * These are static, so every new instance overwrites them in onCreate and the save callback
-     * reads whatever the latest instance set.
+     * These belong to this instance, so the save callback reads what this instance set in
+     * onCreate.
      */
-    private static RoomInfoEntity roomInfoEntity;
-    private static RoomInfoEntity.RoomInfo roomInfo;
-    private static PartyRoomSettingsUpdateEntity partyRoomSettingsUpdateEntity;
+    private RoomInfoEntity roomInfoEntity;
+    private RoomInfoEntity.RoomInfo roomInfo;
+    private PartyRoomSettingsUpdateEntity partyRoomSettingsUpdateEntity;
 
-    private static PartyRoomSettingsUpdateEntity.SettingInfo settingInfo;
-    private static PartySettingsRepository settingRepository;
+    private PartyRoomSettingsUpdateEntity.SettingInfo settingInfo;
+    private PartySettingsRepository settingRepository;
 
     @Override
     protected int getContentLayout() {
