@@ -284,9 +284,11 @@ public class PartyRoomActivity extends LoveBaseActivity implements PartyRoomActi
         LogUtil.d("mingParty PartyRoomService onPageSelected before:{} currentPosition:{} lastPosition:{}", list.size(), currentPosition, lastPosition);
 
         // Drops the current page and jumps back to the previous one without animation.
+        int target = lastPosition > currentPosition ? lastPosition - 1 : lastPosition;
+
         adapter.removeItem(currentPosition);
 
-        vp_party_room.setCurrentItem(lastPosition,false);
+        vp_party_room.setCurrentItem(target,false);
 
         LogUtil.d("mingParty PartyRoomService onPageSelected after:{} currentPosition:{} lastPosition:{}", list.size(), currentPosition, lastPosition);
     }
