@@ -250,7 +250,7 @@ public class PartyRoomActivityOld extends LoveBaseActivity implements PartyRoomA
     public void scrolledException() {
         LogUtil.d("mingParty PartyRoomService onPageSelected before:{} currentPosition:{} lastPosition:{}",list.size(),currentPosition,lastPosition);
         adapter.removeItem(currentPosition);  //移除异常那个页面的item
-        vp_party_room.setCurrentItem(lastPosition, false);  //直接跳转上一个item
+        vp_party_room.setCurrentItem(lastPosition > currentPosition ? lastPosition - 1 : lastPosition, false);  //直接跳转上一个item
         LogUtil.d("mingParty PartyRoomService onPageSelected after:{} currentPosition:{} lastPosition:{}",list.size(),currentPosition,lastPosition);
     }
 
