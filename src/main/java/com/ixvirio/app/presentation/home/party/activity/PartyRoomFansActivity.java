@@ -120,10 +120,13 @@ public class PartyRoomFansActivity extends LoveTitleBarActivity implements Party
 
         }else{
             fansAdapter.addData(item_fantsList);
-            fansAdapter.loadMoreComplete();
+            if (item_fantsList.isEmpty()) {
+                fansAdapter.loadMoreEnd();
+            } else {
+                fansAdapter.loadMoreComplete();
+            }
         }
-        // An empty page keeps the previous cursor. The next load-more asks for the same range
-        // again.
+        // An empty page keeps the previous cursor and ends load-more until the next refresh.
         if (!item_fantsList.isEmpty()) {
             last_ts = item_fantsList.get(item_fantsList.size()-1).getTs();
         }
