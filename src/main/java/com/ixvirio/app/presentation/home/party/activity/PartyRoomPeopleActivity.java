@@ -60,6 +60,7 @@ public class PartyRoomPeopleActivity extends LoveTitleBarActivity implements Par
     private int roomType;
     private EditText et_search;
     private List<OnlineUserListEntity.UserList> searchList = new ArrayList<>();
+    private List<OnlineUserListEntity.UserList> shownList;
     private List<DeleteBean> deleteBeans = new ArrayList<>();
     /**
      * Users already on a seat. They are left out of the list in invite mode.
@@ -117,7 +118,10 @@ public class PartyRoomPeopleActivity extends LoveTitleBarActivity implements Par
                 String search = s.toString();
                 // An empty query restores the full list.
                 if (TextUtils.isEmpty(search)) {
-                    adapter.setOnlineUserList(onlineUserList);
+                    if (null != adapter) {
+                        adapter.setOnlineUserList(onlineUserList);
+                        shownList = onlineUserList;
+                    }
                 } else {
                     // With no users loaded, the current display is left as it is.
                     if (onlineUserList == null || onlineUserList.size() == 0) {
@@ -131,6 +135,7 @@ public class PartyRoomPeopleActivity extends LoveTitleBarActivity implements Par
                         }
                     }
                     adapter.setOnlineUserList(searchList);
+                    shownList = searchList;
                 }
             }
         });
@@ -201,6 +206,7 @@ public class PartyRoomPeopleActivity extends LoveTitleBarActivity implements Par
                                 @Override
                                 public void ensureClick(CommonCenterDialog dialog) {
                                     dialog.dismiss();
+                                    deleteBeans = new ArrayList<>();
                                     for (int i=0;i<deleteList.size();i++){
                                         deleteBeans.add(new DeleteBean(deleteList.get(i),false));
                                     }
@@ -221,6 +227,7 @@ public class PartyRoomPeopleActivity extends LoveTitleBarActivity implements Par
                                 @Override
                                 public void ensureClick(DeleteIsBlackDialog dialog,boolean isCheck) {
                                     dialog.dismiss();
+                                    deleteBeans = new ArrayList<>();
                                     for (int i=0;i<deleteList.size();i++){
                                         deleteBeans.add(new DeleteBean(deleteList.get(i),isCheck));
                                     }
@@ -246,7 +253,7 @@ public class PartyRoomPeopleActivity extends LoveTitleBarActivity implements Par
         // The latest list is kept in PartyConstant so the next opening of this page can show it
         // before the request returns.
         PartyConstant.onlineUserListEntity = onlineUserListEntity;
-        onlineUserList = onlineUserListEntity.getList();
+        onlineUserList = new ArrayList<>(onlineUserListEntity.getList());
         if (isInvite) {
             for (int i = 0; i < onlineUserList.size(); i++) {
                 long uid = onlineUserList.get(i).getUid();
@@ -268,6 +275,7 @@ public class PartyRoomPeopleActivity extends LoveTitleBarActivity implements Par
             rv_people.setAdapter(adapter);
         }
         adapter.setOnlineUserList(onlineUserList);
+        shownList = onlineUserList;
         adapter.setIsHasCheckListener(new RoomPeopleAdapter.IsHasCheckListener() {
             @Override
             public void isHasCheck(boolean isCheck) {
@@ -287,7 +295,7 @@ public class PartyRoomPeopleActivity extends LoveTitleBarActivity implements Par
                 }
                 // Only invite mode reacts to row taps. The uid is held until the name check
                 // succeeds, then used for the seat invite.
-                inviteUid = onlineUserList.get(position).getUid();
+                inviteUid = shownList.get(position).getUid();
                 partyRoomPeoplePresenter.checkNameExamine();
             }
         });
