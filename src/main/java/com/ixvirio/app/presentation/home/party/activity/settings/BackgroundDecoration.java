@@ -25,7 +25,8 @@ public class BackgroundDecoration extends RecyclerView.ItemDecoration {
         int positon = parent.getChildAdapterPosition(view);
         if(positon == 0){
             outRect.left = marginHorizontal;
-        }else if(positon == listSize -1){
+        }
+        if(positon == listSize -1){
             outRect.right = marginHorizontal;
         }
     }
