@@ -347,6 +347,7 @@ public class PartyRoomAddAdminsActivity extends LoveBaseActivity implements Part
         adminEntity.setUids(uidList);
         if(uidList.size() <= 0){
             finish();
+            return;
         }
         adminsPresenter.doManageAdmins(adminEntity);
     }
@@ -365,6 +366,12 @@ public class PartyRoomAddAdminsActivity extends LoveBaseActivity implements Part
             selectDataList.clear();
             selectAdapter.notifyDataSetChanged();
             followerDataList.clear();
+            followerAdapter.adminCnt = 0;
+            tv_ensure.setText("确定");
+            tv_ensure.setTextColor(Color.parseColor("#C0C6CE"));
+            tv_ensure.setBackground(getResources().getDrawable(R.drawable.bg_party_add_admins_ensure));
+            tv_ensure.setEnabled(false);
+            selectRecyclerView.setVisibility(View.GONE);
         }
         followerDataList.addAll(fansEntity.getList());
         // The timestamp of the last item becomes the cursor for the next load-more request.
@@ -517,6 +524,9 @@ public class PartyRoomAddAdminsActivity extends LoveBaseActivity implements Part
                         }
                     }
                 });
+            } else {
+                holder.imageViewSelect.setImageDrawable(null);
+                holder.relativeLayoutFollower.setOnClickListener(null);
             }
         }
 
