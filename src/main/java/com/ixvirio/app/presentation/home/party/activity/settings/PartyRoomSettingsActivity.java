@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Description :语音聊天室设置
@@ -81,6 +82,7 @@ public class PartyRoomSettingsActivity extends LoveTitleBarActivity implements P
 
     private FileExplorerHelper fileExplorerHelper;
     private CropHelper cropHelper;
+    private Subscription uploadSubscription;
 
     /**
      * Reused for every request; setSettingUpdateUpdateEntity empties it before adding the one
@@ -115,6 +117,9 @@ public class PartyRoomSettingsActivity extends LoveTitleBarActivity implements P
     protected void onDestroy() {
         super.onDestroy();
         EventBus.unregister(this);
+        if (uploadSubscription != null) {
+            uploadSubscription.unsubscribe();
+        }
     }
 
     private void initView() {
@@ -420,7 +425,7 @@ public class PartyRoomSettingsActivity extends LoveTitleBarActivity implements P
         if (path == null) {
             return;
         }
-        new AccountApi()
+        uploadSubscription = new AccountApi()
                 .uploadPartyCover(path)
                 .subscribe(new Subscriber<ImageResult>() {
                     @Override
