@@ -235,8 +235,8 @@ public class PartyRoomUpdateAdminsActivity extends LoveTitleBarActivity implemen
      */
     @Override
     public void showRoomAdmins(PartyRoomAdminsListEntity userList) {
-        // A null or empty response leaves mDataList and the adapter unchanged. Only the title, the
-        // button and the empty view are refreshed.
+        // A null or empty response clears mDataList and the adapter, then refreshes the title, the
+        // button and the empty view.
         if (userList != null && userList.getList().size() > 0) {
             // The adapter keeps this same list object, so later removals from mDataList change the
             // rows directly. No copy is handed over.
@@ -246,6 +246,8 @@ public class PartyRoomUpdateAdminsActivity extends LoveTitleBarActivity implemen
             }
             updateTopBar();
         } else {
+            mDataList = new ArrayList<>();
+            mAdapter.setDataList(mDataList);
             updateTopBar();
         }
     }
