@@ -217,6 +217,11 @@ public class PartyRoomUpdateBackgroundActivity  extends LoveTitleBarActivity {
                         PartyCommon.saveRoomConfig(entity);
                         mDataList = entity.getBackGround();
                         mAdapter.setDataList(mDataList,roomInfo.getBackGround());
+                        for (int i=0; i<mDataList.size();i++){
+                            if (mDataList.get(i).getId() == roomInfo.getBackGround()){
+                                selectBackgroundInit(mDataList.get(i));
+                            }
+                        }
                     }
                 }
             });
