@@ -270,10 +270,12 @@ public class PartyRoomUpdatePasswordActivity extends LoveTitleBarActivity {
                     // filled and focus on the empty fourth, one DEL clears box 3 and moves focus
                     // there.
                     editText.setText("");
-                    // The cleared box cannot take touch focus until the watcher moves focus
-                    // forward into it again.
-                    editText.setFocusableInTouchMode(false);
-                    editText.setFocusable(false);
+                    // A cleared box after the first cannot take touch focus until the watcher
+                    // moves focus forward into it again.
+                    if (index > 0) {
+                        editText.setFocusableInTouchMode(false);
+                        editText.setFocusable(false);
+                    }
                     // On the first box DEL only clears it and focus does not move.
                     if (index > 0 && index <= editPwds.size()) {
                         EditText preView = editPwds.get(index - 1);
