@@ -155,7 +155,7 @@ public class XTcpManager {
             LogUtil.d("xeatcp loginResponse -> {}", xTcpPush);
             // Only a 401 login reply is handed to the dispatcher; any other login reply is only
             // logged.
-            if(xTcpPush.getHeader().getStatusCode() == 401){
+            if(xTcpPush != null && xTcpPush.getHeader().getStatusCode() == 401){
                 pushDispatcher.dispatchXTcpPush(xTcpPush);
             }
         }
@@ -201,7 +201,7 @@ public class XTcpManager {
             // This block holds the class lock, so it cannot interleave with saveMaxLocalRecvSeq or
             // onServiceDisconnected. Register first when a token exists, then attach the push
             // listener and replay the background state. Requests queued while unbound are drained
-            // last, in FIFO order.
+            // last, in FIFO order, after the class lock is released.
             synchronized (XTcpManager.class) {
                 clientTcp = IXClientTcp.Stub.asInterface(iBinder);
                 try {
@@ -210,12 +210,12 @@ public class XTcpManager {
                     }
                     clientTcp.registerReceiveListener(pushStoreListener);
                     clientTcp.notifyAppBackgroundChange(isOnBackground);
-                    while (!xTcpRequestQueue.isEmpty()) {
-                        xTcpRequestQueue.poll().run();
-                    }
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
+            }
+            while (!xTcpRequestQueue.isEmpty()) {
+                xTcpRequestQueue.poll().run();
             }
         }
 
@@ -347,7 +347,8 @@ public class XTcpManager {
                 LogUtil.d("xeatcp rx线程循环");
                 try {
                     LogUtil.d("xeatcp blockingQueue　开始等待");
-                    currentPush = xTcpPushBlockingQueue.take();
+                    XTcpPush takenPush = xTcpPushBlockingQueue.take();
+                    currentPush = takenPush;
                     LogUtil.d("xeatcp blockingQueue　结束等待");
 
                     // A push carrying userSeq N means the server already holds every sequence up
@@ -356,7 +357,7 @@ public class XTcpManager {
                     // isNeedSyncMissMsg() turns true, and the worker waits below until 6..8 have
                     // been fetched. A push without userSeq passes -1, which never lowers the
                     // monotonic remote maximum.
-                    updateRemoteMaxSeq(currentPush.getUserSeq() - 1);
+                    updateRemoteMaxSeq(takenPush.getUserSeq() - 1);
                     LogUtil.d("xeatcp updateRemoteMaxSeq");
 
                     try {
@@ -614,6 +615,7 @@ public class XTcpManager {
                     // uploadLocalMaxSeqIfNeed never uploads, so a value that has not been
                     // reconciled is never pushed to the server.
                     hasSyncRemoteSeq = true;
+                    long callbackLocalSeq = maxLocalSeq;
                     LogUtil.d("xeatcp sendSyncRemoteSeqRequest Success. remoteLocal = {} remoteReal = {} maxLocalSeq = {}",
                             getMaxRecvSeqReply.getLocal(), getMaxRecvSeqReply.getReal(), maxLocalSeq);
                     // -1 means no cached sequence exists. It is the default read in registerXTcp
@@ -630,7 +632,7 @@ public class XTcpManager {
                             // This is a compare-and-set against the value read at the start of
                             // this callback. If the worker advanced maxLocalSeq in between, the
                             // server's local value is not written.
-                            saveMaxLocalRecvSeq(maxLocalSeq, getMaxRecvSeqReply.getLocal());
+                            saveMaxLocalRecvSeq(callbackLocalSeq, getMaxRecvSeqReply.getLocal());
                             updateRemoteMaxSeq(getMaxRecvSeqReply.getReal());
                         } else if (maxLocalSeq > getMaxRecvSeqReply.getLocal()) { // 服务器Local seq 比本地序号小
                             if (maxLocalSeq < getMaxRecvSeqReply.getReal()) { // 从服务器拉取漏失消息
@@ -638,7 +640,7 @@ public class XTcpManager {
                                 updateRemoteMaxSeq(getMaxRecvSeqReply.getReal());
                             } else if (maxLocalSeq > getMaxRecvSeqReply.getReal()) {// 服务器Real seq 比本地序号还小 ，本地序号无效
                                 LogUtil.d("xeatcp sendSyncRemoteSeqRequest getMaxRecvSeqReply.getReal() < maxLocalSeq : 本地无效，以远程为准");
-                                saveMaxLocalRecvSeq(maxLocalSeq, getMaxRecvSeqReply.getLocal());
+                                saveMaxLocalRecvSeq(callbackLocalSeq, getMaxRecvSeqReply.getLocal());
                                 maxRemoteSeq = getMaxRecvSeqReply.getReal();
                             } else { // 本地序号就是最新序号
                                 LogUtil.d("xeatcp sendSyncRemoteSeqRequest getMaxRecvSeqReply.getReal() == maxLocalSeq : 没有漏消息");
@@ -760,7 +762,6 @@ public class XTcpManager {
                 // account starts from -1 and adopts the server's value.
                 workerLock.lock();
                 setAccessToken(null);
-                clientTcp.unRegister();
                 xTcpPushBlockingQueue.clear();
                 currentPush = null;
                 hasSyncRemoteSeq = false;
@@ -769,6 +770,7 @@ public class XTcpManager {
                 maxLocalSeq = -1;
                 resetMaxLocalRecvSeq();
                 unSubscriptionWhenUnregister();
+                clientTcp.unRegister();
             } catch (RemoteException e) {
                 e.printStackTrace();
             } finally {
@@ -968,9 +970,13 @@ public class XTcpManager {
                             }
 
                             // Status 10002 means a timeout. The body is parsed with the request
-                            // type's static parser() through reflection, so requestPbBody must be
-                            // a non-null generated message.
+                            // type's static parser() through reflection; a null request body is
+                            // reported without a parsed body.
                             if (xTcpHeader.getStatusCode() == 10002) {//请求超时
+                                if (requestPbBody == null) {
+                                    subscriber.onError(new XTcpRequestTimeOutException("Request time out."));
+                                    return;
+                                }
                                 try {
                                     Parser<REQ> parser = (Parser<REQ>) (
                                             requestPbBody.getClass()
@@ -983,7 +989,7 @@ public class XTcpManager {
                                 } catch (IllegalAccessException | InvocationTargetException | InvalidProtocolBufferException | NoSuchMethodException e) {
                                     subscriber.onError(e);
                                 }
-
+                                return;
                             }
 
                             RESQ reply = null;
@@ -1123,8 +1129,10 @@ public class XTcpManager {
     }
 
     public static boolean getXTcpConnected(){
+        IXClientTcp tcp = clientTcp;
+        if (tcp == null) return false;
         try {
-            return clientTcp.xTcpConnected();
+            return tcp.xTcpConnected();
         } catch (RemoteException e) {
             return false;
         }
