@@ -72,8 +72,8 @@ public final class CameraFlutterHelper {
     }
 
     public void start(BaseCompatFragment fragment, OnResultListener listener) {
-        // checkPermission always returns true, so the camera is still launched while a permission
-        // request runs asynchronously.
+        // checkPermission returns false while camera permission is missing, so the camera is not
+        // launched while that permission request runs asynchronously.
         if (fragment == null || listener == null || !checkPermission(fragment)) return;
         Node node = new Node(createFileName(), listener);
         listenerMap.put(new WeakReference<>(fragment), node);
@@ -103,7 +103,7 @@ public final class CameraFlutterHelper {
     /**
      * 检查权限
      *
-     * @return 始终返回true,缺少权限时会异步发起权限申请
+     * @return 缺少相机权限时返回false并异步发起权限申请,否则返回true
      */
     private boolean checkPermission(BaseCompatFragment content) {
         //检查相机权限
@@ -115,6 +115,7 @@ public final class CameraFlutterHelper {
             }
         } else {
             content.requestPermissionCamera();
+            return false;
         }
         return true;
     }
