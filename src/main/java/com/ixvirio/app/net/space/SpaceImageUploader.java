@@ -1,8 +1,8 @@
 package com.ixvirio.app.net.space;
 
 import android.os.AsyncTask;
-import android.util.Log;
 
+import com.dorrotro.lib.log.LogUtil;
 import com.ixvirio.app.net.NetResponse;
 import com.ixvirio.app.net.lib.NetRequest;
 import com.ixvirio.app.prefs.AppSettings;
@@ -51,7 +51,7 @@ public class SpaceImageUploader {
 				obj = uploadRequest.start();
 
 			} catch (Exception e) {
-				Log.e("SpaceImageUploader", "image upload failed", e);
+				LogUtil.e(e, "image upload failed");
 			}
 
 			return obj;
