@@ -106,6 +106,9 @@ public class GridViewGameAdapter extends BaseAdapter {
                     .load(dataList.get(position).getTag())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(myHolder.iv_gameBadge);
+        } else {
+            GlideApp.with(context).clear(myHolder.iv_gameBadge);
+            myHolder.iv_gameBadge.setImageDrawable(null);
         }
         // The listener is set again on every bind, so a recycled view reports its current
         // position. A listener must be set before the first tap.
@@ -121,6 +124,9 @@ public class GridViewGameAdapter extends BaseAdapter {
         // A null or empty current id clears the running mark.
         String curr_mg_id = entity.getCurr_mg_id();
         if (!TextUtils.isEmpty(curr_mg_id)) {
+            if (runningGamePosition == position) {
+                runningGamePosition = -1;
+            }
             // Each pass compares this row's own mg_id, so the row is marked when its id equals
             // curr_mg_id.
             for (int i = 0; i < dataList.size(); i++) {
