@@ -91,6 +91,8 @@ public class PartyGameListAdapter extends RecyclerView.Adapter<PartyGameListAdap
                     .load(dataList.get(position).getTag())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(viewHolder.iv_gameBadge);
+        } else {
+            GlideApp.with(context).clear(viewHolder.iv_gameBadge);
         }
         // The listener is set on every bind with that bind's position. A listener must be set
         // before the first tap.
@@ -105,6 +107,7 @@ public class PartyGameListAdapter extends RecyclerView.Adapter<PartyGameListAdap
         // A null or empty current id clears the running mark.
         String curr_mg_id = entity.getCurr_mg_id();
         if (!TextUtils.isEmpty(curr_mg_id)) {
+            runningGamePosition = -1;
             // Each pass compares this row's own mg_id, so the row is marked when its id equals
             // curr_mg_id.
             for (int i = 0; i < dataList.size(); i++) {
