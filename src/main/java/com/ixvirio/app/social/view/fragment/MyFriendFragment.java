@@ -233,6 +233,8 @@ public class MyFriendFragment extends BaseFragment {
             vh.tvName.setText(entity.friend.nickname);
             if (entity.friend.is_vip) {
                 vh.tvName.setTextColor(Color.parseColor("#F35B2C"));
+            } else {
+                vh.tvName.setTextColor(vh.tvName.getResources().getColor(R.color.chat_bubble_receive_text));
             }
             // Sex 0 shows the woman icon. Any other value shows the man icon.
             if (entity.friend.sex == 0) {

@@ -1,5 +1,6 @@
 package com.ixvirio.app.presentation.home.party.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -44,8 +45,13 @@ public class PartyRoomFansAdapter extends BaseQuickAdapter<PartyRoomFansEntity.F
         tv_name.setText(fansList.getUserInfo().getNickname());
         boolean isVip = fansList.getUserInfo().isIsVip();
         // Only VIP names get a colour here. Non-VIP rows keep the layout's colour.
+        if (tv_name.getTag(R.id.tv_name) == null) {
+            tv_name.setTag(R.id.tv_name, tv_name.getTextColors());
+        }
         if (isVip){
             tv_name.setTextColor(Color.parseColor("#F35B2C"));
+        } else {
+            tv_name.setTextColor((ColorStateList) tv_name.getTag(R.id.tv_name));
         }
         iv_avatar.setOnClickListener(new View.OnClickListener() {
             @Override
