@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrotro.common.account.AccountManager;
@@ -15,6 +16,8 @@ import com.ixvirio.app.R;
 import com.ixvirio.app.feature.Screens;
 import com.ixvirio.app.presentation.home.party.activity.PartyRoomActivity;
 import com.ixvirio.app.presentation.home.party.activity.PartyRoomPeopleActivity;
+import com.ixvirio.app.presentation.home.party.adapter.PartyRoomViewPagerAdapter;
+import com.ixvirio.app.presentation.home.party.entity.RoomInfoEntity;
 import com.ixvirio.app.presentation.home.view.activity.HomeActivity;
 
 import org.json.JSONObject;
@@ -28,6 +31,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import appserver.AppServer;
@@ -256,5 +261,14 @@ public class PartyRoomTest {
         waitFor(() -> AppServer.sent("xparty/gift/give") != null);
         assertEquals("2", AppServer.sent("xparty/gift/give").get("gift_id"));
         assertEquals("10", AppServer.sent("xparty/gift/give").get("count"));
+    }
+
+    /** A room dropped from the rooms' pager before its page was made leaves the others, whose pages stay. */
+    @Test
+    public void aRoomDroppedFromThePagerLeavesTheOthers() {
+        List<RoomInfoEntity.RoomInfo> rooms = new ArrayList<>(Arrays.asList(new RoomInfoEntity.RoomInfo(), new RoomInfoEntity.RoomInfo()));
+        PartyRoomViewPagerAdapter pager = new PartyRoomViewPagerAdapter(Robolectric.buildActivity(FragmentActivity.class).setup().get(), rooms, "", "");
+        pager.removeItem(1);
+        assertTrue(pager.containsItem(pager.getItemId(0)));
     }
 }

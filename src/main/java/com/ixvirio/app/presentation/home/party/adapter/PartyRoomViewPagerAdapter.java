@@ -20,7 +20,7 @@ public class PartyRoomViewPagerAdapter extends FragmentStateAdapter {
     private String from;
     private String password;
     /**
-     * Hash codes of the fragments created so far. notifyData clears it.
+     * Hash codes of the rooms whose fragments were created so far. notifyData clears it.
      */
     private List<Integer> listHashCode=new ArrayList<>();
     public PartyRoomViewPagerAdapter(FragmentActivity fragmentActivity, List<RoomInfoEntity.RoomInfo> list, String from, String password) {
@@ -34,7 +34,7 @@ public class PartyRoomViewPagerAdapter extends FragmentStateAdapter {
         LogUtil.d("PartyRoomFragment position:{}",position);
         Fragment fragment = PartyRoomFragment.newInstance(list.get(position).getRid(), list.get(position).getRoomType(), list.get(position).getBackGround(), from, password, list.get(position).getRoomInfoStr(), list.get(position).getRoomSettingInfoStr(), list.get(position).getSeatInfoStr(), list.get(position).isFirstIn(), list.get(position).isFromMin());
         // Recorded in creation order, not in page order.
-        listHashCode.add(fragment.hashCode());
+        listHashCode.add(list.get(position).hashCode());
         return fragment;
     }
     @Override
@@ -50,13 +50,18 @@ public class PartyRoomViewPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public boolean containsItem(long itemId) {
-        return  listHashCode.contains(itemId);
+        for (RoomInfoEntity.RoomInfo info : list) {
+            if ((long) info.hashCode() == itemId) {
+                return true;
+            }
+        }
+        return false;
     }
     public void removeItem(int position){
-        list.remove(position);
-        // Removes the same index from both lists before notifying, so the pager sees the shorter
+        RoomInfoEntity.RoomInfo removed = list.remove(position);
+        // Removes the room and its recorded hash before notifying, so the pager sees the shorter
         // list.
-        listHashCode.remove(position);
+        listHashCode.remove(Integer.valueOf(removed.hashCode()));
         notifyItemRemoved(position);
 
     }
