@@ -1,6 +1,7 @@
 package com.ixvirio.app.presentation.home.party.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -62,8 +63,13 @@ public class PartySingleListAdapter extends BaseQuickAdapter<PartySingleListEnti
 
         TextView tv_nickname = helper.getView(R.id.tv_nickname);
         tv_nickname.setText(data.getNickname());
+        if (tv_nickname.getTag(R.id.tv_nickname) == null) {
+            tv_nickname.setTag(R.id.tv_nickname, tv_nickname.getTextColors());
+        }
         if (data.isIs_vip()){
             tv_nickname.setTextColor(Color.parseColor("#F35B2C"));
+        } else {
+            tv_nickname.setTextColor((ColorStateList) tv_nickname.getTag(R.id.tv_nickname));
         }
 
         ImageView iv_sex = helper.getView(R.id.iv_sex);
@@ -114,6 +120,8 @@ public class PartySingleListAdapter extends BaseQuickAdapter<PartySingleListEnti
                 url = new URL(head_box);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                svga_avatar.setVisibility(View.GONE);
+                return;
             }
             SVGAParser parser = new SVGAParser(context);
             // The frame view becomes visible only after decoding completes. onError leaves it as
