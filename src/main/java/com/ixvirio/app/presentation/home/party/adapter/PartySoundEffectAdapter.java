@@ -225,6 +225,7 @@ public class PartySoundEffectAdapter extends RecyclerView.Adapter<PartySoundEffe
                 url = new URL(svgaUrl);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                return;
             }
             SVGAParser parser = new SVGAParser(context);
             parser.decodeFromURL(url, new SVGAParser.ParseCompletion() {
