@@ -111,7 +111,7 @@ public class PublicScreenMsgAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             notifyDataSetChanged();
         } else {
             LogUtil.d("notifyData 2: {}", isScrollBottom);
-            notifyItemRangeChanged(PartyConstant.screenMsgList.size() - 1, PartyConstant.screenMsgList.size());
+            notifyItemRangeChanged(PartyConstant.screenMsgList.size() - 1, 1);
             if (isScrollBottom)
                 layoutManager.scrollToPositionWithOffset(PartyConstant.screenMsgList.size() - 1, 0);
         }
@@ -190,18 +190,28 @@ public class PublicScreenMsgAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                     svgaHolder.gradientRoundSquare.setColors(colors);
                     svgaHolder.gradientRoundSquare.setVisibility(View.VISIBLE);
+                } else {
+                    svgaHolder.gradientRoundSquare.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(box.getLt())) {
                     loadSvg(box.getLt(), svgaHolder.svga_lt);
+                } else {
+                    clearSvg(svgaHolder.svga_lt);
                 }
                 if (!TextUtils.isEmpty(box.getRt())) {
                     loadSvg(box.getRt(), svgaHolder.svga_rt);
+                } else {
+                    clearSvg(svgaHolder.svga_rt);
                 }
                 if (!TextUtils.isEmpty(box.getLd())) {
                     loadSvg(box.getLd(), svgaHolder.svga_lb);
+                } else {
+                    clearSvg(svgaHolder.svga_lb);
                 }
                 if (!TextUtils.isEmpty(box.getRd())) {
                     loadSvg(box.getRd(), svgaHolder.svga_rb);
+                } else {
+                    clearSvg(svgaHolder.svga_rb);
                 }
             }else {
                 svgaHolder.svga_lt.setVisibility(View.GONE);
@@ -460,6 +470,11 @@ public class PublicScreenMsgAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
+    private void clearSvg(SVGAImageView svgaImageView) {
+        svgaImageView.setTag(null);
+        svgaImageView.setVisibility(View.GONE);
+    }
+
     /**
      * 加载动画
      */
@@ -469,11 +484,17 @@ public class PublicScreenMsgAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             url = new URL(svgaurl);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            clearSvg(svgaImageView);
+            return;
         }
+        svgaImageView.setTag(svgaurl);
         SVGAParser parser = new SVGAParser(context);
         parser.decodeFromURL(url, new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(@NonNull SVGAVideoEntity svgaVideoEntity) {
+                if (!svgaurl.equals(svgaImageView.getTag())) {
+                    return;
+                }
                 SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                 svgaImageView.setImageDrawable(drawable);
                 svgaImageView.startAnimation();
