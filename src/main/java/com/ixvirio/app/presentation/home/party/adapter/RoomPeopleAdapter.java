@@ -78,6 +78,7 @@ public class RoomPeopleAdapter extends RecyclerView.Adapter<RoomPeopleAdapter.My
         if (isAdmin) {
             if (identity == 0) {
                 if (onlineUserList.get(position).getIdentity() != 0) {
+                    myHolder.iv_none.setVisibility(View.GONE);
                     myHolder.cb_admin.setVisibility(View.VISIBLE);
                     // The listener is cleared before restoring the checked state. Otherwise
                     // setChecked would fire the listener bound for this holder's previous row,
@@ -98,6 +99,7 @@ public class RoomPeopleAdapter extends RecyclerView.Adapter<RoomPeopleAdapter.My
                 }
             } else if (identity == 1) {
                 if (onlineUserList.get(position).getIdentity() == 2) {
+                    myHolder.iv_none.setVisibility(View.GONE);
                     myHolder.cb_admin.setVisibility(View.VISIBLE);
                     myHolder.cb_admin.setOnCheckedChangeListener(null);
                     myHolder.cb_admin.setChecked(false);
@@ -158,6 +160,10 @@ public class RoomPeopleAdapter extends RecyclerView.Adapter<RoomPeopleAdapter.My
                 } else {
                     myHolder.tv_room_people_label1.setBackgroundResource(R.drawable.bg_party_room_people_label_green);
                 }
+            } else {
+                myHolder.tv_room_people_label1.setVisibility(View.GONE);
+                myHolder.tv_room_people_label1.setText("");
+                myHolder.tv_room_people_label1.setBackground(null);
             }
             myHolder.tv_room_people_label2.setVisibility(View.GONE);
             myHolder.tv_room_people_label2.setText("");
