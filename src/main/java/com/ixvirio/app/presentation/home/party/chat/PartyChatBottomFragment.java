@@ -684,11 +684,11 @@ public class PartyChatBottomFragment extends BaseFragment implements
             TipsToastTools.showToast("邀请成功");
             return;
         }
-        if (!TextUtils.isEmpty(data.getTips())) {
+        if (data.isIs_ok() && !TextUtils.isEmpty(data.getTips())) {
             TipDialogTools.showError(getContext(), data.getTips());
         }
         if (!data.isIs_ok()) {
-            TipDialogTools.showError(getContext(), data.getTips());
+            TipDialogTools.showError(getContext(), TextUtils.isEmpty(data.getTips()) ? "发送邀请失败" : data.getTips());
             return;
         }
         if (StringUtils.isEmpty(data.getInvite_text())) {
