@@ -461,8 +461,10 @@ public class PartyChatDialog extends BottomPopupView implements PartyChatSendVie
             Type listType = new TypeToken<List<String>>() {}.getType();
             List<String> pngs = AppTools.getGson().fromJson(listBean.getPngs(),listType);
             // Math.random() * size falls in [0, size), so the index is always between 0 and size -
-            // 1. The JSON must hold at least one entry for this pick to work.
-            png = pngs.get((int) (Math.random() * pngs.size()));
+            // 1. An empty JSON array leaves png empty.
+            if (!pngs.isEmpty()) {
+                png = pngs.get((int) (Math.random() * pngs.size()));
+            }
         }
 
         SeatPushMsgEntity pushMsg = new SeatPushMsgEntity();
