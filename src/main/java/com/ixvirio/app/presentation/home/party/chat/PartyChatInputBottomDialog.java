@@ -130,7 +130,7 @@ public class PartyChatInputBottomDialog extends BottomSheetDialog implements Par
     private void initData(){
         List<Emoji> emojis = EmojiManager.getDefaultEmojiList();
         int emojiSize = emojis.size();
-        int remainder = emojiSize % 20;
+        int remainder = emojiSize % 20 == 0 ? 0 : 20 - emojiSize % 20;
         for (int j = 0; j < remainder; j++) {
             emojis.add(new Emoji("[EMPTY]", ""));
         }
