@@ -315,11 +315,15 @@ public class PartyChatInputBottomDialog extends BottomSheetDialog implements Par
         // A cursor inside the text inserts at the cursor. A cursor at the end falls through to the
         // append branch.
         if (startIndex >= 0 && startIndex < getEditText().getEditableText().length()) {
-            editableTxtMsg.insert(startIndex, tagStr);
-            // EXCLUSIVE_EXCLUSIVE stops text typed at either edge from becoming part of the image
-            // span.
-            editableTxtMsg.setSpan(imageSpan, startIndex, startIndex + tagStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            getEditText().requestFocus();
+            if (mMaxInputLength != 0 && editableTxtMsg.length() + tagStr.length() > mMaxInputLength) {
+                TipsToastTools.showToast("不能超过" + mMaxInputLength + "字");
+            } else {
+                editableTxtMsg.insert(startIndex, tagStr);
+                // EXCLUSIVE_EXCLUSIVE stops text typed at either edge from becoming part of the
+                // image span.
+                editableTxtMsg.setSpan(imageSpan, startIndex, startIndex + tagStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                getEditText().requestFocus();
+            }
         } else {
             // For example, with a limit of 1000, a cursor at 995 and an 8-character tag: 1003 >
             // 1000, so a toast is shown and nothing is added.

@@ -148,7 +148,7 @@ public class PartyChatInputDialog extends BasePopupWindow implements PartyChatSe
         // and 40, 42 entries making two pages.
         List<Emoji> originList = EmojiManager.getDefaultEmojiList();    //普通表情
         int size = originList.size();
-        int padSize = size % 20;
+        int padSize = (20 - size % 20) % 20;
 
         for (int i = 0; i < padSize; i++) {
             Emoji emoji = new Emoji("[EMPTY]", "");
@@ -313,12 +313,16 @@ public class PartyChatInputDialog extends BasePopupWindow implements PartyChatSe
         //如果是任意的index
         if (end >= 0 && end < getEditText().getEditableText().length()) {
 
-            mEditable.insert(end, tag);
-            // Exclusive on both ends, so characters typed next to the emoji do not become part of
-            // its span.
-            mEditable.setSpan(emojiconSpan,
-                    end, end + tag.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            getEditText().requestFocus();
+            if (mMaxInputLength != 0 && tag.length() + mEditable.length() > mMaxInputLength) {
+                ToastUtils.showShort("不能超过" + mMaxInputLength + "字");
+            } else {
+                mEditable.insert(end, tag);
+                // Exclusive on both ends, so characters typed next to the emoji do not become part of
+                // its span.
+                mEditable.setSpan(emojiconSpan,
+                        end, end + tag.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                getEditText().requestFocus();
+            }
 
         }
         //光标在末尾
