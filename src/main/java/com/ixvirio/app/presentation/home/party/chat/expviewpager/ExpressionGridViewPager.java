@@ -42,6 +42,7 @@ public class ExpressionGridViewPager extends RelativeLayout {
     private ExpressionGridItemClickListener partyChatToolGridItemClickListener;
 
     private ViewPager mPager;
+    private ViewPager.OnPageChangeListener dotPageChangeListener;
     private LinearLayout mLlDot;
     private Context mContext;
 
@@ -81,6 +82,7 @@ public class ExpressionGridViewPager extends RelativeLayout {
         adapterList.clear();
         mData = data;
         if (mData == null || mData.size() == 0) {
+            mPager.setAdapter(null);
             return null;
         }
         // Rounds up so a partial last page counts. For example, 23 items with pageSize 10 give 3
@@ -111,6 +113,7 @@ public class ExpressionGridViewPager extends RelativeLayout {
                     }
                     // Turns the tapped cell into a full-list index using the current page. For
                     // example, page 1, cell 4 with pageSize 10 gives 14.
+                    curIndex = mPager.getCurrentItem();
                     int position = curIndex * pageSize + pos;
                     LogUtil.d("ming pos:"+pos + " -- position:"+position);
                     if (adapterList!=null&&adapterList.size()!=0){
@@ -153,6 +156,10 @@ public class ExpressionGridViewPager extends RelativeLayout {
      */
     private void setOvalLayout(int selectedPage) {
         mLlDot.removeAllViews();
+        if (dotPageChangeListener != null) {
+            mPager.removeOnPageChangeListener(dotPageChangeListener);
+            dotPageChangeListener = null;
+        }
         // A single page gets no dots.
         if (pageCount <= 1) {
             return;
@@ -160,19 +167,19 @@ public class ExpressionGridViewPager extends RelativeLayout {
         for (int i = 0; i < pageCount; i++) {
             mLlDot.addView(inflater.inflate(R.layout.view_party_chat_item_dot, null));
         }
-        // 选中指定页，超出范围时选中第一页
+        // 选中指定页，超出范围时选中最后一页
         int index;
-        // A selectedPage outside the range highlights the first dot, and curIndex stays at 0 from
-        // init.
+        // A selectedPage past the range highlights the last dot, matching the page the pager shows.
         if (selectedPage < pageCount) {
             index = selectedPage;
             curIndex = selectedPage;
         } else {
-            index = 0;
+            index = pageCount - 1;
+            curIndex = index;
         }
         mLlDot.getChildAt(index).findViewById(R.id.v_partyChatDot).setBackgroundResource(R.drawable.bg_party_chat_page_indicator_select);
 
-        mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        dotPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // 取消圆点选中
@@ -191,7 +198,8 @@ public class ExpressionGridViewPager extends RelativeLayout {
             }
 
 
-        });
+        };
+        mPager.addOnPageChangeListener(dotPageChangeListener);
     }
 
     public ExpressionGridViewPager setGridItemClickListener(ExpressionGridItemClickListener listener) {
