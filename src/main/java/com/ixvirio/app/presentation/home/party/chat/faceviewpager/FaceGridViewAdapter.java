@@ -48,6 +48,11 @@ public class FaceGridViewAdapter extends BaseAdapter {
     }
 
     @Override
+    public boolean isEnabled(int position) {
+        return !"[EMPTY]".equals(getItem(position).getTag());
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         FaceHolder holder;
         if(convertView == null){
@@ -60,6 +65,7 @@ public class FaceGridViewAdapter extends BaseAdapter {
         final int pos = position + (curIndex * pageSize);
         // Cells tagged "[EMPTY]" get no icon and are not clickable.
         if(mData.get(pos).getTag().equals("[EMPTY]")){
+            holder.iv_icon.setImageDrawable(null);
             convertView.setClickable(false);
         }else {
             // The emoji's file name is looked up at runtime as a drawable resource name in this
