@@ -80,6 +80,7 @@ public class FaceGridViewPager extends RelativeLayout {
 
         this.mData = data;
         if (mData == null || mData.size() == 0) {
+            mPager.setAdapter(null);
             return null;
         }
         // Rounds up so a partial last page still gets its own page. For example, 23 items with
@@ -103,15 +104,16 @@ public class FaceGridViewPager extends RelativeLayout {
                     if (partyChatToolGridItemClickListener == null){
                         return;
                     }
-                    // curIndex is the page last recorded by the dot listener, so this turns the
+                    // page is the page the pager shows now, so this turns the
                     // cell position into an index into the full list.
-                    int pos = position + (curIndex * pageSize);
+                    int page = mPager.getCurrentItem();
+                    int pos = position + (page * pageSize);
                     if(adapterList != null && adapterList.size() != 0) {
                         // Only the current page keeps the selection; every other page is set to
                         // -1.
                         for (int j = 0; j < adapterList.size(); j++) {
-                            if (j  == curIndex) {
-                                adapterList.get(curIndex).setSelectedPosition(pos);
+                            if (j  == page) {
+                                adapterList.get(page).setSelectedPosition(pos);
                             } else {
                                 adapterList.get(j).setSelectedPosition(-1);
                             }
