@@ -86,6 +86,9 @@ public class PlusGridViewAdapter extends BaseAdapter {
             if (mData.get(pos).getModule().equals("pd.sound") && list.contains(identity) && isSoundEffect){
                 holder.tv_name.setText("关闭音效");
             }
+        } else {
+            holder.iv_icon.setAlpha(1.0f);
+            holder.tv_name.setAlpha(1.0f);
         }
         LogUtil.d("ming selectedPosition:" + selectedPosition + " -- pos:" + pos + " -- position:" + position + " -- curIndex:" + curIndex);
         return convertView;
