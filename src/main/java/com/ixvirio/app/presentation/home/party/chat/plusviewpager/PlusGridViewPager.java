@@ -47,8 +47,11 @@ public class PlusGridViewPager extends RelativeLayout {
                                   boolean isOpenMusic, boolean isSoundEffect) {
         pageCount = 0;
         curIndex = 0;
+        mPager.clearOnPageChangeListeners();
         if (data == null || data.size() == 0) {
-            return null;
+            mPager.setAdapter(null);
+            mLlDot.removeAllViews();
+            return this;
         }
         pageCount = (int) Math.ceil(data.size() * 1.0 / pageSize);
         List<GridView> pagerList = new ArrayList<>();
