@@ -62,7 +62,7 @@ public class CommonBottomDialog extends BottomPopupView {
      */
     public void setList(List<String> list){
         this.list=list;
-        adapter.notifyDataSetChanged();
+        adapter.setNewData(list);
     }
 
     @Override
