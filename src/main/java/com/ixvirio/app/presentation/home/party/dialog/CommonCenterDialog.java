@@ -227,7 +227,7 @@ public class CommonCenterDialog extends CenterPopupView {
     }
 
     /**
-     * Each tick lowers the count and updates the label. At 1 it closes, so a start of 5 shows 5s,
+     * Each tick lowers the count and updates the label. At 1 or below it closes, so a start of 5 shows 5s,
      * 4s, 3s, 2s and closes about 4 seconds in.
      */
     private Handler handler = new Handler(new Handler.Callback() {
@@ -235,7 +235,7 @@ public class CommonCenterDialog extends CenterPopupView {
         public boolean handleMessage(Message msg) {
             if (msg.what == HANDLER_COUNT_DOWN) {
                 countDownTime--;
-                if (countDownTime == 1) {
+                if (countDownTime <= 1) {
                     // With a cancel button, the close goes through its click so cancelClick is
                     // reported. Without one, the dialog closes and no listener is called.
                     if (isHasCancel) {
