@@ -223,6 +223,8 @@ public class GuardDialog extends BottomPopupView implements PartyRoomGuardRankVi
                 // 12 from the not-ranked case would carry over to a later numeric rank.
                 tv_grade.setTextSize(16);
             } else {
+                ll_myInfo.setVisibility(View.VISIBLE);
+                ll_view_line.setVisibility(View.VISIBLE);
                 iv_grade.setVisibility(View.GONE);
                 tv_grade.setVisibility(View.VISIBLE);
                 tv_grade.setText("未上榜");
@@ -295,7 +297,7 @@ public class GuardDialog extends BottomPopupView implements PartyRoomGuardRankVi
         // positions. For example, rankType 2 (周榜) is stored under key 1.
         int typeIndex = rankType - 1;
         rankListEntityListMap.remove(typeIndex);
-        if (rankListEntity.getRank_list().size() > 0) {
+        if (rankListEntity.getRank_list() != null && rankListEntity.getRank_list().size() > 0) {
             rankListEntity.setRank_list(rankListEntity.getRank_list());
         }
         rankListEntityListMap.put(typeIndex, rankListEntity);
