@@ -116,11 +116,11 @@ public class PartyRoomInviteDialog extends CenterPopupView implements PartyRoomM
             return;
         }
         // A non-empty tip is shown even when the check passed.
-        if (!TextUtils.isEmpty(entity.getTips())) {
+        if (entity.isIs_ok() && !TextUtils.isEmpty(entity.getTips())) {
             TipDialogTools.showError(getContext(), entity.getTips());
         }
         if (!entity.isIs_ok()) {
-            TipDialogTools.showError(getContext(), entity.getTips());
+            TipDialogTools.showError(getContext(), TextUtils.isEmpty(entity.getTips()) ? "发送邀请失败" : entity.getTips());
             return;
         }
         if (StringUtils.isEmpty(entity.getInvite_text())) {
