@@ -685,7 +685,7 @@ public class PartyChatBottomFragment extends BaseFragment implements
             return;
         }
         if (data.isIs_ok() && !TextUtils.isEmpty(data.getTips())) {
-            TipDialogTools.showError(getContext(), data.getTips());
+            TipDialogTools.showOk(getContext(), data.getTips());
         }
         if (!data.isIs_ok()) {
             TipDialogTools.showError(getContext(), TextUtils.isEmpty(data.getTips()) ? "发送邀请失败" : data.getTips());

@@ -117,7 +117,7 @@ public class PartyRoomInviteDialog extends CenterPopupView implements PartyRoomM
         }
         // A non-empty tip is shown even when the check passed.
         if (entity.isIs_ok() && !TextUtils.isEmpty(entity.getTips())) {
-            TipDialogTools.showError(getContext(), entity.getTips());
+            TipDialogTools.showOk(getContext(), entity.getTips());
         }
         if (!entity.isIs_ok()) {
             TipDialogTools.showError(getContext(), TextUtils.isEmpty(entity.getTips()) ? "发送邀请失败" : entity.getTips());

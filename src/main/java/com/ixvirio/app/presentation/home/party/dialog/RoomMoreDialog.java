@@ -456,7 +456,7 @@ public class RoomMoreDialog extends PositionPopupView implements PartyMoreDialog
 
     @Override
     public void updateCallSettingSuccess(int is_call) {
-        if (roomInfoEntity.getIsCall() == 0) {
+        if (is_call == 0) {
             TipsToastTools.showToast("已关闭房间召集推送");
         } else {
             TipsToastTools.showToast("已开启房间召集推送");
@@ -592,11 +592,11 @@ public class RoomMoreDialog extends PositionPopupView implements PartyMoreDialog
             TipsToastTools.showToast("邀请成功");
             return;
         }
-        if (!TextUtils.isEmpty(data.getTips()))
-            TipDialogTools.showError(getContext(), data.getTips());
+        if (data.isIs_ok() && !TextUtils.isEmpty(data.getTips()))
+            TipDialogTools.showOk(getContext(), data.getTips());
         // When the server refuses, its tips text is the error shown.
         if (!data.isIs_ok()) {
-            TipDialogTools.showError(getContext(), data.getTips());
+            TipDialogTools.showError(getContext(), TextUtils.isEmpty(data.getTips()) ? "发送邀请失败" : data.getTips());
             return;
         }
         if (StringUtils.isEmpty(data.getInvite_text())) {
