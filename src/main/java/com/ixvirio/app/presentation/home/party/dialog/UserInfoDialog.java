@@ -439,7 +439,7 @@ public class UserInfoDialog extends CenterPopupView implements SocialFriendEvent
 
     /**
      * An empty URL leaves the view untouched. A URL containing .png or .jpg is shown as a still
-     * image, and anything else is parsed as an SVGA animation.
+     * image, and any other valid URL is parsed as an SVGA animation.
      */
     private void loadSvga(String svgaUrl, SVGAImageView svgaImageView) {
         if(TextUtils.isEmpty(svgaUrl))return;
@@ -455,6 +455,7 @@ public class UserInfoDialog extends CenterPopupView implements SocialFriendEvent
             url = new URL(svgaUrl);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return;
         }
         SVGAParser parser=new SVGAParser(getContext());
         // Parsing is asynchronous; the animation starts only on success, and a failure leaves the
