@@ -112,7 +112,8 @@ public class EnterGameRoomCheckEventImpl implements EnterGameRoomCheckEvent {
                             JSONObject jsonObject = new JSONObject(message);
                             content = jsonObject.optString("content");
                         } catch (JSONException e1) {
-                            e.printStackTrace();
+                            content = message;
+                            e1.printStackTrace();
                         }
                     }
 
@@ -178,9 +179,9 @@ public class EnterGameRoomCheckEventImpl implements EnterGameRoomCheckEvent {
                         EventBus.postMain(EnterRoomLoadDialogEvent.class).dismissLoadDialog();
                     }
                     boolean isFollow = jsonObject.optBoolean("is_follow");
-                    // getInt throws JSONException when "back_ground" is missing or not a number,
-                    // which skips both branches below.
-                    jsonObject.getInt("back_ground");
+                    // optInt gives 0 when "back_ground" is missing or not a number, so both
+                    // branches below still run.
+                    jsonObject.optInt("back_ground");
 
                     if (isPassword) {
                         new XPopup.Builder(AppUtils.currentActivity())

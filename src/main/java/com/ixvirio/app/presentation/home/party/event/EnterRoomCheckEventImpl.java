@@ -115,9 +115,9 @@ public class EnterRoomCheckEventImpl implements EnterRoomCheckEvent {
                         EventBus.postMain(EnterRoomLoadDialogEvent.class).dismissLoadDialog();
                     }
                     boolean isFollow = jsonObject.optBoolean("is_follow");
-                    // getInt throws JSONException when "back_ground" is missing or not a number,
-                    // which skips both branches below.
-                    jsonObject.getInt("back_ground");
+                    // optInt gives 0 when "back_ground" is missing or not a number, so both
+                    // branches below still run.
+                    jsonObject.optInt("back_ground");
 
                     if (isPassword) {
                         new XPopup.Builder(AppUtils.currentActivity())
