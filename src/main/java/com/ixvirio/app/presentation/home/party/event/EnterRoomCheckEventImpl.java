@@ -39,8 +39,8 @@ public class EnterRoomCheckEventImpl implements EnterRoomCheckEvent {
     }
 
     /**
-     * With isCheckRoom false, a passing user check does nothing more, and the room check and its
-     * dialogs are skipped.
+     * With isCheckRoom false, a passing user check only closes the loading dialog, and the room
+     * check and its dialogs are skipped.
      */
     @Override
     public void enterRoomCheckEvent(boolean isCheckRoom ,int rid) {
@@ -57,6 +57,8 @@ public class EnterRoomCheckEventImpl implements EnterRoomCheckEvent {
                 super.onNext(s);
                 if (isCheckRoom) {
                     roomEnterCheck(rid);
+                } else {
+                    EventBus.postMain(EnterRoomLoadDialogEvent.class).dismissLoadDialog();
                 }
             }
 
@@ -76,7 +78,8 @@ public class EnterRoomCheckEventImpl implements EnterRoomCheckEvent {
                             JSONObject jsonObject = new JSONObject(message);
                             content = jsonObject.optString("content");
                         } catch (JSONException e1) {
-                            e.printStackTrace();
+                            content = message;
+                            e1.printStackTrace();
                         }
                     }
 
