@@ -42,8 +42,8 @@ public class GetRoomDataEventImpl implements GetRoomDataEvent{
     private boolean isCreate;
     private boolean isFirstIn;
     /**
-     * Starts empty. Only the four-argument overload sets it, and it is cleared after the room
-     * screen starts.
+     * Starts empty. The four-argument overload sets it, the three-argument overload clears it,
+     * and it is cleared after the room screen starts.
      */
     private String password = "";
 
@@ -52,6 +52,7 @@ public class GetRoomDataEventImpl implements GetRoomDataEvent{
         this.rid = rid;
         this.isCreate = isCreate;
         this.isFirstIn = isFirstIn;
+        this.password = "";
         // The dialog stays up across the whole chain. Every failure or null result closes it
         // through dismissLoading.
         EventBus.postMain(EnterRoomLoadDialogEvent.class).showLoadDialog();
@@ -217,8 +218,7 @@ public class GetRoomDataEventImpl implements GetRoomDataEvent{
                         .setPassword(password)
                         .setBackground(PartyConstant.roomInfoEntity.getRoomInfo().getBackGround())
                         .start(AppUtils.currentActivity());
-                // Cleared so a later three-argument call, which leaves password alone, does not
-                // resend it.
+                // Cleared once the room screen has started so it is not resent.
                 password = "";
             }
 
