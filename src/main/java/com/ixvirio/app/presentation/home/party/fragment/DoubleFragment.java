@@ -75,6 +75,7 @@ public class DoubleFragment extends BaseFragment implements ParkGameEvent {
      * button reacts.
      */
     private boolean isCanClick = true;
+    private Runnable doubleSucRunnable;
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_park_game_double, container, false);
@@ -254,7 +255,7 @@ public class DoubleFragment extends BaseFragment implements ParkGameEvent {
                 // The success image shows for 2000 ms and is then replaced by the multiplier
                 // label. currentDoubleCount is set only at that point. An updateGameState inside
                 // those 2 s still sees the old value, and -1 would reopen the panel.
-                ivDoubleSuc.postDelayed(new Runnable() {
+                doubleSucRunnable = new Runnable() {
                     @Override
                     public void run() {
                         PartyGameConstant.currentDoubleCount = doubles;
@@ -262,7 +263,8 @@ public class DoubleFragment extends BaseFragment implements ParkGameEvent {
                         tvDoubleCount.setText("加" + doubles + "倍");
                         tvDoubleCount.setVisibility(View.VISIBLE);
                     }
-                }, 2000);
+                };
+                ivDoubleSuc.postDelayed(doubleSucRunnable, 2000);
             }
 
             @Override
@@ -370,6 +372,8 @@ public class DoubleFragment extends BaseFragment implements ParkGameEvent {
             }
 
         }else{//游戏结束
+            ivDoubleSuc.removeCallbacks(doubleSucRunnable);
+            ivDoubleSuc.setVisibility(View.GONE);
             tvDoubleCount.setVisibility(View.GONE);
             PartyGameConstant.currentDoubleCount = -1;
         }
