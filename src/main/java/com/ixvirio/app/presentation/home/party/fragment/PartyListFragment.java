@@ -267,6 +267,9 @@ public class PartyListFragment extends BaseFragment implements PartyRoomListView
             public void OnBannerClick(Object data, int position) {
                 // Position indexes bannerList, the same list given to the banner adapter.
                 String jumpUrl = bannerList.get(position).getJump();
+                if (jumpUrl == null) {
+                    return;
+                }
                 // Room-entry links go through the entry-check event. Any other link is routed, and
                 // a routing exception is only logged, so a bad URL does nothing.
                 if (jumpUrl.contains("ixvirio.party.enter")) {

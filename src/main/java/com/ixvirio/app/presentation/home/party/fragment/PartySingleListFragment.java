@@ -303,6 +303,9 @@ public class PartySingleListFragment extends BaseFragment implements PartyRoomLi
             public void OnBannerClick(Object data, int position) {
                 // The position indexes bannerList, the same list handed to the banner adapter.
                 String jump = bannerList.get(position).getJump();
+                if (jump == null) {
+                    return;
+                }
                 // Room-entry links go through the room entry check; any other link goes to the
                 // Router, and its failures are only logged.
                 if (jump.contains("ixvirio.party.enter")) {
