@@ -389,7 +389,7 @@ public class PartyRoomFragment extends BaseFragment implements PartyRoomView, Pa
     private List<String> enterGeneralList = new ArrayList<>();  //存放待播放的进场动画
     /**
      * Queue of pending entry animations. The head is the one playing, and it is removed when
-     * playback finishes.
+     * playback finishes or its loading fails.
      */
     private List<EnterSvgaBean> enterSvgaList = new ArrayList<>(); //存放待加载的进场动画url
     private PublicScreenMsgAdapter msgAdapter;
@@ -2026,7 +2026,8 @@ public class PartyRoomFragment extends BaseFragment implements PartyRoomView, Pa
         // used.
         if (guardRankListEntity != null
                 && guardRankListEntity.getRank_list() != null
-                && guardRankListEntity.getRank_list().size() > 0) {
+                && guardRankListEntity.getRank_list().size() > 0
+                && roomTopGuardAdapter != null) {
             roomTopGuardAdapter.setDataList(guardRankListEntity.getRank_list());
 
         }
@@ -2423,7 +2424,7 @@ public class PartyRoomFragment extends BaseFragment implements PartyRoomView, Pa
             setHeartLineStatus(gameHeartLineNormalList.get((index - 1) / 2), seatInfo.getConnectStatus());
         }
         //如果是在游戏房间且游戏未开始，通知游戏上麦成功
-        if (isGameRoomModel && !isGameStart) {
+        if (isGameRoomModel && !isGameStart && gameFragment != null) {
             gameFragment.notifyAppCommonSelfIn(true, -1);
         }
         if (null != chatFragment) {
@@ -2555,6 +2556,12 @@ public class PartyRoomFragment extends BaseFragment implements PartyRoomView, Pa
 
             microphone_game_intimate.setVisibility(View.VISIBLE);
             microphone_game_intimate.isShowShutUp(status);
+        } else if (index == 101) {
+            microphone_owner.setVisibility(View.VISIBLE);
+            microphone_owner.isShowShutUp(status);
+
+            microphone_game_owner.setVisibility(View.VISIBLE);
+            microphone_game_owner.isShowShutUp(status);
         } else {
             MicrophoneLayout microphoneLayout = microPhoneNormalList.get(index - 1);
             MicrophoneLayout gameMicrophoneLayout = gameMicroPhoneNormalList.get(index - 1);
@@ -2573,19 +2580,24 @@ public class PartyRoomFragment extends BaseFragment implements PartyRoomView, Pa
     public void showControlSeatResult(int index, int status) {
         //0开锁 1加锁
         int ic_lock = 0;
+        int ic_room_lock = R.drawable.ic_party_room_seat_seal;
         // Status 0 means unlocked; any other value shows the sealed-seat image.
         if (status == 0) {
             ic_lock = R.drawable.ic_party_game_seat;
+            ic_room_lock = R.drawable.ic_party_room_seat;
         } else {
             ic_lock = R.drawable.ic_party_room_seat_seal;
         }
         if (index == 102) {
-            iv_seat_intimate.setImageResource(ic_lock);
+            iv_seat_intimate.setImageResource(ic_room_lock);
             iv_game_seat_intimate.setImageResource(ic_lock);
+        } else if (index == 101) {
+            iv_seat_owner.setImageResource(ic_room_lock);
+            iv_game_seat_owner.setImageResource(ic_lock);
         } else {
             ImageView imageView = imgGeneralList.get(index - 1);
             ImageView gameImagView = imgGameGeneralList.get(index - 1);
-            imageView.setImageResource(ic_lock);
+            imageView.setImageResource(ic_room_lock);
             gameImagView.setImageResource(ic_lock);
         }
     }
@@ -3442,6 +3454,9 @@ public class PartyRoomFragment extends BaseFragment implements PartyRoomView, Pa
             url = new URL(enterSvgaBean.getDynamic());
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            enterSvgaList.remove(0);
+            loadSvgaEnter();
+            return;
         }
         SVGAParser parser = new SVGAParser(getActivity());
         parser.decodeFromURL(url, new SVGAParser.ParseCompletion() {
@@ -3466,7 +3481,10 @@ public class PartyRoomFragment extends BaseFragment implements PartyRoomView, Pa
 
             @Override
             public void onError() {
-
+                if (enterSvgaList.size() > 0) {
+                    enterSvgaList.remove(0);
+                }
+                loadSvgaEnter();
             }
         }, new SVGAParser.PlayCallback() {
             @Override

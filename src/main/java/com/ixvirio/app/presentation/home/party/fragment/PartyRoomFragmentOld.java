@@ -2587,7 +2587,7 @@ private void pullAndPushStream() {
 
         // In game model, before the game starts, the game fragment is told that the local user is
         // now seated.
-        if (isGameRoomModel && !isGameStart) {//在麦位
+        if (isGameRoomModel && !isGameStart && gameFragment != null) {//在麦位
             gameFragment.notifyAppCommonSelfIn(true, -1);
         }
 
@@ -3631,8 +3631,8 @@ private void pullAndPushStream() {
     }
 
     private void loadSvgaEnter() {
-        // An empty queue does nothing. The head entry at index 0 is only read here and stays in
-        // the list.
+        // An empty queue does nothing. The head entry at index 0 stays in the list unless its
+        // URL or its loading fails.
         if (enterSvgaList.size() == 0) {
             return;
         }
@@ -3647,6 +3647,9 @@ private void pullAndPushStream() {
             url = new URL(bean.getDynamic());
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            enterSvgaList.remove(0);
+            loadSvgaEnter();
+            return;
         }
         parser.decodeFromURL(url, new SVGAParser.ParseCompletion() {
             @Override
@@ -3669,7 +3672,10 @@ private void pullAndPushStream() {
 
             @Override
             public void onError() {
-
+                if (enterSvgaList.size() > 0) {
+                    enterSvgaList.remove(0);
+                }
+                loadSvgaEnter();
             }
         }, new SVGAParser.PlayCallback() {
             @Override
