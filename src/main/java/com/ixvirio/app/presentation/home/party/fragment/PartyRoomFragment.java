@@ -1665,8 +1665,11 @@ public class PartyRoomFragment extends BaseFragment implements PartyRoomView, Pa
                 return;
             }
         }
-        // Both maps must already hold an entry for clickSeatIndex, since each value is unboxed
-        // straight into a boolean.
+        // Each value is unboxed straight into a boolean, so a seat with no entry yet (seat data
+        // not loaded) is ignored.
+        if (!sealStatusMap.containsKey(clickSeatIndex) || !microPhoneStatusMap.containsKey(clickSeatIndex)) {
+            return;
+        }
         boolean isSeal = sealStatusMap.get(clickSeatIndex);
         boolean isMute = microPhoneStatusMap.get(clickSeatIndex);
         List<String> list = new ArrayList<>();

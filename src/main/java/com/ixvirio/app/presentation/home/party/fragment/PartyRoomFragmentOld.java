@@ -1752,8 +1752,11 @@ public class PartyRoomFragmentOld extends BaseFragment implements PartyRoomView,
             EventBus.postMain(RealNameCheckEvent.class).realName();
             return;
         }
-        // Both maps must already hold an entry for clickSeatIndex, because each value is unboxed
-        // into a primitive boolean.
+        // Each value is unboxed into a primitive boolean, so a seat with no entry yet (seat data
+        // not loaded) is ignored.
+        if (!sealStatusMap.containsKey(clickSeatIndex) || !microPhoneStatusMap.containsKey(clickSeatIndex)) {
+            return;
+        }
         boolean isSealSeat = sealStatusMap.get(clickSeatIndex);//是否封闭麦位
         boolean isCloseMicro = microPhoneStatusMap.get(clickSeatIndex);//是否禁麦
         List<String> list = new ArrayList<>();
@@ -2702,6 +2705,11 @@ private void pullAndPushStream() {
             microphone_intimate.isShowShutUp(status);
             microphone_game_intimate.setVisibility(View.VISIBLE);
             microphone_game_intimate.isShowShutUp(status);
+        } else if (index == 101) {
+            microphone_owner.setVisibility(View.VISIBLE);
+            microphone_owner.isShowShutUp(status);
+            microphone_game_owner.setVisibility(View.VISIBLE);
+            microphone_game_owner.isShowShutUp(status);
         } else {
             MicrophoneLayout microphoneLayout = microPhoneNormalList.get(index - 1);
             MicrophoneLayout microphoneLayout1 = gameMicroPhoneNormalList.get(index - 1);
@@ -2725,6 +2733,9 @@ private void pullAndPushStream() {
         if (index == 102) {
             iv_seat_intimate.setImageResource(resId);
             iv_game_seat_intimate.setImageResource(resId);
+        } else if (index == 101) {
+            iv_seat_owner.setImageResource(resId);
+            iv_game_seat_owner.setImageResource(resId);
         } else {
             ImageView iv_seat = imgGeneralList.get(index - 1);
             ImageView iv_game_seat = imgGameGeneralList.get(index - 1);
