@@ -349,6 +349,7 @@ public class PartySingleListFragment extends BaseFragment implements PartyRoomLi
                 // Resetting to 1 makes showSingleUserList replace the list instead of appending to
                 // it.
                 pageNo = 1;
+                lastRefreshTime = System.currentTimeMillis();
                 presenter.getSingleUserList(refreshLayout, pageNo);
             }
         });
