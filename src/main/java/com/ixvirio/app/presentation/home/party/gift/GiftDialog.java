@@ -185,6 +185,7 @@ public class GiftDialog extends BottomPopupView implements CoinRechargeEvent, Re
                 public void onItemClick(int position) {
                     // Changing tab resets the grid and banner to the first gift of that tab.
                     tabPosition = position;
+                    giftPosition = 0;
                     beanList = dataMap.get(tabsList.get(tabPosition).getTab_id()).getList();
                     dealTabChangeUI(tabsList.get(tabPosition).getTab_id());
                     if (gridViewPager != null) gridViewPager.resetData();
@@ -510,16 +511,23 @@ public class GiftDialog extends BottomPopupView implements CoinRechargeEvent, Re
                 } else {
                     allSendCount = sendCount;
                 }
-                coinHave = Integer.parseInt(tv_coin.getText().toString());
-                if (allPrice > coinHave) {
-                    TipsToastTools.showToast("金币不足哦");
-                    return;
+                if (tabsList.get(tabPosition).getTab_id() == TAB_PACKAGE) {
+                    if (listBean.getTotal() < allSendCount) {
+                        TipsToastTools.showToast("数量不足哦");
+                        return;
+                    }
+                } else {
+                    coinHave = Integer.parseInt(tv_coin.getText().toString());
+                    if (allPrice > coinHave) {
+                        TipsToastTools.showToast("金币不足哦");
+                        return;
+                    }
+                    LogUtil.d("Price:{} sendCount:{} roomOnlineNum:{} roomOnlineNumSend:{} onMicNum:{} onMicNumSend:{}", listBean.getPrice(),
+                            sendCount, PartyConstant.roomOnlineNum, PartyConstant.roomOnlineNumSend, PartyConstant.onMicNum, PartyConstant.onMicNumSend);
+                    coinHave = coinHave - allPrice;
+                    PartyConstant.goldHave = coinHave;
+                    tv_coin.setText(String.valueOf(coinHave));
                 }
-                LogUtil.d("Price:{} sendCount:{} roomOnlineNum:{} roomOnlineNumSend:{} onMicNum:{} onMicNumSend:{}", listBean.getPrice(),
-                        sendCount, PartyConstant.roomOnlineNum, PartyConstant.roomOnlineNumSend, PartyConstant.onMicNum, PartyConstant.onMicNumSend);
-                coinHave = coinHave - allPrice;
-                PartyConstant.goldHave = coinHave;
-                tv_coin.setText(String.valueOf(coinHave));
                 // clickCount is the position of this tap within the combo and is sent with each
                 // request. The first tap is 1.
                 clickCount++;
@@ -688,8 +696,8 @@ public class GiftDialog extends BottomPopupView implements CoinRechargeEvent, Re
                 if (tabAdapter != null) {
                     tabAdapter.setSelectedPosition(tabPosition);
                 }
-                // This lookup uses tabPosition directly as the dataMap key.
-                beanList = dataMap.get(tabPosition).getList();
+                // This lookup uses the tab id at tabPosition as the dataMap key.
+                beanList = dataMap.get(tabsList.get(tabPosition).getTab_id()).getList();
                 dealTabChangeUI(tabsList.get(tabPosition).getTab_id());
                 setDataToGVP(giftPosition);
             }
@@ -724,6 +732,9 @@ public class GiftDialog extends BottomPopupView implements CoinRechargeEvent, Re
         LogUtil.d("onDismiss");
         // Dropping the popup here means it is rebuilt on the next open instead of being reused
         // against a dismissed sheet.
+        if (targetPopWindow != null) {
+            targetPopWindow.dismiss();
+        }
         targetPopWindow = null;
         onListener.onDismiss();
     }
@@ -772,8 +783,9 @@ public class GiftDialog extends BottomPopupView implements CoinRechargeEvent, Re
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // Errors without a business code are shown as a network error. The coins
-                        // already deducted locally stay deducted in the display.
+                        // Errors without a business code are shown as a network error. The balance
+                        // is reloaded so coins deducted locally are shown correctly again.
+                        initCoin();
                         if (!(e instanceof BizException)) {
                             TipDialogTools.showError(context, "网络不给力，请稍后再试");
                         } else {
