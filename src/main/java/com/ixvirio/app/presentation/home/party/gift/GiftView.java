@@ -681,7 +681,11 @@ public class GiftView implements GiftViewEvent {
         //队列里是否有数据
         for (ItemBean tag : queue) {
             if (tag.session_id.equals(item.session_id)) {
-                tag.count++;
+                if (item.identity == 1) {
+                    tag.count = item.count;
+                } else {
+                    tag.count += item.count;
+                }
                 tag.time = System.currentTimeMillis();
                 Log.e("TAG", "showGift: 更新了");
                 return;
@@ -709,6 +713,9 @@ public class GiftView implements GiftViewEvent {
                         // the UI thread through ll. The slot is marked idle only inside the posted
                         // runnable, after the exit animation has started.
                         ll.post(() -> {
+                            if (itemDataList.get(index) != tag || System.currentTimeMillis() - tag.time <= 2 * 1000) {
+                                return;
+                            }
                             if (tag.type == 1) {
                                 removeGiftView(index);
                             } else {
