@@ -141,10 +141,19 @@ public class ComboView extends LinearLayout {
                 // index.
                 clickCount++;
                 if (tabId == TAB_PACKAGE){
-                    // A package click sends one gift per recipient. allCount is not recomputed
-                    // here and keeps the value from setData. Example: total 4 with allCount 6
-                    // shows the shortage toast and sends nothing.
+                    // A package click sends one gift per recipient. allCount is recomputed
+                    // here for that single send. Example: total 2 with allCount 3 shows the
+                    // shortage toast and sends nothing.
                     sendCount = 1;
+                    if(dialogBean.getSendType() == 2){
+                        PartyConstant.roomOnlineNumSend = PartyConstant.roomOnlineNum;
+                        allCount = sendCount *PartyConstant.roomOnlineNum;
+                    }else if(dialogBean.getSendType() == 1){
+                        PartyConstant.onMicNumSend = PartyConstant.onMicNum;
+                        allCount = sendCount *PartyConstant.onMicNum;
+                    }else {
+                        allCount = sendCount;
+                    }
                     LogUtil.d("total:{} allCount:{}",total,allCount);
                     if(total < allCount){
                         TipsToastTools.showToast("数量不足哦");
@@ -275,7 +284,6 @@ public class ComboView extends LinearLayout {
         set.setDuration(duration);
         set.setInterpolator(new LinearInterpolator());
         set.play(scaleYOM).with(scaleXOM);
-        set.start();
         set.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -293,6 +301,7 @@ public class ComboView extends LinearLayout {
                 }
             }
         });
+        set.start();
     }
 
     public void setOnAnimatorListener(OnAnimatorListener listener) {
