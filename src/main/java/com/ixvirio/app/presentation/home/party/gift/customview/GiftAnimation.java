@@ -48,6 +48,8 @@ public class GiftAnimation extends ConstraintLayout {
     private SoundPool soundPool;
     private int fireworkSoundId1;
     private int fireworkSoundId2;
+    private int fireworkStreamId1;
+    private int fireworkStreamId2;
     /**
      * These three values are message "what" codes for handler. They must stay distinct.
      */
@@ -207,8 +209,7 @@ public class GiftAnimation extends ConstraintLayout {
     }
 
     /**
-     * On a malformed URL the exception is only logged, and url stays null when passed to the
-     * parser.
+     * On a malformed URL or a failed load the entry is dropped and the queue moves on.
      */
     private void loadSvgaGift(String svgaUrl) {
         LogUtil.d("svgaUrl:{}", svgaUrl);
@@ -217,6 +218,8 @@ public class GiftAnimation extends ConstraintLayout {
             url = new URL(svgaUrl);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            skipFailedSvgaGift();
+            return;
         }
 
         SVGAParser svgaParser = new SVGAParser(context);
@@ -231,12 +234,27 @@ public class GiftAnimation extends ConstraintLayout {
 
             @Override
             public void onError() {
+                skipFailedSvgaGift();
             }
         }, new SVGAParser.PlayCallback() {
             @Override
             public void onPlay(@NonNull List<? extends File> list) {
             }
         });
+    }
+
+    private void skipFailedSvgaGift() {
+        svgaList.remove(0);
+        if (svgaList.size() <= 0) {
+            svgaImageView.setVisibility(View.GONE);
+            return;
+        }
+        String nextUrl = svgaList.get(0).getSvgaUrl();
+        if (nextUrl.contains(".svga")) {
+            loadSvgaGift(nextUrl);
+        } else {
+            loadLottieAnimation(nextUrl);
+        }
     }
 
     private void loadLottieAnimation(final String url) {
@@ -280,11 +298,11 @@ public class GiftAnimation extends ConstraintLayout {
                 case HANDLE_PLAY_VOICE:
                     // Loop count 0 plays the sound once per message at 0.8x rate. The 300 ms
                     // re-post is what makes it repeat.
-                    soundPool.play(fireworkSoundId1, 1, 1, 1, 0, 0.8f);
+                    fireworkStreamId1 = soundPool.play(fireworkSoundId1, 1, 1, 1, 0, 0.8f);
                     handler.sendEmptyMessageDelayed(HANDLE_PLAY_VOICE,300);
                     break;
                 case HANDLE_PLAY_VOICE2:
-                    soundPool.play(fireworkSoundId2, 1, 1, 1, 0, 0.8f);
+                    fireworkStreamId2 = soundPool.play(fireworkSoundId2, 1, 1, 1, 0, 0.8f);
                     handler.sendEmptyMessageDelayed(HANDLE_PLAY_VOICE2,300);
                     break;
                 case HANDLE_PLAY_TIME:
@@ -296,8 +314,8 @@ public class GiftAnimation extends ConstraintLayout {
                     if (handler.hasMessages(HANDLE_PLAY_VOICE2)) {
                         handler.removeMessages(HANDLE_PLAY_VOICE2);
                     }
-                    soundPool.stop(fireworkSoundId1);
-                    soundPool.stop(fireworkSoundId2);
+                    soundPool.stop(fireworkStreamId1);
+                    soundPool.stop(fireworkStreamId2);
 
                     break;
             }

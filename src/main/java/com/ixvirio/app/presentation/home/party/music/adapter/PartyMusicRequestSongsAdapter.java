@@ -308,8 +308,8 @@ public class PartyMusicRequestSongsAdapter extends RecyclerView.Adapter<Recycler
 
         /**
          * Parses the path as a URL and decodes it as an SVGA animation. On success it swaps the
-         * "img_29" layer for a solid bar, then starts and shows the animation. Decode errors are
-         * ignored and leave the view unchanged.
+         * "img_29" layer for a solid bar, then starts and shows the animation. A malformed path and
+         * decode errors are ignored and leave the view unchanged.
          */
         public void loadMusicPlaying(String svgaIntroPath) {
             URL url = null;
@@ -317,6 +317,7 @@ public class PartyMusicRequestSongsAdapter extends RecyclerView.Adapter<Recycler
                 url = new URL(svgaIntroPath);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                return;
             }
             new SVGAParser(context).decodeFromURL(url, new SVGAParser.ParseCompletion() {
                 @Override
