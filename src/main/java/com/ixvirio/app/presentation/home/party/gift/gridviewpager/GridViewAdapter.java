@@ -96,11 +96,15 @@ public class GridViewAdapter extends BaseAdapter {
                     .load(mData.get(position).getTag())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.iv_label);
+        } else {
+            GlideApp.with(context).clear(holder.iv_label);
         }
         holder.tv_giftName.setText(mData.get(position).getName());
         holder.tv_coin.setText(mData.get(position).getPrice() + "金");
         if (mData.get(position).getCharm_val() > 0) {
             holder.tv_charm.setText("魅力+" + mData.get(position).getCharm_val());
+        } else {
+            holder.tv_charm.setText("");
         }
         long ts = mData.get(position).getEnd_ts();
         // A positive end timestamp marks a time-limited item: it shows a count and expiry time and
