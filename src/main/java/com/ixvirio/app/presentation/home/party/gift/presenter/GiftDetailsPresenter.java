@@ -72,14 +72,14 @@ public class GiftDetailsPresenter {
     }
 
     /**
-     * time is the page number widened to long. Only 0 ends a refresh with no more data; any other
-     * value, 1 included, ends a load-more with no more data.
+     * time is the page number widened to long. Page 1 ends a refresh with no more data; any other
+     * page ends a load-more with no more data.
      */
     private void noDataRefresh(long time, RefreshLayout refreshLayout) {
         if (refreshLayout == null) {
             return;
         }
-        if (time == 0) {
+        if (time == 1) {
             refreshLayout.finishRefreshWithNoMoreData();
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData();
