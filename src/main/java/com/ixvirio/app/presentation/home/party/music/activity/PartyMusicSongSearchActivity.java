@@ -196,8 +196,8 @@ public class PartyMusicSongSearchActivity extends LoveBaseActivity implements Pa
 
             @Override
             public void onRequestSong(int position) {
-                // The same position comes back in pointSongSuccess and indexes songsList again. It
-                // only points to the same song if the list was not cleared or refilled in between.
+                // pointSongSuccess looks the song up again by its id, as the list may be cleared or
+                // refilled in between.
                 songPresenter.pointSong(rid, songsList.get(position).getSong_id(), position);
             }
         });
@@ -319,12 +319,25 @@ public class PartyMusicSongSearchActivity extends LoveBaseActivity implements Pa
     @Override
     public void collectActionErr(String songId, boolean action, int position) {
         // action is the state that was requested, so the flag is set back to its opposite.
+        PartyMusicSongsEntity.SongsList item = findSongById(songId);
+        if (item == null) {
+            return;
+        }
         if (action) {
-            songsList.get(position).setIs_collect(false);
+            item.setIs_collect(false);
         } else {
-            songsList.get(position).setIs_collect(true);
+            item.setIs_collect(true);
         }
         songsAdapter.notifyDataSetChanged();
+    }
+
+    private PartyMusicSongsEntity.SongsList findSongById(String songId) {
+        for (PartyMusicSongsEntity.SongsList item : songsList) {
+            if (String.valueOf(item.getSong_id()).equals(songId)) {
+                return item;
+            }
+        }
+        return null;
     }
 
     /**
@@ -349,7 +362,10 @@ public class PartyMusicSongSearchActivity extends LoveBaseActivity implements Pa
     @Override
     public void pointSongSuccess(String songId, int position) {
         // Posts the requested song to PartyMusicSongEvent subscribers on the main thread.
-        EventBus.postMain(PartyMusicSongEvent.class).pointSongSuccess(songsList.get(position));
+        PartyMusicSongsEntity.SongsList item = findSongById(songId);
+        if (item != null) {
+            EventBus.postMain(PartyMusicSongEvent.class).pointSongSuccess(item);
+        }
     }
 
     /**

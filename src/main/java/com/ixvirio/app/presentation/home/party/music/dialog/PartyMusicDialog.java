@@ -801,10 +801,11 @@ public class PartyMusicDialog extends BottomPopupView implements PartyMusicSongV
 
     @Override
     public void collectActionErr(String songId, boolean action, int position) {
-        if (action) {
-            songsList.get(position).setIs_collect(false);
-        } else {
-            songsList.get(position).setIs_collect(true);
+        // The row is found by its id, as a pushed list may have replaced it.
+        for (PartyMusicRequestSongsEntity.SongsList song : songsList) {
+            if (song.getSong_id().equals(songId)) {
+                song.setIs_collect(!action);
+            }
         }
         requestSongsAdapter.notifyDataSetChanged();
     }

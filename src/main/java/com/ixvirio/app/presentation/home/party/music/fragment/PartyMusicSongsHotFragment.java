@@ -180,13 +180,11 @@ public class PartyMusicSongsHotFragment extends BaseFragment implements PartyMus
      */
     @Override
     public void collectActionErr(String result, final boolean isCollect, final int position) {
-        // 收藏操作失败
-        if (isCollect) {
-            // 收藏 –> 取消收藏
-            songsLists.get(position).setIs_collect(false);
-        } else {
-            // 取消收藏 –> 收藏
-            songsLists.get(position).setIs_collect(true);
+        // 收藏操作失败; the row is found by its id, as a new page may have replaced the list.
+        for (PartyMusicSongsEntity.SongsList song : songsLists) {
+            if (song.getSong_id().equals(result)) {
+                song.setIs_collect(!isCollect);
+            }
         }
         songsAdapter.notifyDataSetChanged();
     }

@@ -135,8 +135,7 @@ public class PartyMusicSongsListFragment extends BaseFragment implements PartyMu
 
             @Override
             public void onRequestSong(int position) {
-                // The position must still index songsLists when the request returns, because the
-                // same position comes back in pointSongSuccess.
+                // pointSongSuccess finds the song again by its id.
                 songPresenter.pointSong(rid, songsLists.get(position).getSong_id(), position);
             }
         });
@@ -233,8 +232,14 @@ public class PartyMusicSongsListFragment extends BaseFragment implements PartyMu
 
     @Override
     public void pointSongSuccess(String song_id, int position) { //点歌成功
-        // Forwards the row object itself, found by the position that was sent with the request.
-        EventBus.postMain(PartyMusicSongEvent.class).pointSongSuccess(songsLists.get(position));
+        // Forwards the row object itself, found by its id, as the list may be cleared or refilled
+        // in between.
+        for (PartyMusicSongsEntity.SongsList song : songsLists) {
+            if (song.getSong_id().equals(song_id)) {
+                EventBus.postMain(PartyMusicSongEvent.class).pointSongSuccess(song);
+                break;
+            }
+        }
     }
 
     @Override
@@ -245,11 +250,11 @@ public class PartyMusicSongsListFragment extends BaseFragment implements PartyMu
     @Override
     public void collectActionErr(String song_id, boolean action, int position) {
         // Undoes the early flip. A failed collect (action true) goes back to uncollected, and a
-        // failed uncollect goes back to collected.
-        if (action){
-            songsLists.get(position).setIs_collect(false);
-        }else {
-            songsLists.get(position).setIs_collect(true);
+        // failed uncollect goes back to collected. The row is found by its id.
+        for (PartyMusicSongsEntity.SongsList song : songsLists) {
+            if (song.getSong_id().equals(song_id)) {
+                song.setIs_collect(!action);
+            }
         }
         songsAdapter.notifyDataSetChanged();
     }
