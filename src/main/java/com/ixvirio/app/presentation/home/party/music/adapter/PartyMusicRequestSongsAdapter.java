@@ -196,7 +196,7 @@ public class PartyMusicRequestSongsAdapter extends RecyclerView.Adapter<Recycler
                 songsHolder.frameLayoutSetTop.setVisibility(View.GONE);
                 // The animation is only loaded when a play SVGA path is set to something
                 // non-empty. Otherwise the flag view shows without it.
-                if (!getPlaySvga().isEmpty()) {
+                if (!TextUtils.isEmpty(getPlaySvga())) {
                     songsHolder.loadMusicPlaying(getPlaySvga());
                 }
                 songsHolder.tv_songName.setMaxEms(11);
@@ -287,6 +287,7 @@ public class PartyMusicRequestSongsAdapter extends RecyclerView.Adapter<Recycler
         private FrameLayout frameLayoutSetTop, frameLayoutCollect, frameLayoutDelete;
         private View viewPlaying;
         private SVGAImageView svgaPlaying;
+        private String loadingSvgaPath;
 
         public SongsViewHolder(View itemView) {
             super(itemView);
@@ -311,7 +312,8 @@ public class PartyMusicRequestSongsAdapter extends RecyclerView.Adapter<Recycler
          * "img_29" layer for a solid bar, then starts and shows the animation. A malformed path and
          * decode errors are ignored and leave the view unchanged.
          */
-        public void loadMusicPlaying(String svgaIntroPath) {
+        public void loadMusicPlaying(final String svgaIntroPath) {
+            loadingSvgaPath = svgaIntroPath;
             URL url = null;
             try {
                 url = new URL(svgaIntroPath);
@@ -326,6 +328,9 @@ public class PartyMusicRequestSongsAdapter extends RecyclerView.Adapter<Recycler
 
                 @Override
                 public void onComplete(@NonNull SVGAVideoEntity svgaVideoEntity) {
+                    if (!svgaIntroPath.equals(loadingSvgaPath)) {
+                        return;
+                    }
                     SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
                     // The replacement image is a bar 6dp wide and 42dp tall, filled with the
                     // single colour "#FD5068" and bound to the "img_29" key of the animation.
@@ -347,10 +352,11 @@ public class PartyMusicRequestSongsAdapter extends RecyclerView.Adapter<Recycler
         }
 
         /**
-         * This only hides the view. The next successful loadMusicPlaying replaces the drawable and
-         * shows it again.
+         * This hides the view and discards any pending load. The next successful loadMusicPlaying
+         * replaces the drawable and shows it again.
          */
         public void stopMusicPlay() {
+            loadingSvgaPath = null;
             svgaPlaying.setVisibility(View.GONE);
         }
     }
