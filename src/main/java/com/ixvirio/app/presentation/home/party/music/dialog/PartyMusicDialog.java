@@ -143,6 +143,17 @@ public class PartyMusicDialog extends BottomPopupView implements PartyMusicSongV
     public void onDestroy() {
         super.onDestroy();
         EventBus.unregister(this);
+        if (popupWindowVolume != null) {
+            popupWindowVolume.dismiss();
+        }
+    }
+
+    @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        if (popupWindowVolume != null) {
+            popupWindowVolume.dismiss();
+        }
     }
 
     @Override
