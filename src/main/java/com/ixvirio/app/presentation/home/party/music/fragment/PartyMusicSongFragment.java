@@ -112,9 +112,8 @@ public class PartyMusicSongFragment extends BaseFragment {
         // 最近点歌 TapIndex:10
         frList.add(PartyMusicSongsListFragment.newInstance(10));
 
-        // Pages are attached through the activity's fragment manager, not this fragment's child
-        // manager.
-        PartyMusicPagerAdapter adapter = new PartyMusicPagerAdapter(getActivity().getSupportFragmentManager(), frList);
+        // Pages are attached through this fragment's child manager.
+        PartyMusicPagerAdapter adapter = new PartyMusicPagerAdapter(getChildFragmentManager(), frList);
         mViewPager.setAdapter(adapter);
         // With 4 pages the limit is 4, so no list page is destroyed when switching tabs. The
         // fallback of 2 only applies to an empty adapter.
