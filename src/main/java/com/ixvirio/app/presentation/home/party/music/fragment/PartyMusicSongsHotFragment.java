@@ -1,6 +1,7 @@
 package com.ixvirio.app.presentation.home.party.music.fragment;
 
 import android.os.Bundle;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +37,7 @@ public class PartyMusicSongsHotFragment extends BaseFragment implements PartyMus
     private List<PartyMusicSongsEntity.SongsList> songsLists;
     private int rid;
     private RoomInfoEntity.RoomInfo roomInfo;
+    private final SparseArray<PartyMusicSongsEntity.SongsList> pointedSongs = new SparseArray<>();
 
     /**
      * Starts at 1. The refresh button increments it, and it wraps back to 1 when a page comes back
@@ -81,6 +83,7 @@ public class PartyMusicSongsHotFragment extends BaseFragment implements PartyMus
             @Override
             public void onRequestSong(int position) {
                 // 点歌
+                pointedSongs.put(position, songsLists.get(position));
                 songPresenter.pointSong(rid, songsLists.get(position).getSong_id(), position);
             }
         });
@@ -171,8 +174,12 @@ public class PartyMusicSongsHotFragment extends BaseFragment implements PartyMus
 
     @Override
     public void pointSongSuccess(final String result, final int position) {
-        // The song is looked up by the position that was passed to pointSong.
-        EventBus.postMain(PartyMusicSongEvent.class).pointSongSuccess(songsLists.get(position));
+        // The song is the one remembered for the position that was passed to pointSong.
+        PartyMusicSongsEntity.SongsList song = pointedSongs.get(position);
+        pointedSongs.remove(position);
+        if (song != null) {
+            EventBus.postMain(PartyMusicSongEvent.class).pointSongSuccess(song);
+        }
     }
 
     /**
