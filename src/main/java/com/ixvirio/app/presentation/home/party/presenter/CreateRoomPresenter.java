@@ -79,6 +79,7 @@ public class CreateRoomPresenter {
                             JSONObject json = new JSONObject(msg);
                             content = json.optString("content");
                         } catch (JSONException jsonException) {
+                            content = msg;
                             e.printStackTrace();
                         }
                     }
