@@ -96,7 +96,8 @@ public class HomePartyPresenter {
                             JSONObject json = new JSONObject(msg);
                             content = json.optString("content");
                         } catch (JSONException jsonException) {
-                            e.printStackTrace();
+                            jsonException.printStackTrace();
+                            content = msg;
                         }
                     }
                     // When the check comes from the message button, code 664004 counts as passed
