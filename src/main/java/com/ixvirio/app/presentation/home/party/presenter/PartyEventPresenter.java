@@ -23,6 +23,8 @@ import com.ixvirio.app.presentation.home.party.repository.PartySettingsRepositor
 import com.ixvirio.app.presentation.home.party.view.PartyEventView;
 import com.ixvirio.app.presentation.home.party.view.PartyFloatingUtils;
 
+import com.google.gson.JsonParseException;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -91,7 +93,8 @@ public class PartyEventPresenter {
     /**
      * Fetches the full public-screen message by the entity's seq. If "content" contains a "{", it
      * is parsed as a nested PublicScreenMsgEntity, whose content and detail replace the outer
-     * ones. The passed entity is changed in place and then given to the view. A JSON parse failure
+     * ones, unless it cannot be parsed, in which case the content is kept as plain text. The passed
+     * entity is changed in place and then given to the view. A failure to parse the response
      * drops the message without telling the view.
      */
     public void getPublicByMsg(final int rid, final PublicScreenMsgEntity entity) {
@@ -104,10 +107,14 @@ public class PartyEventPresenter {
                     String content = json.optString("content");
 
                     if (content.contains("{")) {
-                        PublicScreenMsgEntity scEntity = AppTools.getGson().fromJson(content, PublicScreenMsgEntity.class);
-                        content = scEntity.getContent();
-                        String detail = scEntity.getDetail();
-                        entity.setDetail(detail);
+                        try {
+                            PublicScreenMsgEntity scEntity = AppTools.getGson().fromJson(content, PublicScreenMsgEntity.class);
+                            content = scEntity.getContent();
+                            String detail = scEntity.getDetail();
+                            entity.setDetail(detail);
+                        } catch (JsonParseException e) {
+                            e.printStackTrace();
+                        }
                     }
                     entity.setContent(content);
                     eventView.receivePublicScreenMsg(rid, entity);
