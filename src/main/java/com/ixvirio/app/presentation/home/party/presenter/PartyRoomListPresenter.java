@@ -192,14 +192,15 @@ public class PartyRoomListPresenter {
                     BizErrorData errorBean = be.getErrorBean();
                     int code = errorBean.getCode();
                     String message = errorBean.getMessage();
-                    // content is a field. A message that fails to parse leaves the value from an
-                    // earlier call in place.
+                    // content is a field. A message that fails to parse is used as the text
+                    // itself.
                     if (!TextUtils.isEmpty(message)) {
                         try {
                             JSONObject jsonObject = new JSONObject(message);
                             content = jsonObject.optString("content");
                         } catch (JSONException e1) {
                             e1.printStackTrace();
+                            content = message;
                         }
                     }
                     // 664004: permanent ban, 664005: temporary ban
