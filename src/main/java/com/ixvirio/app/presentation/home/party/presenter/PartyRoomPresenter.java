@@ -33,6 +33,8 @@ import com.ixvirio.app.presentation.home.party.repository.PartySettingsRepositor
 import com.ixvirio.app.presentation.home.party.view.PartyFloatingUtils;
 import com.ixvirio.app.presentation.home.party.view.PartyRoomView;
 
+import com.google.gson.JsonSyntaxException;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -377,10 +379,14 @@ public class PartyRoomPresenter {
                     // parsing it as PublicScreenMsgEntity, taking the content and detail from that
                     // object.
                     if (content.contains("{")) {
-                        PublicScreenMsgEntity publicScreenMsgEntity = AppTools.getGson().fromJson(content, PublicScreenMsgEntity.class);
-                        content = publicScreenMsgEntity.getContent();
-                        String detail = publicScreenMsgEntity.getDetail();
-                        entity.setDetail(detail);
+                        try {
+                            PublicScreenMsgEntity publicScreenMsgEntity = AppTools.getGson().fromJson(content, PublicScreenMsgEntity.class);
+                            content = publicScreenMsgEntity.getContent();
+                            String detail = publicScreenMsgEntity.getDetail();
+                            entity.setDetail(detail);
+                        } catch (JsonSyntaxException e) {
+                            // not a nested message, keep it as plain text
+                        }
                     }
                     entity.setContent(content);
                     roomView.receivePublicScreenMsg(rid, entity);
