@@ -97,11 +97,12 @@ public class SelectRoomNumPresenter {
                     int code = errorBean.getCode();
                     String message = errorBean.getMessage();
                     if (!TextUtils.isEmpty(message)) {
-                        // A message that is not valid JSON is only logged.
+                        // A message that is not valid JSON is logged and shown as is.
                         try {
                             JSONObject jo = new JSONObject(message);
                             content = jo.optString("content");
                         } catch (JSONException ex) {
+                            content = message;
                             ex.printStackTrace();
                         }
                     }
