@@ -5,6 +5,7 @@ import static com.ixvirio.app.MainLooperWait.waitFor;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -262,5 +263,13 @@ public class PresentationScreensTest {
                 .findFragmentById(R.id.fl_million_main) instanceof MillionMainFragment);
         View screen = main.getWindow().getDecorView();
         waitFor(() -> shows(screen, "Round one") && shows(screen, "520"));
+    }
+
+    /** A delete in the teenager password's empty first box leaves the box open to the digits that follow. */
+    @Test
+    public void teenagerPasswordsFirstBoxStaysOpenAfterADelete() throws Exception {
+        View first = route("ixvirio:///router/teenager/edit").findViewById(R.id.edit_pwd1);
+        first.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        assertTrue(first.isFocusable());
     }
 }

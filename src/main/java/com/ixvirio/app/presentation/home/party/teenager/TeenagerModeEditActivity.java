@@ -64,7 +64,7 @@ public class TeenagerModeEditActivity extends LoveTitleBarActivity {
                     // A delete on an already empty box makes it unfocusable and moves focus back
                     // to the previous box, clearing that digit too. On the first box focus stays
                     // put.
-                    if(content.isEmpty()){
+                    if(content.isEmpty() && currentEidtTestPos > 0){
                         myEdit.setFocusableInTouchMode(false);
                         myEdit.setFocusable(false);
                         if (currentEidtTestPos > 0 && currentEidtTestPos <= editPwds.size()){
