@@ -57,9 +57,9 @@ public class LimitScrollerView extends FrameLayout {
                 float moveX = event.getX();
                 float moveY = event.getY();
                 if (interceptEnable){
-                    // A purely vertical move (dx 0) skips the angle check, so it is not rejected
-                    // here.
-                    if ((moveX - downX) == 0) {
+                    // A move with no displacement (dx 0, dy 0) skips the angle check, so it is not
+                    // rejected here.
+                    if ((moveX - downX) == 0 && (moveY - downY) == 0) {
                     }else {
                         // Angle from the down point. Example: dx 10, dy 10 gives atan(1) ≈ 0.785,
                         // which is rejected. dx 10, dy 5 gives ≈ 0.46, which is passed on.
