@@ -61,6 +61,8 @@ public class MicrophoneLayout extends ConstraintLayout {
     private TextView tv_ready;
     private Bitmap pngBitmap;
     private int resultTs;
+    private final Handler resultHandler = new Handler();
+    private int pngRequest;
     private boolean isOwnerPlayExp;
 
     private boolean isGeneral;
@@ -123,7 +125,7 @@ public class MicrophoneLayout extends ConstraintLayout {
                    }
                 } else {
                     svga_icon.setImageBitmap(pngBitmap);
-                    new Handler().postDelayed(new Runnable() {
+                    resultHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             svga_icon.setVisibility(GONE);
@@ -263,6 +265,7 @@ public class MicrophoneLayout extends ConstraintLayout {
             url = new URL(svgaUrl);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return;
         }
         SVGAParser parser = new SVGAParser(context);
         parser.decodeFromURL(url, new SVGAParser.ParseCompletion() {
@@ -316,6 +319,9 @@ public class MicrophoneLayout extends ConstraintLayout {
             tv_name.setPrimaryColor(Color.parseColor(nameColor));
         }
         if (!TextUtils.isEmpty(primaryColor)) {
+            if (shimmer != null) {
+                shimmer.cancel();
+            }
             shimmer = new Shimmer();
             shimmer.setDuration(1800);
             tv_name.setReflectionColor(Color.parseColor(primaryColor));
@@ -352,11 +358,14 @@ public class MicrophoneLayout extends ConstraintLayout {
         // Cleared so that an image from an earlier expression is never shown for this one.
         pngBitmap = null;
         isOwnerPlayExp = isOwner;
+        final int request = ++pngRequest;
         if (!png.isEmpty()) {
             GlideApp.with(context).asBitmap().load(png).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                    pngBitmap = resource;
+                    if (request == pngRequest) {
+                        pngBitmap = resource;
+                    }
                 }
             });
         }
@@ -370,6 +379,7 @@ public class MicrophoneLayout extends ConstraintLayout {
             url = new URL(svgaUrl);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return;
         }
         // Loops are set before parsing so the count applies to the animation started in
         // onComplete.
@@ -379,6 +389,7 @@ public class MicrophoneLayout extends ConstraintLayout {
             @Override
             public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
                 SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
+                resultHandler.removeCallbacksAndMessages(null);
                 svga_icon.setImageDrawable(drawable);
                 svga_icon.startAnimation();
                 svga_icon.setVisibility(VISIBLE);
