@@ -59,6 +59,8 @@ public class MicrophoneLayoutOld extends ConstraintLayout {
     private int resultTs;
     private boolean isOwnerPlayExp;
     private Shimmer shimmer;
+    private final Handler expressionHandler = new Handler();
+    private int pngRequest;
 
     /**
      * 游戏模式
@@ -128,7 +130,7 @@ public class MicrophoneLayoutOld extends ConstraintLayout {
                 // The PNG frame stays on screen for resultTs seconds after the animation, e.g. ts
                 // = 3 gives a 3000 ms delay before hiding.
                 svga_icon.setImageBitmap(pngBitmap);
-                new Handler().postDelayed(new Runnable() {
+                expressionHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         svga_icon.setVisibility(View.GONE);
@@ -243,6 +245,7 @@ public class MicrophoneLayoutOld extends ConstraintLayout {
             url = new URL(svgaUrl);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return;
         }
 
         SVGAParser parser = new SVGAParser(context);
@@ -304,8 +307,11 @@ public class MicrophoneLayoutOld extends ConstraintLayout {
             tv_name.setPrimaryColor(Color.parseColor(nameColor));
         }
         if (!TextUtils.isEmpty(primaryColor)) { // 间隔色
-            // A new Shimmer is created on every call with a reflection colour. With no reflection
-            // colour, only the last stored one is cancelled.
+            // A new Shimmer is created on every call with a reflection colour; the previous one is
+            // cancelled first.
+            if (shimmer != null) {
+                shimmer.cancel();
+            }
             shimmer = new Shimmer();
             shimmer.setDuration(1800);
             tv_name.setReflectionColor(Color.parseColor(primaryColor));
@@ -344,17 +350,21 @@ public class MicrophoneLayoutOld extends ConstraintLayout {
         // These fields are read by the svga_icon callback when playback finishes, so they must be
         // set before the animation starts.
         resultTs = ts;
+        expressionHandler.removeCallbacksAndMessages(null);
         // Cleared first so a bitmap from the previous expression is not shown after this one. If
         // the PNG arrives only after the SVGA finishes, the onFinished callback sees null and
         // hides at once.
         pngBitmap = null;
         isOwnerPlayExp = isOwner;
+        final int request = ++pngRequest;
         // png must not be null here; an empty string skips the bitmap load.
         if (!png.isEmpty()) {
             GlideApp.with(context).asBitmap().load(png).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                    pngBitmap = resource;
+                    if (request == pngRequest) {
+                        pngBitmap = resource;
+                    }
                 }
             });
         }
@@ -365,6 +375,7 @@ public class MicrophoneLayoutOld extends ConstraintLayout {
             url = new URL(svgaUrl);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return;
         }
         // Loop count must be set before startAnimation in the parse callback.
         svga_icon.setLoops(times);
