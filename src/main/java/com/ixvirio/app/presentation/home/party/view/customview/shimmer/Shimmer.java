@@ -19,12 +19,11 @@ public class Shimmer {
     public void start(final ShimmerTextView view) {
         cancel();
         view.setShimmering(true);
-        final float width = Math.max(view.getWidth(), 1);
-        animator = ValueAnimator.ofFloat(0, 2 * width);
+        animator = ValueAnimator.ofFloat(0, 2);
         animator.setDuration(duration);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setInterpolator(new LinearInterpolator());
-        animator.addUpdateListener(a -> view.setGradientX((Float) a.getAnimatedValue()));
+        animator.addUpdateListener(a -> view.setGradientX((Float) a.getAnimatedValue() * view.getWidth()));
         animator.addListener(new android.animation.AnimatorListenerAdapter() {
             @Override
             public void onAnimationCancel(android.animation.Animator animation) {
