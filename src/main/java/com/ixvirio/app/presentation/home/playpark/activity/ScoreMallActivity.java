@@ -192,6 +192,7 @@ public class ScoreMallActivity extends LoveTitleBarActivity implements AssetUpda
                     updateLoadView();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    updateLoadView();
                 }
             }
 
