@@ -112,17 +112,22 @@ public class ScoreRecordActivity extends LoveTitleBarActivity {
 
 
     private void getRecordList() {
+        final int requestId = lastId;
         parkRepository.getRecordList(lastId, new DefaultSubscriber<RecordListEntity>() {
             @Override
             public void onNext(RecordListEntity recordListEntity) {
                 super.onNext(recordListEntity);
-                if (lastId == 0) {
+                if (requestId != 0 && requestId != lastId) {
+                    return;
+                }
+                if (requestId == 0) {
                     swRefresh.finishRefresh();
                     //如果是空的，显示空布局
                     if (recordListEntity == null ||
                             recordListEntity.getList() == null ||
                             recordListEntity.getList().size() <= 0) {
                         // An empty refresh leaves lastId at 0, so load-more stays inactive.
+                        recordAdapter.setNewData(new ArrayList<RecordListEntity.Record>());
                         llEmpty.setVisibility(View.VISIBLE);
                     } else {
                         llEmpty.setVisibility(View.GONE);
@@ -152,7 +157,10 @@ public class ScoreRecordActivity extends LoveTitleBarActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (lastId == 0) {
+                if (requestId != 0 && requestId != lastId) {
+                    return;
+                }
+                if (requestId == 0) {
                     swRefresh.finishRefresh();
                 } else {
                     // A failed page also ends paging. A pull-to-refresh resets lastId and starts
