@@ -65,12 +65,15 @@ public class ProductAdapter extends BaseQuickAdapter<ProductListEntity.Product, 
         } else {
             tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         }
-        // Only the first icon is loaded. A null or empty icon list skips loading.
+        // Only the first icon is loaded. A null or empty icon list clears the image instead.
         if (null != data.getIcon() && data.getIcon().size() > 0) {
             GlideApp.with(shapedImageView.getContext())
                     .load(data.getIcon().get(0))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(shapedImageView);
+        } else {
+            GlideApp.with(shapedImageView.getContext()).clear(shapedImageView);
+            shapedImageView.setImageDrawable(null);
         }
         //商品详情
         ll.setOnClickListener(new View.OnClickListener() {
