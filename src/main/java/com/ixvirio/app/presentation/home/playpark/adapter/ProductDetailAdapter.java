@@ -37,7 +37,11 @@ public class ProductDetailAdapter extends BaseQuickAdapter<String, BaseViewHolde
     protected void convert(BaseViewHolder holder, String s) {
         ImageView iv = holder.getView(R.id.iv_item);
         ViewGroup.LayoutParams layoutParams = iv.getLayoutParams();
-        GlideApp.with(iv.getContext())
+        Object previous = iv.getTag(R.id.iv_item);
+        if (previous instanceof SimpleTarget) {
+            GlideApp.with(iv.getContext()).clear((SimpleTarget<?>) previous);
+        }
+        SimpleTarget<Drawable> target = GlideApp.with(iv.getContext())
                 .load(s).into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -51,6 +55,12 @@ public class ProductDetailAdapter extends BaseQuickAdapter<String, BaseViewHolde
                         iv.setLayoutParams(layoutParams);
                         iv.setImageDrawable(resource);
                     }
+
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                        iv.setImageDrawable(placeholder);
+                    }
                 });
+        iv.setTag(R.id.iv_item, target);
     }
 }
