@@ -356,6 +356,7 @@ public class ForumHomeNewPresenterImpl implements ForumHomeNewPresenter {
         mForumNotificationCountUseCase.unsubscribe();
         mHasNewEventUseCase.unsubscribe();
         addTopicCheckUseCase.unsubscribe();
+        forumNotifyInfoUseCase.dispose();
     }
 
     @Override

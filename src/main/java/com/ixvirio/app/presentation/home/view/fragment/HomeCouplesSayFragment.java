@@ -152,6 +152,7 @@ public class HomeCouplesSayFragment extends BaseFragment implements RefreshNotif
     public void onDestroy() {
         super.onDestroy();
         EventBus.unregister(this);
+        mPresenter.destroy();
     }
 
     @Override
