@@ -218,6 +218,9 @@ public class HomeNewsDetailsPresenterImpl implements HomeNewsDetailsPresenter {
             public void onError(Throwable e) {
                 super.onError(e);
                 LogUtil.e("getTrackDetails onError - {}", e.toString());
+                if (isShowLoading) {
+                    mView.hideLoading();
+                }
             }
 
             @Override
