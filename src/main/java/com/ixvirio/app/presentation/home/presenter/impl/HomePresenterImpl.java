@@ -290,6 +290,8 @@ public class HomePresenterImpl implements HomePresenter {
         newFollowUserUseCase.dispose();
         hasNewEventUseCase.unsubscribe();
         newReplyUseCase.dispose();
+        forumNotifyInfoUseCase.dispose();
+        syncLoveTrackUseCase.dispose();
         forumGetNotificationCountUseCase.unsubscribe();
         mView = null;
         homeRepository.onDestroy();
