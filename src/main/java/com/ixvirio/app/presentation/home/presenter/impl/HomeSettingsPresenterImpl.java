@@ -205,10 +205,10 @@ public class HomeSettingsPresenterImpl implements HomeSettingsPresenter {
         long updateTs = SPTools.getUserSP().getLong("home_service_next_update_ts", 0L);
         long curTs = TimeTools.getAdjustCurrentSeconds();
         LogUtil.d("updateTs = {} curTs = {}", updateTs, curTs);
-        // Requests only when the adjusted current seconds pass the stored next-update time from
-        // the server. With a stored 1000, a time of 999 skips and 1001 fetches. The default of 0
+        // Requests when forced, or when the adjusted current seconds pass the stored next-update
+        // time from the server. With a stored 1000, a time of 999 skips and 1001 fetches. The default of 0
         // lets the first call fetch.
-        if (curTs > SPTools.getUserSP().getLong("home_setting_next_update_ts", 0L)) {
+        if (forceUpdateNow || curTs > SPTools.getUserSP().getLong("home_setting_next_update_ts", 0L)) {
             homeRepository.getSettingServices(new DefaultSubscriber<ServicesEntity>() {
                 @Override
                 public void onNext(ServicesEntity servicesEntity) {
