@@ -106,6 +106,7 @@ public class HomeStreetPresenterImpl implements HomeStreetPresenter {
         mHomeStreetUseCase.unsubscribe();
         mHomeStreetHasNewTaskUseCase.unsubscribe();
         mForumUpdateCountUseCase.unsubscribe();
+        mHasNewEventUseCase.unsubscribe();
         mGetNotificationCountUseCase.unsubscribe();
     }
 
