@@ -54,7 +54,7 @@ public class HomeTogetherPresenterImpl implements HomeTogetherPresenter {
                     Constant.seriesConfig = new DouSeriesConfig(disTabModel.getSeries_config());
                 }
                 // Comparing serialized JSON skips redraws when the server returns identical tabs.
-                if (!oldJson.equals(json)) {
+                if (disTabModel != null && !oldJson.equals(json)) {
                     oldJson = json;
                     List<DisTabModel.Tabs> tabs = disTabModel.getTabs();
                     mHomeTogetherView.showTab(tabs, disTabModel.getDefault_tab(), disTabModel.isUsable());
