@@ -140,6 +140,7 @@ public class NewHomeMainPresenterImpl implements NewHomeMainPresenter {
     private int temp_max = 10;
     private ArrayList<HomeDynamicModel.TrackList> temp = new ArrayList<>(temp_max);
     private long track_id = 0;
+    private int homeNewDataGeneration = 0;
 
     //首页新接口
     private HomeRepository homeRepository;//家的配置信息
@@ -463,7 +464,8 @@ public class NewHomeMainPresenterImpl implements NewHomeMainPresenter {
             newest_dynamicCoupleLovePointsd = null;//恩爱分
         }
         // The buffer, first ids and cursor are instance state shared by the whole paging loop.
-        // Starting a new load resets them under any page request still running.
+        // Starting a new load resets them, and responses of an earlier chain are then ignored.
+        homeNewDataGeneration++;
         temp.clear();
         first_start_track_id = start_track_id;
         first_end_track_id = end_track_id;
@@ -570,6 +572,7 @@ public class NewHomeMainPresenterImpl implements NewHomeMainPresenter {
      */
     void getHomeNewDataLoop(long start_track_id, long end_track_id, boolean isShowLoading) {
         LogUtil.d("getHomeNewDataLoop({},{},{})", start_track_id, end_track_id, isShowLoading);
+        final int generation = homeNewDataGeneration;
         if (accountRepository == null) {
             accountRepository = new AccountRepository(new com.dorrotro.feature.account.repository.datasoure.RemoteDatasource(new AccountApi()), new LocalDatasource());
         }
@@ -592,6 +595,9 @@ public class NewHomeMainPresenterImpl implements NewHomeMainPresenter {
             @Override
             public void onNext(String s) {
                 super.onNext(s);
+                if (generation != homeNewDataGeneration) {
+                    return;
+                }
                 HomeDynamicModel model = AppTools.getGson().fromJson(s, HomeDynamicModel.class);
                 boolean isCommitNext = false;
                 if (model != null) {
@@ -628,7 +634,9 @@ public class NewHomeMainPresenterImpl implements NewHomeMainPresenter {
                 // whole buffer, so the view gets every page's kept items, not only the last
                 // response.
                 if (!isCommitNext) {    //已经到底部了，不需要分页，直接提交数据
-                    model.setTrack_list(temp);
+                    if (model != null) {
+                        model.setTrack_list(temp);
+                    }
                     // The mode comes from the ids of the outer getHomeNewData call, which the
                     // recursive calls leave unchanged. (0,0) is the first load and writes the
                     // cache. (0,non-zero) is a retry and is never cached. (non-zero,non-zero) is
