@@ -761,6 +761,7 @@ public class NewHomeMePresenterImpl implements NewHomeMePresenter {
                 mHomeMainView.hideLoading();
             } catch (JSONException e) {
                 e.printStackTrace();
+                mHomeMainView.hideLoading();
             }
         }
     }
