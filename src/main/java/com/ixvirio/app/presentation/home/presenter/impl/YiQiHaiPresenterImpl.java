@@ -158,7 +158,7 @@ public class YiQiHaiPresenterImpl implements YiQiHaiPresenter {
                             JSONObject jsonObject = new JSONObject(errorBean.getMessage());
                             content = jsonObject.optString("content");
                         } catch (JSONException e1) {
-                            e.printStackTrace();
+                            e1.printStackTrace();
                         }
                     }
                     mView.showCallCheckFail(errorBean, content);
