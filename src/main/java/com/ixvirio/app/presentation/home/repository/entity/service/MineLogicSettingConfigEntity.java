@@ -84,7 +84,7 @@ public class MineLogicSettingConfigEntity implements Serializable {
      * Payload nested under the "regret" key; the getter returns null when the response has no such
      * key.
      */
-    public static class RegretDTO {
+    public static class RegretDTO implements Serializable {
         @SerializedName("count_down")
         private long countDown;
         @SerializedName("title")
