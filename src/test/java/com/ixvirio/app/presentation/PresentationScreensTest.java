@@ -17,9 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrotro.common.account.Account;
 import com.dorrotro.common.account.AccountManager;
 import com.dorrotro.common.router.Router;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixvirio.app.R;
+import com.ixvirio.app.presentation.home.model.HomeDynamicModel;
 import com.ixvirio.app.presentation.home.party.activity.PartyRoomPeopleActivity;
 import com.ixvirio.app.presentation.million.view.activity.MillionMainActivity;
 import com.ixvirio.app.presentation.million.view.fragment.MillionMainFragment;
@@ -233,6 +235,15 @@ public class PresentationScreensTest {
         Activity index = route("ixvirio://ixvirio.party.index");
         GridView games = index.findViewById(R.id.gv_game);
         waitFor(() -> games.isShown() && games.getCount() > 0 && shows(games.getAdapter().getView(0, null, games), "Draw and guess"));
+    }
+
+    /** An anniversary whose name holds its own count of days shows that count after 已经. */
+    @Test
+    public void newsDetailShowsAnAnniversaryNamedWithItsDays() throws Exception {
+        HomeDynamicModel.TrackList track = new Gson().fromJson(
+                "{\"id\":1,\"data_type\":2,\"reply_list\":[],\"created_ts\":1,\"data\":{\"content\":\"100天纪念\",\"remain_day\":-100}}", HomeDynamicModel.TrackList.class);
+        Activity news = open(Router.Home.createNewsDetailStation().setTrackObject(track).createIntent(RuntimeEnvironment.getApplication()));
+        assertTrue(shows(news.getWindow().getDecorView(), "100天纪念已经 100 天"));
     }
 
     @Test

@@ -385,13 +385,13 @@ public class HomeNewsDetailsActivity extends LoveTitleBarActivity implements Hom
             StringBuilder sb = new StringBuilder();
             sb.append(dynamicAnniversary.getContent()).append("已经 ").append(day).append(" 天");
             //找到需要放大数字的下标
-            int smallIndex = sb.indexOf(day);
+            int smallIndex = sb.lastIndexOf(day);
             SpannableString spannableString = new SpannableString(sb);
             //部分字体加粗显示
             StyleSpan richText = new StyleSpan(Typeface.BOLD);
             // The bold span starts one character before the number so it also covers the space in
             // front of it. For example, content "纪念" and remain_day -120 give "纪念已经 120 天";
-            // indexOf("120") is 5, so the span runs from 4 to 8 and covers " 120".
+            // lastIndexOf("120") is 5, so the span runs from 4 to 8 and covers " 120".
             spannableString.setSpan(richText, smallIndex - 1, smallIndex + day.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The size is 22 with dip set to true, so the number and its leading space are drawn
             // at 22dp regardless of the TextView's own size.
@@ -407,7 +407,7 @@ public class HomeNewsDetailsActivity extends LoveTitleBarActivity implements Hom
             StringBuilder sb = new StringBuilder();
             sb.append("距离").append(dynamicAnniversary.getContent()).append("还有 ").append(day).append(" 天");
             //找到需要放大数字的下标
-            int smallIndex = sb.indexOf(day);
+            int smallIndex = sb.lastIndexOf(day);
             SpannableString spannableString = new SpannableString(sb);
             //部分字体加粗显示
             StyleSpan richText = new StyleSpan(Typeface.BOLD);
@@ -1070,14 +1070,18 @@ public class HomeNewsDetailsActivity extends LoveTitleBarActivity implements Hom
         });
         animatorStop.addUpdateListener(
                 new ValueAnimator.AnimatorUpdateListener() {
+                    private int scrolled;
+
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
                         //当前动画进度，0-1之间
                         float currentValue = (Float) animation.getAnimatedValue();
-                        // Each frame scrolls by a further offset of progress × height. For
-                        // example, with a height of 600, a frame at progress 0.5 adds a scroll of
+                        // Each frame scrolls by the part of progress × height not yet scrolled. For
+                        // example, with a height of 600, the total scroll at progress 0.5 is
                         // 300 px.
-                        int moveHeight = Math.round(currentValue * height);
+                        int target = Math.round(currentValue * height);
+                        int moveHeight = target - scrolled;
+                        scrolled = target;
                         scrollView.smoothScrollBy(0, moveHeight);
                     }
                 });
