@@ -55,7 +55,8 @@ public class LoveTrackActivity extends TitleBarActivity implements LoveTrackAdap
         LoveTrackAdapter.OnTrackReplyListener,
         TrackView,
         TrackCommentView.TrackCommentListener,
-        ResizeLayout.ResizeListener {
+        ResizeLayout.ResizeListener,
+        ScrollCallback {
     @Inject
     protected LoveTrackPresenter presenter;
     @Inject
@@ -151,7 +152,7 @@ public class LoveTrackActivity extends TitleBarActivity implements LoveTrackAdap
         rlRoot.setOnResizeListener(this);
         commentView.setCommentListener(this);
 
-        recyclerView.addOnScrollListener(new ScrollLoadListener(new WeakReference<ScrollCallback>(ServiceLocator.getInstance()), false, true));
+        recyclerView.addOnScrollListener(new ScrollLoadListener(new WeakReference<ScrollCallback>(this), false, true));
     }
 
     public void loadTracks(boolean isFromReload) {
