@@ -7,6 +7,7 @@ import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -218,7 +219,14 @@ public class MusicPlayActivity extends LoveBaseActivity implements OnPlayerEvent
             // progress is updated.
             if (mPlayTrackPopup.getAdapter() != null) {
                 String songName = StarrySky.with().getNowPlayingSongInfo().getSongName();
-                int nowPlayingIndex = mPlayTrackPopup.getAdapter().getSongInfos().indexOf(songName);
+                List<SongInfo> songInfos = mPlayTrackPopup.getAdapter().getSongInfos();
+                int nowPlayingIndex = -1;
+                for (int i = 0; i < songInfos.size(); i++) {
+                    if (TextUtils.equals(songInfos.get(i).getSongName(), songName)) {
+                        nowPlayingIndex = i;
+                        break;
+                    }
+                }
                 mPlayTrackPopup.getAdapter().updateItemProgress(nowPlayingIndex);
             }
         });
@@ -476,7 +484,7 @@ public class MusicPlayActivity extends LoveBaseActivity implements OnPlayerEvent
                         public void onCreated(BasePopupView popupView) {
                             super.onCreated(popupView);
                             // Only songs whose favorites value is 2 are listed. The scroll target
-                            // is the index in the full play list.
+                            // is the index in the filtered list.
                             List<SongInfo> playList = StarrySky.with().getPlayList();
 
                             List<SongInfo> data = new ArrayList<SongInfo>();
@@ -489,7 +497,14 @@ public class MusicPlayActivity extends LoveBaseActivity implements OnPlayerEvent
                                 }
                             }
                             mPlayTrackPopup.getAdapter().setSongInfos(data);
-                            mPlayTrackPopup.getRecyclerView().scrollToPosition(StarrySky.with().getNowPlayingIndex());
+                            int nowIndex = StarrySky.with().getNowPlayingIndex();
+                            int position = -1;
+                            if (playList != null && nowIndex >= 0 && nowIndex < playList.size()) {
+                                position = data.indexOf(playList.get(nowIndex));
+                            }
+                            if (position >= 0) {
+                                mPlayTrackPopup.getRecyclerView().scrollToPosition(position);
+                            }
                         }
 
                         @Override
