@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Search results for the text passed in the intent, sorted by one of four modes and optionally
@@ -62,6 +63,7 @@ public class SearchContentActivity extends LoveBaseActivity {
     private ImageView mImagePrice;
     private int type = ZONG_HE; //排序方式，取值为 ZONG_HE、SELL、UP_PRICE、DOWN_PRICE
     private boolean isSelectCoupon; //是否只选优惠券
+    private Subscription mSubscription;
 
     /**
      * Static, so one callback is shared by every instance. It stays referenced after this screen
@@ -229,7 +231,10 @@ public class SearchContentActivity extends LoveBaseActivity {
         if (mShopApi == null) {
             mShopApi = new ShopApi();
         }
-        mShopApi.obtainSearchShop(mSearchContent, 20, pageSize, type, isSelectCoupon).subscribe(new Subscriber<ShopListEntity>() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        mSubscription = mShopApi.obtainSearchShop(mSearchContent, 20, pageSize, type, isSelectCoupon).subscribe(new Subscriber<ShopListEntity>() {
             @Override
             public void onCompleted() {
 
@@ -240,6 +245,9 @@ public class SearchContentActivity extends LoveBaseActivity {
                 // Load more is not re-enabled here, so after a failed refresh it stays off until a
                 // later response arrives.
                 mSwipeRefreshLayout.setRefreshing(false);
+                if (!isRefresh) {
+                    mAdapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -261,11 +269,12 @@ public class SearchContentActivity extends LoveBaseActivity {
                         shopListBean.setItemType(1);
                         mModelList.add(shopListBean);
                     }
+                    mAdapter.notifyDataSetChanged();
                     if (isRefresh) {
                         mSwipeRefreshLayout.setRefreshing(false);
-                    } else {
-                        mAdapter.loadMoreComplete();
                     }
+                    // Also after a refresh, whose request cancelled any load-more still running.
+                    mAdapter.loadMoreComplete();
                 } else {
                     // An empty refresh shows the empty view. An empty load-more only ends paging
                     // and keeps the items already loaded.
@@ -312,6 +321,14 @@ public class SearchContentActivity extends LoveBaseActivity {
 
     private void loadMore() {
         request(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     public interface FinshImp {
