@@ -46,7 +46,10 @@ import com.youth.banner.listener.OnBannerListener;
 
 import java.util.List;
 
+import android.widget.Toast;
+
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Detail screen for one item, identified by classId and pid from the intent.
@@ -82,6 +85,16 @@ public class ShopDetailActivity extends LoveBaseActivity {
     private String adzoneId;
 
     private String discountUrl;
+
+    private Subscription mDetailSubscription;
+
+    @Override
+    protected void onDestroy() {
+        if (mDetailSubscription != null) {
+            mDetailSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -215,7 +228,7 @@ public class ShopDetailActivity extends LoveBaseActivity {
         if (mShopApi == null) {
             mShopApi = new ShopApi();
         }
-        mShopApi.obtainShopDetail(classId, pid).subscribe(new Subscriber<ShopDetailEntity>() {
+        mDetailSubscription = mShopApi.obtainShopDetail(classId, pid).subscribe(new Subscriber<ShopDetailEntity>() {
             @Override
             public void onCompleted() {
 
@@ -223,7 +236,8 @@ public class ShopDetailActivity extends LoveBaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                LogUtil.d("商品详情加载失败：{}", e.getMessage());
+                Toast.makeText(ShopDetailActivity.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
