@@ -288,8 +288,6 @@ public class TrackDetailActivity extends LoveTitleBarActivity implements TrackDe
         // a toast and stays in the input.
         if (content.length() <= 1000) {
             LoveTrackReplyEntity comment = (LoveTrackReplyEntity) mCommentView.getTag(R.id.tag_reply_comment);
-            // The tag is cleared before sending, so a later dismiss does not store a reply draft.
-            mCommentView.setTag(R.id.tag_reply_comment, null);
 
             LoveTrackReplyEntity entity = new LoveTrackReplyEntity();
             entity.setTrackId(mContent.getTrackId());
@@ -313,6 +311,8 @@ public class TrackDetailActivity extends LoveTitleBarActivity implements TrackDe
             // again.
             mCommentView.clearContent();
             mCommentView.dismiss();
+            // The tag is cleared after dismiss, so the dismiss touches only the sent draft's key.
+            mCommentView.setTag(R.id.tag_reply_comment, null);
         } else {
             AndroidUtils.showToast(this, R.string.toast_track_comment_limit);
         }
@@ -346,9 +346,9 @@ public class TrackDetailActivity extends LoveTitleBarActivity implements TrackDe
 
     @Override
     public void onSoftClose(int height) {
-        if (mCommentView != null) {
+        if (mCommentView != null && mCommentView.getVisibility() == View.VISIBLE) {
             // Closing the soft keyboard is handled as dismissing the comment input, so the draft
-            // is cached.
+            // is cached. An input already dismissed, as after sending, is left alone.
             mCommentView.onInputDismiss();
         }
     }
@@ -828,6 +828,7 @@ public class TrackDetailActivity extends LoveTitleBarActivity implements TrackDe
         if (comment != null && !StringUtils.isEmpty(comment.getSenderName()) && !StringUtils.isEmpty(comment.getContent())) {
             mComments.add(comment);
             mCommentRv.getAdapter().notifyDataSetChanged();
+            mTipView.setVisibility(View.VISIBLE);
         }
     }
 
