@@ -48,6 +48,7 @@ public class TransactionRecordsActivity extends LoveTitleBarActivity implements
     private int limit = 20;
     private int offset = 0;
     private boolean hasMoreData = true;
+    private boolean isLoading = false;
     private boolean isGold = false;
     private boolean isBeans = false;
 
@@ -130,6 +131,10 @@ public class TransactionRecordsActivity extends LoveTitleBarActivity implements
      * first use and reused for later pages.
      */
     private void initData() {
+        if (isLoading) {
+            return;
+        }
+        isLoading = true;
         if (null == mPayRepository) {
             mPayRepository = new PayRepository(new PayRemoteDatasource(new PayApi()));
         }
@@ -139,8 +144,15 @@ public class TransactionRecordsActivity extends LoveTitleBarActivity implements
         if (isGold) {
             mPayRepository.obtainGoldBillList(limit, offset, new DefaultSubscriber<BillListModel>() {
                 @Override
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    isLoading = false;
+                }
+
+                @Override
                 public void onNext(BillListModel billListModel) {
                     super.onNext(billListModel);
+                    isLoading = false;
                     if (null != billListModel && null != billListModel.getList() && billListModel.getList().size() > 0) {
                         mDataList.addAll(billListModel.getList());
                         // The offset follows the held count: after two full pages of 20, the next
@@ -168,8 +180,15 @@ public class TransactionRecordsActivity extends LoveTitleBarActivity implements
         } else if (isBeans) {
             parkRepository.getBillList(limit, offset, new DefaultSubscriber<BillListModel>() {
                 @Override
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    isLoading = false;
+                }
+
+                @Override
                 public void onNext(BillListModel billListModel) {
                     super.onNext(billListModel);
+                    isLoading = false;
                     if (null != billListModel && null != billListModel.getList() && billListModel.getList().size() > 0) {
                         mDataList.addAll(billListModel.getList());
                         offset = mDataList.size();
@@ -191,8 +210,15 @@ public class TransactionRecordsActivity extends LoveTitleBarActivity implements
         } else {
             mPayRepository.obtainBillList(limit, offset, new DefaultSubscriber<BillListModel>() {
                 @Override
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    isLoading = false;
+                }
+
+                @Override
                 public void onNext(BillListModel billListModel) {
                     super.onNext(billListModel);
+                    isLoading = false;
                     if (null != billListModel && null != billListModel.getList() && billListModel.getList().size() > 0) {
                         mDataList.addAll(billListModel.getList());
                         offset = mDataList.size();
