@@ -93,6 +93,11 @@ public class HomeViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             View view = mInflater.inflate(R.layout.item_bg_loving_points_layout,parent,false);
             mHolder = new TwoViewHolder(view);
 
+        }else if(THREE_TIME == viewType){
+
+            View view = new View(mContext);
+            mHolder = new ThreeViewHolder(view);
+
         }else if(FOUR_TIME == viewType){
 
             View view = mInflater.inflate(R.layout.item_diary_layout,parent,false);
