@@ -586,7 +586,7 @@ public class HometemQuickAdapter extends BaseMultiItemQuickAdapter<HomeMultipleI
             case 16:
                 // adPosition is one below the holder's adapter position. Every ad row that binds
                 // overwrites it, so it holds the last bound ad row. onAdClosed in renderMSAd
-                // removes the data row at this index.
+                // removes its own ad row, not the one at this index.
                 adPosition = helper.getAdapterPosition() - 1;
                 renderMSMixAd(helper, item);
                 break;
@@ -770,7 +770,7 @@ public class HometemQuickAdapter extends BaseMultiItemQuickAdapter<HomeMultipleI
                     adView.addView(view);
                 }
 
-                LogUtil.d("XAD renderMSAd 广告平台: {}", adData.getData().getSdkName());
+                LogUtil.d("XAD renderMSAd 广告平台: {}", adData.getData() != null ? adData.getData().getSdkName() : null);
                 List<View> list = new ArrayList<>();
                 list.add(adView);
                 // The whole frame is passed as the only clickable view.
@@ -787,9 +787,8 @@ public class HometemQuickAdapter extends BaseMultiItemQuickAdapter<HomeMultipleI
 
                     @Override
                     public void onAdClosed() {//广告关闭后移除
-                        // Removes the data row at adPosition, which the latest ad bind in convert
-                        // set, then refreshes the whole list.
-                        remove(adPosition);
+                        // Removes the data row of the closed ad, then refreshes the whole list.
+                        mData.remove(item);
                         notifyDataSetChanged();
                         LogUtil.d("XAD meishu 广告关闭");
                     }
