@@ -230,7 +230,7 @@ public class LoveTrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             LogUtil.d("ad show site={}", showIndex);
 
             if (showIndex >= 0 && showIndex < mContents.size()) {
-                firstAdData.setCreatedTs(mContents.get(showIndex - 1).getCreatedTs());
+                firstAdData.setCreatedTs(mContents.get(Math.max(showIndex - 1, 0)).getCreatedTs());
                 mContents.add(showIndex, firstAdData);
             } else {
                 if (showIndex < 0) {
@@ -248,15 +248,12 @@ public class LoveTrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 int secondIndex = SECOND_AD_INDEX;
 
                 if (showSites != null && showSites.size() > 1) {
-                    secondIndex = showSites.get(1) - 1;
+                    secondIndex = Math.min(Math.max(showSites.get(1) - 1, 0), mContents.size());
                 }
                 // Runs after the first ad is already in the list. For sites [2, 5], the first ad
-                // goes to index 1. The second takes its timestamp from index 3, is moved from
-                // index 4 to index 3, and is inserted there.
-                secondAdData.setCreatedTs(mContents.get(secondIndex - 1).getCreatedTs());
-                if (secondIndex > 1) {
-                    secondIndex -= 1;
-                }
+                // goes to index 1. The second takes its timestamp from index 3 and is inserted
+                // at index 4.
+                secondAdData.setCreatedTs(mContents.get(Math.max(secondIndex - 1, 0)).getCreatedTs());
                 mContents.add(secondIndex, secondAdData);
             }
 
@@ -698,11 +695,11 @@ public class LoveTrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         int ad = def + 7;
 
         int topic = def + 8;
-        int max = topic;
         //gdt广告类型
         int gdt_ad = def + 9;
         int mob_ad = def + 10;
         int csj_ad = def + 11;
         int kd_ad = def + 12;
+        int max = kd_ad;
     }
 }
