@@ -84,13 +84,15 @@ public class HomeStreetItemDecoration extends RecyclerView.ItemDecoration {
         HomeStreetAdapter adapter = (HomeStreetAdapter) parent.getAdapter();
         int orientation = gridLayoutManager.getSpanCount();
         int count = parent.getChildCount();
-        // Each adapter position is taken as the first visible position plus the child index. This
-        // relies on the children being laid out in adapter order with no gaps.
-        int firstPosition = gridLayoutManager.findFirstVisibleItemPosition();
+        // Each child's adapter position is read from the view itself, since child order need not
+        // match adapter order.
 
         for (int i = 0; i < count; i++) {
-            int position = firstPosition + i;
             View view = parent.getChildAt(i);
+            int position = parent.getChildAdapterPosition(view);
+            if (position == RecyclerView.NO_POSITION) {
+                continue;
+            }
             float x = view.getX();
             float y = view.getY();
             float width = view.getWidth();
