@@ -45,7 +45,7 @@ public class NotificationItemDecoration extends RecyclerView.ItemDecoration {
                 int dividerBottom = dividerTop + mOffset;
 
                 //设置分割线矩形，以左上角为坐标原点
-                if(position == parent.getChildCount() - 1){
+                if(position == state.getItemCount() - 1){
                     dividerLeft = 0;
                 }
                 mDivider.setBounds(dividerLeft, dividerTop, width, dividerBottom);
