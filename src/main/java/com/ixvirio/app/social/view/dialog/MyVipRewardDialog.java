@@ -92,7 +92,7 @@ public class MyVipRewardDialog extends UIDialog {
                 while (true) {
                     try {
                         if (loop != 0) {
-                            konfettiView.build()
+                            konfettiView.post(() -> konfettiView.build()
                                     .setDirection(-45d, 225d)
                                     .setAccelerationEnabled(true)
                                     .setMaxAcceleration(75.f)
@@ -100,7 +100,7 @@ public class MyVipRewardDialog extends UIDialog {
                                     .setTimeToLive(550)
                                     .addShapes(shape1, shape2, shape3, shape5, shape6, shape7, shape8, shape9)
                                     .setPosition(display.getWidth() * 1.0f / 2, display.getHeight() / 6)
-                                    .burst(14);
+                                    .burst(14));
                             Thread.sleep(1);
                             loop--;
                         } else {

@@ -91,7 +91,7 @@ public class BindSuccessDialog extends UIDialog {
             public void run() {
                 while (loop != 0) {
                     try {
-                        konfettiView.build()
+                        konfettiView.post(() -> konfettiView.build()
                                 .setDirection(-45d, 225d)
                                 .setAccelerationEnabled(true)
                                 .setMaxAcceleration(75f)
@@ -107,7 +107,7 @@ public class BindSuccessDialog extends UIDialog {
                                         shape8,
                                         shape9
                                 )
-                                .setPosition(display.getWidth() * 1f / 2, display.getHeight() / 6).burst(14);
+                                .setPosition(display.getWidth() * 1f / 2, display.getHeight() / 6).burst(14));
                         Thread.sleep(1);
                         loop--;
                     } catch (InterruptedException e) {
