@@ -174,9 +174,11 @@ public class SettingBottomDialog extends BottomPopupView {
                     LogUtil.d("已点击图像数据：{}",mIndexUpdate);
                     if (mIndexUpdate != null && mIndexUpdate.size() > 0) {
                         LogUtil.d("已点击图像数据：{}",mIndexUpdate.toString());
+                        imgIndex = mIndexUpdate.size() < mBannerServiceListBeans.size() ? mIndexUpdate.size() : 0;
                         for (int i = 0; i < mIndexUpdate.size(); i++) {
                             if (mBannerServiceListBeans != null && mBannerServiceListBeans.size() > i && mBannerServiceListBeans.get(i).getId() != mIndexUpdate.get(i)) {
                                 imgIndex = i;
+                                break;
                             }
                         }
                     } else {
@@ -197,6 +199,8 @@ public class SettingBottomDialog extends BottomPopupView {
                                     if (mBannerServiceListBeans.get(i) != null &&
                                             !StringUtils.isEmpty(mBannerServiceListBeans.get(i).getIcon_url().getUrl())) {
                                         Glide.with(imgBanner.getContext()).load(mBannerServiceListBeans.get(i).getIcon_url().getUrl()).into(imgBanner);
+                                        imgIndex = i;
+                                        break;
                                     }
                                 }
                             } else {
