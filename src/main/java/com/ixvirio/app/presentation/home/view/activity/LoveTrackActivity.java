@@ -485,6 +485,9 @@ public class LoveTrackActivity extends TitleBarActivity implements LoveTrackAdap
         hideLoading();
         if (isFromReload) {
             trackList.clear();
+            if (tracks == null) {
+                recyclerView.getAdapter().notifyDataSetChanged();
+            }
         }
         if (tracks != null) {
             trackList.addAll(tracks);
@@ -541,10 +544,12 @@ public class LoveTrackActivity extends TitleBarActivity implements LoveTrackAdap
                 }
             }
             int index = trackList.indexOf(target);
-            trackList.remove(target);
-            // Adapter positions run one ahead of trackList indexes, so the removed track's index
-            // is shifted by one before notifying.
-            recyclerView.getAdapter().notifyItemRemoved(index + 1);
+            if (index >= 0) {
+                trackList.remove(target);
+                // Adapter positions run one ahead of trackList indexes, so the removed track's
+                // index is shifted by one before notifying.
+                recyclerView.getAdapter().notifyItemRemoved(index + 1);
+            }
             // Deleting the last loaded track triggers a fresh reload rather than leaving an empty
             // list with no cursor to page from.
             if (trackList.size() <= 0) {

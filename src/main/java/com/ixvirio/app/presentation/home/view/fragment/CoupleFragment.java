@@ -492,6 +492,9 @@ public class CoupleFragment extends BaseFragment implements LoveTrackView, LoveT
         if (allFresh) {
             // A full refresh replaces the list; a page load appends to it.
             mContents.clear();
+            if (dataList == null) {
+                mMainRv.getAdapter().notifyDataSetChanged();
+            }
         }
         if (dataList != null) {
             mContents.addAll(dataList);
@@ -570,9 +573,11 @@ public class CoupleFragment extends BaseFragment implements LoveTrackView, LoveT
                     }
                 }
                 int pos = mContents.indexOf(removeEntity);
-                mContents.remove(removeEntity);
-                // Adapter position is list index + 1 because of the header.
-                mMainRv.getAdapter().notifyItemRemoved(pos + 1);
+                if (pos >= 0) {
+                    mContents.remove(removeEntity);
+                    // Adapter position is list index + 1 because of the header.
+                    mMainRv.getAdapter().notifyItemRemoved(pos + 1);
+                }
             } else {//单数据刷新失败,不如全部刷一遍
                 mMainRv.getAdapter().notifyDataSetChanged();
             }
