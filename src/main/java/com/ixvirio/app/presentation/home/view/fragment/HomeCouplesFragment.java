@@ -109,7 +109,7 @@ public class HomeCouplesFragment extends BaseFragment implements ResizeLayout.On
                     ((CoupleFragment) fragment).setCommentViewProvider(HomeCouplesFragment.this);
                 }else if (fragment instanceof UniversityFragment){
                     mUniversityFragment= (UniversityFragment) fragment;
-                    mUniversityFragment.setOnSelectorTabListener(pos -> mVpContent.setCurrentItem(position,true));
+                    mUniversityFragment.setOnSelectorTabListener(pos -> mVpContent.setCurrentItem(pos,true));
                 }
                 Log.w("instantiateItem--", fragment.toString());
                 return fragment;
