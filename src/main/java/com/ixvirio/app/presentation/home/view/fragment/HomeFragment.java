@@ -161,6 +161,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 
 
     @Override
+    public void onDestroyView() {
+        if (null != mAnimator) {
+            mAnimator.cancel();
+        }
+        // Lets initBg rebuild the background and its animation when the view is created again.
+        mCurrentTheme = "none";
+        super.onDestroyView();
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
@@ -402,7 +412,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                     new CommonDialog.OnButtonClickListener() {
                         @Override
                         public void onClick(CommonDialog dialog) {
-                            commonDialog.dismiss();
                             commonDialog.setOnDismissListener(new DialogInterface
                                     .OnDismissListener() {
                                 @Override
@@ -410,6 +419,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                                     mPresenter.goToSleep();
                                 }
                             });
+                            commonDialog.dismiss();
                         }
                     });
             commonDialog.show();
