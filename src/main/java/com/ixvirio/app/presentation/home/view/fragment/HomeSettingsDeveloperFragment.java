@@ -381,8 +381,8 @@ public class HomeSettingsDeveloperFragment extends BaseFragment implements HomeS
                 break;
             case 1:
                 // end_ts is in seconds and is multiplied up to milliseconds.
-                tvVipDate.setText("到期时间：" + DateTimeUtility.formatDate(entity.end_ts * 1000L + 28800));
-                tvVipAction.setText(DateTimeUtility.formatDate(entity.end_ts * 1000L + 28800) + " 到期");
+                tvVipDate.setText("到期时间：" + DateTimeUtility.formatDate(entity.end_ts * 1000L));
+                tvVipAction.setText(DateTimeUtility.formatDate(entity.end_ts * 1000L) + " 到期");
                 break;
             case 2:
                 tvVipDate.setText("情侣不分手神器，立享" + num + "项特权");
@@ -409,6 +409,9 @@ public class HomeSettingsDeveloperFragment extends BaseFragment implements HomeS
             reVip.setVisibility(View.GONE);
             // Remaining seconds become milliseconds. Example: an end 7200 s away gives a 7,200,000
             // ms timer.
+            if (mTimer != null) {
+                mTimer.cancel();
+            }
             mTimer = new CountDownTimer((endTimeStampSeconds - curTimeStampSeconds) * 1000L, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -550,6 +553,9 @@ public class HomeSettingsDeveloperFragment extends BaseFragment implements HomeS
     public void onDestroy() {
         super.onDestroy();
         LogUtil.d("robin 我页面onDestroy");
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mPresenter.destroy();
         EventBus.unregister(this);
     }

@@ -379,6 +379,8 @@ public class HomeSettingsDvelperFragment extends BaseFragment implements HomeSet
                         viewRedNum.setText(string_empty);
                         viewRedNum.setVisibility(View.GONE);
                     } else {
+                        viewRedNum.setText(string_empty);
+                        viewRedNum.setVisibility(View.GONE);
                         if (SPTools.getUserSP().getBoolean("key_forum_college_redhot")) {
                             viewRed.setVisibility(View.VISIBLE);
                         } else {
@@ -676,13 +678,16 @@ public class HomeSettingsDvelperFragment extends BaseFragment implements HomeSet
 
         final ServiceEntity finalTmpService = tmpService;
         final int finalServiceIndex = serviceIndex;
-        // The badge callback writes back at the index found above. It relies on serviceappList
-        // keeping the same order until the response arrives.
+        // The badge callback writes back at the index found above. A response that arrives after
+        // serviceappList has changed is ignored.
         visitRepository.visitQueryBadge(new DefaultSubscriber<VisitQueryBadgeEntity>() {
             @Override
             public void onNext(VisitQueryBadgeEntity visitQueryBadgeEntity) {
                 super.onNext(visitQueryBadgeEntity);
                 if (visitQueryBadgeEntity == null) {
+                    return;
+                }
+                if (finalServiceIndex >= serviceappList.size() || serviceappList.get(finalServiceIndex) != finalTmpService) {
                     return;
                 }
                 // A badge of zero or less clears the red hit. A positive badge becomes a style-1
@@ -736,7 +741,9 @@ public class HomeSettingsDvelperFragment extends BaseFragment implements HomeSet
         @Override
         public void on_V1_Daily_GetSignTaskInfo(Entity_V1_Daily_GetSignTaskInfo_Resp entity, boolean forceShow) {
             super.on_V1_Daily_GetSignTaskInfo(entity, forceShow);
-            LogUtil.d("casey entity.is_hide || entity.is_done:" + entity.is_hide + " --- " + entity.is_done);
+            if (entity != null) {
+                LogUtil.d("casey entity.is_hide || entity.is_done:" + entity.is_hide + " --- " + entity.is_done);
+            }
             // A hidden or already-done sign task shows no dialog.
             if (entity != null && (entity.is_hide || entity.is_done)) {//签到是否隐藏以及是否完成
                 LogUtil.d("on_V1_Daily_GetSignTaskInfo： 已经完成");
@@ -882,11 +889,10 @@ public class HomeSettingsDvelperFragment extends BaseFragment implements HomeSet
                 tv_vip_action.setText("去开通");
                 break;
             case 1:
-                // end_ts is scaled from seconds to milliseconds, and then 28800 ms is added after
-                // the scaling. For example, end_ts 1,700,000,000 becomes 1,700,000,028,800 before
-                // formatting. Both lines use the same value, so change them together.
-                tv_vip_date.setText("到期时间：" + DateTimeUtility.formatDate(vipEntity.end_ts * 1000L + 28800L));
-                tv_vip_action.setText(DateTimeUtility.formatDate(vipEntity.end_ts * 1000L + 28800L) + " 到期");
+                // end_ts is scaled from seconds to milliseconds and formatted in the device time
+                // zone, so no offset is added. Both lines use the same value, so change them together.
+                tv_vip_date.setText("到期时间：" + DateTimeUtility.formatDate(vipEntity.end_ts * 1000L));
+                tv_vip_action.setText(DateTimeUtility.formatDate(vipEntity.end_ts * 1000L) + " 到期");
                 break;
             case 2:
                 tv_vip_date.setText("情侣不分手神器，立享" + vip_right_num + "项特权");
@@ -914,6 +920,9 @@ public class HomeSettingsDvelperFragment extends BaseFragment implements HomeSet
             // The end time and adjustNow are both in seconds, so the difference is scaled to
             // milliseconds. An end 3725 s away gives a 3,725,000 ms timer ticking once per second.
             // Only a future end time reaches this branch, so the duration is always positive.
+            if (mTimer != null) {
+                mTimer.cancel();
+            }
             mTimer = new CountDownTimer((endTime - adjustNow) * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -1124,8 +1133,12 @@ public class HomeSettingsDvelperFragment extends BaseFragment implements HomeSet
 
     @Override
     public void showLiveAd(int position, RecyclerAdData recyclerAdData) {
-        // position comes from getLiveAD, so it indexes the current serviceList. Only that row is
-        // rebound, so the ad is attached in convert.
+        // position comes from getLiveAD. If serviceList has changed so that it no longer points at
+        // the live entry, the ad is dropped. Only that row is rebound, so the ad is attached in
+        // convert.
+        if (position < 0 || position >= serviceList.size() || !"ixvirio.taobao.live".equals(serviceList.get(position).getModule())) {
+            return;
+        }
         ServiceEntity serviceEntity = serviceList.get(position);
         serviceEntity.setAdData(recyclerAdData);
         mBottomAdapter.update(serviceEntity, position);
@@ -1250,7 +1263,10 @@ public class HomeSettingsDvelperFragment extends BaseFragment implements HomeSet
     public void onDestroyView() {
         super.onDestroyView();
         LogUtil.d("robin 我页面onDestroyView");
-
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
     }
 
     @Override
