@@ -436,6 +436,8 @@ public class HomeSettingsFragment extends BaseFragment implements HomeSettingsVi
     }
 
     private void refreshSingleGroupList() {
+        glvService.removeAllViews();
+
         UIGroupListView.newSection(getContext())
                 .addItemView(settingItem, v -> startUpCustom())
                 .setUseTitleViewForSectionSpace(false)
