@@ -105,6 +105,14 @@ public class HomeTogetherGameFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (subscribe != null) {
+            subscribe.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected void onVisibleToUserChanged(boolean isVisibleToUser) {
         super.onVisibleToUserChanged(isVisibleToUser);
         // Runs on every change to visible, so balances and game lists are fetched again each time
@@ -181,6 +189,9 @@ public class HomeTogetherGameFragment extends BaseFragment {
                     // and no timer starts.
                     if (count > 0) {
                         mTvCountDown.setVisibility(View.VISIBLE);
+                        if (subscribe != null) {
+                            subscribe.unsubscribe();
+                        }
                         subscribe = Observable.interval(0, 1, TimeUnit.SECONDS)
                                 .take(gameAssetModel.getCount_down() + 1)
                                 .map(new Func1<Long, Long>() {
