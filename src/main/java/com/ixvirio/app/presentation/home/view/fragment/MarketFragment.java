@@ -52,7 +52,7 @@ public class MarketFragment extends BaseFragment implements ShoppingMenuView.OnM
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         // The root view is inflated once and cached. Later calls return the same view without
-        // inflating or binding again.
+        // inflating again, binding it again if it was unbound.
         if (mRootView == null) {
             mRootView = inflater.inflate(R.layout.fragment_market, container, false);
             unbinder = ButterKnife.bind(this, mRootView);
@@ -60,6 +60,8 @@ public class MarketFragment extends BaseFragment implements ShoppingMenuView.OnM
             // page.
             initData();
             initView();
+        } else if (unbinder == null) {
+            unbinder = ButterKnife.bind(this, mRootView);
         }
         return mRootView;
     }
@@ -86,7 +88,7 @@ public class MarketFragment extends BaseFragment implements ShoppingMenuView.OnM
         webSetting.setDatabaseEnabled(true);
         // setMixedContentMode only exists from API 21, so older devices skip it.
         if (Build.VERSION.SDK_INT >= 21) {
-            webSetting.setMixedContentMode(0);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSetting.setGeolocationEnabled(true);
         webSetting.setGeolocationDatabasePath(this.getContext().getDir("database", Context.MODE_PRIVATE).getPath());
@@ -187,7 +189,10 @@ public class MarketFragment extends BaseFragment implements ShoppingMenuView.OnM
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
