@@ -194,13 +194,13 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
             commonDialog.addButton(R.string.start_sleep_button, 0, new CommonDialog.OnButtonClickListener() {
                 @Override
                 public void onClick(CommonDialog commonDialog) {
-                    commonDialog.dismiss();
                     commonDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
                             mHomeMainPresenter.goToSleep();
                         }
                     });
+                    commonDialog.dismiss();
                 }
             });
             commonDialog.show();
@@ -621,6 +621,7 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
                         .setAnimal(3, 1)
                         .start(this);
                 break;
+            case R.id.iv_couple_photo:
             case R.id.iv_photo:
                 // Starts a fetch when nothing is cached, but opens the dialog right away without
                 // waiting for it.
