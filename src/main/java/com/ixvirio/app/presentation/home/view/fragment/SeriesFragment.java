@@ -139,6 +139,9 @@ public class SeriesFragment extends BaseFragment {
         // The layout is created at once if the SDK is ready, otherwise from the init callback. On
         // init failure seriesLayout stays null and all forwarding does nothing.
         if (DouYinSDK.getInstance().isSVideoReady()) {
+            if (seriesLayout != null) {
+                seriesLayout.onDestroy();
+            }
             seriesLayout = DouYinSDK.getInstance().createSeriesHomeLayout(getActivity(), seriesHomeLayoutConfigBuilder.build());
             frameLayout.addView(seriesLayout.getView());
             // Resumed right after attaching, since the fragment's own onResume may already have
@@ -149,6 +152,13 @@ public class SeriesFragment extends BaseFragment {
                 @Override
                 public void onInitializeSuccess() {
                     LogUtil.e("seriesLayout onInitializeSuccess");
+                    View root = getView();
+                    if (getActivity() == null || root == null || root.findViewById(R.id.series_layout) != frameLayout) {
+                        return;
+                    }
+                    if (seriesLayout != null) {
+                        seriesLayout.onDestroy();
+                    }
                     seriesLayout = DouYinSDK.getInstance().createSeriesHomeLayout(getActivity(), seriesHomeLayoutConfigBuilder.build());
                     frameLayout.addView(seriesLayout.getView());
                     seriesLayout.onResume();
