@@ -125,7 +125,7 @@ public class DairyTrackHolder extends BaseTrackHolder {
             mContentTv.setText(mContent.getData().getAction());
         } else {
             // Without data the texts are cleared so no earlier diary text stays on screen.
-            mAvatarIv.setVisibility(View.GONE);
+            mDairyIv.setVisibility(View.GONE);
             mContentTv.setText("");
             mDairyTv.setText("");
         }
