@@ -134,7 +134,9 @@ public class KdAdTrackHolder extends BaseTrackHolder {
      * returned twice.
      */
     public void recycleImageViews() {
-        mGlAlbum.removeAllViews();
+        if (mGlAlbum != null) {
+            mGlAlbum.removeAllViews();
+        }
         for (ImageView imageView : mImageViews) {
             mImageViewProvider.recycleImageView(imageView);
         }
