@@ -47,6 +47,9 @@ public class HomeMainToolsViewHolder extends RecyclerView.ViewHolder {
      */
     public void render(HomeStreetModel model){
         if (model != null){
+            if (model.getId() >= 0 && model.getId() <= 6) {
+                mIcon.setTag(null);
+            }
             switch (model.getId()){
                 case 0:
                     mIcon.setImageDrawable(new StateListDrawable());
