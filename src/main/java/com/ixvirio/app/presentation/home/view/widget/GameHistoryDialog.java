@@ -1,6 +1,7 @@
 package com.ixvirio.app.presentation.home.view.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -63,6 +64,9 @@ public class GameHistoryDialog extends BottomSheetDialog {
                 holder.setText(R.id.tv_kill, object.getBeat_cnt() + " / " + object.getDead_cnt());
 
                 TextView mTextView = (TextView) holder.getView(R.id.tv_result);
+                if (mTextView.getTag(R.id.tv_result) == null) {
+                    mTextView.setTag(R.id.tv_result, mTextView.getTextColors());
+                }
 
                 TextView mTextViewTime = (TextView) holder.getView(R.id.tv_time);
 
@@ -79,7 +83,7 @@ public class GameHistoryDialog extends BottomSheetDialog {
 
 
                 // Result 0 is a loss in red and 1 is a win in blue. Any other value is shown as a
-                // draw with no color set here.
+                // draw in the view's original text color.
                 if (object.getResult() == 0) {
                     mTextView.setText("失败");
                     mTextView.setTextColor(Color.parseColor("#E02020"));
@@ -88,6 +92,7 @@ public class GameHistoryDialog extends BottomSheetDialog {
                     mTextView.setTextColor(Color.parseColor("#3370FF"));
                 } else {
                     mTextView.setText("平局");
+                    mTextView.setTextColor((ColorStateList) mTextView.getTag(R.id.tv_result));
                 }
 
 
@@ -96,9 +101,9 @@ public class GameHistoryDialog extends BottomSheetDialog {
                 ShapeImageView mHeadTwo = (ShapeImageView) holder.getView(R.id.game_head_two);
 
 
-                // The first avatar is always loaded into the first head.
+                // The first avatar, if any, is loaded into the first head.
                 GlideApp.with(mHeadOne.getContext())
-                        .load(object.getAvatars().get(0))
+                        .load(object.getAvatars() == null || object.getAvatars().isEmpty() ? null : object.getAvatars().get(0))
                         .placeholder(R.drawable.item_empty)
                         .into(mHeadOne);
 
