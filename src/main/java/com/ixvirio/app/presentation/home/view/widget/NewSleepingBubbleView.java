@@ -81,6 +81,9 @@ public class NewSleepingBubbleView extends FrameLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NewSleepingBubbleView);
         isLover = typedArray.getBoolean(R.styleable.NewSleepingBubbleView_is_lover, false);
         typedArray.recycle();
+        if (isInEditMode()) {
+            return;
+        }
         initUserView();
         binsListen();
     }
