@@ -3,6 +3,7 @@ package com.ixvirio.app.presentation.home.view.widget;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,6 +65,16 @@ public class RechargeExchangeDialog extends BottomSheetDialog {
         bottomSheetDialog.setContentView(mView);
         // Back press and outside taps do nothing. img_back is the only way to close the sheet.
         bottomSheetDialog.setCancelable(false);
+        bottomSheetDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (adapter != null && adapter.bottomSheetDialog == bottomSheetDialog) {
+                    mView = null;
+                    textViewBalance = null;
+                    adapter = null;
+                }
+            }
+        });
         // Must come after setContentView, because the parent container exists only once the
         // content is attached.
         BottomSheetBehavior<View> from = BottomSheetBehavior.from((View) mView.getParent());
@@ -109,7 +120,9 @@ public class RechargeExchangeDialog extends BottomSheetDialog {
                 super.onNext(coinModel);
                 // Cached for the local check in the row click handler.
                 balance = coinModel.getCoin();
-                textViewBalance.setText(String.valueOf(coinModel.getCoin()));
+                if (textViewBalance != null) {
+                    textViewBalance.setText(String.valueOf(coinModel.getCoin()));
+                }
             }
         });
     }
