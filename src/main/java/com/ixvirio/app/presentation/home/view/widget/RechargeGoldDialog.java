@@ -44,7 +44,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Bottom sheet listing gold recharge packages. The fields are static, so they always refer to the
- * views and repository of the most recently shown dialog.
+ * views and repository of the most recently shown dialog, and are cleared when it is dismissed.
  */
 public class RechargeGoldDialog extends BottomSheetDialog {
     //你爱币数量
@@ -53,6 +53,8 @@ public class RechargeGoldDialog extends BottomSheetDialog {
     public static View mView;
     //网络请求
     public static PayRepository payRepository;
+    //充值成功监听（只注册一次）
+    private static CoinRechargeEvent rechargeEvent;
 
     public RechargeGoldDialog(Context context, int theme) {
         super(context, theme);
@@ -69,6 +71,17 @@ public class RechargeGoldDialog extends BottomSheetDialog {
         RechargeGoldDialog payGoldDialog = new RechargeGoldDialog(context, R.style.BottomSheetDialogStyle);
         //设置视图
         payGoldDialog.setContentView(mView);
+        final View dialogView = mView;
+        payGoldDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (mView == dialogView) {
+                    mView = null;
+                    balance = null;
+                    payRepository = null;
+                }
+            }
+        });
         //设置弹出高度
         BottomSheetBehavior<View> from = BottomSheetBehavior.from((View) mView.getParent());
         // Peek height of 485dp, converted to pixels. The parent only exists after setContentView,
@@ -133,25 +146,32 @@ public class RechargeGoldDialog extends BottomSheetDialog {
             }
         });
         //充值成功刷新爱币
-        EventBus.register(new CoinRechargeEvent() {
-            // Each call registers a new listener. The refresh writes into the static balance view,
-            // which belongs to the latest dialog.
-            @Override
-            public void updateGoldSuccess() {
-                upsetBalance();
-            }
-        });
+        if (rechargeEvent == null) {
+            rechargeEvent = new CoinRechargeEvent() {
+                // Registered once. The refresh writes into the static balance view,
+                // which belongs to the latest dialog.
+                @Override
+                public void updateGoldSuccess() {
+                    upsetBalance();
+                }
+            };
+            EventBus.register(rechargeEvent);
+        }
     }
 
     //刷新爱币数量
     private static void upsetBalance() {
-        // Writes into the static balance field, so it must only run after showDialog has assigned
-        // balance and payRepository.
+        // Writes into the static balance field; does nothing while no dialog is showing.
+        if (payRepository == null) {
+            return;
+        }
         payRepository.getMyGold(new DefaultSubscriber<GoldModel>() {
             @Override
             public void onNext(GoldModel bubbleModel) {
                 super.onNext(bubbleModel);
-                balance.setText(String.valueOf(bubbleModel.getCoin()));
+                if (balance != null) {
+                    balance.setText(String.valueOf(bubbleModel.getCoin()));
+                }
             }
 
         });

@@ -1,6 +1,7 @@
 package com.ixvirio.app.presentation.home.view.widget;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +12,7 @@ import com.ixvirio.app.R;
 
 /**
  * Chooser sheet between gold and coin recharge. The static views always point to the most recently
- * shown instance.
+ * shown instance, and are cleared when it is dismissed.
  */
 public class RechargeGoldPayDialog extends BottomSheetDialog {
     //视图
@@ -35,6 +36,18 @@ public class RechargeGoldPayDialog extends BottomSheetDialog {
         RechargeGoldPayDialog bottomSheetDialog = new RechargeGoldPayDialog(context, R.style.BottomSheetDialogStyle);
         //设置视图
         bottomSheetDialog.setContentView(mView);
+        final View dialogView = mView;
+        bottomSheetDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (mView == dialogView) {
+                    mView = null;
+                    textViewGold = null;
+                    textViewCoin = null;
+                    textViewCancel = null;
+                }
+            }
+        });
         //设置弹出高度
         BottomSheetBehavior<View> from = BottomSheetBehavior.from((View) mView.getParent());
         // 185dp peek height. It depends on setContentView having attached mView to the sheet
