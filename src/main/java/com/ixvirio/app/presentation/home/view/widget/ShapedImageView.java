@@ -164,6 +164,7 @@ public class ShapedImageView extends ImageView {
         mBitmapShader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         //设置Matrix的填充比例
         float scale = 1.0f;
+        mMatrix.reset();
         if (type == TYPE_CIRCLE) {
             // 拿到bitmap宽或高的小值
             int bitmapSize = Math.min(bitmap.getWidth(), bitmap.getHeight());
@@ -221,6 +222,7 @@ public class ShapedImageView extends ImageView {
             if (type != TYPE_ROUND && type != TYPE_CIRCLE && type != TYPE_OVAL) {
                 this.type = TYPE_OVAL;
             }
+            mShapedRect = new RectF(mBorderWidth / 2, mBorderWidth / 2, getWidth() - mBorderWidth / 2, getHeight() - mBorderWidth / 2);
             requestLayout();
         }
         return this;
@@ -299,6 +301,8 @@ public class ShapedImageView extends ImageView {
         float borderWidth = dp2px(dp);
         if (mBorderWidth != borderWidth) {
             mBorderWidth = borderWidth;
+            mRadius = mWidth / 2 - mBorderWidth / 2;
+            mShapedRect = new RectF(mBorderWidth / 2, mBorderWidth / 2, getWidth() - mBorderWidth / 2, getHeight() - mBorderWidth / 2);
             invalidate();
         }
         return this;
