@@ -40,8 +40,8 @@ public class SleepBackgroundView extends LinearLayout {
         int margin_to = ScreenUtils.dip2px(getContext(), 29f);
         int h = ScreenUtils.dip2px(getContext(), 7f);
         Paint paint = new Paint();
-        paint.setAntiAlias(true);
         paint.reset();
+        paint.setAntiAlias(true);
         paint.setColor(Color.argb(112, 0, 0, 0));
         paint.setStyle(Paint.Style.FILL);
 
@@ -65,6 +65,7 @@ public class SleepBackgroundView extends LinearLayout {
         canvas.drawPath(path, paint);
 
         paint.reset();
+        paint.setAntiAlias(true);
         paint.setColor(Color.argb(112, 255, 255, 255));
         paint.setStyle(Paint.Style.STROKE);
         // This repeats the fill path exactly, so a change to the shape must be made in both.
