@@ -50,6 +50,7 @@ public class SleepingBubbleView extends FrameLayout implements View.OnClickListe
     private int mBtnBgRes;
     private String mBtnText;
     private boolean isLover;
+    private boolean mResendPending;
 
     public SleepingBubbleView(Context context) {
         this(context, null);
@@ -203,6 +204,9 @@ public class SleepingBubbleView extends FrameLayout implements View.OnClickListe
         LogUtil.d("SleepingBubbleView onDetachedFromWindow");
         // Clears pending ticks so neither loop runs while detached. onAttachedToWindow restarts
         // them from the stored message.
+        if (mHandler != null) {
+            mResendPending = mHandler.hasMessages(RESEND);
+        }
         stopLoop();
     }
 
@@ -228,14 +232,16 @@ public class SleepingBubbleView extends FrameLayout implements View.OnClickListe
 
     /**
      * Reads the last send time from the user cache so the cooldown carries over to a new view. The
-     * countdown only starts when setIsLover(true) was called before this.
+     * countdown only starts when setIsLover(true) was called before this, or when a detach
+     * interrupted a running countdown.
      */
     public void refreshSleepState(StatusMessage sleepModeMessage) {
         mSleepModeMessage = sleepModeMessage;
         mLastSendTs = CacheManager.getUserCacheStore().getLong("last_send_alarm_time", 0);
         updateResetTime();
         setSleepingTime();
-        if (isLover) {
+        if (isLover || mResendPending) {
+            mResendPending = false;
             setReSendTime();
         }
     }
