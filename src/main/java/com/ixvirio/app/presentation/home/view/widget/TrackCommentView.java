@@ -246,7 +246,8 @@ public class TrackCommentView extends FrameLayout implements View.OnClickListene
                     int lastIndex = beforeString.lastIndexOf("[");
                     int lastIndex2 = beforeString.lastIndexOf("]");
                     //如果在 “ [ ” 到 “ ] ”之间，就全部删掉
-                    if (lastIndex2 != -1 && lastIndex != -1 && lastIndex2 > lastIndex) {
+                    if (lastIndex2 != -1 && lastIndex != -1 && lastIndex2 > lastIndex
+                            && beforeString.indexOf("]", lastIndex) == lastIndex2) {
                         mEditable.delete(lastIndex, lastIndex2 + 1);
                     } else {
                         mEditable.delete(beforeString.length() - 1, beforeString.length());
@@ -257,7 +258,8 @@ public class TrackCommentView extends FrameLayout implements View.OnClickListene
                     int lastIndex = beforeString.lastIndexOf("{");
                     int lastIndex2 = beforeString.lastIndexOf("}");
                     //如果在 “ { ” 到 “ } ”之间，就全部删掉
-                    if (lastIndex2 != -1 && lastIndex != -1 && lastIndex2 > lastIndex) {
+                    if (lastIndex2 != -1 && lastIndex != -1 && lastIndex2 > lastIndex
+                            && beforeString.indexOf("}", lastIndex) == lastIndex2) {
                         mEditable.delete(lastIndex, lastIndex2 + 1);
                     } else {
                         mEditable.delete(beforeString.length() - 1, beforeString.length());
