@@ -42,6 +42,7 @@ public class WaterRippleLayout extends RelativeLayout {
 	 * end listener sets it back.
 	 */
 	private boolean isRunComplete = true;
+	private final Runnable stopRunnable = this::stopView;
 
 	public WaterRippleLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -86,19 +87,22 @@ public class WaterRippleLayout extends RelativeLayout {
     }
     
 	private void restAnimator () {
-		// The parent's LayoutParams must be MarginLayoutParams. A nonzero topMargin means the view
-		// is mid-slide, so stopView starts; cancelling animatorStop just after still runs its end
+		// The parent's LayoutParams must be MarginLayoutParams. A nonzero topMargin or an unfinished
+		// sequence makes stopView start; cancelling animatorStop just after still runs its end
 		// listener, which resets the margin, hides the view and sets isRunComplete.
+		AppTools.mainHandler().removeCallbacks(stopRunnable);
 		ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) getLayoutParams();
-		if (layoutParams.topMargin != 0) {
+		if (layoutParams.topMargin != 0 || !isRunComplete) {
 			stopView();
 		}
 
 		if (animatorDown != null) {
+			animatorDown.removeAllListeners();
 			animatorDown.cancel();
 		}
 
 		if (animatorStart != null) {
+			animatorStart.removeAllListeners();
 			animatorStart.cancel();
 		}
 
@@ -183,7 +187,7 @@ public class WaterRippleLayout extends RelativeLayout {
 					public void onAnimationEnd(Animator animation) {
 						super.onAnimationEnd(animation);
 						animatorStart.cancel();
-						AppTools.mainHandler().postDelayed(() -> stopView(), 500);
+						AppTools.mainHandler().postDelayed(stopRunnable, 500);
                     }
                 });
 
