@@ -480,6 +480,10 @@ public class WCVideoChatActivity extends BaseActivity implements View.OnClickLis
                         stopRinging();
                         finish();
                     }
+                } else {
+                    sendCustomBroadcast("OVO_VOICE_KILL");
+                    stopRinging();
+                    finish();
                 }
             }
         });
@@ -516,8 +520,8 @@ public class WCVideoChatActivity extends BaseActivity implements View.OnClickLis
 
     public void stopRinging() {
         //停止铃声
-        if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-            mMediaPlayer.stop();
+        if (mMediaPlayer != null) {
+            if (mMediaPlayer.isPlaying()) mMediaPlayer.stop();
             mMediaPlayer.release();
             mMediaPlayer = null;
         }
@@ -824,7 +828,7 @@ public class WCVideoChatActivity extends BaseActivity implements View.OnClickLis
 
                 }
             });
-            gameStatusView.startAnimation(animation);
+            if (gameStatusView != null) gameStatusView.startAnimation(animation);
 
         }
     }
@@ -878,8 +882,7 @@ public class WCVideoChatActivity extends BaseActivity implements View.OnClickLis
         LogUtil.d("isCloseOtherVideo:"+isCloseOtherVideo+" --- isCloseMyVideo:"+isCloseMyVideo);
         // The live TextureViews are pulled out of their frames before the fragment is added or
         // shown, because a View can have only one parent. Only streams whose video is open are
-        // moved. resetTextureView puts them back under the same two flags, so the flags must keep
-        // their values between the two calls.
+        // moved. resetTextureView puts back whichever of them is no longer in its own frame.
         if (!isCloseOtherVideo)
             textureview_other.removeView(textureview_other_child);
         if (!isCloseMyVideo)
@@ -921,10 +924,17 @@ public class WCVideoChatActivity extends BaseActivity implements View.OnClickLis
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         LogUtil.d("isCloseOtherVideo:"+isCloseOtherVideo+" --- isCloseMyVideo:"+isCloseMyVideo);
-        if (!isCloseOtherVideo)
+        if (otherTextureView.getParent() != textureview_other) {
+            if (otherTextureView.getParent() instanceof ViewGroup)
+                ((ViewGroup) otherTextureView.getParent()).removeView(otherTextureView);
             textureview_other.addView(otherTextureView,layoutParams);
-        if (!isCloseMyVideo)
-            textureview_me.addView(ConsOfAudio.myTextureView);
+        }
+        TextureView myTextureView = ConsOfAudio.myTextureView;
+        if (myTextureView.getParent() != textureview_me) {
+            if (myTextureView.getParent() instanceof ViewGroup)
+                ((ViewGroup) myTextureView.getParent()).removeView(myTextureView);
+            textureview_me.addView(myTextureView);
+        }
     }
 
     /**
@@ -950,7 +960,7 @@ public class WCVideoChatActivity extends BaseActivity implements View.OnClickLis
 
                 }
             });
-            gameStatusView.startAnimation(animation);
+            if (gameStatusView != null) gameStatusView.startAnimation(animation);
     }
 
     private void callInterruputFromLoading() {
@@ -1271,6 +1281,7 @@ public class WCVideoChatActivity extends BaseActivity implements View.OnClickLis
         // The EventBus is unregistered before the teardown, so no game or violation events arrive
         // while receivers and dialogs are being released.
         EventBus.unregister(this);
+        stopRinging();
         destroyCurrentActivityUsed();
         super.onDestroy();
     }

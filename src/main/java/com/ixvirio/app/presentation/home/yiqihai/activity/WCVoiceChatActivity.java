@@ -346,14 +346,13 @@ public class WCVoiceChatActivity extends AppCompatActivity implements View.OnCli
     public void stopRinging() {
         if (mMediaPlayer != null) {
 
-            // Stop and release happen only while the player is playing; otherwise mMediaPlayer is
-            // left as it is.
+            // Stop happens only while the player is playing; the player is released either way.
             if (mMediaPlayer.isPlaying()) {
 
                 mMediaPlayer.stop();
-                mMediaPlayer.release();
-                mMediaPlayer = null;
             }
+            mMediaPlayer.release();
+            mMediaPlayer = null;
         }
     }
 
