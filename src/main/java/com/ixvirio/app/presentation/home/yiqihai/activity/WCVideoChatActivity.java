@@ -889,10 +889,10 @@ public class WCVideoChatActivity extends BaseActivity implements View.OnClickLis
             textureview_me.removeView(textureview_me_child);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (!gameFragment.isAdded()){
-            transaction.add(R.id.game_frag_container,gameFragment).commit();
+            transaction.add(R.id.game_frag_container,gameFragment).commitAllowingStateLoss();
             LogUtil.d("frag add(R.id.game_frag_container, fragment)");
         }else {
-            transaction.show(gameFragment).commit();
+            transaction.show(gameFragment).commitAllowingStateLoss();
             LogUtil.d("frag hide ------");
         }
     }

@@ -863,8 +863,7 @@ public class WCVoiceChatActivity extends AppCompatActivity implements View.OnCli
     /**
      * On a response, call data is stored and the service is started before status is checked. A
      * non-zero status then kills that service by broadcast, shows the offline text and closes
-     * after 500 ms. Errors other than BizException reach only the default handler, and the screen
-     * stays open.
+     * after 500 ms. Errors other than BizException stop the ring and close the screen.
      */
     private void postVoiceCall() {
         LogUtil.e("调用了方法:postVoiceCall");
@@ -914,6 +913,8 @@ public class WCVoiceChatActivity extends AppCompatActivity implements View.OnCli
                         sendCustomBroadcast("OVO_VOICE_KILL");
                         sendMsgByHandler(400);
                     }
+                } else {
+                    sendMsgByHandler(400);
                 }
             }
         });
@@ -1326,7 +1327,9 @@ public class WCVoiceChatActivity extends AppCompatActivity implements View.OnCli
 
                 }
             });
-            gameStatusView.startAnimation(animation);
+            if (gameStatusView != null) {
+                gameStatusView.startAnimation(animation);
+            }
         }
     }
 
@@ -1378,8 +1381,8 @@ public class WCVoiceChatActivity extends AppCompatActivity implements View.OnCli
 
     /**
      * The fragment is added once and later only shown again, so its game state survives hide and
-     * show. show and hide use commit(), which throws if state was already saved; remove uses
-     * commitAllowingStateLoss, so it does not throw.
+     * show. hide uses commit(), which throws if state was already saved; show and remove use
+     * commitAllowingStateLoss, so they do not throw.
      */
     private void showFragment() {
         if (gameFragment == null) {
@@ -1388,10 +1391,10 @@ public class WCVoiceChatActivity extends AppCompatActivity implements View.OnCli
 
         FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
         if (!gameFragment.isAdded()) {
-            trans.add(R.id.game_frag_container, gameFragment).commit();// Fragment的显示
+            trans.add(R.id.game_frag_container, gameFragment).commitAllowingStateLoss();// Fragment的显示
             LogUtil.d("frag add(R.id.game_frag_container, fragment)");
         } else {
-            trans.show(gameFragment).commit();
+            trans.show(gameFragment).commitAllowingStateLoss();
             LogUtil.d("frag hide ------");
         }
     }
