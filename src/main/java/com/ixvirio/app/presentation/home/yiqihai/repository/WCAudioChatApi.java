@@ -117,7 +117,7 @@ public class WCAudioChatApi extends BaseApi {
         HashMap<String, Object> inputParams = new HashMap<>(3);
         inputParams.put("target_uid", targetId);
         inputParams.put("action", action);
-        inputParams.put("times", "");
+        inputParams.put("times", times);
         Log.d("*postVoiceOver*参数", inputParams.toString());
         return httpExecutor.postWithObservable(createUrl(API_CHAT_VOICE_OVER), inputParams, Void.class, false, true);
     }
@@ -130,7 +130,7 @@ public class WCAudioChatApi extends BaseApi {
         HashMap<String, Object> inputParams = new HashMap<>(3);
         inputParams.put("target_uid", targetId);
         inputParams.put("action", action);
-        inputParams.put("times", "");
+        inputParams.put("times", times);
         Log.d("*postVoiceOver*参数", inputParams.toString());
         return httpExecutor.postWithObservable(createUrl(API_CHAT_VIDEO_OVER), inputParams, VideoCallActionEntity.class, false, true);
     }
