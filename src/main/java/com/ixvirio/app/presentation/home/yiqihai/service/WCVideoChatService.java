@@ -243,8 +243,7 @@ public class WCVideoChatService extends Service implements AudioPushEvent,AudioV
 
                     cycleCallTime = 0;
                     exitTTT();
-                }
-                if(!voiceCallCycleEntity.getStatus().equals("0")){
+                }else if(!voiceCallCycleEntity.getStatus().equals("0")){
                     sendCustomBroadcast("OVO_CYCLECALL_FAIL");//循呼失败
                     exitTTT();
                 }
@@ -576,7 +575,7 @@ public class WCVideoChatService extends Service implements AudioPushEvent,AudioV
                     //延迟500ms后开始预览和拉流
                     handler.sendMessageDelayed(message,500);
 
-                }else{
+                }else if(customAudioBroadCastReceiver != null){
                     //挂断
                     ConsOfAudio.mAudioChatStatus = AudioChatStatusEnum.CLOSEING;
                     sendCustomBroadcast("OVO_VOICE_KILL");
@@ -594,6 +593,7 @@ public class WCVideoChatService extends Service implements AudioPushEvent,AudioV
             public void onError(Throwable e) {
                 super.onError(e);
                 LogUtil.d("onErrorpostVoiceCallAction({})",e.toString());
+                if (customAudioBroadCastReceiver == null) return;
                 ConsOfAudio.mAudioChatStatus = AudioChatStatusEnum.CONNECTING;
                 sendCustomBroadcast("OVO_VOICE_ACCEPT_FAIL");
                 exitTTT();
@@ -780,11 +780,13 @@ public class WCVideoChatService extends Service implements AudioPushEvent,AudioV
         }
     }
     private void destoryRegistedReceiver() {
-        if (customAudioBroadCastReceiver != null) {
-            // The field is nulled after unregistering, so a second teardown does not unregister
-            // the same receiver twice.
-            unregisterReceiver(customAudioBroadCastReceiver);
-            customAudioBroadCastReceiver = null;
+        synchronized (this) {
+            if (customAudioBroadCastReceiver != null) {
+                // The field is nulled after unregistering, so a second teardown does not unregister
+                // the same receiver twice.
+                unregisterReceiver(customAudioBroadCastReceiver);
+                customAudioBroadCastReceiver = null;
+            }
         }
     }
     private void exit() {
