@@ -684,7 +684,7 @@ public class WCVideoChatService extends Service implements AudioPushEvent,AudioV
     /**
      * 取消timer
      */
-    private void cancelTimerSyncAndLogic() {
+    private synchronized void cancelTimerSyncAndLogic() {
         // Both fields are nulled in the first pass, so the loop runs at most once. The task is
         // cancelled before its timer, and purge drops cancelled tasks.
         while (mTimerUnique != null || mTaskUnique != null) {

@@ -473,7 +473,7 @@ public class WCVoiceChatService extends Service implements AudioPushEvent, Audio
         exitTTT();
     }
 
-    private void cancelTimerSyncAndLogic() {
+    private synchronized void cancelTimerSyncAndLogic() {
         while (mTimerUnique != null || mTaskUnique != null) {
             if (mTaskUnique != null) {
                 mTaskUnique.cancel();//将原任务从队列中移除
@@ -598,6 +598,7 @@ public class WCVoiceChatService extends Service implements AudioPushEvent, Audio
         ConsOfAudio.isZegoMsgSendError = false;
         LogUtil.e(TAG + "==========onDestroy");
         cancelTimerSyncAndLogic();
+        EventBus.unregister(this);
         ConsOfAudio.isQuickMatch =false;
         ConsOfAudio.mAudioChatStatus = AudioChatStatusEnum.NONE;
         super.onDestroy();
