@@ -8,6 +8,8 @@ import com.dorrotro.common.tools.SPTools;
 import com.ixvirio.app.presentation.home.party.PartyEventHandler;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Singleton wrapper whose connection flags, uid, context and voice mode are static, so every
@@ -178,7 +180,7 @@ public class AudioManagerUtil {
      */
     public Double toFloat(int numerator, int denominator) {
 
-        DecimalFormat df = new DecimalFormat("0.000");
+        DecimalFormat df = new DecimalFormat("0.000", DecimalFormatSymbols.getInstance(Locale.ROOT));
         String result = df.format((float) numerator / denominator);
 
         return Double.valueOf(result);
