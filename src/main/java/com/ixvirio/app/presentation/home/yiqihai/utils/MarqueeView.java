@@ -40,6 +40,14 @@ public class MarqueeView extends View {
         invalidate();
     }
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (oldw == 0) {
+            offsetX = w;
+        }
+    }
+
     public void setTextSpeed(float textSpeed) {
         this.textSpeed = textSpeed;
     }
