@@ -8,8 +8,8 @@ import com.ixvirio.app.R;
 
 public class WCMediaPlayer {
     /**
-     * One player is shared by every method. Once it exists, later calls replay it whatever sound
-     * or resource they ask for.
+     * One player is shared by every method. Once it exists, the heartbeat call replays it whatever
+     * sound it holds; the Uri, resource id and background music calls replace it.
      */
     private static MediaPlayer mHeartbeatPlayer;
 
@@ -29,12 +29,13 @@ public class WCMediaPlayer {
     }
 
     /**
-     * The Uri is used only when no player exists yet.
+     * Any existing player is released and a new one is created for the Uri.
      */
     public static void playMediaResoure(Context context, Uri res) {
-        if (mHeartbeatPlayer == null) {
-            mHeartbeatPlayer = MediaPlayer.create(context, res);
+        if (mHeartbeatPlayer != null) {
+            mHeartbeatPlayer.release();
         }
+        mHeartbeatPlayer = MediaPlayer.create(context, res);
 
         mHeartbeatPlayer.seekTo(0);
         mHeartbeatPlayer.start();
@@ -42,9 +43,10 @@ public class WCMediaPlayer {
 
 
     public static void playMediaResoure(Context context, int res) {
-        if (mHeartbeatPlayer == null) {
-            mHeartbeatPlayer = MediaPlayer.create(context, res);
+        if (mHeartbeatPlayer != null) {
+            mHeartbeatPlayer.release();
         }
+        mHeartbeatPlayer = MediaPlayer.create(context, res);
 
         mHeartbeatPlayer.seekTo(0);
         // Looping stays set on the shared player, so later plays through other methods keep
@@ -54,9 +56,10 @@ public class WCMediaPlayer {
     }
 
     public static void playSpBGMSound(Context context) {
-        if (mHeartbeatPlayer == null) {
-            mHeartbeatPlayer = MediaPlayer.create(context, R.raw.sp_music);
+        if (mHeartbeatPlayer != null) {
+            mHeartbeatPlayer.release();
         }
+        mHeartbeatPlayer = MediaPlayer.create(context, R.raw.sp_music);
 
         mHeartbeatPlayer.seekTo(0);
         mHeartbeatPlayer.start();
@@ -69,10 +72,10 @@ public class WCMediaPlayer {
     }
 
     public static void destoryMediaResoure() {
-        // A player that is paused is neither stopped nor cleared, so the next play call resumes
-        // that same player.
-        if (mHeartbeatPlayer != null && mHeartbeatPlayer.isPlaying()) {
+        // Any existing player, playing or paused, is stopped, released and cleared.
+        if (mHeartbeatPlayer != null) {
             mHeartbeatPlayer.stop();
+            mHeartbeatPlayer.release();
             mHeartbeatPlayer = null;
         }
     }
