@@ -193,18 +193,17 @@ public class GameFragment extends BaseGameFragment
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(iv_head);
 
-        // Back only hides the fragment; it does not leave the room. The views are detached under
-        // the same closed flags used to attach them, so a later re-attach finds them without a
-        // parent.
+        // Back only hides the fragment; it does not leave the room. The views are detached whenever
+        // this fragment holds them, so a later re-attach finds them without a parent.
         iv_gameBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!isVoice) {
                     LogUtil.d("isCloseOtherVideo:" + isCloseOtherVideo + " --- isCloseMyVideo:" + isCloseMyVideo);
-                    if (!isCloseOtherVideo) {
+                    if (ConsOfAudio.otherTextureView.getParent() == mfl_other) {
                         mfl_other.removeView(ConsOfAudio.otherTextureView);
                     }
-                    if (!isCloseMyVideo) {
+                    if (ConsOfAudio.myTextureView.getParent() == mfl_my) {
                         mfl_my.removeView(ConsOfAudio.myTextureView);
                     }
                 }
@@ -302,17 +301,17 @@ public class GameFragment extends BaseGameFragment
                         notifyAppCommonSelfTextHit(etContent);
                     }
                 });
-                answerDialog.show();
-
-                //拿到Dialog的window焦点
-                answerDialog.getCurrentFocus();
-
                 answerDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(DialogInterface dialog) {
                         answerDialog.showKeyboard();
                     }
                 });
+
+                answerDialog.show();
+
+                //拿到Dialog的window焦点
+                answerDialog.getCurrentFocus();
             }
         });
 
@@ -718,6 +717,7 @@ public class GameFragment extends BaseGameFragment
         // Colours the clickable part blue with no underline. Without this, ClickableSpan would
         // apply the link colour and underline.
         spanableInfo.setSpan(span,content.indexOf("立即"),spanableInfo.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spanableInfo.setSpan(spanCheck,content.indexOf("立即"),spanableInfo.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         // Transparent highlight stops the pressed span from staying tinted after a tap.
         tv_abnormal_tips.setHighlightColor(getResources().getColor(android.R.color.transparent)); //设置点击后的颜色为透明
