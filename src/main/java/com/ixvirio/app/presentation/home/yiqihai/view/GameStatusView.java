@@ -81,6 +81,9 @@ public class GameStatusView extends LinearLayout {
             public void onClick(View v) {
                 if (gaming) {
                     EventBus.postMain(GameEvent.class).showFrag();
+                    if (mViewClick != null) {
+                        mViewClick.onClick();
+                    }
                 }
             }
         });
