@@ -63,7 +63,7 @@ public class YiQiHaiGameAdapter extends BaseAdapter {
         } else {
             holder = (MyHolder)convertView.getTag();
         }
-        // An empty URL skips the load, so a reused row keeps its old icon. getIcon() must not be
+        // An empty URL skips the load and clears the row's old icon. getIcon() must not be
         // null.
         if (!TextUtils.isEmpty(gamesList.get(position).getIcon().getUrl())){
             GlideApp.with(context)
@@ -72,6 +72,8 @@ public class YiQiHaiGameAdapter extends BaseAdapter {
                     .load(gamesList.get(position).getIcon().getUrl())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.iv_game_icon);
+        } else {
+            GlideApp.with(context).clear(holder.iv_game_icon);
         }
 
         String name = gamesList.get(position).getName();
