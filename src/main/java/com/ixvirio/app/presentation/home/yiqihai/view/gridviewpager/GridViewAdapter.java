@@ -78,6 +78,9 @@ public class GridViewAdapter extends BaseAdapter {
                     .load(mData.get(pos).getIcon().getUrl())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.iv_game_icon);
+        } else {
+            GlideApp.with(context).clear(holder.iv_game_icon);
+            holder.iv_game_icon.setImageDrawable(null);
         }
 
         String name = mData.get(pos).getName();
