@@ -26,6 +26,7 @@ public class GridViewPager extends RelativeLayout {
     private int pageCount;
     private int curIndex = 0;
     private GridItemClickListener<YiQiHaiBannerModel.Games> gridItemClickListener;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     private final LayoutInflater inflater;
     private final ViewPager mPager;
@@ -47,6 +48,8 @@ public class GridViewPager extends RelativeLayout {
         pageCount = 0;
         curIndex = 0;
         mLlDot.removeAllViews();
+        mPager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = null;
         if (data == null || data.size() == 0) {
             return this;
         }
@@ -75,14 +78,15 @@ public class GridViewPager extends RelativeLayout {
                 mLlDot.addView(inflater.inflate(R.layout.view_party_chat_item_dot, null));
             }
             mLlDot.getChildAt(0).findViewById(R.id.v_partyChatDot).setBackgroundResource(R.drawable.bg_party_chat_page_indicator_select);
-            mPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
                     mLlDot.getChildAt(curIndex).findViewById(R.id.v_partyChatDot).setBackgroundResource(R.drawable.bg_party_chat_page_indicator_normal);
                     mLlDot.getChildAt(position).findViewById(R.id.v_partyChatDot).setBackgroundResource(R.drawable.bg_party_chat_page_indicator_select);
                     curIndex = position;
                 }
-            });
+            };
+            mPager.addOnPageChangeListener(pageChangeListener);
         }
         return this;
     }
