@@ -7,6 +7,8 @@ import com.dorrotro.common.account.AccountManager;
 import com.dorrotro.common.tools.SPTools;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Singleton with static connection flags, so every caller sees the same state.
@@ -115,8 +117,11 @@ public class ZegoManager {
      * and 3 give 0.667.
      */
     public Double toFloat(int par1, int par2) {
-        DecimalFormat df = new DecimalFormat("0.000");
+        DecimalFormat df = new DecimalFormat("0.000", DecimalFormatSymbols.getInstance(Locale.ROOT));
         float ratio = ((float) par1) / ((float) par2);
+        if (Float.isNaN(ratio) || Float.isInfinite(ratio)) {
+            return (double) ratio;
+        }
         return Double.valueOf(df.format(ratio));
     }
 }
