@@ -7,9 +7,11 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrotro.common.router.Router;
+import com.ixvirio.app.R;
 import com.ixvirio.app.presentation.home.view.activity.HomeActivity;
 import com.ixvirio.app.presentation.home.yiqihai.utils.ConsOfAudio;
 import com.ixvirio.app.presentation.home.yiqiting.activity.YiQiTingActivity;
+import com.ixvirio.app.presentation.home.yiqiting.model.UserAvatarModel;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -72,5 +74,15 @@ public class ListenTogetherTest {
             return next != null && next.getComponent().getClassName().equals(YiQiTingActivity.class.getName());
         });
         assertEquals("5201", ConsOfAudio.roomId);
+    }
+
+    /** A newcomer to a full row of listeners' avatars takes the place of the oldest. */
+    @Test
+    public void aFullAvatarRowDropsItsOldest() throws Exception {
+        signIn();
+        YiQiTingActivity room = Robolectric.buildActivity(YiQiTingActivity.class).setup().get();
+        for (int i = 0; i <= YiQiTingConstant.avatar_cnt; i++) room.updateUserRecycleView(new UserAvatarModel());
+        RecyclerView row = room.findViewById(R.id.rv_yiqiting);
+        assertEquals(YiQiTingConstant.avatar_cnt, row.getAdapter().getItemCount());
     }
 }

@@ -356,6 +356,9 @@ public class YiQiTingActivity extends LoveBaseActivity implements WealEvent, YiQ
         // This clears every pending message, including a queued popup dismiss, so nothing reaches
         // the views after destroy.
         handler.removeCallbacksAndMessages(null);
+        if (msgPopWindow != null && msgPopWindow.isShowing()) {
+            msgPopWindow.dismiss();
+        }
         EventBus.unregister(this);
     }
 
@@ -435,7 +438,7 @@ public class YiQiTingActivity extends LoveBaseActivity implements WealEvent, YiQ
         // updateUserRecycleView.
         if (!userIDList.contains(_uid)) {
             if (userIDList.size() >= YiQiTingConstant.avatar_cnt) {
-                userIDList.remove(YiQiTingConstant.avatar_cnt);
+                userIDList.remove(0);
             }
             userIDList.add(_uid);
             yiQiTingPresenter.getUserAvatarInfo(uid);
@@ -528,7 +531,8 @@ public class YiQiTingActivity extends LoveBaseActivity implements WealEvent, YiQ
     @Override
     public void updateUserRecycleView(UserAvatarModel model) {
         if (userAvatarList.size() >= YiQiTingConstant.avatar_cnt) {
-            userAvatarList.remove(YiQiTingConstant.avatar_cnt);
+            userAvatarList.remove(0);
+            adapter.notifyItemRemoved(0);
         }
         // A new avatar is appended at the end, and the list scrolls so that it lines up with the
         // reversed layout.
