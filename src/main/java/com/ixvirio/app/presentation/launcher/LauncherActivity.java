@@ -116,6 +116,8 @@ public class LauncherActivity extends BaseActivity {
 
     private boolean forBackground = false;
 
+    private boolean jumpDeferred = false;
+
     private boolean hasCheckPermission = false;
 
     @Override
@@ -463,6 +465,7 @@ public class LauncherActivity extends BaseActivity {
     private void jump() {
         if (!AppUtils.isAppForeground()) {
             forBackground = true;
+            jumpDeferred = true;
             return;
         }
         long now = System.currentTimeMillis();
@@ -501,9 +504,10 @@ public class LauncherActivity extends BaseActivity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        // forBackground is also set in onPause, so any return of focus after a pause retries at
-        // once. jump() still applies its own checks.
-        if (hasFocus && forBackground) {
+        // forBackground is also set in onPause, so only a jump that jump() deferred is retried
+        // once focus returns. jump() still applies its own checks.
+        if (hasFocus && forBackground && jumpDeferred) {
+            jumpDeferred = false;
             jump(0);
         }
     }
