@@ -24,14 +24,18 @@ public class VolumeControl {
         LogUtil.d("openMusicVolume()");
         try {
             AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-            curVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-            isManualOpenVolume = true;
+            int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            if (!isManualOpenVolume) {
+                curVolume = volume;
+                isManualOpenVolume = true;
+            }
             int max_volume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-            LogUtil.d("openMusicVolume() curVolume={} max_volume={}", curVolume, max_volume);
-            // The previous level is saved either way. The volume is raised to half the maximum
+            LogUtil.d("openMusicVolume() curVolume={} max_volume={}", volume, max_volume);
+            // The previous level is saved unless one is already saved and not yet restored. The
+            // volume is raised to half the maximum
             // only when it is below that, using integer division: a maximum of 15 gives 7. Flag 0
             // means no volume UI is shown.
-            if (curVolume < max_volume / 2) {
+            if (volume < max_volume / 2) {
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, max_volume * 1 / 2, 0);
             }
         } catch (Exception e) {
@@ -44,11 +48,12 @@ public class VolumeControl {
      */
     public void closeMusicVolume(Context context) {
         try {
-            // Restores the level saved by the last openMusicVolume. The flag is never cleared, so
-            // repeated calls restore that same value.
+            // Restores the level saved by openMusicVolume. The flag is then cleared, so the next
+            // openMusicVolume saves a fresh level.
             if (isManualOpenVolume) {
                 AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, curVolume, 0);
+                isManualOpenVolume = false;
             }
         } catch (Exception e) {
             LogUtil.e(e, "");
