@@ -658,7 +658,7 @@ public class MillionAnswerActivity extends LoveTitleBarActivity
         LogUtil.d("million_lover--update_invite_join_enter()");
         // The switch happens only in READY while the invite button is visible. A repeated enter
         // event therefore shows no second toast.
-        if (tv_invite_join_invite.getVisibility() == View.VISIBLE && millionCoupleAnswerPresenter.getCurAnswerState() == AnswerState.READY.getValue()) {
+        if (tv_invite_join_invite != null && tv_invite_join_invite.getVisibility() == View.VISIBLE && millionCoupleAnswerPresenter.getCurAnswerState() == AnswerState.READY.getValue()) {
             if (is_push)
                 TipsToastTools.showToast("另一半已进入");
             reset_invite_join_countdown();
@@ -671,7 +671,7 @@ public class MillionAnswerActivity extends LoveTitleBarActivity
     public void update_invite_join_exit(boolean is_push) {
         LogUtil.d("million_lover--update_invite_join_exit()");
         // This mirrors the enter case: it only acts while the entered label is visible in READY.
-        if (tv_invite_join_entered.getVisibility() == View.VISIBLE && millionCoupleAnswerPresenter.getCurAnswerState() == AnswerState.READY.getValue()) {
+        if (tv_invite_join_entered != null && tv_invite_join_entered.getVisibility() == View.VISIBLE && millionCoupleAnswerPresenter.getCurAnswerState() == AnswerState.READY.getValue()) {
             if (is_push)
                 TipsToastTools.showToast("另一半退出了");
             reset_invite_join_countdown();
@@ -1353,8 +1353,7 @@ public class MillionAnswerActivity extends LoveTitleBarActivity
         // shots do not overwrite each other.
         String fileName = System.currentTimeMillis() + ".jpg";//图片名字
         File file1 = new File(file, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file1);
+        try (FileOutputStream fos = new FileOutputStream(file1)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
@@ -1364,9 +1363,9 @@ public class MillionAnswerActivity extends LoveTitleBarActivity
             TipsToastTools.showLongToast("截图保存失败");
         }
         // The capture service is stopped whether saving succeeded or failed. The media scan is
-        // then requested for the DCIM directory.
+        // then requested for the saved image file.
         MediaProjectionHelper.getInstance().stopService(this);
-        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + AppTools.getDCIMPath())));
+        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file1.getAbsolutePath())));
     }
 
     @Override
