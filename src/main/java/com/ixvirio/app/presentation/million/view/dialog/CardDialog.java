@@ -465,6 +465,12 @@ public class CardDialog extends PositionPopupView {
         TipsToastTools.showToast(s);
     }
 
+    @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        mH.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Switches to a new question, identified by its text: the same text, or a null current text,
      * changes nothing. Otherwise the selection, time-end flag and result views are reset before
@@ -478,7 +484,10 @@ public class CardDialog extends PositionPopupView {
                 return;
             }
             this.mEntity = mEntity;
+            mH.removeCallbacksAndMessages(null);
             mTime.setVisibility(View.VISIBLE);
+            mCountDownProgressBar.setVisibility(View.VISIBLE);
+            tv_countdown.setVisibility(View.GONE);
             // Replaced again in initCountdown by the new entity's count_down.
             countdown_time = 9 * 1000;
             TimeEnd = false;
