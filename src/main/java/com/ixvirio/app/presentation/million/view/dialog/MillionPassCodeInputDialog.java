@@ -179,7 +179,7 @@ public class MillionPassCodeInputDialog extends UIDialog implements MillionCoupl
     }
 
     public static void show(Activity activity) {
-        if (dialog == null) {
+        if (dialog == null || dialog.mActivity != activity) {
             dialog = new MillionPassCodeInputDialog(activity);
         }
         dialog.show();

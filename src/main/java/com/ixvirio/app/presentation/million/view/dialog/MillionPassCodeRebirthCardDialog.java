@@ -35,8 +35,11 @@ public class MillionPassCodeRebirthCardDialog extends UIDialog implements Millio
      */
     int birthCardId;
 
+    private final Context mHostContext;
+
     public MillionPassCodeRebirthCardDialog(Context context) {
         super(context);
+        mHostContext = context;
         mRootView = LayoutInflater.from(context).inflate(R.layout.dialog_million_couple_rebirth_card, null);
 
         tv_ok = mRootView.findViewById(R.id.tv_ok);
@@ -111,8 +114,8 @@ public class MillionPassCodeRebirthCardDialog extends UIDialog implements Millio
 
     public static void show(Context context, int birthCardId, String birthCardNumbers, ValueCallback callback) {
         // Id, count and callback are set only when a new instance is made. A call while one exists
-        // keeps the first values.
-        if (dialog == null) {
+        // for the same screen keeps the first values.
+        if (dialog == null || dialog.mHostContext != context) {
             dialog = new MillionPassCodeRebirthCardDialog(context);
             dialog.setBirthCardId(birthCardId);
             dialog.setNumbers(birthCardNumbers);
