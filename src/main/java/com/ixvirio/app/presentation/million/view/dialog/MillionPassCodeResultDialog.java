@@ -23,8 +23,11 @@ public class MillionPassCodeResultDialog extends UIDialog {
 
     TextView tv_ok;
 
+    private final Context mHostContext;
+
     public MillionPassCodeResultDialog(Context context) {
         super(context);
+        mHostContext = context;
 
         mRootView = LayoutInflater.from(context).inflate(R.layout.dialog_million_couple_passcode_result, null);
 
@@ -59,7 +62,7 @@ public class MillionPassCodeResultDialog extends UIDialog {
     }
 
     public static void show(Context context) {
-        if (dialog == null) {
+        if (dialog == null || dialog.mHostContext != context) {
             dialog = new MillionPassCodeResultDialog(context);
         }
         //关闭输入口令的dialog
