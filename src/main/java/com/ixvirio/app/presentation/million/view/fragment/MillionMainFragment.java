@@ -229,6 +229,10 @@ public class MillionMainFragment extends BaseFragment implements MillionCoupleMa
                             holder.getView(R.id.ll_join_game).setVisibility(View.GONE);
                             holder.getView(R.id.ll_join_game_count_down).setVisibility(View.VISIBLE);
                             holder.setText(R.id.tv_count_down, "--:--:--");
+                        } else {
+                            // countdown not started yet
+                            holder.getView(R.id.ll_join_game).setVisibility(View.GONE);
+                            holder.getView(R.id.ll_join_game_count_down).setVisibility(View.INVISIBLE);
                         }
                     } else {
                         // Any non-zero status hides the countdown and offers the join button.
