@@ -38,6 +38,7 @@ public class MyHorizontalProgressBar extends RelativeLayout {
 
     public MyHorizontalProgressBar(Context context) {
         super(context);
+        initPaint(context);
     }
 
     public MyHorizontalProgressBar(Context context, AttributeSet attrs) {

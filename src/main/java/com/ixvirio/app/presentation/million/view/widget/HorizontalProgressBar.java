@@ -28,6 +28,7 @@ public class HorizontalProgressBar extends RelativeLayout {
 
     public HorizontalProgressBar(Context context) {
         super(context);
+        initPaint(context);
     }
 
     public HorizontalProgressBar(Context context, AttributeSet attrs) {
