@@ -26,15 +26,17 @@ public class RecordLoveCalendarPresenter implements HasView<RecordLoveCalendarVi
 
     static final int MSG_COUNTDOWN = 1;
     /**
-     * Static, so each new presenter replaces it, and a running countdown reschedules itself on
-     * whichever handler is current.
+     * Static, so each new presenter replaces it. The countdown runs on each presenter's own
+     * handler instead.
      */
     static MyHandler mH;
+    private final MyHandler mOwnH;
     private RecordLoveCalendarView mView;
     private RecordLoveRepository repository = new RecordLoveRepository(new RecordLoveLocalDataSource(), new RecordLoveRemoteDataSource(new RecordLoveApi()));
 
     public RecordLoveCalendarPresenter() {
-        mH = new MyHandler(this);
+        mOwnH = new MyHandler(this);
+        mH = mOwnH;
     }
 
     static final int MSG_UPLOAD_RECORD_LOVE_DATA = 2;
@@ -125,14 +127,14 @@ public class RecordLoveCalendarPresenter implements HasView<RecordLoveCalendarVi
     public void startCountDown() {
         // Removing the pending tick first keeps a single self-rescheduling chain. A second chain
         // would make the countdown drop two seconds per second.
-        if (mH.hasMessages(MSG_COUNTDOWN)) {
-            mH.removeMessages(MSG_COUNTDOWN);
+        if (mOwnH.hasMessages(MSG_COUNTDOWN)) {
+            mOwnH.removeMessages(MSG_COUNTDOWN);
         }
-        mH.sendEmptyMessage(MSG_COUNTDOWN);
+        mOwnH.sendEmptyMessage(MSG_COUNTDOWN);
     }
 
     public void stopCountDown() {
-        mH.removeMessages(MSG_COUNTDOWN);
+        mOwnH.removeMessages(MSG_COUNTDOWN);
     }
 
 
@@ -178,7 +180,7 @@ public class RecordLoveCalendarPresenter implements HasView<RecordLoveCalendarVi
                         LogUtil.d("countdown({})", lastCountDown);
                     }
                     LogUtil.d("countdown isAvailableView={}", mPresenter.isAvailableView());
-                    mH.sendEmptyMessageDelayed(MSG_COUNTDOWN, 1000);
+                    sendEmptyMessageDelayed(MSG_COUNTDOWN, 1000);
                     break;
                 }
                 case MSG_UPLOAD_RECORD_LOVE_DATA: {
