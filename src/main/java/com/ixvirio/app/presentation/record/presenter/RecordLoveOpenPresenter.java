@@ -96,13 +96,29 @@ public class RecordLoveOpenPresenter implements HasView<RecordLoveOpenView> {
                                 mView.get().successOpen();
                             }
                         }
+
+                        @Override
+                        public void onError(Throwable throwable) {
+                            super.onError(throwable);
+                            // The check said open, so a failed month load still shows the calendar.
+                            if (isAvailableView()) {
+                                mView.get().successOpen();
+                            }
+                        }
                     });
                 } else {
-                    // failOpen is reached only when the check reports not open, since this
-                    // subscriber handles no errors.
+                    // failOpen is reached when the check reports not open, or when the check fails.
                     if (isAvailableView()) {
                         mView.get().failOpen();
                     }
+                }
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                super.onError(throwable);
+                if (isAvailableView()) {
+                    mView.get().failOpen();
                 }
             }
         });
