@@ -140,12 +140,14 @@ public class RecordLoveRepository extends BaseRepository {
     public void addRecordLoveData(final int year, final int month, final int day, final int index, final int value,
                                   Subscriber subscriber) {
         runLocal(Observable.fromCallable(() -> {
-            RecordLoveData data = dayOrNew(dateKey(year, month, day));
-            setAction(data, ActionState.findByIndex(index), value);
-            data.isUpload = false;
-            data.updateTime = now();
-            save(data);
-            return data;
+            synchronized (this) {
+                RecordLoveData data = dayOrNew(dateKey(year, month, day));
+                setAction(data, ActionState.findByIndex(index), value);
+                data.isUpload = false;
+                data.updateTime = now();
+                save(data);
+                return data;
+            }
         }), subscriber);
     }
 
@@ -215,7 +217,16 @@ public class RecordLoveRepository extends BaseRepository {
         return entity;
     }
 
-    private Object markUploaded(List<RecordLoveData> rows, RecordLoveReportResultEntity result) {
+    private static boolean sameActions(RecordLoveData a, RecordLoveData b) {
+        for (ActionState state : ActionState.values()) {
+            if (state.pid > 0 && getAction(a, state) != getAction(b, state)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private synchronized Object markUploaded(List<RecordLoveData> rows, RecordLoveReportResultEntity result) {
         Set<String> failed = new HashSet<>();
         if (result != null && result.failed_datas != null) {
             for (RecordLoveReportEntity.RecordLoveReport item : result.failed_datas) {
@@ -224,7 +235,8 @@ public class RecordLoveRepository extends BaseRepository {
         }
         List<String> uploaded = new ArrayList<>();
         for (RecordLoveData data : rows) {
-            if (!failed.contains(data.date)) {
+            RecordLoveData current = local.queryByDay(data.date);
+            if (!failed.contains(data.date) && current != null && sameActions(current, data)) {
                 uploaded.add(data.date);
             }
         }
