@@ -1457,9 +1457,10 @@ public class HomeRecordLoveFragment extends BaseFragment implements RecordLoveOp
             Method setThumbPosition = switchClass.getDeclaredMethod(
                     "setThumbPosition", float.class);
             setThumbPosition.setAccessible(true);
-            // This path moves only the drawn thumb. It does not call setChecked, so isChecked()
-            // keeps its earlier value. The value is 1.0 for on and 0.0 for off.
+            // This path moves the drawn thumb first, so the following setChecked starts from the
+            // target position and shows no motion. The value is 1.0 for on and 0.0 for off.
             setThumbPosition.invoke(switchButton, on ? 1.0F : 0.0F);
+            switchButton.setChecked(on);
             switchButton.invalidate();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
