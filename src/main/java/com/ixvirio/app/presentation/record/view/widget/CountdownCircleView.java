@@ -94,13 +94,13 @@ public class CountdownCircleView extends AppCompatTextView {
         double ab = Math.sqrt(Math.pow(offsetD, 2) + Math.pow(radius, 2) - 2 * offsetD * radius * Math.cos(Math.toRadians(159)));
         double abc = Math.acos((Math.pow(radius, 2) + Math.pow(ab, 2) - Math.pow(offsetD, 2)) / (2 * radius * ab));
 
-        int bX = (int) (Math.cos(Math.toRadians(progressValue - abc * 360 - 90)) * ab + centerX);
-        int bY = (int) (Math.sin(Math.toRadians(progressValue - abc * 360 - 90)) * ab + centerY);
+        int bX = (int) (Math.cos(Math.toRadians(progressValue - Math.toDegrees(abc) - 90)) * ab + centerX);
+        int bY = (int) (Math.sin(Math.toRadians(progressValue - Math.toDegrees(abc) - 90)) * ab + centerY);
 
         double ac = Math.sqrt(Math.pow(offsetD, 2) + Math.pow(radius, 2) - 2 * offsetD * radius * Math.cos(Math.toRadians(180 - 162)));
         double acb = Math.acos((Math.pow(radius, 2) + Math.pow(ac, 2) - Math.pow(offsetD, 2)) / (2 * radius * ac));
-        int cX = (int) (Math.cos(Math.toRadians(progressValue - acb * 360 - 90)) * ac + centerX);
-        int cY = (int) (Math.sin(Math.toRadians(progressValue - acb * 360 - 90)) * ac + centerY);
+        int cX = (int) (Math.cos(Math.toRadians(progressValue - Math.toDegrees(acb) - 90)) * ac + centerX);
+        int cY = (int) (Math.sin(Math.toRadians(progressValue - Math.toDegrees(acb) - 90)) * ac + centerY);
         // At zero progress no arrow is drawn, only the track.
         if (mProgressValue > 0) {
             canvas.drawLine((float) bX, (float) bY, (float) aX, (float) aY, mProgressPaint);
