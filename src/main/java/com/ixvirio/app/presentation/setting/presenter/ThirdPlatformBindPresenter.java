@@ -118,7 +118,9 @@ public class ThirdPlatformBindPresenter extends AccountPresenter {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                mView.hideLoading();
+                if (isAvailableView()) {
+                    mView.hideLoading();
+                }
             }
         });
     }
@@ -174,7 +176,9 @@ public class ThirdPlatformBindPresenter extends AccountPresenter {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                mView.hideLoading();
+                if (isAvailableView()) {
+                    mView.hideLoading();
+                }
             }
         });
     }
