@@ -237,6 +237,9 @@ public class ModeSleepActivity extends BaseCompatActivity implements SleepStatus
         super.onDestroy();
         EventBus.unregister(this);
         StarrySky.with().removePlayerEventListener("Sleep");
+        if (null != countDownTimerSendAlarm) {
+            countDownTimerSendAlarm.cancel();
+        }
     }
 
     /**
@@ -331,7 +334,7 @@ public class ModeSleepActivity extends BaseCompatActivity implements SleepStatus
         // below is sized to the same width and height.
         int width = (int) (dm.widthPixels * 0.8);
         ConstraintLayout.LayoutParams peopleImageviewLayoutParams = (ConstraintLayout.LayoutParams) peopleImageview.getLayoutParams();
-        peopleImageviewLayoutParams.height *= width / peopleImageviewLayoutParams.width;
+        peopleImageviewLayoutParams.height = (int) (peopleImageviewLayoutParams.height * (float) width / peopleImageviewLayoutParams.width);
         peopleImageviewLayoutParams.width = width;
         peopleImageview.setLayoutParams(peopleImageviewLayoutParams);
 
@@ -643,6 +646,7 @@ public class ModeSleepActivity extends BaseCompatActivity implements SleepStatus
         updateMusicView();
 
         loverSleepModeMessage = HomeModeSettings.getMessage("home_lover_mode.msg");
+        initSleepTime();
         if (null == loverSleepModeMessage) {
             tvLoverSleepDesc.setVisibility(View.GONE);
             ivLoverHat.setVisibility(View.GONE);
