@@ -229,10 +229,10 @@ public class SleepPlayTrackPopup extends BottomPopupView implements OnPlayerEven
                 holder.mSLoadingIndicatorView.setVisibility(View.GONE);
             }
             SongInfo sleepLastMusic = SleepUtil.getSleepLastMusic();
-            LogUtil.d("PlayTrackAdapter: is curr Playing-> {}, isPause-> {}, current Url-> {}, cache Url-> {}, songId-> {}, {}", StarrySky.with().isCurrMusicIsPlaying(songInfo.getSongId()), StarrySky.with().isCurrMusicIsPaused(songInfo.getSongId()), songInfo.getSongUrl(), sleepLastMusic.getSongUrl(), songInfo.getSongId(), StarrySky.with().getNowPlayingSongId());
+            LogUtil.d("PlayTrackAdapter: is curr Playing-> {}, isPause-> {}, current Url-> {}, cache Url-> {}, songId-> {}, {}", StarrySky.with().isCurrMusicIsPlaying(songInfo.getSongId()), StarrySky.with().isCurrMusicIsPaused(songInfo.getSongId()), songInfo.getSongUrl(), sleepLastMusic == null ? null : sleepLastMusic.getSongUrl(), songInfo.getSongId(), StarrySky.with().getNowPlayingSongId());
             // The highlight follows the saved sleep track's URL, not the song id. So any item
             // sharing that URL is coloured as selected.
-            if (sleepLastMusic.getSongUrl().equals(songInfo.getSongUrl())) {
+            if (sleepLastMusic != null && sleepLastMusic.getSongUrl().equals(songInfo.getSongUrl())) {
                 // 选中
                 holder.mTextView.setTextColor(holder.mTextView.getContext().getResources().getColor(com.ixvirio.app.feature.forum.R.color.colorPrimary));
             } else {
