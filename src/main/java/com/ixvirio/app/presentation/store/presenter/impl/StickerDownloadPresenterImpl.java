@@ -35,7 +35,7 @@ public class StickerDownloadPresenterImpl implements StickerDownloadPresenter {
     private StickerDownloadView mView;
 
     /**
-     * Kept from the url request so a missing result file can be named after the url.
+     * Kept from the url request.
      */
     private String mZipUrl;
 
@@ -128,11 +128,12 @@ public class StickerDownloadPresenterImpl implements StickerDownloadPresenter {
         @Override
         public void onNext(String s) {
             super.onNext(s);
-            // An empty url ends the flow without calling the view, so neither success nor failure
-            // is shown.
+            // An empty url ends the flow and is reported as a failure.
             if (!StringUtils.isEmpty(s)) {
                 mZipUrl = s;
                 downloadZip(s);
+            } else {
+                mView.downloadFailed();
             }
         }
 
@@ -199,11 +200,9 @@ public class StickerDownloadPresenterImpl implements StickerDownloadPresenter {
                 mView.updateProgress(result.getPercent(), result.getDownloadSize(), result.getTotalSize());
                 File file = result.getResultFile();
 
-                // no result file given: derive it from the last segment of the zip url
+                // no result file given: fall back to the path the zip was downloaded to
                 if (file == null) {
-                    String[] arr = mZipUrl.split("/");
-                    String zipName = arr[arr.length - 1];
-                    file = new File(mZipFile.getAbsolutePath(), zipName);
+                    file = mZipFile;
                 }
                 // Success needs both an existing file and a successful unzip into the sticker's
                 // name.
