@@ -276,6 +276,7 @@ public class MineStickerActivity extends LoveTitleBarActivity implements MineSti
 
     private void updateChange() {
         if (mHasChanged) {
+            mHasChanged = false;
             mPresenter.update(mStickerList);
             notifyChatActivityFaceChange();
 
@@ -307,6 +308,7 @@ public class MineStickerActivity extends LoveTitleBarActivity implements MineSti
         } else {
             mStickerList.clear();
         }
+        mAdapter.notifyDataSetChanged();
         showOrHideEmpty();
     }
 
