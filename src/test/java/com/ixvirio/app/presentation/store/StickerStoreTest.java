@@ -24,6 +24,7 @@ import appserver.AppServer;
 import static com.ixvirio.app.feature.Screens.shows;
 import static com.ixvirio.app.feature.Screens.signIn;
 import static com.ixvirio.app.feature.Screens.waitFor;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The sticker store lists the packs that the server holds; one downloaded from it is among "my stickers". */
@@ -60,5 +61,13 @@ public class StickerStoreTest {
 
         Activity mine = open(Router.createStationWithUri("ixvirio://ixvirio.facestore.MineSticker").createIntent(RuntimeEnvironment.getApplication()));
         waitFor(() -> shows(mine.getWindow().getDecorView(), "小熊"));
+    }
+
+    @Test
+    public void cancellingADownloadOpenedWithoutAPackClosesTheScreen() throws Exception {
+        Activity download = open(Router.createStationWithUri("ixvirio://ixvirio.facestore.StickerDownload").createIntent(RuntimeEnvironment.getApplication()));
+        download.findViewById(R.id.iv_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(download.isFinishing());
     }
 }

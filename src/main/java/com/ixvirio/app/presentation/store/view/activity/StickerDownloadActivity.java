@@ -114,9 +114,11 @@ public class StickerDownloadActivity extends LoveTitleBarActivity implements Sti
                 DownloadUtils.isShow = false;
                 // Store the not-downloaded state before stopping the work and leaving, so the
                 // stored flag never stays true after a cancel.
-                mStickerModel.setDownload(false);
-                mPresenter.updateSticker(mStickerModel);
-                mPresenter.cancelAction();
+                if (mStickerModel != null) {
+                    mStickerModel.setDownload(false);
+                    mPresenter.updateSticker(mStickerModel);
+                    mPresenter.cancelAction();
+                }
                 back();
                 dlg.dismiss();
             }
