@@ -189,7 +189,7 @@ public class ThemeSelectPresenterImpl implements ThemeSelectPresenter {
             public void onError(Throwable e) {
                 super.onError(e);
                 List<ThemeModel> memories = new ArrayList<>();
-                view.renderThemeList(memories, true, true);
+                view.renderThemeList(memories, false, false);
             }
 
             @Override
