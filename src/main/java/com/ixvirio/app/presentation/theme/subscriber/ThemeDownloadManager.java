@@ -18,6 +18,7 @@ public class ThemeDownloadManager {
      */
     private static LinkedList<Theme> sThemes = null;
     private static LinkedList<ThemeDownloadListener> sListeners = null;
+    private static Theme sCurrentTheme = null;
 
     private ThemeDownloadManager() {
 
@@ -111,6 +112,7 @@ public class ThemeDownloadManager {
      * one at a time, in queue order.
      */
     private static void downloadTheme(final Theme theme, final DownloadThemeUseCase downloadThemeUseCase) {
+        sCurrentTheme = theme;
         DownloadThemeUseCase.Params params = new DownloadThemeUseCase.Params();
         params.setTheme(theme);
         downloadThemeUseCase.execute(new DefaultSubscriber<Theme>() {
@@ -134,15 +136,15 @@ public class ThemeDownloadManager {
                 LogUtil.d("主题下载完成回调：{}", sListeners);
                 if (sListeners != null) {
                     for (ThemeDownloadListener l : sListeners) {
-                        LogUtil.d("主题下载完成:{}", sThemes.getFirst());
-                        l.onComplete(sThemes.getFirst());
+                        LogUtil.d("主题下载完成:{}", theme);
+                        l.onComplete(theme);
                     }
                 }
 
                 // The removal has to come first so that getFirst() returns the next theme rather
                 // than this one.
                 removeDownloadTheme(theme);
-                if (sThemes != null && !sThemes.isEmpty()) {
+                if (sCurrentTheme == theme && sThemes != null && !sThemes.isEmpty()) {
                     downloadTheme(sThemes.getFirst(), downloadThemeUseCase);
                 }
             }
@@ -158,7 +160,7 @@ public class ThemeDownloadManager {
                     }
                 }
                 removeDownloadTheme(theme);
-                if (sThemes != null && !sThemes.isEmpty()) {
+                if (sCurrentTheme == theme && sThemes != null && !sThemes.isEmpty()) {
                     downloadTheme(sThemes.getFirst(), downloadThemeUseCase);
                 }
             }
