@@ -70,6 +70,9 @@ public class ThemeDetailActivity extends LoveTitleBarActivity implements ThemeDe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initData();
+        if (mContent == null) {
+            return;
+        }
         bindView();
         renderView();
         // A theme that is not yet available is checked through the presenter before the user acts
@@ -327,7 +330,7 @@ public class ThemeDetailActivity extends LoveTitleBarActivity implements ThemeDe
             mProgressView.setVisibility(View.GONE);
             mBottomBtn.setVisibility(View.VISIBLE);
             ((LevelListDrawable) mBottomBtn.getBackground()).setLevel(0);
-            mBottomBtn.setText(R.string.btn_theme_download);
+            mBottomBtn.setText(getString(R.string.btn_theme_download, convertSize(mContent.getCapture())));
         }
     }
 
