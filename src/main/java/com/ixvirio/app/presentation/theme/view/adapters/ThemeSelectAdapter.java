@@ -112,7 +112,7 @@ public class ThemeSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int getItemViewType(int position) {
         // The footer check runs before the position 0 check. With an empty list, position 0 is
         // therefore the footer, not the default theme.
-        if (position == mContents.size()) {
+        if (mContents == null || position == mContents.size()) {
             return ViewType.foot;
         } else if (position == 0) {
             return ViewType.defTheme;
