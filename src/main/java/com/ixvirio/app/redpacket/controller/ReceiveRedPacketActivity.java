@@ -123,8 +123,9 @@ public class ReceiveRedPacketActivity extends LoveTitleBarActivity {
         webseting.setAppCacheEnabled(true);
         webseting.setDatabaseEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            // Allows http resources inside an https landing page on API 21 and above.
-            webseting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // Blocks http scripts inside an https landing page on API 21 and above; http images
+            // still load.
+            webseting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webseting.setGeolocationEnabled(true);
         webseting.setGeolocationDatabasePath(getDir("database", Context.MODE_PRIVATE).getPath());
