@@ -39,9 +39,9 @@ public class RedPacketInfoListDataSource implements IAsyncDataSource<Data2<List<
         // Each request swaps in its own sender, so a response that arrives late goes to the newest
         // sender.
         simplePacketInfoListRPRecordView.sender = sender;
-        // The current offset is passed unchanged. It is reset only when refreshListData sets it to
-        // the size of the first page.
-        presenter.getRecordList(20, simplePacketInfoListRPRecordView.offset, PAGE_SIZE);
+        // A refresh always asks for the first page. refreshListData then sets the offset to the
+        // size of that page.
+        presenter.getRecordList(20, 0, PAGE_SIZE);
         return new RedPacketHandle(presenter);
     }
 
