@@ -55,9 +55,10 @@ public class DownloadService extends BaseService {
                 NotificationTools.notify(10001, builder);
                 startForeground(10001, builder.build());
                 downFile(intent.getStringExtra("url"));
+            }else{
+                LogUtil.d("downloading ...");
+                Toast.makeText(this, getString(R.string.service_downloading_error, appName), Toast.LENGTH_SHORT).show();
             }
-            LogUtil.d("downloading ...");
-            Toast.makeText(this, getString(R.string.service_downloading_error, appName), Toast.LENGTH_SHORT).show();
         }
         return super.onStartCommand(intent, flags, startId);
     }
