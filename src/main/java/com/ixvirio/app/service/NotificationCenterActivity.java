@@ -87,7 +87,7 @@ public class NotificationCenterActivity extends BaseCompatActivity{
 		Activity activity = AppUtils.currentActivity();
 		// Does nothing when there is no current activity, or when a LauncherActivity or the ad
 		// screen is in front.
-		if(activity == null || activity instanceof LauncherActivity || activity.getClass().getName().equals("com.dorrotro.feature.ads.view.activity.AdActivity")){
+		if(activity == null || activity.getClass().getName().equals("com.dorrotro.feature.launcher.view.activity.LauncherActivity") || activity.getClass().getName().equals("com.dorrotro.feature.ads.view.activity.AdActivity")){
 			LogUtil.d("startJump currentActivity :{}", activity);
 			return;
 		}
