@@ -28,7 +28,7 @@ public class ProtectService extends BaseService {
 
     // 保活服务闹钟请求码，用来区分
     private static final int WAKE_REQUEST_CODE = 6001;
-    private static final int GRAY_SERVICE_ID = 0;
+    private static final int GRAY_SERVICE_ID = 1001;
     /*** 闹钟间隔 */
     private static final int ALARM_INTERVAL = 300 * 1000;
 
