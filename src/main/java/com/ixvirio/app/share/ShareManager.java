@@ -16,6 +16,7 @@ import java.util.List;
 public class ShareManager {
 
     private static boolean isInited = false;
+    private static boolean isComplete = false;
     private static List<WeakReference<InitCompleteListener>> completeListenerList;
     private static ShareHookListener shareHookListener;
 
@@ -32,11 +33,21 @@ public class ShareManager {
 
         // Listeners are held weakly, so one with no other strong reference may be collected and
         // silently skipped.
-        if (listener != null)
-            completeListenerList.add(new WeakReference<>(listener));
+        if (listener != null) {
+            if (isComplete) {
+                new Handler(context.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onComplete();
+                    }
+                });
+            } else {
+                completeListenerList.add(new WeakReference<>(listener));
+            }
+        }
 
-        // Only the first call starts the setup; later calls just add their listener to the pending
-        // list.
+        // Only the first call starts the setup; later calls before it finishes just add their
+        // listener to the pending list.
         if (!isInited) {
 
             isInited = true;
@@ -66,11 +77,11 @@ public class ShareManager {
                                 }
 
                                 completeListenerList.clear();
-                                // A listener passed to init after this point goes into a new list,
-                                // and no setup is started to notify it.
+                                // A listener passed to init after this point is notified directly.
                                 completeListenerList = null;
                             }
 
+                            isComplete = true;
                             handler = null;
                         }
                     });
