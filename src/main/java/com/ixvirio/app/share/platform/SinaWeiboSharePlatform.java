@@ -84,17 +84,17 @@ public class SinaWeiboSharePlatform extends SharePlatform {
             }
 
             // The title is never appended; it only shrinks the content budget. Example: host 40,
-            // title 10, content 200 chars gives 135-(40-10)=105, which is not > 200, so subnum =
+            // title 10, content 200 chars gives 135-40-10=85, which is not > 200, so subnum =
             // 135-40-10 = 85.
-            if ((135 - (host.length() - title.length())) > content.length()) {
+            if ((135 - host.length() - title.length()) > content.length()) {
                 subnum = content.length();
             } else {
                 subnum = 135 - host.length() - title.length();
             }
 
-            // If the budget goes negative, the full content is kept.
+            // If the budget goes negative, no content is kept.
             if (subnum < 0) {
-                subnum = content.length();
+                subnum = 0;
             }
             if (!StringUtils.isEmpty(content) && subnum <= content.length()) {
                 sb.append(content.substring(0, subnum));
