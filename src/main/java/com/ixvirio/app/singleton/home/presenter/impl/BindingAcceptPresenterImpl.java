@@ -65,7 +65,7 @@ import org.json.JSONObject;
 
 public class BindingAcceptPresenterImpl implements BindingAcceptPresenter {
     /**
-     * Null from destroy until the next setView. Every rendering callback calls it directly.
+     * Null from destroy until the next setView. The callbacks skip the view while it is null.
      */
     private BindingAcceptView view;
     private HomeRepository homeRepository;
@@ -130,7 +130,7 @@ public class BindingAcceptPresenterImpl implements BindingAcceptPresenter {
                         // The account is stored before the check, so hasLover reflects the
                         // accepted invite. The view is told only once a lover exists.
                         AccountManager.update(account);
-                        if (AccountManager.getAccount().getCoupleInfo().hasLover()) {
+                        if (AccountManager.getAccount().getCoupleInfo().hasLover() && view != null) {
                             view.onBindingSucceed();
                         }
                     }
@@ -156,7 +156,7 @@ public class BindingAcceptPresenterImpl implements BindingAcceptPresenter {
                         AccountManager.update(account);
                         //更新flutter的初始化信息
                         FlutterChannel.invokeMethod("initData", null);
-                        if (AccountManager.getAccount().getCoupleInfo().hasLover()) {
+                        if (AccountManager.getAccount().getCoupleInfo().hasLover() && view != null) {
                             view.onBindingSucceed();
                         }
                     }
@@ -247,7 +247,9 @@ public class BindingAcceptPresenterImpl implements BindingAcceptPresenter {
             }
         }
         //显示通用小红点
-        view.renderSettingMarkCount(isNeedShowGeneralMark, sum);
+        if (view != null) {
+            view.renderSettingMarkCount(isNeedShowGeneralMark, sum);
+        }
     }
 
 
@@ -258,7 +260,9 @@ public class BindingAcceptPresenterImpl implements BindingAcceptPresenter {
                     @Override
                     public void onNext(ReleaseMsg s) {
                         super.onNext(s);
-                        view.showReleaseDialog(s);
+                        if (view != null) {
+                            view.showReleaseDialog(s);
+                        }
                     }
                 });
     }
