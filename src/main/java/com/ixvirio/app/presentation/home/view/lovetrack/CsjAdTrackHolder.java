@@ -82,10 +82,10 @@ public class CsjAdTrackHolder extends BaseTrackHolder {
         TTNativeExpressAd ad = (TTNativeExpressAd) mContent.getAdEntity();
 
         LogUtil.d("csj ad load success={}", ad);
+        // A reused holder still holds the previous ad view; clearing first keeps one ad per
+        // item, and render() runs only after the view is attached.
+        mCsjAdview.removeAllViews();
         if (ad != null) {
-            // A reused holder still holds the previous ad view; clearing first keeps one ad per
-            // item, and render() runs only after the view is attached.
-            mCsjAdview.removeAllViews();
             View view = ad.getExpressAdView();
             if (view.getParent() instanceof ViewGroup) {
                 ((ViewGroup) view.getParent()).removeView(view);
