@@ -109,18 +109,25 @@ public class ComboView extends LinearLayout {
 
         if (tabId == TAB_PACKAGE){
             //说明是背包礼物
-            if(dialogBean.getSendType() == 2){
-                // Records the recipient count used for this send in PartyConstant. The live count
-                // may change afterwards.
-                PartyConstant.roomOnlineNumSend = PartyConstant.roomOnlineNum;
-                allCount = sendCount *PartyConstant.roomOnlineNum;
-            }else if(dialogBean.getSendType() == 1){
-                PartyConstant.onMicNumSend = PartyConstant.onMicNum;
-                allCount = sendCount *PartyConstant.onMicNum;
-            }else {
-                allCount = sendCount;
-            }
+            countAll();
             total = data.getTotal() - allCount;
+        }
+    }
+
+    /**
+     * Sets allCount to sendCount times the recipients of the send type.
+     */
+    private void countAll() {
+        if(dialogBean.getSendType() == 2){
+            // Records the recipient count used for this send in PartyConstant. The live count
+            // may change afterwards.
+            PartyConstant.roomOnlineNumSend = PartyConstant.roomOnlineNum;
+            allCount = sendCount *PartyConstant.roomOnlineNum;
+        }else if(dialogBean.getSendType() == 1){
+            PartyConstant.onMicNumSend = PartyConstant.onMicNum;
+            allCount = sendCount *PartyConstant.onMicNum;
+        }else {
+            allCount = sendCount;
         }
     }
 
@@ -145,15 +152,7 @@ public class ComboView extends LinearLayout {
                     // here for that single send. Example: total 2 with allCount 3 shows the
                     // shortage toast and sends nothing.
                     sendCount = 1;
-                    if(dialogBean.getSendType() == 2){
-                        PartyConstant.roomOnlineNumSend = PartyConstant.roomOnlineNum;
-                        allCount = sendCount *PartyConstant.roomOnlineNum;
-                    }else if(dialogBean.getSendType() == 1){
-                        PartyConstant.onMicNumSend = PartyConstant.onMicNum;
-                        allCount = sendCount *PartyConstant.onMicNum;
-                    }else {
-                        allCount = sendCount;
-                    }
+                    countAll();
                     LogUtil.d("total:{} allCount:{}",total,allCount);
                     if(total < allCount){
                         TipsToastTools.showToast("数量不足哦");
