@@ -45,9 +45,8 @@ public class PhotoAlbumProvider extends ContentProvider {
 			result = db.delete("photos", selection, selectionArgs);
 			break;
 		case GET_PHOTOALBUM_ITEM:
-			long id = ContentUris.parseId(uri);
-			String where = "_id = " + id;
-			result = db.delete("photos", where, null);
+			result = db.delete("photos", "_id = ?",
+					new String[] { String.valueOf(ContentUris.parseId(uri)) });
 		}
 		return result;
 	}

@@ -43,9 +43,8 @@ public class PluginsProvider extends ContentProvider {
 			result = db.delete("plugins", selection, selectionArgs);
 			break;
 		case GET_PLUGINS_ITEM:
-			long id = ContentUris.parseId(uri);
-			String where = "_id = " + id;
-			result = db.delete("plugins", where, null);
+			result = db.delete("plugins", "_id = ?",
+					new String[] { String.valueOf(ContentUris.parseId(uri)) });
 		}
 		return result;
 	}
