@@ -779,14 +779,12 @@ public class WCVideoChatService extends Service implements AudioPushEvent,AudioV
             System.out.println("Host not found: " + e.getMessage());
         }
     }
-    private void destoryRegistedReceiver() {
-        synchronized (this) {
-            if (customAudioBroadCastReceiver != null) {
-                // The field is nulled after unregistering, so a second teardown does not unregister
-                // the same receiver twice.
-                unregisterReceiver(customAudioBroadCastReceiver);
-                customAudioBroadCastReceiver = null;
-            }
+    private synchronized void destoryRegistedReceiver() {
+        if (customAudioBroadCastReceiver != null) {
+            // The field is nulled after unregistering, so a second teardown does not unregister
+            // the same receiver twice.
+            unregisterReceiver(customAudioBroadCastReceiver);
+            customAudioBroadCastReceiver = null;
         }
     }
     private void exit() {
