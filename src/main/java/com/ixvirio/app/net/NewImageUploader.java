@@ -117,19 +117,12 @@ public class NewImageUploader extends NewBaseHttpHelper {
             fromFile = new File(Utils.getApp().getCacheDir(), tempName);
             tempFile = fromFile;
             if (inputStream != null) {
-                try {
-                    OutputStream outputStream = new FileOutputStream(fromFile);
-                    try {
-                        byte[] buff = new byte[1024 * 4];
-                        int len;
-                        while ((len = inputStream.read(buff)) != -1) {
-                            outputStream.write(buff, 0, len);
-                        }
-                    } finally {
-                        outputStream.close();
+                try (InputStream in = inputStream; OutputStream outputStream = new FileOutputStream(fromFile)) {
+                    byte[] buff = new byte[1024 * 4];
+                    int len;
+                    while ((len = in.read(buff)) != -1) {
+                        outputStream.write(buff, 0, len);
                     }
-                } finally {
-                    inputStream.close();
                 }
             }
         } else {
