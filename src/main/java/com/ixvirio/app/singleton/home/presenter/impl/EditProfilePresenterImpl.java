@@ -50,8 +50,8 @@ public class EditProfilePresenterImpl implements EditProfilePresenter {
     private List<String> mUnCompletedUploadIds = new ArrayList<>();
 
     /**
-     * All upload callbacks share this one value. If uploadPhoto is called again before an earlier
-     * upload ends, the earlier upload's progress and result go to the newer index.
+     * Index most recently passed to uploadPhoto. Each upload's callbacks report to the index that
+     * upload was started with.
      */
     private int mCurrentIndex;
 
@@ -88,9 +88,9 @@ public class EditProfilePresenterImpl implements EditProfilePresenter {
 
     @Override
     public void destroy() {
-        // Stops the pending save and every upload still listed. The load use case is not disposed
-        // here.
+        // Stops the pending save, the pending load and every upload still listed.
         mUpdateSingleInfoUseCase.dispose();
+        mGetSingleInfoUseCase.dispose();
         UploadServiceManager.stopUploads(mUnCompletedUploadIds);
     }
 
@@ -115,7 +115,7 @@ public class EditProfilePresenterImpl implements EditProfilePresenter {
                     // update below runs either way.
                     if (mView != null) {
                         mView.onLocatingSuccess(locationData.getLongitude(),
-                                locationData.getLongitude(), locationData.getProvince(), locationData.getCity());
+                                locationData.getLatitude(), locationData.getProvince(), locationData.getCity());
                     }
 
                     // The active location is pushed only when the account already holds single
@@ -123,7 +123,7 @@ public class EditProfilePresenterImpl implements EditProfilePresenter {
                     SingleInfo singleInfo = AccountManager.getAccount().getSingleInfo();
                     if (singleInfo != null) {
                         SingleInfo.ActiveLocation activeLocation = new SingleInfo.ActiveLocation(locationData.getLongitude(),
-                                locationData.getLongitude());
+                                locationData.getLatitude());
                         AccountManager.notifyActiveLocationChanged(activeLocation);
                     }
 
@@ -154,21 +154,21 @@ public class EditProfilePresenterImpl implements EditProfilePresenter {
 
                     @Override
                     public void onProgress(Context context, UploadInfo uploadInfo) {
-                        mView.updateUploadProgress(mCurrentIndex, uploadInfo.getProgressPercent());
+                        mView.updateUploadProgress(index, uploadInfo.getProgressPercent());
                     }
 
                     @Override
                     public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Throwable exception) {
                         mView.hideLoading();
-                        mView.uploadError(mCurrentIndex);
+                        mView.uploadError(index);
                     }
 
                     @Override
                     public void onCompleted(QiniuUploadInfo uploadInfo) {
                         // Progress is set to 100 before success is reported, whatever the last
                         // progress callback showed.
-                        mView.updateUploadProgress(mCurrentIndex, 100);
-                        mView.uploadSuccess(mCurrentIndex, uploadInfo.getImageInfo());
+                        mView.updateUploadProgress(index, 100);
+                        mView.uploadSuccess(index, uploadInfo.getImageInfo());
                         mView.hideLoading();
                         LogUtil.d("upload elapsed time = {} ,uploadBytes = {} retry time = {} ,upload speed = {} ",
                                 uploadInfo.getElapsedTimeString(),

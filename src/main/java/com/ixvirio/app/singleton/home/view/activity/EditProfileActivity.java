@@ -207,6 +207,12 @@ public class EditProfileActivity extends SingleBaseActivity implements EditProfi
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPresenter.destroy();
+    }
+
+    @Override
     protected void initializeInjector() {
         super.initializeInjector();
         DaggerSingleHomeActivityComponent.builder()
