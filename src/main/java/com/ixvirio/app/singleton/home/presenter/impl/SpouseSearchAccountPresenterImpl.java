@@ -46,7 +46,8 @@ public class SpouseSearchAccountPresenterImpl implements SpouseSearchAccountPres
 
     @Override
     public void destroy() {
-
+        getVerifyInfoUseCase.dispose();
+        unbindPlatformUseCase.dispose();
     }
 
     @Override

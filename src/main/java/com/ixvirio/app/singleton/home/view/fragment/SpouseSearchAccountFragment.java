@@ -120,6 +120,12 @@ public class SpouseSearchAccountFragment extends BaseFragment implements View.On
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mPresenter.destroy();
+    }
+
     private void initData() {
         this.mPresenter.setView(this);
     }
