@@ -323,8 +323,8 @@ public class SwipingPresenterImpl implements AccountManager.AccountListener, Swi
     @Override
     public void uploadNewAvatar(String newAvatarPath) {
         // Only the first avatar is replaced, in a copy. The account is notified with that copy
-        // after the server returns true. With no single info or an empty avatar list, nothing
-        // follows the upload.
+        // after the server returns true. With no single info or an empty avatar list, only the
+        // loading indicator is hidden after the upload.
         UploadServiceManager.getInstance()
                 .uploadImageToQiniu(
                         newAvatarPath,
@@ -373,8 +373,10 @@ public class SwipingPresenterImpl implements AccountManager.AccountListener, Swi
                                                 UpdateSingleAvatarUseCase.Params.create(avatarListCopy)
                                         );
                                         LogUtil.d("New Avatar = {}", imageInfo);
+                                        return;
                                     }
                                 }
+                                mSwingView.hideAvatarUploadLoading();
                             }
 
                             @Override
