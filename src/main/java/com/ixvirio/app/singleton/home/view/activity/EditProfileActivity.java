@@ -43,6 +43,7 @@ import com.ixvirio.localalbum.cropper.CropOptions;
 import com.ixvirio.router.Router;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -243,7 +244,7 @@ public class EditProfileActivity extends SingleBaseActivity implements EditProfi
             Router.Singleton.createSelectLabelStation()
                     .setLabelType(1)
                     .setSex(mPresenter.getSex())
-                    .setLabelSelectedArray(mMyTagList != null && !mMyTagList.isEmpty()
+                    .setLabelSelectedArray(mMyTagList != null
                                            ? mMyTagList : new ArrayList<>(mSingleInfo.getLabel())
 
                     )
@@ -252,7 +253,7 @@ public class EditProfileActivity extends SingleBaseActivity implements EditProfi
             Router.Singleton.createSelectLabelStation()
                     .setLabelType(0)
                     .setSex(mPresenter.getSex())
-                    .setLabelSelectedArray(mFocusList != null && !mFocusList.isEmpty()
+                    .setLabelSelectedArray(mFocusList != null
                                            ? mFocusList : new ArrayList<>(mSingleInfo.getAppreciate())
 
                     )
@@ -260,56 +261,56 @@ public class EditProfileActivity extends SingleBaseActivity implements EditProfi
         } else if (id == R.id.rl_sport) {
             Router.Singleton.createSelectLabelStation()
                     .setLabelType(2)
-                    .setLabelSelectedArray(mSportList != null && !mSportList.isEmpty()
+                    .setLabelSelectedArray(mSportList != null
                                            ? mSportList : new ArrayList<>(mSingleInfo.getSport())
                     )
                     .startForResult(this, 20003);
         } else if (id == R.id.rl_music) {
             Router.Singleton.createSelectLabelStation()
                     .setLabelType(3)
-                    .setLabelSelectedArray(mMusicList != null && !mMusicList.isEmpty()
+                    .setLabelSelectedArray(mMusicList != null
                                            ? mMusicList : new ArrayList<>(mSingleInfo.getMusic())
                     )
                     .startForResult(this, 20004);
         } else if (id == R.id.rl_food) {
             Router.Singleton.createSelectLabelStation()
                     .setLabelType(4)
-                    .setLabelSelectedArray(mFoodList != null && !mFoodList.isEmpty()
+                    .setLabelSelectedArray(mFoodList != null
                                            ? mFoodList : new ArrayList<>(mSingleInfo.getFood())
                     )
                     .startForResult(this, 20005);
         } else if (id == R.id.rl_movie) {
             Router.Singleton.createSelectLabelStation()
                     .setLabelType(5)
-                    .setLabelSelectedArray(mMovieList != null && !mMovieList.isEmpty()
+                    .setLabelSelectedArray(mMovieList != null
                                            ? mMovieList : new ArrayList<>(mSingleInfo.getMovie())
                     )
                     .startForResult(this, 20006);
         } else if (id == R.id.rl_book) {
             Router.Singleton.createSelectLabelStation()
                     .setLabelType(6)
-                    .setLabelSelectedArray(mBookList != null && !mBookList.isEmpty()
+                    .setLabelSelectedArray(mBookList != null
                                            ? mBookList : new ArrayList<>(mSingleInfo.getBook())
                     )
                     .startForResult(this, 20007);
         } else if (id == R.id.rl_travel) {
             Router.Singleton.createSelectLabelStation()
                     .setLabelType(7)
-                    .setLabelSelectedArray(mTravelList != null && !mTravelList.isEmpty()
+                    .setLabelSelectedArray(mTravelList != null
                                            ? mTravelList : new ArrayList<>(mSingleInfo.getTravel())
                     )
                     .startForResult(this, 20008);
         } else if (id == R.id.rl_tv) {
             Router.Singleton.createSelectLabelStation()
                     .setLabelType(8)
-                    .setLabelSelectedArray(mTvList != null && !mTvList.isEmpty()
+                    .setLabelSelectedArray(mTvList != null
                                            ? mTvList : new ArrayList<>(mSingleInfo.getVariety())
                     )
                     .startForResult(this, 20009);
         } else if (id == R.id.rl_game) {
             Router.Singleton.createSelectLabelStation()
                     .setLabelType(9)
-                    .setLabelSelectedArray(mGameList != null && !mGameList.isEmpty()
+                    .setLabelSelectedArray(mGameList != null
                                            ? mGameList : new ArrayList<>(mSingleInfo.getGame())
 
                     )
@@ -932,17 +933,16 @@ public class EditProfileActivity extends SingleBaseActivity implements EditProfi
         VdsAgent.showDialog(mTipDialog);
     }
 
-    // Drops the first photo that has not been uploaded yet and reports whether one was found
+    // Drops every photo that has not been uploaded yet and reports whether one was found
     private boolean isAskPhotoUpload() {
         boolean result = false;
         if (mAvatarList != null) {
-            for (ImageInfo imageInfo : mAvatarList) {
-                if (!imageInfo.getUrl().startsWith("http")) {
+            Iterator<ImageInfo> iterator = mAvatarList.iterator();
+            while (iterator.hasNext()) {
+                if (!iterator.next().getUrl().startsWith("http")) {
                     result = true;
-                    // The break right after remove is required: continuing a for-each over a list
-                    // after removing from it would throw ConcurrentModificationException.
-                    mAvatarList.remove(imageInfo);
-                    break;
+                    // Removing through the iterator avoids ConcurrentModificationException.
+                    iterator.remove();
                 }
             }
         }
