@@ -99,8 +99,8 @@ public class GuideVideoActivity extends BaseActivity implements GuideVideoView,
     protected void onStop() {
         super.onStop();
         mPresenter.stop();
-        if (!mVideoView.isPlaying()) {
-            mVideoView.start();
+        if (mVideoView.isPlaying()) {
+            mVideoView.pause();
         }
 
     }
