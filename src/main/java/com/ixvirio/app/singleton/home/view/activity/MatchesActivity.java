@@ -200,7 +200,7 @@ public class MatchesActivity extends SingleBaseActivity implements View.OnClickL
             mEnterAnimSet.removeAllListeners();
             mEnterAnimSet.cancel();
         }
-        if (null != mLeftAndRightInAnim && mLeftAndRightInAnim.isRunning()) {
+        if (null != mLeftAndRightInAnim && mLeftAndRightInAnim.isStarted()) {
             mLeftAndRightInAnim.removeAllListeners();
             mLeftAndRightInAnim.cancel();
         }
