@@ -80,7 +80,9 @@ public class SearchUserActivity extends SingleBaseActivity implements TextWatche
                 // IME_ACTION_SEARCH.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
                     // 搜索，进行搜索
-                    searchUser();
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        searchUser();
+                    }
                     result = true;
                 }
                 return result;
