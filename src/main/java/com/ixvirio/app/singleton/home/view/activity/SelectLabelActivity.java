@@ -264,6 +264,9 @@ public class SelectLabelActivity extends SingleBaseActivity implements LabelItem
                 setResult(RESULT_OK, intent);
                 finish();
             } else {
+                if (null == mSelectedLabels) {
+                    mSelectedLabels = new ArrayList<>();
+                }
                 updateNormalSelectedList(mLabelList, mSelectedLabels, labelModel, selectedPosition);
                 // Reaching ten disables every unselected item.
                 if (10 <= mSelectedLabels.size()) {
