@@ -49,4 +49,10 @@ public abstract class SingleBaseActivity extends LightTitleBarActivity {
             mWaitingDialog.dismiss();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        hideLoading();
+        super.onDestroy();
+    }
 }
