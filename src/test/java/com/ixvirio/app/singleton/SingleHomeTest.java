@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -57,8 +58,9 @@ public class SingleHomeTest {
         account.setUid(user.get("uid").getAsInt());
         account.setAccessToken(user.get("access_token").getAsString());
 
-        SingleMainActivity home = Robolectric.buildActivity(SingleMainActivity.class,
-                Router.Singleton.createSpouseSearchStation().createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ActivityController<SingleMainActivity> controller = Robolectric.buildActivity(SingleMainActivity.class,
+                Router.Singleton.createSpouseSearchStation().createIntent(RuntimeEnvironment.getApplication())).setup();
+        SingleMainActivity home = controller.get();
         TextView code = home.findViewById(R.id.tv_invite_code);
         for (int i = 0; i < 100 && code.getText().length() == 0; i++) {
             Thread.sleep(50);
@@ -69,6 +71,11 @@ public class SingleHomeTest {
 
         home.findViewById(R.id.cl_mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag(HomeSettingsDeveloperFragment.TAG).isVisible());
+
+        // A tab this home lacks leaves it where it is.
+        controller.newIntent(Router.Singleton.createSpouseSearchStation().setTab("party")
+                .createIntent(RuntimeEnvironment.getApplication()));
         assertTrue(home.getSupportFragmentManager().findFragmentByTag(HomeSettingsDeveloperFragment.TAG).isVisible());
     }
 }

@@ -488,6 +488,7 @@ public class SingleMainActivity extends LoveTitleBarActivity implements BindingA
         // Destroying this home page stops the background services below and removes the party
         // floating window.
         super.onDestroy();
+        mH.removeCallbacksAndMessages(null);
         mPresenter.destroy();
         LogUtil.d("quill 单身首页干掉 onDestroy");
         ServiceUtils.stopService(YiQiTingService.class);
@@ -551,6 +552,9 @@ public class SingleMainActivity extends LoveTitleBarActivity implements BindingA
 
     public void setCurrentTab(int index) {
         LogUtil.d("setCurrentTab index = {} mCurrentTabIndex = {}", index, currentIndex);
+        if (index < 0) {
+            return;
+        }
         currentIndex = index;
         clickTab(index, false);
     }
@@ -569,7 +573,7 @@ public class SingleMainActivity extends LoveTitleBarActivity implements BindingA
     private void initTabs() {
         configTabs();
         bindListener();
-        clickTab(0, false);
+        clickTab(currentIndex, false);
     }
 
     private void bindListener() {
@@ -610,6 +614,7 @@ public class SingleMainActivity extends LoveTitleBarActivity implements BindingA
      * over 300 ms.
      */
     private void clickTab(int index, boolean animation) {
+        currentIndex = index;
         for (int i = 0; i < cbIvList.length; i++) {
             cbIvList[i].setChecked(i == index);
             cbTvList[i].setChecked(i == index);
@@ -928,6 +933,9 @@ public class SingleMainActivity extends LoveTitleBarActivity implements BindingA
             //拉入黑名单
         } else {
             //从黑名单移除
+            if (mFriendRepository == null) {
+                mFriendRepository = new WCFriendDataRepository(new WCFriendLocalDataSource(new DatabaseFactory(this)));
+            }
             mFriendRepository.removeFriend(socialUserId, isBlockContact)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
