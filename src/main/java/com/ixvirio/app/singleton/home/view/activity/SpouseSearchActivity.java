@@ -100,10 +100,15 @@ public class SpouseSearchActivity extends SingleBaseActivity implements DrawerLa
         mSpouseSearchFl = findViewById(R.id.fl_spouse_search);
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        mSpouseSearchFragment = new SpouseSearchFragment();
-        // This is added with a tag, and switchMain later swaps other pages into the same
-        // container.
-        transaction.add(mSpouseSearchFl.getId(), mSpouseSearchFragment, SpouseSearchFragment.class.getSimpleName());
+        mSpouseSearchFragment = (SpouseSearchFragment) getSupportFragmentManager().findFragmentByTag(SpouseSearchFragment.class.getSimpleName());
+        if (mSpouseSearchFragment == null) {
+            mSpouseSearchFragment = new SpouseSearchFragment();
+        }
+        // This is added with a tag on first create, and switchMain later swaps other pages into
+        // the same container.
+        if (savedInstanceState == null) {
+            transaction.add(mSpouseSearchFl.getId(), mSpouseSearchFragment, SpouseSearchFragment.class.getSimpleName());
+        }
         transaction.replace(R.id.left_drawer_container, new SpouseSearchDrawerFragment(), SpouseSearchDrawerFragment.class.getSimpleName());
         transaction.commit();
 
