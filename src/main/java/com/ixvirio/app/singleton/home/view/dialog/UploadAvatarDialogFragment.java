@@ -63,6 +63,7 @@ public class UploadAvatarDialogFragment extends AppCompatDialogFragment implemen
         // successful upload.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
+        setCancelable(false);
 
         // Binding must come before any use of the bound views, including mAvatarIv below.
         ButterKnife.bind(this, dialog);
