@@ -71,6 +71,9 @@ public class BadgeTitleBarFragment extends BaseFragment implements RedDotDataObs
         }
 
         mViewStubGameActionBtn = (ViewStub) mTitleBar.findViewById(R.id.view_stub_action_game_btn);
+        mGameActionBtn = null;
+        mIvGameIcon = null;
+        mTvGameBadge = null;
 
         View msgBtn = mTitleBar.findViewById(R.id.action_btn_new_msg);
         if (msgBtn != null) {
