@@ -538,6 +538,9 @@ public class ProfilePreviewFragment extends BadgeTitleBarFragment implements Acc
     public void onSingleInfoLoadSuccess(SingleInfo singleInfo) {
         // Reads from AccountManager, the same source used in onViewCreated.
         mSingleInfo = AccountManager.getAccount().getSingleInfo();
+        if (getView() == null) {
+            return;
+        }
         setData();
     }
 
