@@ -310,9 +310,9 @@ public class SingleFragment extends BaseFragment implements
         btnShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Sharing is ignored until a code has been received. Expiry does not clear
-                // mInviteCode.
-                if (mInviteCode == null) {
+                // Sharing is ignored until a code has been received, and while the code is
+                // expired (the copy button is hidden then).
+                if (mInviteCode == null || btnCopy.getVisibility() != View.VISIBLE) {
                     return;
                 }
                 showShareDialog();
