@@ -188,6 +188,9 @@ public class SpouseSearchAccountFragment extends BaseFragment implements View.On
         if (mVerifyInfo != null && mVerifyInfo.isUsernameModified() && !mVerifyInfo.isUsernameReset()) {
             mEnaiAccountBtn.setEnabled(true);
             mEnaiAccountModifyIv.setVisibility(View.VISIBLE);
+        } else {
+            mEnaiAccountBtn.setEnabled(false);
+            mEnaiAccountModifyIv.setVisibility(View.INVISIBLE);
         }
         // Reset before recounting so repeated loads do not add up.
         mBindCount = 0;
