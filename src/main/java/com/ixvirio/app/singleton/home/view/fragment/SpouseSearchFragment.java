@@ -401,7 +401,7 @@ public class SpouseSearchFragment extends BaseFragment implements
             mPresenter.applyForBinding(String.valueOf(mInviteCodeEt.getText()));
             ScreenUtils.hideIme(getActivity());
         } else if (R.id.btn_share == view.getId()) {
-            if (mInviteCode != null) {
+            if (mInviteCode != null && mCopyBtn.getVisibility() == View.VISIBLE) {
                 showShareDialog();
             }
         } else if (R.id.iv_cover == view.getId()) {
