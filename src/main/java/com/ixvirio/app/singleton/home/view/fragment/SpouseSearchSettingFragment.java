@@ -193,6 +193,7 @@ public class SpouseSearchSettingFragment extends BaseFragment
         new AsyncTask<Void, Integer, Void>() {
 
             HintDialog dialog;
+            boolean failed;
 
             @Override
             protected void onPreExecute() {
@@ -223,6 +224,7 @@ public class SpouseSearchSettingFragment extends BaseFragment
                     }
                     LogUtil.d("清除缓存 删除 {} ", cacheFile.getAbsoluteFile());
                 } catch (Exception e) {
+                    failed = true;
                     e.printStackTrace();
                 }
                 return null;
@@ -231,8 +233,10 @@ public class SpouseSearchSettingFragment extends BaseFragment
             @Override
             protected void onPostExecute(Void aVoid) {
                 // dialog was set in onPreExecute, which always runs before this.
-                dialog.hide();
-                HintDialog.showOk(getContext(), R.string.setting_listitem_clear_success, 1500);
+                dialog.dismiss();
+                if (!failed) {
+                    HintDialog.showOk(getContext(), R.string.setting_listitem_clear_success, 1500);
+                }
             }
         }.execute();
     }
