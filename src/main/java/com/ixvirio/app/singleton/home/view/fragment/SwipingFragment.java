@@ -122,6 +122,13 @@ public class SwipingFragment extends BadgeTitleBarFragment implements View.OnCli
 
     private ValueAnimator mScanAnimator;
 
+    private final Runnable mHideInfoCompletionRunnable = new Runnable() {
+        @Override
+        public void run() {
+            mInfoCompletionView.setVisibility(View.GONE);
+        }
+    };
+
     /**
      * Set when locating or loading fails; the shared bottom button then means "retry".
      */
@@ -181,11 +188,13 @@ public class SwipingFragment extends BadgeTitleBarFragment implements View.OnCli
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        mNetworkChangeReceiver = new NetworkChangeReceiver();
-        IntentFilter mFilter = new IntentFilter();
-        mFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        // Registered here and unregistered in onDestroy; those two calls must stay paired.
-        getContext().registerReceiver(mNetworkChangeReceiver, mFilter);
+        if (mNetworkChangeReceiver == null) {
+            mNetworkChangeReceiver = new NetworkChangeReceiver();
+            IntentFilter mFilter = new IntentFilter();
+            mFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+            // Registered here and unregistered in onDestroy; those two calls must stay paired.
+            getContext().registerReceiver(mNetworkChangeReceiver, mFilter);
+        }
     }
 
     @Nullable
@@ -402,17 +411,10 @@ public class SwipingFragment extends BadgeTitleBarFragment implements View.OnCli
             if (times <= maxTimesPerDay) {
                 // Removes the pending hide from an earlier call, so an old 5 s timer cannot hide
                 // this new tip early.
-                if (mInfoCompletionView.getHandler() != null) {
-                    mInfoCompletionView.getHandler().removeCallbacksAndMessages(null);
-                }
+                mInfoCompletionView.removeCallbacks(mHideInfoCompletionRunnable);
                 mInfoCompletionView.setVisibility(View.VISIBLE);
                 mInfoCompletionBtn.setText(getString(R.string.txt_search_around_info_integrity, singleInfo.getDataIntegrity()));
-                mInfoCompletionView.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        mInfoCompletionView.setVisibility(View.GONE);
-                    }
-                }, 5 * 1000);
+                mInfoCompletionView.postDelayed(mHideInfoCompletionRunnable, 5 * 1000);
                 CacheManager.getUserCacheStore().save("complete_tip_show_count", ++times, (int) TimeUtils.getLeftToday());
             }
         } else {
@@ -639,8 +641,8 @@ public class SwipingFragment extends BadgeTitleBarFragment implements View.OnCli
                     } else if (dislike) {
                         mCardDisPlayView.dropCard(true);
                     }
-                    mIsAnimating = false;
                 }
+                mIsAnimating = false;
                 break;
         }
     }
@@ -693,6 +695,7 @@ public class SwipingFragment extends BadgeTitleBarFragment implements View.OnCli
 
     @Override
     public void onLocatingBanned() {
+        mLoadFailed = true;
         showLocalizeDialog(R.string.txt_search_around_locale_permit_dialog);
         showNoPersonAround();
     }
