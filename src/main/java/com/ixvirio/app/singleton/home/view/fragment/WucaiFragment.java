@@ -103,10 +103,12 @@ public class WucaiFragment extends BaseCompatFragment {
         this.tvTitle.setText(this.adEntity.getMaterial().getTitle());
         this.tvTips.setText(this.adEntity.getMaterial().getDesc());
         this.btn_download.setText(this.adEntity.getMaterial().getBtnText());
-        GlideApp.with(this.ivLogo.getContext())
-                .load(this.adEntity.getMaterial().getImageList().get(0).getUrl())
-                .defaultOptions(this.adEntity.getMaterial().getImageList().get(0).getUrl())
-                .into(this.ivLogo);
+        if (!this.adEntity.getMaterial().getImageList().isEmpty()) {
+            GlideApp.with(this.ivLogo.getContext())
+                    .load(this.adEntity.getMaterial().getImageList().get(0).getUrl())
+                    .defaultOptions(this.adEntity.getMaterial().getImageList().get(0).getUrl())
+                    .into(this.ivLogo);
+        }
     }
 
     /**
