@@ -163,7 +163,7 @@ public class SwipingCardHolder implements View.OnClickListener {
             mDistanceTv.setVisibility(View.INVISIBLE);
             // A null industry drops the prefix. Otherwise the industry and career are joined with
             // one space.
-            String career = (mContent.getIndustry() == null ? "" : mContent.getIndustry() + " ") + mContent.getCareer();
+            String career = (mContent.getIndustry() == null ? "" : mContent.getIndustry() + " ") + (mContent.getCareer() == null ? "" : mContent.getCareer());
             mCareerTv.setText(career);
 
         } else {
@@ -257,6 +257,12 @@ public class SwipingCardHolder implements View.OnClickListener {
         if (!imageUri.equals(mAvatarIv.getTag()) || mImageLoadingFailed) {
             mAvatarIv.setTag(imageUri);
             ImageLoader2.getInstance().showImage(mOptionsBuilder.uri(imageUri).build(), new SimpleCallback() {
+                @Override
+                public void onFail(Throwable error) {
+                    super.onFail(error);
+                    retryOnError(error);
+                }
+
                 @Override
                 public void onSuccess(com.facebook.imagepipeline.image.ImageInfo imageInfo) {
                     super.onSuccess(imageInfo);
