@@ -235,6 +235,9 @@ public class CardDisplayView extends ViewGroup {
      * the stack.
      */
     public void setAdapter(Adapter adapter) {
+        if (mAdapter != null) {
+            mAdapter.unregisterDataSetObserver(mDataSetObserver);
+        }
         mAdapter = adapter;
         mAdapter.registerDataSetObserver(mDataSetObserver);
         removeAllCards();
@@ -246,13 +249,15 @@ public class CardDisplayView extends ViewGroup {
     }
 
     /**
-     * Removed cards are pooled so fillCards can pass them to getView for reuse.
+     * Removed cards, other than animating ones, are pooled so fillCards can pass them to getView for reuse.
      */
     private void removeAllCards() {
         // remove all cards & recycled
         while (getChildCount() > 0) {
             final View cardView = getChildAt(0);
-            mRecycledViews.add(cardView);
+            if (!mFlyingViews.contains(cardView)) {
+                mRecycledViews.add(cardView);
+            }
             removeViewInLayout(cardView);
         }
         requestLayout();
@@ -289,6 +294,7 @@ public class CardDisplayView extends ViewGroup {
             for (int i = 0; i < childCount; i++) {
                 s *= .95f;
             }
+            s = Math.max(MIN_SCALE, s);
             childView.setScaleX(s);
             childView.setScaleY(s);
 
@@ -331,7 +337,7 @@ public class CardDisplayView extends ViewGroup {
 
     public void setCurrentPosition(int position) {
         // Clamped to the last adapter index, unlike goToPosition.
-        mCurrentPosition = Math.min(position, (mAdapter.getCount() - 1));
+        mCurrentPosition = Math.max(0, Math.min(position, (mAdapter.getCount() - 1)));
         removeAllCards();
         fillCards();
     }
@@ -473,6 +479,7 @@ public class CardDisplayView extends ViewGroup {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // recycle top flying views
+                final boolean stillShown = topCardView.getParent() == CardDisplayView.this;
                 removeViewInLayout(topCardView);
                 topCardView.setTranslationX(0f);
                 topCardView.setTranslationY(0f);
@@ -487,7 +494,9 @@ public class CardDisplayView extends ViewGroup {
                 postDelayed(() -> mRecycledViews.add(topCardView), 300L);
 
                 // update current position
-                mCurrentPosition++;
+                if (stillShown) {
+                    mCurrentPosition++;
+                }
                 if (mCardListener != null) {
                     mCardListener.onCardDropped(velocity < 0, mAdapter.getViewAdapterPosition(topCardView), topCardView);
                 }
@@ -553,9 +562,10 @@ public class CardDisplayView extends ViewGroup {
                 }
             });
 
-            // mCardListener is called here without a null check, so a listener must be set before
-            // the top card can animate back.
-            mCardListener.onCardBack(mAdapter.getViewAdapterPosition(cardView), cardView.getTranslationX() < 0, cardView);
+            // mCardListener, when set, is told that the top card animates back.
+            if (mCardListener != null) {
+                mCardListener.onCardBack(mAdapter.getViewAdapterPosition(cardView), cardView.getTranslationX() < 0, cardView);
+            }
         }
 
         animator.start();
