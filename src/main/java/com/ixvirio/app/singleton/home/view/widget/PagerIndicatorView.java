@@ -78,7 +78,7 @@ public class PagerIndicatorView extends View implements ViewPager.OnPageChangeLi
         mState = ViewPager.SCROLL_STATE_IDLE;
 
         if (attrs != null) {
-            TypedArray a = getContext().getResources().obtainAttributes(attrs, R.styleable.PagerIndicatorView);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.PagerIndicatorView, defStyleAttr, defStyleRes);
             mCurrentPaint.setColor(a.getColor(R.styleable.PagerIndicatorView_indicatorColorCurrent, 0xFFFFFFFF));
             mPaint.setColor(a.getColor(R.styleable.PagerIndicatorView_indicatorColorNormal, 0xFF888888));
             mSpacing = a.getDimensionPixelSize(R.styleable.PagerIndicatorView_indicatorSpacing, 50);
