@@ -3,6 +3,7 @@ package com.ixvirio.app.singleton.settings.view.activity;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import androidx.core.app.ActivityCompat;
 import android.view.View;
@@ -160,7 +161,9 @@ public class SettingNotificationActivity extends SingleSettingBaseActivity imple
     @Override
     public void resetShieldingToggle() {
         mSettingToggle.setIsShieldContact(false);
+        tgbShielding.setOnCheckedChangeListener(null);
         tgbShielding.setChecked(mSettingToggle.isIsShieldContact());
+        tgbShielding.setOnCheckedChangeListener(checkedChangeListener);
         mPresenter.updateNotificationSetting(mSettingToggle, false);
     }
 
@@ -217,6 +220,16 @@ public class SettingNotificationActivity extends SingleSettingBaseActivity imple
         }
     };
 
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            //上传联系人
+            mPresenter.updateNotificationSetting(mSettingToggle, true);
+        }
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
