@@ -102,6 +102,7 @@ public class UploadMediaApi extends UploadTokenApi {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    return Observable.<ImageResult>error(e);
                                 }
 
                                 return uploadFile(photo, token, uploadType, true);
@@ -121,6 +122,7 @@ public class UploadMediaApi extends UploadTokenApi {
                                     token = jsonObject.optString("upload_token", "");
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    return Observable.<ImageResult>error(e);
                                 }
                                 return uploadFile(photo, token, uploadType, true);
                             }
@@ -136,7 +138,7 @@ public class UploadMediaApi extends UploadTokenApi {
     /**
      * Does the work on the network IO executor and delivers on the main thread. It emits one
      * ImageResult and then completes. If photo or token is empty, it starts no upload and emits
-     * nothing.
+     * an error.
      */
     private Observable<ImageResult> uploadFile(final String photo, final String token, final String uploadType, final boolean compress) {
         LogUtil.d("photo:{} compress:{}", photo, compress);
@@ -218,6 +220,8 @@ public class UploadMediaApi extends UploadTokenApi {
                     }, null);
 
 
+                } else {
+                    subscriber.onError(new Exception("empty photo or token"));
                 }
             }
         }).subscribeOn(Schedulers.from(AppTools.getAppExecutors().networkIO()))
@@ -259,6 +263,7 @@ public class UploadMediaApi extends UploadTokenApi {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    return Observable.<VideoResult>error(e);
                                 }
 
                                 return uploadVoiceFile(photo, token, uploadType);
@@ -276,6 +281,7 @@ public class UploadMediaApi extends UploadTokenApi {
                                     token = jsonObject.optString("upload_token", "");
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    return Observable.<VideoResult>error(e);
                                 }
                                 return uploadVoiceFile(photo, token, uploadType);
                             }
@@ -290,7 +296,7 @@ public class UploadMediaApi extends UploadTokenApi {
 
     /**
      * The file at photo is uploaded as is, with the same zone and host rules as uploadFile.
-     * Nothing is emitted if photo or token is empty.
+     * An error is emitted if photo or token is empty.
      */
     private Observable<VideoResult> uploadVoiceFile(final String photo, final String token, final String uploadType) {
         LogUtil.d("photo:{}", photo);
@@ -354,6 +360,8 @@ public class UploadMediaApi extends UploadTokenApi {
                             subscriber.onCompleted();
                         }
                     }, null);
+                } else {
+                    subscriber.onError(new Exception("empty photo or token"));
                 }
             }
         }).subscribeOn(Schedulers.from(AppTools.getAppExecutors().networkIO()))
