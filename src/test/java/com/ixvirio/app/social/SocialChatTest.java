@@ -2,6 +2,7 @@ package com.ixvirio.app.social;
 
 import static com.ixvirio.app.MainLooperWait.waitFor;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -19,10 +20,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixvirio.app.Ixvirio;
 import com.ixvirio.app.R;
+import com.ixvirio.app.data.database.DatabaseFactory;
+import com.ixvirio.app.database.bean.nchat.MessageDBEntity;
 import com.ixvirio.app.data.xtcp.XTcpManager;
 import com.ixvirio.app.feature.Screens;
+import com.ixvirio.app.social.chat.api.WCMessageLocalDataSource;
 import com.ixvirio.app.social.chat.ui.activity.WuCaiChatActivity;
 import com.ixvirio.app.social.view.activity.SocialChatHomeActivity;
+import com.ixvirio.app.xtcp.PushServiceHost;
 import com.ixvirio.app.xtcp.XPushService;
 
 import org.json.JSONObject;
@@ -43,6 +48,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import appserver.AppServer;
 
@@ -55,6 +61,7 @@ public class SocialChatTest {
     @After
     public void endThePushService() throws Exception {
         AccountManager.logout();
+        if (pushService == null) return;
         pushService.destroy();
         // XTcpManager keeps the service's binder statically: the service ends with the test, as if its process had.
         Field binder = XTcpManager.class.getDeclaredField("clientTcp");
@@ -128,5 +135,22 @@ public class SocialChatTest {
             list.layout(0, 0, 480, 800);
             return Screens.shows(list, "hi");
         });
+    }
+
+    /** Messages kept on the phone before the server numbers them each get their own seq, and the page before one lists those just before it, oldest first. */
+    @Test
+    public void localMessagesPageBeforeTheLastInOrder() throws Exception {
+        PushServiceHost.install();
+        Account account = new Account();
+        account.setUid(7);
+        account.setAccessToken("token-7");
+        AccountManager.login(account);
+        WCMessageLocalDataSource local = new WCMessageLocalDataSource(new DatabaseFactory(RuntimeEnvironment.getApplication()));
+        long last = 0;
+        for (String text : List.of("a", "b", "c", "d")) {
+            last = local.saveTextMessagetoDb(text, "g8", 1).toBlocking().single().getSeq();
+        }
+        List<MessageDBEntity> page = local.getBeforeMessageList("g8", last, 2).toBlocking().single();
+        assertEquals(List.of("b", "c"), page.stream().map(MessageDBEntity::getContent).collect(Collectors.toList()));
     }
 }

@@ -49,9 +49,9 @@ public class WCMessageLocalDataSource extends FriendAndMessageLocalDataSource im
                 .fromCallable(() -> {
                     final MessageDBEntity messageDBEntity = loadMessage(groupId, seq);
                     if (messageDBEntity == null) {
-                        // There is no anchor message for this groupId and seq, so no page is
-                        // built.
-                        return null;
+                        // There is no anchor message for this groupId and seq, so an empty page
+                        // is returned.
+                        return new ArrayList<MessageDBEntity>();
                     }
                     List<MessageDBEntity> items = loadBeforeSameDateMessage(groupId, messageDBEntity.getSeq(), messageDBEntity.getDate(), pageSize);
                     if (items.size() > 0) {
@@ -79,7 +79,7 @@ public class WCMessageLocalDataSource extends FriendAndMessageLocalDataSource im
                 MessageDBEntityDao.Properties.Date.eq(date),
                 MessageDBEntityDao.Properties.Delete.eq(false)
         );
-        queryBuilder.orderAsc(
+        queryBuilder.orderDesc(
                 MessageDBEntityDao.Properties.Seq
         );
         queryBuilder.limit(pageSize);
@@ -358,14 +358,15 @@ public class WCMessageLocalDataSource extends FriendAndMessageLocalDataSource im
     /**
      * Local messages get a negative seq so they stay apart from server seqs; getMiniSeqByGroupId
      * and getMessageNeedUploadReadSeq only look at seq > 0. The new seq comes from the group's
-     * smallest seq: if that is negative, the new seq is that value plus one (-9000 gives -8999);
-     * if the group is empty or its smallest seq is zero or above, it is -9000. This overload also
+     * largest negative seq: if there is one, the new seq is that value plus one (-9000 gives
+     * -8999); if the group has no negative seq, it is -9000. This overload also
      * overwrites sendState, so a value set by the caller beforehand does not survive.
      */
     private void insertNewMessage(final MessageDBEntity messageDBEntity, final String groupId, final long sendUid, final int sendState) {
         final MessageDBEntity mMessageDBEntity = getMessageDBEntityDao().queryBuilder()
-                .where(MessageDBEntityDao.Properties.GroupId.eq(groupId))
-                .orderAsc(MessageDBEntityDao.Properties.Seq)
+                .where(MessageDBEntityDao.Properties.GroupId.eq(groupId),
+                        MessageDBEntityDao.Properties.Seq.lt(0))
+                .orderDesc(MessageDBEntityDao.Properties.Seq)
                 .limit(1)
                 .build()
                 .unique();
