@@ -65,16 +65,19 @@ public class VoicePlayer {
             subscribe.unsubscribe();
             subscribe = null;
         }
-        try {
-            if (mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
+        synchronized (this) {
+            try {
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                }
+                // The player is always released here, which is why play() creates a fresh MediaPlayer
+                // each time.
+                mediaPlayer.release();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            // The player is always released here, which is why play() creates a fresh MediaPlayer
-            // each time.
-            mediaPlayer.release();
-        } catch (Exception e) {
-            e.printStackTrace();
         }
+        audioManager.setMode(AudioManager.MODE_NORMAL);
     }
 
     public void release() {
@@ -117,7 +120,14 @@ public class VoicePlayer {
                     @Override
                     public void call(final Subscriber<? super Object> subscriber) {
                         try {
-                            mediaPlayer = new MediaPlayer();
+                            final MediaPlayer player = new MediaPlayer();
+                            synchronized (VoicePlayer.this) {
+                                if (subscriber.isUnsubscribed()) {
+                                    player.release();
+                                    return;
+                                }
+                                mediaPlayer = player;
+                            }
                             // In call mode the speakerphone is turned off. The voice-call stream
                             // is used unless a wired headset is plugged in, in which case music
                             // mode is kept.
@@ -127,19 +137,19 @@ public class VoicePlayer {
                                 if (!isWiredHeadsetOn()) {
                                     audioManager.setMode(AudioManager.MODE_IN_CALL);
                                     streamType = AudioManager.STREAM_VOICE_CALL;
-                                    mediaPlayer.setAudioStreamType(AudioManager.STREAM_VOICE_CALL);
+                                    player.setAudioStreamType(AudioManager.STREAM_VOICE_CALL);
                                 } else {
                                     audioManager.setMode(AudioManager.MODE_NORMAL);
                                     streamType = AudioManager.STREAM_MUSIC;
-                                    mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                                    player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                                 }
                             } else {
                                 audioManager.setSpeakerphoneOn(true);
                                 audioManager.setMode(AudioManager.MODE_NORMAL);
                                 streamType = AudioManager.STREAM_MUSIC;
-                                mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                                player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             }
-                            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                            player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                                 @Override
                                 public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                                     subscriber.onError(new PlayException(what, extra));
@@ -148,7 +158,7 @@ public class VoicePlayer {
                                     return false;
                                 }
                             });
-                            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                 @Override
                                 public void onCompletion(MediaPlayer mediaPlayer) {
                                     subscriber.onCompleted();
@@ -158,12 +168,17 @@ public class VoicePlayer {
                             // context-based data source.
                             if ("file".equals(uri.getScheme())) {
                                 String path = uri.getPath();
-                                mediaPlayer.setDataSource(path);
+                                player.setDataSource(path);
                             } else {
-                                mediaPlayer.setDataSource(VoicePlayer.this.context, uri);
+                                player.setDataSource(VoicePlayer.this.context, uri);
                             }
-                            mediaPlayer.prepare();
-                            mediaPlayer.start();
+                            player.prepare();
+                            synchronized (VoicePlayer.this) {
+                                if (subscriber.isUnsubscribed()) {
+                                    return;
+                                }
+                                player.start();
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                             subscriber.onError(e);
@@ -177,6 +192,7 @@ public class VoicePlayer {
             @Override
             public void onCompleted() {
                 isPlaying = false;
+                audioManager.setMode(AudioManager.MODE_NORMAL);
                 if (playListener != null) {
                     playListener.onFinished(uri);
                 }
@@ -185,6 +201,7 @@ public class VoicePlayer {
             @Override
             public void onError(Throwable e) {
                 isPlaying = false;
+                audioManager.setMode(AudioManager.MODE_NORMAL);
                 if (playListener != null) {
                     Exception error = e instanceof Exception ?
                             (Exception) e : new Exception(e);
