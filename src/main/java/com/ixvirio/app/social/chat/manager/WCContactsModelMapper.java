@@ -69,7 +69,7 @@ public class WCContactsModelMapper {
                     else {
                         content = messageObject.getTypeDes() + "收到了[" + messageObject.getMedia().getGiftModel().getName() + "]";
                     }
-                    contactModel.setContent(messageObject.getTypeDes() +content);
+                    contactModel.setContent(content);
                 }
                 else if (messageObject.getMsgType() == 9) {
                     contactModel.setContent(messageObject.getMedia().getInvite().getText());
