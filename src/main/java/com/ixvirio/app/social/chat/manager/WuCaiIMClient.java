@@ -245,7 +245,7 @@ public class WuCaiIMClient {
 
         return Observable.unsafeCreate(subscriber ->
                 {
-                    UploadMediaApi.getInstance().uploadChatMedia(messageObject.getSrcPath(), "social_chat_img").subscribe(new Subscriber<ImageResult>() {
+                    subscriber.add(UploadMediaApi.getInstance().uploadChatMedia(messageObject.getSrcPath(), "social_chat_img").subscribe(new Subscriber<ImageResult>() {
                         @Override
                         public void onCompleted() {
 
@@ -277,7 +277,7 @@ public class WuCaiIMClient {
                             subscriber.onNext(messageObject);
                             subscriber.onCompleted();
                         }
-                    });
+                    }));
                 }
 
         );
@@ -285,7 +285,7 @@ public class WuCaiIMClient {
 
     public Observable<WCMessageObject> uploadVoice(WCMessageObject messageObject) {
         return Observable.unsafeCreate(subscriber ->
-                UploadMediaApi.getInstance().uploadChatVoice(messageObject.getSrcPath(), "social_audio").subscribe(new Subscriber<VideoResult>() {
+                subscriber.add(UploadMediaApi.getInstance().uploadChatVoice(messageObject.getSrcPath(), "social_audio").subscribe(new Subscriber<VideoResult>() {
                     @Override
                     public void onCompleted() {
 
@@ -308,7 +308,7 @@ public class WuCaiIMClient {
                         subscriber.onNext(messageObject);
                         subscriber.onCompleted();
                     }
-                })
+                }))
         );
     }
 
