@@ -66,7 +66,7 @@ public class WCMessageObject implements Serializable {
     /**
      * Non-static, so each instance holds a reference to its enclosing WCMessageObject.
      */
-    class ExtraBean {
+    class ExtraBean implements Serializable {
         public int hide;
 
         public int getHide() {
