@@ -65,7 +65,7 @@ public class ErrorTextMessage extends BaseMessage<ErrorTextViewHolder> {
         int start = clickableHtmlBuilder.getSpanStart(urlSpan);
         int end = clickableHtmlBuilder.getSpanEnd(urlSpan);
         int flags = clickableHtmlBuilder.getSpanFlags(urlSpan);
-        // The URLSpan stays in place. This span covers the same range with the same flags.
+        // The URLSpan is replaced. This span covers the same range with the same flags.
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
@@ -79,6 +79,7 @@ public class ErrorTextMessage extends BaseMessage<ErrorTextViewHolder> {
                 }
             }
         };
+        clickableHtmlBuilder.removeSpan(urlSpan);
         clickableHtmlBuilder.setSpan(clickableSpan, start, end, flags);
     }
 }

@@ -64,8 +64,7 @@ public class PromptTextMessage extends BaseMessage<PromptTextViewHolder> {
     }
 
     /**
-     * Adds a ClickableSpan over the same range and with the same flags as the URLSpan. The URLSpan
-     * itself is left in place.
+     * Replaces the URLSpan with a ClickableSpan over the same range and with the same flags.
      */
     private void setLinkClickable(final Context context, final SpannableStringBuilder clickableHtmlBuilder, final URLSpan urlSpan) {
         int start = clickableHtmlBuilder.getSpanStart(urlSpan);
@@ -90,6 +89,7 @@ public class PromptTextMessage extends BaseMessage<PromptTextViewHolder> {
                 }
             }
         };
+        clickableHtmlBuilder.removeSpan(urlSpan);
         clickableHtmlBuilder.setSpan(clickableSpan, start, end, flags);
     }
 
