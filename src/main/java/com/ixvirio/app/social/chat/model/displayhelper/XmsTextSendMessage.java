@@ -87,7 +87,7 @@ public class XmsTextSendMessage extends BaseMessage<XmsTextSendViewHolder> {
                         if (!split[1].equals("0")) {
                             PartyCommon.followToRoom(Integer.parseInt(split[1]));
                         }
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (UnsupportedEncodingException | RuntimeException e) {
                         e.printStackTrace();
                     }
                 } else {
@@ -109,6 +109,7 @@ public class XmsTextSendMessage extends BaseMessage<XmsTextSendViewHolder> {
 
         // Reuses the URLSpan's start, end and flags, so the clickable range and its behaviour on
         // text edits match the original link.
+        clickableHtmlBuilder.removeSpan(urlSpan);
         clickableHtmlBuilder.setSpan(clickableSpan, start, end, flags);
     }
 
