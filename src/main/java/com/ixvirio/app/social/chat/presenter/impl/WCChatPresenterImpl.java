@@ -335,7 +335,7 @@ public class WCChatPresenterImpl implements WuCaiChatPresenter, NewPushMsgEvent,
         }
         Photo photo = Photo.newBuilder()
                 .width(imageSize.getWidth()).height(imageSize.getHeight())
-                .isOriginal(false).originalSize(new File(path).length())
+                .isOriginal(isOrigin).originalSize(new File(path).length())
                 .build();
         WCMessageMedia media = WCMessageMedia.newBuilder()
                 .photo(photo)
