@@ -44,6 +44,7 @@ import com.ixvirio.app.social.view.dialog.HackDialog;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -78,6 +79,9 @@ public class ChatSettingsActivity extends LoveTitleBarActivity implements Social
     private Switch mReHack;
     private ShapedImageView mImageView;
     private boolean isClearMsg;
+    // true while the block switch is unchecked after the block dialog is cancelled
+    private boolean mSkipHackUncheck;
+    private Subscription mContactSubscription;
 
     @Inject
     WCFriendDataRepository mWCFriendDataRepository;
@@ -127,6 +131,9 @@ public class ChatSettingsActivity extends LoveTitleBarActivity implements Social
                         initHackDialog(false);
                     }
                 } else {
+                    if (mSkipHackUncheck) {
+                        return;
+                    }
                     isCheckBlack = false;
                     mRepository.postBlockRemove(mUserId, new DefaultSubscriber() {
                         @Override
@@ -169,7 +176,7 @@ public class ChatSettingsActivity extends LoveTitleBarActivity implements Social
         super.onResume();
         // Reloads on every resume so the screen reflects changes made elsewhere. Work runs on the
         // io scheduler and results arrive on the main thread because the callback touches views.
-        mWCFriendDataRepository.getFriendByUserId(mUserId).subscribeOn(Schedulers.io())
+        mContactSubscription = mWCFriendDataRepository.getFriendByUserId(mUserId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultSubscriber<WCContactModel>() {
                     @Override
@@ -208,6 +215,15 @@ public class ChatSettingsActivity extends LoveTitleBarActivity implements Social
 
                     }
                 });
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mContactSubscription != null) {
+            mContactSubscription.unsubscribe();
+            mContactSubscription = null;
+        }
     }
 
     @Override
@@ -307,11 +323,12 @@ public class ChatSettingsActivity extends LoveTitleBarActivity implements Social
 
             @Override
             public void onCancleClick(boolean clear) {
-                // Cancelling the block dialog unchecks the switch. isCheckBlack is false at this
-                // point, so the switch listener's else branch runs and sends a block-remove
-                // request.
+                // Cancelling the block dialog unchecks the switch. mSkipHackUncheck keeps the
+                // switch listener from sending a block-remove request.
                 if (!clear) {
+                    mSkipHackUncheck = true;
                     mReHack.setChecked(false);
+                    mSkipHackUncheck = false;
                 }
 
             }
