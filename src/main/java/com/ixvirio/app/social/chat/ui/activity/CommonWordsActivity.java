@@ -75,13 +75,15 @@ public class CommonWordsActivity extends LoveTitleBarActivity {
                                             @Override
                                             public void onSelect(int position, String text) {
                                                 // Index 0 is "删除"; "取消" does nothing.
-                                                if (position == 0) {
+                                                if (position == 0 && item.getWid() <= 0) {
+                                                    TipsToastTools.showToast("系统常用语不可以删除");
+                                                } else if (position == 0) {
                                                     // The same call with wid 0 is how
                                                     // CustomCommonWordActivity adds a phrase. Here the
-                                                    // request is sent for every item, and only items
-                                                    // with wid > 0 are dropped from the list afterwards.
-                                                    // Others are treated as system phrases, and the
-                                                    // toast appears only after the request succeeds.
+                                                    // request is sent only for items with wid > 0,
+                                                    // which are dropped from the list afterwards.
+                                                    // Others are treated as system phrases and only
+                                                    // get the toast, without a request.
                                                     mRepository.postCustomTips(item.getWord(), item.getWid(), new DefaultSubscriber() {
                                                         @Override
                                                         public void onNext(Object o) {
@@ -103,7 +105,7 @@ public class CommonWordsActivity extends LoveTitleBarActivity {
                                             }
                                         })
                                 .show();
-                        return false;
+                        return true;
                     }
                 });
             }
