@@ -52,6 +52,7 @@ public class SearchMsgActivity extends LoveTitleBarActivity {
     private List<SearchContentModel> mData;
     private TextView mTvEmpty;
     private View searchHeader;
+    private int mSearchGeneration;
     @Inject
     WCMessageRepository mMessageRepository;
     @Inject
@@ -159,6 +160,7 @@ public class SearchMsgActivity extends LoveTitleBarActivity {
     }
 
     private void searchContent(String keywords) {
+        final int generation = ++mSearchGeneration;
         mMessageRepository.searchMsgList(keywords).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultSubscriber<List<WCMessageObject>>() {
             @Override
             public void onNext(List<WCMessageObject> messageObjects) {
@@ -169,6 +171,7 @@ public class SearchMsgActivity extends LoveTitleBarActivity {
                 if (messageObjects != null && messageObjects.size() > 0) {
                     mRecyclerView.setVisibility(View.VISIBLE);
                     mTvEmpty.setVisibility(View.GONE);
+                    mAdapter.removeAllHeaderView();
                     mAdapter.addHeaderView(searchHeader);
                     mAdapter.setSearchWorld(keywords);
                     mData.clear();
@@ -196,7 +199,7 @@ public class SearchMsgActivity extends LoveTitleBarActivity {
                             @Override
                             public void onNext(WCContactModel wcContactModel) {
                                 super.onNext(wcContactModel);
-                                if (wcContactModel != null) {
+                                if (wcContactModel != null && generation == mSearchGeneration) {
                                     searchContentModel.setAvatar(wcContactModel.getAvatar());
                                     // A non-empty remark is shown in place of the contact's name.
                                     searchContentModel.setName(StringUtils.isEmpty(wcContactModel.getRemark()) ? wcContactModel.getName() : wcContactModel.getRemark());
