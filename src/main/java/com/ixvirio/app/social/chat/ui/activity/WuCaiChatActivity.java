@@ -196,6 +196,7 @@ public class WuCaiChatActivity extends BaseActivity implements WCChatActivityVie
 
     private boolean isShowTips;
     private SmoothScrollLinearLayoutManager mSmoothScrollLinearLayoutManager;
+    private ViewTreeObserver.OnGlobalLayoutListener mListLayoutListener;
 
     private float bgAlpha = 1.0f;
     private boolean bright = false;
@@ -356,6 +357,7 @@ public class WuCaiChatActivity extends BaseActivity implements WCChatActivityVie
         //销毁礼物动画资源
         WCHeartbeatGiftAnimation.setIsPlay(true);
         WCHeartbeatGiftAnimation.stopHeartAnimation(mheartView);
+        soundPool.release();
     }
 
     private void initView() {
@@ -518,10 +520,13 @@ public class WuCaiChatActivity extends BaseActivity implements WCChatActivityVie
     /**
      * Each layout pass checks whether the list is taller than the view. A scrollable list is
      * stacked from the end so the newest message sits at the bottom. A short list stacks from the
-     * top. A listener is added on every call and never removed.
+     * top. Any listener from an earlier call is removed before a new one is added.
      */
     public void updateListPosition() {
-        mRvMessageList.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        if (mListLayoutListener != null) {
+            mRvMessageList.getViewTreeObserver().removeOnGlobalLayoutListener(mListLayoutListener);
+        }
+        mListLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 boolean canScroll = (mRvMessageList.computeVerticalScrollRange() > mRvMessageList.computeVerticalScrollExtent()); //列表是否可滑动
@@ -531,7 +536,8 @@ public class WuCaiChatActivity extends BaseActivity implements WCChatActivityVie
                     mSmoothScrollLinearLayoutManager.setStackFromEnd(false);
                 }
             }
-        });
+        };
+        mRvMessageList.getViewTreeObserver().addOnGlobalLayoutListener(mListLayoutListener);
     }
 
     /**
