@@ -188,7 +188,7 @@ public class ChatAdapter extends LoadMoreRegisterRecyclerViewAdapter<MessageMode
         dataList.remove(removePos);
         dataList.add(newMessageModel);
         notifyItemMoved(from, to);
-        notifyItemRangeChanged(from, to);
+        notifyItemRangeChanged(from, to - from + 1);
         LogUtil.d("更新消息列表02: {}", dataList.size());
       }
     }
