@@ -34,7 +34,7 @@ public class ImageUtils {
         // through unchanged. For example, longEdge 640 appends
         // "?imageMogr2/thumbnail/640x640>/sharpen/1".
         if (!TextUtils.isEmpty(url) && !url.contains("?imageMogr2") && url.startsWith("http")) {
-            result = String.format(Locale.getDefault(), imageUrlFormat2, url, longEdge, longEdge);
+            result = String.format(Locale.US, imageUrlFormat2, url, longEdge, longEdge);
         }
         LogUtil.d("getScaleAndSharpenImageUrl = {} {}", url, longEdge);
         return result;
@@ -92,15 +92,21 @@ public class ImageUtils {
         }
         try {
             Bitmap originBitmap = BitmapFactory.decodeFile(origin);
+            if (originBitmap == null) {
+                return false;
+            }
             File desFile = new File(destination);
             FileOutputStream fileOutputStream = new FileOutputStream(desFile);
-            Bitmap desFileBitmap = rotate(originBitmap, degree);
-            if (desFileBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
-                fileOutputStream.flush();
+            try {
+                Bitmap desFileBitmap = rotate(originBitmap, degree);
+                if (desFileBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
+                    fileOutputStream.flush();
+                    success = true;
+                }
+                desFileBitmap.recycle();
+            } finally {
                 fileOutputStream.close();
-                success = true;
             }
-            desFileBitmap.recycle();
         } catch (IOException | OutOfMemoryError e) {
             success = false;
             e.printStackTrace();
@@ -154,20 +160,23 @@ public class ImageUtils {
             }
             File desFile = new File(destination);
             FileOutputStream fileOutputStream = new FileOutputStream(desFile);
-            // Rotation runs after scaling, so the returned size is the rotated one; 90 or 270
-            // degrees swap width and height.
-            desFileBitmap = rotateBitmap2(originBitmap, degrees);
-            int w = desFileBitmap.getWidth();
-            int h = desFileBitmap.getHeight();
-            if (desFileBitmap.compress(Bitmap.CompressFormat.JPEG, quality, fileOutputStream)) {
-                fileOutputStream.flush();
+            try {
+                // Rotation runs after scaling, so the returned size is the rotated one; 90 or 270
+                // degrees swap width and height.
+                desFileBitmap = rotateBitmap2(originBitmap, degrees);
+                int w = desFileBitmap.getWidth();
+                int h = desFileBitmap.getHeight();
+                if (desFileBitmap.compress(Bitmap.CompressFormat.JPEG, quality, fileOutputStream)) {
+                    fileOutputStream.flush();
+                }
+                if (!originBitmap.isRecycled()) {
+                    desFileBitmap.recycle();
+                    originBitmap.recycle();
+                }
+                return new ImageSize(w, h);
+            } finally {
                 fileOutputStream.close();
             }
-            if (!originBitmap.isRecycled()) {
-                desFileBitmap.recycle();
-                originBitmap.recycle();
-            }
-            return new ImageSize(w, h);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
