@@ -72,7 +72,7 @@ public abstract class BaseViewHolder extends AbsViewHolder {
                 }
             });
         } else {
-            if (!mMessageModel.getMessageObject().getTypeDes().equals(11) || !mMessageModel.getMessageObject().getTypeDes().equals(10)) {
+            if (mMessageModel.getMessageObject().getMsgType() != 11 && mMessageModel.getMessageObject().getMsgType() != 10) {
                 commonViewHolder.content.setOnClickListener(v -> {
 
                     if (mMsgItemClickListener != null) {
