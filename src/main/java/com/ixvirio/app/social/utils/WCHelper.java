@@ -63,7 +63,7 @@ public class WCHelper {
             HashMap paramsMap = AppTools.getGson().fromJson(params, HashMap.class);
             String url = (String) paramsMap.get("url");
             // Example: "/appeal" becomes "/appeal?username=bob".
-            paramsMap.put("url", url + "?username=" + userName);
+            paramsMap.put("url", url + (url.contains("?") ? "&" : "?") + "username=" + Uri.encode(userName));
             // Uri.encode keeps the re-serialized JSON a single query value.
             Router.createStationWithUri("wucai://wucai.router.webview?params="+ Uri.encode(AppTools.getGson().toJson(paramsMap))).start(context);
         } catch (Exception e) {
