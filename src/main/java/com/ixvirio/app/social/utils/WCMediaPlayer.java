@@ -17,6 +17,7 @@ public class WCMediaPlayer {
         if (mHeartbeatPlayer == null) {
             mHeartbeatPlayer = MediaPlayer.create(context, R.raw.heatbeat);
         }
+        mHeartbeatPlayer.setLooping(false);
         // Rewinds so every call starts from the beginning.
         mHeartbeatPlayer.seekTo(0);
         mHeartbeatPlayer.start();
@@ -32,6 +33,7 @@ public class WCMediaPlayer {
         if (mHeartbeatPlayer == null) {
             mHeartbeatPlayer = MediaPlayer.create(context, uri);
         }
+        mHeartbeatPlayer.setLooping(false);
         mHeartbeatPlayer.seekTo(0);
         mHeartbeatPlayer.start();
     }
@@ -41,7 +43,7 @@ public class WCMediaPlayer {
             mHeartbeatPlayer = MediaPlayer.create(context, resource);
         }
         mHeartbeatPlayer.seekTo(0);
-        // Looping is set only here and stays on the shared player for later calls.
+        // Looping is turned on here; the other play calls turn it off again.
         mHeartbeatPlayer.setLooping(true);
         mHeartbeatPlayer.start();
     }
@@ -50,6 +52,7 @@ public class WCMediaPlayer {
         if (mHeartbeatPlayer == null) {
             mHeartbeatPlayer = MediaPlayer.create(context, R.raw.sp_music);
         }
+        mHeartbeatPlayer.setLooping(false);
         mHeartbeatPlayer.seekTo(0);
         mHeartbeatPlayer.start();
     }
@@ -61,9 +64,12 @@ public class WCMediaPlayer {
     }
 
     public static void destoryMediaResoure() {
-        // Stop and reset to null happen only while playing; a paused player is kept.
-        if (mHeartbeatPlayer != null && mHeartbeatPlayer.isPlaying()) {
-            mHeartbeatPlayer.stop();
+        // Stops the player if it is playing, then releases it and resets to null.
+        if (mHeartbeatPlayer != null) {
+            if (mHeartbeatPlayer.isPlaying()) {
+                mHeartbeatPlayer.stop();
+            }
+            mHeartbeatPlayer.release();
             mHeartbeatPlayer = null;
         }
     }
