@@ -26,7 +26,7 @@ public class IconStackView extends ViewGroup {
     private Context context;
     private List<String> allUrls = new ArrayList<>();
     /**
-     * Overlap between neighbours in raw pixels, not dp. onMeasure ignores it.
+     * Overlap between neighbours in raw pixels, not dp.
      */
     private static final int SPWIDTH = 57;
     /**
@@ -85,19 +85,19 @@ public class IconStackView extends ViewGroup {
                 //记录当前行的高度
                 lineHeight = childHeight;
                 //记录不同行中的宽度最大值 作为内容的最大宽度
-                width = Math.max(width, lineWidth);
+                width = Math.max(width, lineWidth + SPWIDTH);
                 //由于换行了，重新记录该行的宽度
-                lineWidth = childWidth;
+                lineWidth = childWidth - SPWIDTH;
             } else { //该行还可以容纳新的元素
                 //把新的元素加到当前行，记录这一行的宽度
-                lineWidth += childWidth;
+                lineWidth += childWidth - SPWIDTH;
                 //同一行中，记录最大高度
                 lineHeight = Math.max(lineHeight,childHeight);
             }
             //当前已经是最后一个 child，那么没有后续的判断了，需要主动把当前的宽高叠加进去
             if (i == cCount -1){
                 //横向取当前宽度的与之前宽度的最大值
-                width = Math.max(lineWidth, width);
+                width = Math.max(lineWidth + SPWIDTH, width);
                 height += lineHeight;
             }
         }
