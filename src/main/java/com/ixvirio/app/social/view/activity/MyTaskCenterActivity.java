@@ -104,6 +104,7 @@ public class MyTaskCenterActivity extends LoveTitleBarActivity {
         wcSignPresenter.setView(new SimpleMySignView());
 
         initView();
+        wcSignPresenter.get_V1_Daily_GetSignTaskInfo(false);
     }
 
 
@@ -120,6 +121,12 @@ public class MyTaskCenterActivity extends LoveTitleBarActivity {
         super.onDestroy();
         // This detaches the view attached in onCreate.
         wcSignPresenter.setView(null);
+        if (null != signInDialog && signInDialog.isShowing()) {
+            signInDialog.dismiss();
+        }
+        if (null != signInSuccessGoDialog && signInSuccessGoDialog.isShowing()) {
+            signInSuccessGoDialog.dismiss();
+        }
     }
 
     private void initView() {
