@@ -187,6 +187,7 @@ public class SocialVisitActivity extends LoveTitleBarActivity implements SocialV
                 // completeRefresh and noDataRefresh use it to decide which indicator to finish.
                 pageNo = 1;
                 mDataList.clear();
+                mAdapter.notifyDataSetChanged();
                 visitPresenter.visitGetPersonList(pageNo);
             }
         });
@@ -348,6 +349,9 @@ public class SocialVisitActivity extends LoveTitleBarActivity implements SocialV
     @Override
     public void visitGetPersonListError() {
         completeRefresh(false);
+        if (pageNo > 1) {//加载失败，回退页码以便重新加载该页
+            pageNo--;
+        }
     }
 
     /**
