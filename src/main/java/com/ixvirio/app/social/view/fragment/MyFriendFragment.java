@@ -72,6 +72,8 @@ public class MyFriendFragment extends BaseFragment {
         mAdapter = new ZIndexAdapter(getActivity());
         indexableLayout.setAdapter(mAdapter);
         // 设置数据
+        mData.clear();
+        mHeadData.clear();
         mAdapter.setDatas(mData);
         indexableLayout.setOverlayStyle_MaterialDesign(0xffff0000);
         indexableLayout.setCompareMode(1);
@@ -107,8 +109,8 @@ public class MyFriendFragment extends BaseFragment {
             public void onItemClick(View v, int currentPosition, String indexTitle) {
             }
         });
-        // The request runs on every view creation. mData and mHeadData belong to the fragment, so
-        // rows from an earlier view are still in them.
+        // The request runs on every view creation. mData and mHeadData belong to the fragment, and
+        // are cleared above so rows from an earlier view are not kept.
         wcMyFriendPresenter.get_V1_Friend_List(0);
     }
 
@@ -175,9 +177,8 @@ public class MyFriendFragment extends BaseFragment {
 
                     }
 
-                    // The empty state depends on mHeadData alone. Friend rows added to mData do
-                    // not change which view is shown.
-                    if (mHeadData.size() == 0) {
+                    // The empty state is shown only when neither mHeadData nor mData has rows.
+                    if (mHeadData.size() == 0 && mData.size() == 0) {
                         ll_no_data.setVisibility(View.VISIBLE);
                         indexableLayout.setVisibility(View.GONE);
                     } else {
