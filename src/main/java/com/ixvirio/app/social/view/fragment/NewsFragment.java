@@ -399,8 +399,9 @@ public class NewsFragment extends BaseFragment implements ContactDbEvent, SendMs
                                 } else {
                                     mData.add(contactModel.get(i));
                                 }
-
-                                if (contactModel.get(i).getUnReadCount() > 0) {
+                            }
+                            for (int i = 0; i < mData.size(); i++) {
+                                if (mData.get(i).getUnReadCount() > 0) {
                                     mUnreadData.add(i);
                                 }
                             }
@@ -717,7 +718,7 @@ public class NewsFragment extends BaseFragment implements ContactDbEvent, SendMs
 
     void scrollItemToTop(int i) {
         LinearSmoothScroller linearSmoothScroller = new LinearTopSmoothScroller(getContext());
-        linearSmoothScroller.setTargetPosition(i + (mAdapter.getItemCount() - mData.size()));  //加上 header 和 footer 的数量
+        linearSmoothScroller.setTargetPosition(i + mAdapter.getHeaderLayoutCount());  //加上 header 的数量
         mLinearLayoutManager.startSmoothScroll(linearSmoothScroller);
     }
 
