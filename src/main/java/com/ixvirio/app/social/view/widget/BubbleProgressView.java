@@ -90,8 +90,9 @@ public class BubbleProgressView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         LogUtil.d("进度条宽={} {} 高={} {} {}", w, oldw, h, oldh, h - mProgressHeight * 2);
         // The line starts 20dp from the left and sits two stroke widths above the bottom edge.
+        mPathSrc.reset();
         mPathSrc.moveTo(SizeUtils.dp2px(20), h - mProgressHeight * 2);
-        if (oldw > w) {
+        if (w > 0) {
             mPathSrc.lineTo(w - SizeUtils.dp2px(20), h - mProgressHeight * 2);//绘制线
             mPathMeasure.setPath(mPathSrc, false);//路径、是否闭合
             invalidate();
