@@ -15,6 +15,7 @@ import com.ixvirio.app.classes.street.model.SkuProp;
 import com.ixvirio.app.classes.street.widget.StreetProductPayDialog;
 import com.ixvirio.app.common.view.widget.TitleBarView;
 import com.ixvirio.app.feature.Screens;
+import com.ixvirio.app.ui.wheelview.WheelView;
 import com.ixvirio.router.Router;
 
 import org.json.JSONObject;
@@ -115,6 +116,16 @@ public class StreetScreensTest {
                         .createIntent(RuntimeEnvironment.getApplication())).setup().get();
         page.findViewById(R.id.street_address_province_edit_txt).performClick();
         waitToShow(page, "北京 北京 东城区");
+    }
+
+    @Test
+    public void addressFormShowsTheDistrictTurnedTo() throws Exception {
+        StreetAddOrEditAddressActivity page = Robolectric.buildActivity(StreetAddOrEditAddressActivity.class,
+                Router.Street.createStreetAddOrEditAddressStation().setIsEditMode(false)
+                        .createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        page.findViewById(R.id.street_address_province_edit_txt).performClick();
+        ((WheelView) page.findViewById(R.id.area)).setCurrentItem(1);
+        waitToShow(page, "北京 北京 西城区");
     }
 
     @Test

@@ -100,7 +100,10 @@ public class ProvincePicker extends LinearLayout implements View.OnClickListener
       updateAreas();
       setCurrentDistrict();
     } else if (wheel == mViewDistrict) {
-      setCurrentDistrict();
+      List<DistrictModel> districts = mProvinceDatas.get(mCurrentProvinceName).getCityModelMap().get(mCurrentCityName).getDistrictList();
+      if (districts != null && newValue >= 0 && newValue < districts.size()) {
+        mCurrentDistrictName = districts.get(newValue).getName();
+      }
     }
     showSelectedResult();
   }
@@ -114,9 +117,11 @@ public class ProvincePicker extends LinearLayout implements View.OnClickListener
     super(context, attrs);
     if(null != attrs){
       TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ProvincePicker, 0, 0);
-      float size = typedArray.getDimension(R.styleable.ProvincePicker_android_textSize, DEFAULT_TEXT_SIZE);
-      // The dimension is read in px and converted to sp before it is passed to the wheels.
-      mTextSize = ScreenUtils.px2sp(getContext(), size);
+      if (typedArray.hasValue(R.styleable.ProvincePicker_android_textSize)) {
+        float size = typedArray.getDimension(R.styleable.ProvincePicker_android_textSize, DEFAULT_TEXT_SIZE);
+        // The dimension is read in px and converted to sp before it is passed to the wheels.
+        mTextSize = ScreenUtils.px2sp(getContext(), size);
+      }
       mTextColor = typedArray.getColor(R.styleable.ProvincePicker_android_textColor, DEFAULT_TEXT_COLOR);
       mBackgroundRes = typedArray.getResourceId(R.styleable.ProvincePicker_android_background, DEFAULT_BACKGROUND_RES);
       // 0 reads province_data.xml; any other value reads location.xml.
@@ -287,7 +292,7 @@ public class ProvincePicker extends LinearLayout implements View.OnClickListener
       // getIndex is the position assigned in initProvinceDatas, so it matches the wheel item.
       provinceIndex = mProvinceDatas.get(provinceName).getIndex();
     }else{
-      provinceIndex = 0;
+      provinceIndex = mProvinceDatas.get(mCurrentProvinceName).getIndex();
       provinceName = mProvinceDatas.get(mCurrentProvinceName).getName();
     }
     mViewProvince.setCurrentItem(provinceIndex);
