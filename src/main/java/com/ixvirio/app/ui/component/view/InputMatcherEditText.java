@@ -71,6 +71,12 @@ public class InputMatcherEditText extends AppCompatEditText implements View.OnFo
         // Fires once per 300 ms pause in typing. The whole text must equal a key, so with key "hi"
         // the text "hi" matches but "hi!" does not.
         mTextChangesSubscriber = RxTextView.textChanges(this)
+                .map(new Func1<CharSequence, CharSequence>() {
+                    @Override
+                    public CharSequence call(CharSequence charSequence) {
+                        return charSequence.toString();
+                    }
+                })
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread()) //  UI Thread
                 .map(new Func1<CharSequence, MatchResults>() {
@@ -177,6 +183,7 @@ public class InputMatcherEditText extends AppCompatEditText implements View.OnFo
         super.onDetachedFromWindow();
         if (mTextChangesSubscriber != null) {
             mTextChangesSubscriber.unsubscribe();
+            mTextChangesSubscriber = null;
         }
     }
 
