@@ -98,7 +98,7 @@ public class BlockedCountdownDialog extends BaseDialogFragment {
 
         @Override
         public void onFinish() {
-            BlockedCountdownDialog.this.dismiss();
+            BlockedCountdownDialog.this.dismissAllowingStateLoss();
         }
     }
 
