@@ -18,7 +18,7 @@ public class ExceptionDialogUtils {
             HttpError httpError = baseApiException.getHttpError();
             // Code 0 means no server answer, shown as a network error.
             if (httpError.getCode() == 0) {
-                HintDialog.showError(activity, R.string.network_error, 1000).show();
+                HintDialog.showError(activity, R.string.network_error, 1000);
             } else {
                 DialogHandler dialogHandler = new DialogHandler();
                 // Types 1, 2 and 3 map to error, ok and confirm dialogs. Any other type shows
@@ -33,7 +33,7 @@ public class ExceptionDialogUtils {
             }
         } else {
             // Any non-API exception gets the generic network error.
-            HintDialog.showError(activity, R.string.network_error, 1000).show();
+            HintDialog.showError(activity, R.string.network_error, 1000);
         }
 
     }

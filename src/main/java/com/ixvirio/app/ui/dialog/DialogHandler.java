@@ -13,13 +13,11 @@ public class DialogHandler {
     //hint dialog
     public void showError(Context context, String error) {
         // The dialog closes itself after 1500 ms. showOk below uses the same duration.
-        HintDialog hintDialog = HintDialog.showError(context, error, 1500);
-        hintDialog.show();
+        HintDialog.showError(context, error, 1500);
     }
 
     public void showOk(Context context, String ok) {
-        HintDialog hintDialog = HintDialog.showOk(context, ok, 1500);
-        hintDialog.show();
+        HintDialog.showOk(context, ok, 1500);
     }
 
     public void showConfirm(Context context, String title, String msg) {

@@ -148,11 +148,11 @@ public class SBaseImageController extends PagerAdapter {
 
                 // Running out of memory clears the whole memory cache so a later load has room.
                 if(failReason.getType() == FailReason.FailType.OUT_OF_MEMORY){
-                    HintDialog.showError(context, R.string.out_of_memory, 1000).show();
+                    HintDialog.showError(context, R.string.out_of_memory, 1000);
                     ImageDisplayUtils.clearMemoryCache();
                 }else if(failReason.getType() ==  FailReason.FailType.NETWORK_DENIED){
                     if(context != null){
-                        HintDialog.showError(context, R.string.network_error, 1000).show();
+                        HintDialog.showError(context, R.string.network_error, 1000);
                     }
 
                 }else if(failReason.getType() == FailReason.FailType.DECODING_ERROR){
@@ -179,7 +179,7 @@ public class SBaseImageController extends PagerAdapter {
 
                 }else {
                     if(context != null){
-                        HintDialog.showError(context, R.string.load_failed, 1000).show();
+                        HintDialog.showError(context, R.string.load_failed, 1000);
                     }
 
                 }
