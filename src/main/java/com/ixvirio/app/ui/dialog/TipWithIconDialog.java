@@ -29,12 +29,14 @@ public class TipWithIconDialog extends BaseDialog {
     private View mContentView;
 
     /**
-     * This only keeps the builder. The views are built in onCreate, so texts, colors and icon are
+     * This keeps the builder and applies its cancel settings. The views are built in onCreate, so texts, colors and icon are
      * read once at creation, while button listeners are read from the builder at click time.
      */
     public TipWithIconDialog(Builder builder) {
         super(builder.mContext, R.style.common_dialog);
         this.mBuilder = builder;
+        setCancelable(builder.mCancelable);
+        setOnCancelListener(builder.mOnCancelListener);
     }
 
     @Override
@@ -133,7 +135,7 @@ public class TipWithIconDialog extends BaseDialog {
         private CharSequence mNegativeButtonText;
         private Context mContext;
         private DialogInterface.OnCancelListener mOnCancelListener;
-        private boolean mCancelable;
+        private boolean mCancelable = true;
         private DialogInterface.OnClickListener mPositiveButtonListener;
         private DialogInterface.OnClickListener mNegativeButtonListener;
 
