@@ -69,8 +69,24 @@ public class WheelViewDialog extends BottomSheet {
         mWheelView.setViewAdapter(adapter);
         mWheelView.setCyclic(false);
         // Visible rows are the wheel height in pixels divided by 50, e.g. 300 px gives 6.
-        // getHeight() is 0 until the view is laid out.
-        mWheelView.setVisibleItems(mWheelView.getHeight() / 50);
+        // getHeight() is 0 until the view is laid out, so the count is set after the first layout.
+        if (mWheelView.getHeight() > 0) {
+            mWheelView.setVisibleItems(mWheelView.getHeight() / 50);
+        } else {
+            mWheelView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                           int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    if (bottom - top <= 0) {
+                        return;
+                    }
+                    v.removeOnLayoutChangeListener(this);
+                    mWheelView.setVisibleItems((bottom - top) / 50);
+                    mWheelView.requestLayout();
+                    mWheelView.invalidate();
+                }
+            });
+        }
         mWheelView.addScrollingListener(scrolledListener);
         mWheelView.setCurrentItem(0);
     }
