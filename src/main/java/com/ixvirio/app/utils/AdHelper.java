@@ -36,13 +36,15 @@ public class AdHelper {
             @Override
             public void onNext(SDKAdEntity sdkAdEntity) {
                 super.onNext(sdkAdEntity);
-                LogUtil.e("XAD 请求服务器开屏广告位={}", sdkAdEntity.toString());
+                LogUtil.e("XAD 请求服务器开屏广告位={}", String.valueOf(sdkAdEntity));
                 // When there is no list or the skip flag is set, "sdk_config" is stored as an
-                // empty string, meaning no splash config. Both branches store "time" as an expiry
+                // empty string, meaning no splash config. When an entity is present, "time" is stored as an expiry
                 // in seconds: validity plus the adjusted current time, e.g. 600 + 1000 = 1600.
                 if (sdkAdEntity == null || sdkAdEntity.getList() == null || sdkAdEntity.getList().size() <= 0 || sdkAdEntity.isSkip_screen()) {
                     SPTools.getAppSP().put("sdk_config", "");
-                    SPTools.getAppSP().put("time", sdkAdEntity.getSdk_tacits_indate() + TimeTools.getAdjustCurrentSeconds());
+                    if (sdkAdEntity != null) {
+                        SPTools.getAppSP().put("time", sdkAdEntity.getSdk_tacits_indate() + TimeTools.getAdjustCurrentSeconds());
+                    }
                 } else {
                     SPTools.getAppSP().put("sdk_config", AppTools.getGson().toJson(sdkAdEntity));
                     SPTools.getAppSP().put("time", sdkAdEntity.getSdk_tacits_indate() + TimeTools.getAdjustCurrentSeconds());
@@ -54,7 +56,7 @@ public class AdHelper {
             @Override
             public void onNext(TacticsChpEntity tacticsChpEntity) {
                 super.onNext(tacticsChpEntity);
-                LogUtil.e("XAD 请求服务器插屏广告位={}", tacticsChpEntity.toString());
+                LogUtil.e("XAD 请求服务器插屏广告位={}", String.valueOf(tacticsChpEntity));
                 // Same rule for interstitial config, but no expiry time is stored for it.
                 if (tacticsChpEntity == null || tacticsChpEntity.getList() == null || tacticsChpEntity.getList().size() <= 0) {
                     SPTools.getAppSP().put("sdk_config_chp", "");

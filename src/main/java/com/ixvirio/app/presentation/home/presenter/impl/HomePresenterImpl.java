@@ -208,7 +208,7 @@ public class HomePresenterImpl implements HomePresenter {
             @Override
             public void onNext(SDKAdEntity sdkAdEntity) {
                 super.onNext(sdkAdEntity);
-                LogUtil.e("XAD 请求服务器开屏广告位={}", sdkAdEntity.toString());
+                LogUtil.e("XAD 请求服务器开屏广告位={}", String.valueOf(sdkAdEntity));
                 if (sdkAdEntity != null && sdkAdEntity.getList() != null && sdkAdEntity.getList().size() > 0 && !sdkAdEntity.isSkip_screen()) {
                     SPTools.getAppSP().put("sdk_config", AppTools.getGson().toJson(sdkAdEntity));
                     // The expiry is the server's validity span added to now. For example, an
@@ -216,9 +216,11 @@ public class HomePresenterImpl implements HomePresenter {
                     SPTools.getAppSP().put("time", sdkAdEntity.getSdk_tacits_indate() + TimeTools.getAdjustCurrentSeconds());
                 } else {
                     // An empty string marks "no launch ad". This covers an empty list and a server
-                    // skip, and the expiry still moves forward.
+                    // skip, and the expiry still moves forward when there is an entity.
                     SPTools.getAppSP().put("sdk_config", "");
-                    SPTools.getAppSP().put("time", sdkAdEntity.getSdk_tacits_indate() + TimeTools.getAdjustCurrentSeconds());
+                    if (sdkAdEntity != null) {
+                        SPTools.getAppSP().put("time", sdkAdEntity.getSdk_tacits_indate() + TimeTools.getAdjustCurrentSeconds());
+                    }
                 }
             }
         });
@@ -238,7 +240,7 @@ public class HomePresenterImpl implements HomePresenter {
             @Override
             public void onNext(TacticsChpEntity tacticsChpEntity) {
                 super.onNext(tacticsChpEntity);
-                LogUtil.e("XAD 请求服务器插屏广告位={}", tacticsChpEntity.toString());
+                LogUtil.e("XAD 请求服务器插屏广告位={}", String.valueOf(tacticsChpEntity));
                 if (tacticsChpEntity != null && tacticsChpEntity.list != null && tacticsChpEntity.list.size() > 0) {
                     //如果插屏预加载失败，则立即播放，否则就不管了
                     SPTools.getAppSP().put("sdk_config_chp", AppTools.getGson().toJson(tacticsChpEntity));
