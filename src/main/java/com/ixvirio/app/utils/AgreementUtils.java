@@ -75,6 +75,7 @@ public class AgreementUtils {
                 //协议版本
                 SPTools.getAppSP().put("key_agreement_version", version);
                 mDialog.dismiss();
+                mDialog = null;
 
                 VersionUtils.whetherCheckUpdateVer(context);
             }
