@@ -51,9 +51,9 @@ public class BigFaceUtils {
         Arrays.sort(faceFiles, comparator);
         for (File faceFile : faceFiles) {
             File file = getFile(faceFile.getName());
-            File configFile = new File(file, "config.json");
+            File configFile = new File(getFaceRealDirPath(faceFile.getName()), "config.json");
             // A pack counts as installed only if it is a non-empty directory with config.json
-            // directly inside it.
+            // in it, or in its single wrapper subdirectory.
             if (faceFile.isDirectory() && faceFile.list().length > 0 && configFile.exists()) {
                 faces.add(faceFile.getName());
             }
