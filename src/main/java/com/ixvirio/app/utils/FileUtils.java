@@ -108,6 +108,7 @@ public class FileUtils {
             return file.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
             return null;
         }
     }
