@@ -102,12 +102,13 @@ public class GlobalNoticeUtils {
 
         //当前缓存中id
         int cacheNoticeId = SPTools.getAppSP().getInt("key_global_notice_id", 0);
-        // After the loop the stored id becomes the id of the last entry, not the largest one. If
-        // the last entry is -1, every later id of 0 or more counts as new.
+        int maxNoticeId = cacheNoticeId;
+        // After the loop the stored id becomes the largest id seen, never lower than the stored one.
         LogUtil.d("showGlobalNoticeDialog cacheNoticeId {}", cacheNoticeId);
 
         //状态弹窗显示策略
         for (int i = 0; i < globalNoticeEntity.getList().size(); i++) {
+            maxNoticeId = Math.max(maxNoticeId, globalNoticeEntity.getList().get(i).getId());
             // Queues ids above the stored one. It always queues id -1, which opens the personal
             // settings link instead of its own url. Example: stored 5 and ids [3, 6, -1] queue 6
             // and -1.
@@ -123,9 +124,9 @@ public class GlobalNoticeUtils {
             }
         }
 
-        //保存最后一条id
+        //保存最大id
         SPTools.getAppSP()
-                .put("key_global_notice_id", globalNoticeEntity.getList().get(globalNoticeEntity.getList().size() - 1).getId());
+                .put("key_global_notice_id", maxNoticeId);
         noticeQueue.show();
     }
 }
