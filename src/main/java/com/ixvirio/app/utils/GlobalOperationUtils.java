@@ -52,11 +52,13 @@ public class GlobalOperationUtils {
     public static void showGlobalOperationDialog(Context mContext, Entity_V1_Notice_Get entity) {
         // A dialog that is already showing is reused, and the new entity is not applied to it. The
         // listener passed to a new dialog starts another fetch.
-        if (mDialog == null || mDialog.get() == null || !mDialog.get().isShowing()) {
-            mDialog = new WeakReference<>(new GlobalOperationDialog(mContext, entity,
-                    view -> whetherCheckGlobalOperation(mContext)));
+        GlobalOperationDialog dialog = mDialog == null ? null : mDialog.get();
+        if (dialog == null || !dialog.isShowing()) {
+            dialog = new GlobalOperationDialog(mContext, entity,
+                    view -> whetherCheckGlobalOperation(mContext));
+            mDialog = new WeakReference<>(dialog);
         }
-        mDialog.get().show();
+        dialog.show();
     }
 
 
