@@ -144,7 +144,7 @@ public class HomeNewsCacheUtils {
         Collections.sort(list, new Comparator<TrackList>() {
             @Override
             public int compare(TrackList arg0, TrackList arg1) {
-                return arg1.getCreated_ts() > arg0.getCreated_ts() ? 1 : -1;
+                return arg1.getCreated_ts() > arg0.getCreated_ts() ? 1 : (arg1.getCreated_ts() < arg0.getCreated_ts() ? -1 : 0);
             }
         });
         TrackList mailCard = null;
