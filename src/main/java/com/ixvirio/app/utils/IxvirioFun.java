@@ -15,6 +15,7 @@ import com.ixvirio.app.utils.extras.AndroidUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
@@ -138,6 +139,9 @@ public final class IxvirioFun {
             try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
                  InputStream in = response.body().byteStream();
                  OutputStream out = new FileOutputStream(file)) {
+                if (!response.isSuccessful()) {
+                    throw new IOException("Unexpected response code " + response.code());
+                }
                 byte[] buffer = new byte[8192];
                 int read;
                 while ((read = in.read(buffer)) != -1) {
@@ -145,6 +149,7 @@ public final class IxvirioFun {
                 }
                 Ixvirio.getInstance().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
             } catch (Exception e) {
+                file.delete();
                 e.printStackTrace();
             }
         }).start();
