@@ -45,7 +45,7 @@ public class JsonUtils {
             historyJsonBean.setCurTs(ex.optInt("current_ts"));
             JSONArray jsonTimeLine = ex.optJSONArray("timeline");
 
-            for (int i = 0; i < jsonTimeLine.length(); ++i) {
+            for (int i = 0; jsonTimeLine != null && i < jsonTimeLine.length(); ++i) {
                 JSONObject jsonObject = jsonTimeLine.optJSONObject(i);
                 String type = jsonObject.optString("types");
                 String content = jsonObject.optString("content");
