@@ -35,6 +35,7 @@ public class LoadingDialogUtils {
     public static void dismiss() {
         if (loadingPopupView != null) {
             loadingPopupView.dismiss();
+            loadingPopupView = null;
         }
     }
 }
