@@ -108,6 +108,7 @@ public class LogFileUploadUtil
           }
           builder.append(line);
         }
+        reader.close();
       }
       catch (FileNotFoundException e)
       {
@@ -140,11 +141,12 @@ public class LogFileUploadUtil
     // before it is started over.
     truncateIfTooLarge();
     String encrypted = CryptoJNI.enCrypto(entry);
-    // With no writer, this call only opens the file and this entry is not written; later calls
-    // write through the new writer.
+    // With no writer, the file is opened first and this entry is written through the new
+    // writer.
     if (getWriter() == null) {
       openLogFile();
-    } else {
+    }
+    if (getWriter() != null) {
       try
       {
         getWriter().write(encrypted);
