@@ -10,7 +10,7 @@ public class NotifyVector<T> extends Vector {
 
     /**
      * Counted apart from the Vector size. Only add(Object) and remove(Object) change it, and
-     * remove lowers it whether or not the object was present.
+     * remove lowers it only when the object was present.
      */
     private int count = 0;
     private SizeChangeListener sizeChangeListener;
@@ -24,8 +24,11 @@ public class NotifyVector<T> extends Vector {
 
     @Override
     public boolean remove(Object object) {
-        this.removeCount();
-        return super.remove(object);
+        boolean removed = super.remove(object);
+        if (removed) {
+            this.removeCount();
+        }
+        return removed;
     }
 
     /**
