@@ -60,9 +60,12 @@ public class RecordHelper {
 			mRecorder.start();
 		} catch (Exception e) {
 			e.printStackTrace();
+			mRecorder.release();
+			mRecorder = null;
+			return;
 		}
-		// callback must be set before this call, or it throws. It is called even if prepare or
-		// start failed.
+		// callback must be set before this call, or it throws. It is called only if prepare and
+		// start succeeded.
 		callback.recordVolumeControll();
 	}
 
@@ -71,9 +74,12 @@ public class RecordHelper {
 	 */
 	public void stopRecording() {
 		if (mRecorder != null) {
-			mRecorder.stop();
-			mRecorder.release();
-			mRecorder = null;
+			try {
+				mRecorder.stop();
+			} finally {
+				mRecorder.release();
+				mRecorder = null;
+			}
 		}
 	}
 	
