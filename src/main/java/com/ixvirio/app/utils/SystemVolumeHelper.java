@@ -71,6 +71,7 @@ public class SystemVolumeHelper {
     public void unregisterReceiver() {
         // Must be called to stop broadcasts reaching this helper.
         AppTools.unregisterReceiver(true, mVolumeReceiver);
+        isRegisterReceiver = false;
     }
 
     private class VolumeReceiver extends BroadcastReceiver {
