@@ -67,7 +67,7 @@ public class ValidatorUtils {
         String temp1 = "\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*";
         Pattern pattern = Pattern.compile(temp1); //邮箱格式
         Matcher matcher1 = pattern.matcher(value);
-        if (!matcher1.find()) {
+        if (!matcher1.matches()) {
             return new ValidationResult(false, getString(R.string.register_enter_correct_email));
         }
         return new ValidationResult(true, null);
