@@ -80,10 +80,11 @@ public class VoiceRecorder {
         if (mRecorder != null) {
             try {
                 mRecorder.stop();
-                mRecorder.reset();
-                mRecorder.release();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                mRecorder.reset();
+                mRecorder.release();
             }
             // The recorder is nulled even if stop throws, and the file is still handed to the app
             // cache under fileName.
