@@ -45,7 +45,7 @@ public final class CryptoUtils {
                 return decode(((JSONObject) value).getString(ENCRYPT_DATA));
             }
             return json;
-        } catch (JSONException e) {
+        } catch (JSONException | IllegalArgumentException e) {
             return null;
         }
     }
