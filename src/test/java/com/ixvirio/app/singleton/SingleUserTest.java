@@ -36,6 +36,7 @@ import com.ixvirio.app.singleton.home.view.activity.SpouseSearchActivity;
 import com.ixvirio.app.singleton.home.view.fragment.SwipingFragment;
 import com.ixvirio.app.singleton.settings.view.activity.SettingInformationActivity;
 import com.ixvirio.app.utils.cachestore.CacheManager;
+import com.ixvirio.app.utils.extras.SingleUtils;
 import com.ixvirio.app.xtcp.PushServiceHost;
 import com.ixvirio.app.xtcp.XPushService;
 import com.ixvirio.router.Router;
@@ -57,6 +58,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
@@ -191,6 +193,14 @@ public class SingleUserTest {
         home.findViewById(R.id.btn_info_completion).performClick();
         EditProfileActivity profile = Robolectric.buildActivity(EditProfileActivity.class, next()).setup().get();
         assertTrue(((TextView) profile.findViewById(R.id.tv_nickname)).getText().toString().startsWith("Me"));
+    }
+
+    /** On the birthday the age counts the new year, though the birth fell in a leap year. */
+    @Test
+    public void theAgeCountsOnTheBirthday() {
+        Calendar birth = Calendar.getInstance();
+        birth.set(Calendar.YEAR, 2000);
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 2000, SingleUtils.countAge(birth.getTimeInMillis() / 1000));
     }
 
     @Test
