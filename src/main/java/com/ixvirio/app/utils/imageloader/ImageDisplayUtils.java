@@ -125,6 +125,9 @@ public class ImageDisplayUtils {
         if (url == null) {
             url = "";
         }
+        if (url.isEmpty()) {
+            return url;
+        }
         return (url.startsWith("http") || url.startsWith("file")) ? url : "file://" + url;
     }
 
