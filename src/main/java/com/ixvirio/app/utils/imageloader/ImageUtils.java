@@ -57,7 +57,7 @@ public class ImageUtils {
         // this twice does not append twice. For w=200 the result is
         // "<url>?imageMogr2/thumbnail/200x200>/sharpen/1".
         if (!TextUtils.isEmpty(imageUrl) && !imageUrl.contains("?imageMogr2") && imageUrl.startsWith("http")) {
-            httpUrl = String.format(Locale.getDefault(), imageUrlFormat2, imageUrl, w, w);
+            httpUrl = String.format(Locale.US, imageUrlFormat2, imageUrl, w, w);
         }
         LogUtil.d("getScaleAndSharpenImageUrl = {} {}", imageUrl, w);
         return httpUrl;
@@ -117,10 +117,14 @@ public class ImageUtils {
             return false;
         }
         boolean succeed = false;
+        FileOutputStream fOut = null;
         try {
             Bitmap bitmap = BitmapFactory.decodeFile(src);
+            if (bitmap == null) {
+                return false;
+            }
             File f = new File(dst);
-            FileOutputStream fOut = new FileOutputStream(f);
+            fOut = new FileOutputStream(f);
             bitmap = rotate(bitmap, degree);
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut)) {
                 fOut.flush();
@@ -132,6 +136,8 @@ public class ImageUtils {
 
         } catch (IOException | OutOfMemoryError ex) {
             ex.printStackTrace();
+        } finally {
+            closeQuietly(fOut);
         }
 
         return succeed;
@@ -248,6 +254,8 @@ public class ImageUtils {
             e.printStackTrace();
         } catch (java.lang.OutOfMemoryError e) {
             LogUtil.d("out of memory");
+        } finally {
+            closeQuietly(fOut);
         }
 
         return null;
@@ -364,6 +372,16 @@ public class ImageUtils {
             e.printStackTrace();
         }
         return origin;
+    }
+
+    private static void closeQuietly(OutputStream out) {
+        if (out != null) {
+            try {
+                out.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     private static Bitmap rotateBitmap2(Bitmap tempBitmap, int degree) {
