@@ -124,7 +124,6 @@ public final class ImageLoaderOptions {
             }
             if (this.memoryCacheSize == 0) {
                 this.memoryCacheSize = (int) (Runtime.getRuntime().maxMemory() * (10 / 100f)); //10% of maxMemory
-                this.memoryCacheSize = 4 * 1024 * 1024;
             }
             if (this.diskCacheSize == 0) {
                 this.diskCacheSize = DISC_CACHE_MAX_SIZE;
