@@ -396,7 +396,9 @@ public class FrescoImageLoader implements ImageLoaderDelegate {
                 @Override
                 protected void onNewResultImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
                     // Reacts only to the final result; intermediate results are ignored.
-                    if (dataSource.isFinished() && dataSource.getResult() != null) {
+                    CloseableReference<CloseableImage> result = dataSource.getResult();
+                    CloseableReference.closeSafely(result);
+                    if (dataSource.isFinished() && result != null) {
                         File file = getImageCacheFile(imageUri);
                         // onFinish comes before the file check, so if the file still cannot be
                         // found the caller gets onFinish with no onSuccess or onFail.
@@ -454,7 +456,9 @@ public class FrescoImageLoader implements ImageLoaderDelegate {
         dataSource.subscribe(new BaseBitmapDataSubscriber() {
             @Override
             protected void onNewResultImpl(@Nullable Bitmap bitmap) {
-                LogUtil.d("image url = {}  bitmap width = {} height = {}", imageUri.toString(), bitmap.getWidth(), bitmap.getHeight());
+                if (bitmap != null) {
+                    LogUtil.d("image url = {}  bitmap width = {} height = {}", imageUri.toString(), bitmap.getWidth(), bitmap.getHeight());
+                }
                 if (null != callback) {
                     // onFinish fires before the bitmap is checked, so a null or recycled result
                     // ends with onFinish only.
