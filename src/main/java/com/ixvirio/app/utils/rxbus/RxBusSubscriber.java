@@ -14,11 +14,11 @@ public abstract class RxBusSubscriber<T> extends Subscriber<T> {
 
     @Override
     public void onNext(T event) {
-        // Exceptions from onEvent are caught and printed here, so they never reach onError.
+        // Exceptions from onEvent are caught here and handed to onError.
         try {
             onEvent(event);
         } catch (Exception e) {
-            e.printStackTrace();
+            onError(e);
         }
     }
 
