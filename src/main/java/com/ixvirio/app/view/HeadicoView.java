@@ -26,8 +26,8 @@ public class HeadicoView extends ImageView
 
     public HeadicoView(Context context, AttributeSet attrs)
     {
-        // Only the context is passed to super, so XML attributes are not applied to the view.
-        super(context);
+        // The context and attributes are passed to super, so XML attributes are applied to the view.
+        super(context, attrs);
         String oImageUrl = "http://img.app.example/avatar_img/2012/05/28/0225586aa559fe224e3952fd3afdadcd.jpg!middle";
         ImageLoader oImageLoader = ImageLoader.getInstance();
         oImageLoader.init(ImageLoaderConfiguration.createDefault(context));
