@@ -23,9 +23,14 @@ import com.ixvirio.app.utils.ScreenUtils;
 public class HomeTopBarView extends RelativeLayout {
 
     /**
-     * This id is assigned by both setLeftButton and setRightButton.
+     * This id is assigned by setLeftButton.
      */
     private static final int LEFTBUTTON_ID = 1;
+
+    /**
+     * This id is assigned by setRightButton.
+     */
+    private static final int RIGHTBUTTON_ID = 2;
 
     private ImageView titleImageView;
     private LinearLayout titleReceving;
@@ -135,9 +140,9 @@ public class HomeTopBarView extends RelativeLayout {
     			titleConning = null;
     		}
     	} else {
-    		// The receiving title is not removed here, so it can stay attached next to this one.
     		this.setTitleImage(-1, null);
     		this.setTitleNoConn(-1);
+    		this.setTitleReceving(-1);
     		// An existing view is kept as is, and a different resId does not update its text.
     		if(titleConning == null){
     			titleConning = new LinearLayout(getContext());
@@ -217,7 +222,10 @@ public class HomeTopBarView extends RelativeLayout {
      * @param listener
      */
     public void setLeftButton(int imageId, View.OnClickListener listener) {
-        // Each call adds another button and does not remove one added earlier.
+        // Each call replaces the button added earlier.
+        if (leftButton != null) {
+            this.removeView(leftButton);
+        }
         leftButton = new Button(getContext());
         leftButton.setId(LEFTBUTTON_ID);
         leftButton.setBackgroundResource(imageId);
@@ -239,7 +247,7 @@ public class HomeTopBarView extends RelativeLayout {
      */
     public void setRightButton(int imageId, View.OnClickListener listener) {
         rightButton = new Button(getContext());
-        rightButton.setId(LEFTBUTTON_ID);
+        rightButton.setId(RIGHTBUTTON_ID);
         rightButton.setBackgroundResource(imageId);
         if (listener != null) {
             rightButton.setOnClickListener(listener);
