@@ -44,7 +44,7 @@ public class ListItemView extends RelativeLayout {
     private int position = 0;
 
     public ListItemView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ListItemView(Context context, AttributeSet attrs) {
