@@ -85,6 +85,9 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
 
     private boolean isFirstItemTop = true; // whether the list is scrolled to (near) the top
 
+    // bumped on every scroll state change; a pending avatar fade only runs if it still matches
+    private int avatarFadeGeneration;
+
     public MyListView(Context context) {
         super(context);
         init(context);
@@ -188,6 +191,14 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
                         isRecored = true;
                         startY = (int) event.getY();
                     }
+                    break;
+                case MotionEvent.ACTION_CANCEL:
+                    if (state == PULL_To_REFRESH || state == RELEASE_To_REFRESH) {
+                        state = DONE;
+                        changeHeaderViewByState();
+                    }
+                    isRecored = false;
+                    isBack = false;
                     break;
                 case MotionEvent.ACTION_UP:
                     // On release, a partial pull snaps back to DONE and a full pull starts
@@ -363,6 +374,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
+        avatarFadeGeneration++;
 
         if (scrollState == SCROLL_STATE_TOUCH_SCROLL) {
             // Needs the HomeActivity instance to exist whenever the user drags this list.
@@ -394,7 +406,8 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
         int count = listView.getChildCount();
         for (int i = 0; i < count; i++) {
             final View convertView = listView.getChildAt(i);
-            Message msg = (Message) convertView.getTag();
+            final Message msg = (Message) convertView.getTag();
+            final int gen = avatarFadeGeneration;
 
             // Only photo messages are handled: ones sent by Wo, or read ones sent by Ta. Rows with
             // no tag are skipped.
@@ -411,7 +424,9 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
                         v1.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                v1.startAnimation(am);
+                                if (gen == avatarFadeGeneration && convertView.getTag() == msg) {
+                                    v1.startAnimation(am);
+                                }
                             }
                         }, 1500);
                     }
@@ -426,7 +441,9 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
                         v1.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                v1.startAnimation(am);
+                                if (gen == avatarFadeGeneration && convertView.getTag() == msg) {
+                                    v1.startAnimation(am);
+                                }
                             }
                         }, 1500);
                     }
