@@ -72,7 +72,7 @@ public class QqWeiboAuthActivity extends Activity{
 		mWebView.setWebViewClient(new WeiboWebViewClient());
 		CookieSyncManager.createInstance(this);
 		String token = AppSettings.getString("token", "");
-		String authUrl = "http://client.couple.example/bind/qq?device=iphone&token="+token;
+		String authUrl = "https://client.couple.example/bind/qq?device=iphone&token="+token;
 		mWebView.loadUrl(authUrl);
 	}
 

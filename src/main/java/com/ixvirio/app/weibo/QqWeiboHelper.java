@@ -61,7 +61,7 @@ public class QqWeiboHelper {
 			try {
 				String Token = AppSettings.getString("token", "");
 				int userId = AppSettings.getInt("user_id", -1);
-				String httpUrl = "http://client.couple.example/apps/weibo/get_qq_info?token=" + Token + "&user_id="
+				String httpUrl = "https://client.couple.example/apps/weibo/get_qq_info?token=" + Token + "&user_id="
 						+ userId;
 				HttpGet httpRequest = new HttpGet(httpUrl);
 				// 获取HTTPClient对象
@@ -103,7 +103,7 @@ public class QqWeiboHelper {
 				// 刷新微博信息如果本地已经保存则获取
 				String Token = AppSettings.getString("token", "");
 				int userId = AppSettings.getInt("user_id", -1);
-				String httpUrl = "http://client.couple.example/apps/weibo/get_qq_timeline?token=" + Token + "&user_id="
+				String httpUrl = "https://client.couple.example/apps/weibo/get_qq_timeline?token=" + Token + "&user_id="
 						+ userId;
 				HttpGet httpRequest = new HttpGet(httpUrl);
 				// 获取HTTPClient对象
@@ -118,7 +118,7 @@ public class QqWeiboHelper {
 
 				Token = AppSettings.getString("token", "");
 				userId = AppSettings.getInt("user_id", -1);
-				httpUrl = "http://client.couple.example/apps/weibo/get_qq_info?token=" + Token + "&user_id=" + userId;
+				httpUrl = "https://client.couple.example/apps/weibo/get_qq_info?token=" + Token + "&user_id=" + userId;
 				HttpGet httpRequest1 = new HttpGet(httpUrl);
 				httpResponse = QqWeiboHelper.getInstance().getNewHttpClient().execute(httpRequest1);
 				if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
