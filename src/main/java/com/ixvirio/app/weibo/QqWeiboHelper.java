@@ -58,6 +58,7 @@ public class QqWeiboHelper {
 		@Override
 		public void run() {
 			int count;
+			HttpClient httpclient = null;
 			try {
 				String Token = AppSettings.getString("token", "");
 				int userId = AppSettings.getInt("user_id", -1);
@@ -65,7 +66,7 @@ public class QqWeiboHelper {
 						+ userId;
 				HttpGet httpRequest = new HttpGet(httpUrl);
 				// 获取HTTPClient对象
-				HttpClient httpclient = QqWeiboHelper.getInstance().getNewHttpClient();
+				httpclient = QqWeiboHelper.getInstance().getNewHttpClient();
 
 				HttpResponse httpResponse = httpclient.execute(httpRequest);
 				if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
@@ -80,6 +81,10 @@ public class QqWeiboHelper {
 			} catch (Exception e) {
 				count = 0;
 				e.printStackTrace();
+			} finally {
+				if (httpclient != null) {
+					httpclient.getConnectionManager().shutdown();
+				}
 			}
 
 			getCountResponse.onComplete(count);
@@ -92,6 +97,8 @@ public class QqWeiboHelper {
 
 		@Override
 		public void run() {
+			HttpClient httpclient = null;
+			HttpClient httpclient1 = null;
 			try {
 				localStatusInfo = UserPrefs.getString("qq_localStatusInfo", null);
 				localUserInfo = UserPrefs.getString("qq_localUserInfo", null);
@@ -107,7 +114,7 @@ public class QqWeiboHelper {
 						+ userId;
 				HttpGet httpRequest = new HttpGet(httpUrl);
 				// 获取HTTPClient对象
-				HttpClient httpclient = QqWeiboHelper.getInstance().getNewHttpClient();
+				httpclient = QqWeiboHelper.getInstance().getNewHttpClient();
 
 				HttpResponse httpResponse = httpclient.execute(httpRequest);
 				if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
@@ -120,7 +127,8 @@ public class QqWeiboHelper {
 				userId = AppSettings.getInt("user_id", -1);
 				httpUrl = "https://client.couple.example/apps/weibo/get_qq_info?token=" + Token + "&user_id=" + userId;
 				HttpGet httpRequest1 = new HttpGet(httpUrl);
-				httpResponse = QqWeiboHelper.getInstance().getNewHttpClient().execute(httpRequest1);
+				httpclient1 = QqWeiboHelper.getInstance().getNewHttpClient();
+				httpResponse = httpclient1.execute(httpRequest1);
 				if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 					String strResult = EntityUtils.toString(httpResponse.getEntity());
 					localUserInfo = strResult;
@@ -130,6 +138,14 @@ public class QqWeiboHelper {
 				getWeiboResponse.onComplete(new JSONObject(localUserInfo), new JSONObject(localStatusInfo));
 			} catch (Exception e) {
 				e.printStackTrace();
+				getWeiboResponse.onError(new JSONObject());
+			} finally {
+				if (httpclient != null) {
+					httpclient.getConnectionManager().shutdown();
+				}
+				if (httpclient1 != null) {
+					httpclient1.getConnectionManager().shutdown();
+				}
 			}
 		}
 	}
