@@ -102,7 +102,7 @@ public class QqWeiboAuthActivity extends Activity{
 			showProgress();
 			
 			view.loadUrl(url);
-			return super.shouldOverrideUrlLoading(view, url);
+			return true;
 		}
 
 		@Override

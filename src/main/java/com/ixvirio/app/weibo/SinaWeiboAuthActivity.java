@@ -72,7 +72,7 @@ public class SinaWeiboAuthActivity extends Activity {
 		mWebView.setWebViewClient(new WeiboWebViewClient());
 		CookieSyncManager.createInstance(this);
 		String token = AppSettings.getString("token", "");
-		String authUrl = "http://client.couple.example/bind/sina?device=iphone&token=" + token;
+		String authUrl = "https://client.couple.example/bind/sina?device=iphone&token=" + token;
 		mWebView.loadUrl(authUrl);
 	}
 
@@ -102,7 +102,7 @@ public class SinaWeiboAuthActivity extends Activity {
 			showProgress();
 
 			view.loadUrl(url);
-			return super.shouldOverrideUrlLoading(view, url);
+			return true;
 		}
 
 		@Override
