@@ -116,12 +116,12 @@ public class SinaWeiboHelper {
 			// Stays 0 on a non-200 status or any exception, so a count of 0 does not tell "no
 			// statuses" apart from a failed request.
 			int count = 0;
+			HttpClient httpclient = getNewHttpClient();
 			try {
 				String Token = AppSettings.getString("token", "");
 				int userId = AppSettings.getInt("user_id", -1);
 				String httpUrl = "https://api.service.example/apps/weibo/get_sina_info?token=" + Token + "&user_id=" + userId;
 				HttpGet httpRequest = new HttpGet(httpUrl);
-				HttpClient httpclient = getNewHttpClient();
 				HttpResponse httpResponse = httpclient.execute(httpRequest);
 				if (httpResponse.getStatusLine().getStatusCode() == 200) {
 					String strResult = EntityUtils.toString(httpResponse.getEntity());
@@ -136,6 +136,8 @@ public class SinaWeiboHelper {
 			} catch (Exception e) {
 				e.printStackTrace();
 				count = 0;
+			} finally {
+				httpclient.getConnectionManager().shutdown();
 			}
 			// Reached on every path, so the count callback fires exactly once per request.
 			getCountResponse.onComplete(count);
@@ -144,6 +146,7 @@ public class SinaWeiboHelper {
 	private class getWeiboThread extends Thread {
 		@Override
 		public void run() {
+			HttpClient httpclient = getNewHttpClient();
 			try {
 				// The cached timeline is delivered before the network call, so the listener has
 				// data even if the request later fails.
@@ -155,7 +158,6 @@ public class SinaWeiboHelper {
 				int userId = AppSettings.getInt("user_id", -1);
 				String httpUrl = "https://api.service.example/apps/weibo/get_sina_timeline?token=" + Token + "&user_id=" + userId;
 				HttpGet httpRequest = new HttpGet(httpUrl);
-				HttpClient httpclient = getNewHttpClient();
 				HttpResponse httpResponse = httpclient.execute(httpRequest);
 				if (httpResponse.getStatusLine().getStatusCode() == 200) {
 					String strResult = EntityUtils.toString(httpResponse.getEntity());
@@ -164,9 +166,16 @@ public class SinaWeiboHelper {
 					// failure throws before these lines run.
 					localStatusInfo = strResult;
 					UserPrefs.setString("sina_localStatusInfo", localStatusInfo);
+				} else if (localStatusInfo == null) {
+					getWeiboResponse.onError(new JSONObject());
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (localStatusInfo == null) {
+					getWeiboResponse.onError(new JSONObject());
+				}
+			} finally {
+				httpclient.getConnectionManager().shutdown();
 			}
 		}
 	}
