@@ -63,13 +63,14 @@ public class AutoViewPager extends ViewPager {
     }
 
     /**
-     * Unlike the one-argument constructor, this one builds no package map and sets no page
-     * listener or mContext.
+     * Unlike the one-argument constructor, this one builds no package map.
      */
     public AutoViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.mContext = context;
         autoViewPagerAdapter = new AutoViewPagerAdapter();
         setAdapter(autoViewPagerAdapter);
+        setOnPageChangeListener(new OnAutoPageChangedListener());
     }
 
     private class AutoViewPagerAdapter extends PagerAdapter {
@@ -243,6 +244,19 @@ public class AutoViewPager extends ViewPager {
         if (pagePlayingRunnable != null) {
             AppTools.mainHandler().removeCallbacks(pagePlayingRunnable);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        destroy();
+        autoPageChange();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        destroy();
+        super.onDetachedFromWindow();
     }
 
 
