@@ -64,7 +64,8 @@ public class SpaceTopbar extends RelativeLayout {
 	 * Relies on the left button having been created by the attribute constructor.
 	 */
 	public void setTitle(String title) {
-		leftButton.setText(title);
+		if (leftButton != null)
+			leftButton.setText(title);
 	}
 
 	public void setTitleRes(int titleResId) {
@@ -105,8 +106,9 @@ public class SpaceTopbar extends RelativeLayout {
 
 		} else {
 			if (leftDrawable == null) {
-				// The field keeps pointing at the removed button.
+				// Clear the field so a later call creates and adds a new button.
 				removeView(leftButton);
+				leftButton = null;
 				return;
 			}
 
