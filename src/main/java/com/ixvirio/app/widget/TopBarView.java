@@ -206,6 +206,10 @@ public class TopBarView extends RelativeLayout {
 	public void setLeftButton(Drawable leftDrawable, String title) {
 
 		if (leftButton == null) {
+			if (leftDrawableView != null) {
+				removeView(leftDrawableView);
+				leftDrawableView = null;
+			}
 			if (leftDrawable != null) {
 				leftButton = new Button(getContext());
 				leftDrawableView = new TextView(getContext());
@@ -338,8 +342,6 @@ public class TopBarView extends RelativeLayout {
 				return;
 			}
 		}
-		leftDrawableView.setBackgroundDrawable(drawable);
-
 		if (leftMode == 0) {
 			leftDrawableView.setBackgroundDrawable(getResources().getDrawable(R.drawable.transparent));
 			leftButton.setBackgroundDrawable(leftDrawable);
@@ -350,6 +352,7 @@ public class TopBarView extends RelativeLayout {
 			leftDrawableView.setBackgroundDrawable(getResources().getDrawable(R.drawable.transparent));
 			leftButton.setBackgroundDrawable(leftDrawable);
 		}
+		leftDrawableView.setBackgroundDrawable(drawable);
 	}
 
 	/**
@@ -430,10 +433,12 @@ public class TopBarView extends RelativeLayout {
 			rightButton.setMinWidth(0);
 		}
 
-		rightDrawableView.setText(title);
+		if (rightDrawableView != null)
+			rightDrawableView.setText(title);
 		int padding =DensityUtil.dip2px(3);
 		rightButton.setPadding(padding, 0, padding, 0);
-		rightDrawableView.setPadding(padding, 0, padding, 0);
+		if (rightDrawableView != null)
+			rightDrawableView.setPadding(padding, 0, padding, 0);
 	}
 
 	/**
@@ -544,7 +549,7 @@ public class TopBarView extends RelativeLayout {
 				titleView.setTextColor(getResources().getColor(R.color.white));
 			if (titleStyle == 2) {
 				if (isInEditMode())
-					setBackgroundResource(0xFFE38DB0);
+					setBackgroundColor(0xFFE38DB0);
 				else {
 					setBackgroundColor(PreferenceStore.getInt("chat_title_color", 0xFFE38DB0));
 					if (titleView != null)
