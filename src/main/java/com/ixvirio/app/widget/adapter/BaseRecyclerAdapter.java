@@ -34,6 +34,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
     private final int itemLayoutId;
     private boolean isScrolling;
     private RecyclerView recyclerView;
+    private RecyclerView.OnScrollListener scrollListener;
     private OnItemClickListener onItemClickListener;
     private OnItemLongClickListener2 onItemLongClickListener;
 
@@ -49,16 +50,30 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(@NonNull RecyclerView view, int newState) {
-                boolean wasScrolling = isScrolling;
-                isScrolling = newState != RecyclerView.SCROLL_STATE_IDLE;
-                if (wasScrolling && !isScrolling) {
-                    notifyDataSetChanged();
+        if (scrollListener == null) {
+            scrollListener = new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrollStateChanged(@NonNull RecyclerView view, int newState) {
+                    boolean wasScrolling = isScrolling;
+                    isScrolling = newState != RecyclerView.SCROLL_STATE_IDLE;
+                    if (wasScrolling && !isScrolling) {
+                        notifyDataSetChanged();
+                    }
                 }
-            }
-        });
+            };
+        }
+        recyclerView.addOnScrollListener(scrollListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
+        if (this.recyclerView == recyclerView) {
+            this.recyclerView = null;
+        }
     }
 
     @NonNull
