@@ -153,14 +153,16 @@ public class ImageDataManager implements Parcelable {
     }
 
     /**
-     * The key is compared against each URL after its first seven characters. The result is a new
+     * Keeps the entries directly in the key's folder, read from each URL after its first seven
+     * characters; subfolders are left out. The result is a new
      * list of the same ImageEntry objects, so selection flags stay shared with the full list.
      */
     public ArrayList<ImageEntry> getImageEntriesByDir(String key) {
         ArrayList<ImageEntry> tempImageList = new ArrayList<>();
         for (ImageEntry i : imageEntries) {
 
-            if (i.getUrl().substring(7).startsWith(key)) {
+            String p = i.getUrl().substring(7);
+            if (p.startsWith(key + "/") && p.indexOf('/', key.length() + 1) < 0) {
                 tempImageList.add(i);
             }
         }
@@ -228,6 +230,10 @@ public class ImageDataManager implements Parcelable {
                 } catch (Exception e) {
                     e.printStackTrace();
                     onImagePickListener.onFial();
+                } finally {
+                    if (c != null) {
+                        c.close();
+                    }
                 }
 
                 dirEntryArrayList.clear();

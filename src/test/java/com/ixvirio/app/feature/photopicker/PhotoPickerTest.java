@@ -9,6 +9,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,6 +63,7 @@ public class PhotoPickerTest {
         String[] paths = new String[names.length];
         for (int i = 0; i < names.length; i++) {
             File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), names[i]);
+            file.getParentFile().mkdirs();
             try (FileOutputStream out = new FileOutputStream(file)) {
                 Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
@@ -126,5 +128,20 @@ public class PhotoPickerTest {
 
         assertTrue(picker.isFinishing());
         assertEquals(Arrays.asList("file://" + pictures.get(1)), shadowOf(picker).getResultIntent().getStringArrayListExtra("selected_image_url"));
+    }
+
+    /** A folder chosen from the folder list shows its own pictures, not those of a folder inside it. */
+    @Test
+    public void folderShowsOnlyItsOwnPictures() throws Exception {
+        gallery("sea.jpg", "trip/hill.jpg");
+        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class).setup().get();
+        GridView grid = picker.findViewById(R.id.photo_grid);
+        waitFor(() -> grid.getChildCount() == 2);
+        picker.findViewById(R.id.tv_dir).performClick();
+        ListView dirs = picker.findViewById(R.id.dir_list);
+        waitFor(() -> dirs.getChildCount() == 2);
+        String files = RuntimeEnvironment.getApplication().getFilesDir().getName() + "(1)";
+        (shows(dirs.getChildAt(0), files) ? dirs.getChildAt(0) : dirs.getChildAt(1)).performClick();
+        waitFor(() -> grid.getChildCount() == 1);
     }
 }

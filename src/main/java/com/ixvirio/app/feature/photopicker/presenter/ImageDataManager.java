@@ -121,7 +121,8 @@ public class ImageDataManager implements PhotoPickerPresenter {
     public ArrayList<ImageModel> getImageEntriesByDir(String dir) {
         ArrayList<ImageModel> results = new ArrayList<>();
         for (ImageModel models : imageEntries) {
-            if (models.getUrl().substring(7).startsWith(dir)) {
+            String path = models.getUrl().substring(7);
+            if (path.startsWith(dir + "/") && path.indexOf('/', dir.length() + 1) < 0) {
                 results.add(models);
             }
         }
