@@ -64,8 +64,8 @@ public class XPushService extends Service {
 
     /**
      * Delivers the register response to whichever login callbacks are set, app first. A
-     * RemoteException from the app callback is caught after the whole block, so the game callback
-     * is not reached for that packet.
+     * RemoteException from the app callback is caught on its own, so the game callback is still
+     * reached for that packet.
      */
     private XTcpResponse loginResponse = new XTcpResponse() {
         @Override
@@ -74,8 +74,14 @@ public class XPushService extends Service {
             try {
                 XLog.logD("", 0, "", "beforeOnReceivePush");
                 if (appLoginCallBack != null) {
-                    appLoginCallBack.onReceiveResponse(new XTcpPack(packet.getHeaderCodecId(), packet.getHeader(), packet.getBodyCodecId(), packet
-                            .getBody()));
+                    try {
+                        appLoginCallBack.onReceiveResponse(new XTcpPack(packet.getHeaderCodecId(), packet.getHeader(), packet.getBodyCodecId(), packet
+                                .getBody()));
+                    } catch (RemoteException e) {
+                        e.printStackTrace();
+                        Log.e(TAG, "remoteException", e);
+                        XLog.logE("", 0, "", "receivePushException" + e.getMessage());
+                    }
                 }
 
                 if (gameLoginCallBack != null) {
@@ -103,17 +109,19 @@ public class XPushService extends Service {
             XTcpPack pack = com.ixvirio.app.xtcp.XTcpPack.newBuilder().setBody(packet.getBody())
                     .setBodyCodecType(packet.getBodyCodecId())
                     .setHead(packet.getHeader()).setHeadCodecType(packet.getHeaderCodecId()).build();
-            if (appPushListener != null) {
+            IPushListener appListener = appPushListener;
+            if (appListener != null) {
                 try {
-                    appPushListener.onReceiveMsg(pack);
+                    appListener.onReceiveMsg(pack);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
             }
 
-            if (gamePushListener != null) {
+            IPushListener gameListener = gamePushListener;
+            if (gameListener != null) {
                 try {
-                    gamePushListener.onReceiveMsg(pack);
+                    gameListener.onReceiveMsg(pack);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -123,17 +131,19 @@ public class XPushService extends Service {
         @Override
         public void onConnectionState(int status) {
             super.onConnectionState(status);
-            if (appPushListener != null) {
+            IPushListener appListener = appPushListener;
+            if (appListener != null) {
                 try {
-                    appPushListener.onConnectionState(status);
+                    appListener.onConnectionState(status);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
             }
 
-            if (gamePushListener != null) {
+            IPushListener gameListener = gamePushListener;
+            if (gameListener != null) {
                 try {
-                    gamePushListener.onConnectionState(status);
+                    gameListener.onConnectionState(status);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -146,9 +156,10 @@ public class XPushService extends Service {
         public void onNetworkDelay(long microSecond) {
             super.onNetworkDelay(microSecond);
             networkDelay = microSecond;
-            if (gamePushListener != null) {
+            IPushListener gameListener = gamePushListener;
+            if (gameListener != null) {
                 try {
-                    gamePushListener.onNetworkDelay(microSecond);
+                    gameListener.onNetworkDelay(microSecond);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -326,7 +337,7 @@ public class XPushService extends Service {
                 gamePushListener = callBack;
                 // Replays the last known delay at once (0 if none has arrived). A null listener
                 // throws NullPointerException here.
-                gamePushListener.onNetworkDelay(networkDelay);
+                callBack.onNetworkDelay(networkDelay);
             }
 
             @Override
@@ -428,8 +439,8 @@ public class XPushService extends Service {
                 synchronized (START_CONNECTSTATUSCHECK_LOCK) {
                     try {
                         // wait releases the lock while sleeping. A notifyAll or spurious wakeup
-                        // ends it early, and the check below still runs once before the flag is
-                        // re-read.
+                        // ends it early, and the reconnect below is skipped once the flag is
+                        // cleared.
                         START_CONNECTSTATUSCHECK_LOCK.wait(30 * 1000);
 
                     } catch (InterruptedException e) {
@@ -441,7 +452,7 @@ public class XPushService extends Service {
                             XClientApi.XKeepAliveHealth());
                     // Reconnects when either the connection or the heartbeat check fails, not only
                     // when both fail.
-                    if (!(XClientApi.XConnected() && XClientApi.XKeepAliveHealth())) {
+                    if (isOpenConnectStatusCheckTimer && !(XClientApi.XConnected() && XClientApi.XKeepAliveHealth())) {
                         LogUtil.d("xeatcp XTcp 重连");
                         XClientApi.XReConnect();
                     }
