@@ -110,11 +110,16 @@ public final class AlbumTools {
                 Cursor cursor = contentResolver.query(Uri.parse(imagPath), new String[]{MediaStore.Images.Media.SIZE}, null, null, null);
                 // When the size row is found, this returns at once and skips the pixel check. With
                 // no row it falls through to the pixel check.
-                if (cursor != null && cursor.moveToFirst()) {
-                    // 获取图片大小（字节）
-                    long fileSize = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.SIZE));
-                    cursor.close();
-                    return fileSize > MAX_FILE_SIZE;
+                if (cursor != null) {
+                    try {
+                        if (cursor.moveToFirst()) {
+                            // 获取图片大小（字节）
+                            long fileSize = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.SIZE));
+                            return fileSize > MAX_FILE_SIZE;
+                        }
+                    } finally {
+                        cursor.close();
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -134,6 +139,8 @@ public final class AlbumTools {
                     if (imageStream != null) {
                         imageStream.close();
                     }
+                } else if (imagPath.startsWith("file")) {
+                    BitmapFactory.decodeFile(new File(new URI(imagPath)).getPath(), options);
                 } else {
                     BitmapFactory.decodeFile(imagPath, options);
                 }
