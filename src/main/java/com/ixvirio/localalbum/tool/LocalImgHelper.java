@@ -92,8 +92,8 @@ public class LocalImgHelper {
             if (uri != null) {
                 ContentResolver mContentResolver = context.getContentResolver();
                 cursor = MediaStore.Images.Media.query(mContentResolver, uri, columnIndex, null,
-                        MediaStore.Images.Media.DATE_MODIFIED + " desc" + " limit " + page);
-                while (cursor != null && cursor.moveToNext()) {
+                        MediaStore.Images.Media.DATE_MODIFIED + " desc");
+                while (cursor != null && uriList.size() < page && cursor.moveToNext()) {
                     long dateId = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID));
                     Uri contentUri = ContentUris.withAppendedId(uri, dateId);
                     uriList.add(contentUri);
@@ -214,8 +214,9 @@ public class LocalImgHelper {
                         e.printStackTrace();
                     }
                 } catch (Exception e) {
-                    // Query errors are only logged, and the task still reports success.
+                    // Query errors are logged, and the task reports failure.
                     e.printStackTrace();
+                    return false;
                 } finally {
                     if (cursor != null) {
                         cursor.close();
@@ -243,8 +244,7 @@ public class LocalImgHelper {
                             images.add(path);
                             // "/storage/emulated/0/DCIM/a.jpg" gives the folder
                             // "/storage/emulated/0/DCIM" titled "DCIM". A null path or one without
-                            // "/" throws outside the inner try, which ends the scan while still
-                            // reporting success.
+                            // "/" throws outside the inner try, which ends the scan and reports failure.
                             String absolutePath = path.substring(0, path.lastIndexOf("/"));
                             try {
                                 if (folder.containsKey(absolutePath)) {
@@ -275,6 +275,7 @@ public class LocalImgHelper {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return false;
                 } finally {
                     if (cursor != null) {
                         cursor.close();
