@@ -146,10 +146,10 @@ public abstract class Station implements Parcelable{
             e.printStackTrace();
         }
 
-        // Starting an activity from a non-Activity context needs NEW_TASK. It is added to mFlags,
-        // so it also stays on this station for later intents.
+        // Starting an activity from a non-Activity context needs NEW_TASK. It is added to this
+        // intent only, so it does not stay on this station for later intents.
         if (!(context instanceof Activity)) {
-            addIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
         if (mCategories != null) {
