@@ -30,6 +30,14 @@ public class SingleChatImagePreviewStation extends BaseStation {
     private Serializable photoMessages;/*消息列表*/
     private int currentIndex;/*当前预览的是第几张图*/
 
+    public Serializable getPhotoMessages() {
+        return photoMessages;
+    }
+
+    public int getCurrentIndex() {
+        return currentIndex;
+    }
+
     @Override
     @CallSuper
     public void setDataFromBundle(Bundle data) {
