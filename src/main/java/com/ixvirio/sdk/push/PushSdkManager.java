@@ -16,7 +16,7 @@ public final class PushSdkManager extends IPushManager {
 
 
     private final int RETRY_MAX_COUNT = 3;
-    private static PushSdkManager instance = null;
+    private static volatile PushSdkManager instance = null;
     private String mInputAlias = "";
     private String mAlias = "";//加了标签和混淆的别名
     private String mTag = "";
@@ -34,7 +34,9 @@ public final class PushSdkManager extends IPushManager {
     public static PushSdkManager getInstance() {
         if (instance == null) {
             synchronized (PushSdkManager.class) {
-                instance = new PushSdkManager();
+                if (instance == null) {
+                    instance = new PushSdkManager();
+                }
             }
         }
 
@@ -130,6 +132,7 @@ public final class PushSdkManager extends IPushManager {
                     } catch (Exception ex) {
                         ex.printStackTrace();
                         LogUtil.e(ex.getMessage());
+                        mPushManager.getResponse().onError();
                     }
 
                 } else {
