@@ -69,7 +69,7 @@ public class EMPushMessageReceiver extends PushReceiver {
         super.onToken(context, token, extras);
         LogUtil.i("onToken {} {}", token, extras);
         String belongId = extras.getString("belongId");
-        LogUtil.i("onToken {}", "获取token和belongId成功，token = {} belongId = {}", token, belongId);
+        LogUtil.i("onToken 获取token和belongId成功，token = {} belongId = {}", token, belongId);
     }
 
 
