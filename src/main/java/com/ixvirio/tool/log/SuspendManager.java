@@ -12,8 +12,8 @@ import android.os.IBinder;
  */
 public class SuspendManager {
     /**
-     * State is static and shared by all callers; the connection is built once and reused for every
-     * bind and unbind.
+     * State is static and shared by all callers; the connection is built on start and released on
+     * stop.
      */
     private static ISuspendWindow mWindow;
     private static Handler mHandler;
@@ -50,9 +50,10 @@ public class SuspendManager {
 
     // 停止悬窗服务
     public static void stopSuspend(Context context) {
-        // The connection is null only before the first start; after that, every stop unbinds.
+        // The connection is non-null only while bound, so a repeated stop does not unbind again.
         if (mServiceConnecttion != null) {
             context.unbindService(mServiceConnecttion);
+            mServiceConnecttion = null;
         }
         final Intent intent = new Intent(context, SuspendWindowService.class);
         context.stopService(intent);
