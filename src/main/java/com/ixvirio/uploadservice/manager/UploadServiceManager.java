@@ -37,12 +37,12 @@ public class UploadServiceManager {
     };
     private UploadTokenRepository mUploadTokenRepository;
     /**
-     * Ignores key and file contents; the id depends only on the file name.
+     * Ignores key and file contents; the id depends only on the file's path.
      */
     private KeyGenerator mKeyGenerator = new KeyGenerator() {
         @Override
         public String gen(String key, File file) {
-            return MD5.hexdigest(file.getName());
+            return MD5.hexdigest(file.getAbsolutePath());
         }
     };
     private static volatile UploadServiceManager sInstance;
@@ -95,7 +95,7 @@ public class UploadServiceManager {
                         String serverUrl = QiniuUploadManager.getInstance().creatorNewUploadApi();
                         File outFile = compressPhoto(imagePath, compress);
                         // With compression on, outFile's name is already an MD5 of the source
-                        // name, so the id is an MD5 of that hash.
+                        // path, so the id is an MD5 of the cache file's path.
                         String uploadId = mKeyGenerator.gen(outFile.getName(), outFile);
                         try {
                             // Token travels as a form parameter and the file in the multipart
@@ -185,9 +185,9 @@ public class UploadServiceManager {
     protected File compressPhoto(String path, boolean needCompress) {
         LogUtil.d("compressPhoto before path : {}", path);
         File file = new File(path);
-        // The cache file name is the MD5 of the source name, so sources with equal names map to
-        // and overwrite the same file.
-        File toFile = new File(CacheUtils.getCachePath(), MD5.hexdigest(file.getName()));
+        // The cache file name is the MD5 of the source path, so only the same source maps to
+        // and overwrites the same file.
+        File toFile = new File(CacheUtils.getCachePath(), MD5.hexdigest(file.getAbsolutePath()));
         if (!toFile.exists()) {
             try {
                 // A creation failure is only logged; compression still targets this path.

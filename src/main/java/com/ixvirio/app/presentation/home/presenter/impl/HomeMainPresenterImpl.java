@@ -184,9 +184,9 @@ public class HomeMainPresenterImpl implements HomeMainPresenter {
     @Override
     public void uploadCouplePhoto(String filePath) {
         File sourceFile = new File(filePath);
-        // The cache name is the MD5 of the file name only. Two sources with the same name in
-        // different folders therefore share one cache file.
-        File cacheFile = new File(CacheUtils.getCachePath(), MD5.hexdigest(sourceFile.getName()));
+        // The cache name is the MD5 of the source path, so sources with the same name in
+        // different folders get their own cache files.
+        File cacheFile = new File(CacheUtils.getCachePath(), MD5.hexdigest(sourceFile.getAbsolutePath()));
 
         boolean isOK = ImageUtils.rotateOriginImage(sourceFile.getAbsolutePath(), cacheFile.getAbsolutePath());
 
