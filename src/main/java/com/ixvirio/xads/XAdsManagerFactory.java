@@ -4,7 +4,7 @@ import com.ixvirio.xads.xsdk.XAdsManagerApiImpl;
 
 public class XAdsManagerFactory {
 
-    private static XAdsManager instance;
+    private static volatile XAdsManager instance;
 
     public static XAdsManager createXAdsManagerApiImpl() {
         if (instance == null) {
