@@ -34,7 +34,9 @@ public class GDTSdkManager {
 
     public void showGDTVideoAd() {
         if (!adLoaded || rewardVideoAD == null) {
-            videoAdListener.onError(new AdError(1008, "成功加载广告后再进行广告展示"));
+            if (videoAdListener != null) {
+                videoAdListener.onError(new AdError(1008, "成功加载广告后再进行广告展示"));
+            }
             return;
         }
         if (rewardVideoAD.hasShown()) {
