@@ -44,6 +44,7 @@ public class UnionSdkManager {
     private void init(Context context, String appId) {
         if (!sInit) {
             TTAdSdk.init(context, buildConfig(context, appId));
+            sInit = true;
             TTAdSdk.start(new TTAdSdk.Callback() {
                 @Override
                 public void success() {
@@ -53,9 +54,9 @@ public class UnionSdkManager {
                 @Override
                 public void fail(int i, String v) {
                     XAdsLog.e(TAG, "csj SDK initFail");
+                    sInit = false;
                 }
             });
-            sInit = true;
         }
     }
 

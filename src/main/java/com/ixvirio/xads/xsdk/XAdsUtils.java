@@ -322,9 +322,10 @@ public class XAdsUtils implements XAdsEncryAsyncTask.ResultKey {
         //step1:初始化sdk
         if (!sInit) {
             XAdsLog.e(TAG, "SDK Init");
-            // The SDK is started right after init, and sInit is set whether the start later
-            // succeeds or fails.
+            // The SDK is started right after init; a failed start clears sInit, so a later init
+            // tries again.
             TTAdSdk.init(context, buildConfig(context, appKey));
+            sInit = true;
             TTAdSdk.start(new TTAdSdk.Callback() {
                 @Override
                 public void success() {
@@ -334,9 +335,9 @@ public class XAdsUtils implements XAdsEncryAsyncTask.ResultKey {
                 @Override
                 public void fail(int code, String msg) {
                     XAdsLog.e(TAG, "csj SDK initFail");
+                    sInit = false;
                 }
             });
-            sInit = true;
         }
     }
 
