@@ -119,7 +119,7 @@ public class XAdsJsonUtils {
     public static long getLong(JSONArray data, int columns) {
         long num = 0;
         try {
-            num = data.getInt(columns);
+            num = data.getLong(columns);
         } catch (JSONException e) {
         }
         return num;
