@@ -198,7 +198,7 @@ public class XAdsUtils implements XAdsEncryAsyncTask.ResultKey {
                 }
             case 106:
                 if (adLoaded &&
-                        rewardVideoAD != null && rewardVideoAD.isValid()) {
+                        rewardVideoAD != null && !rewardVideoAD.hasShown() && rewardVideoAD.isValid()) {
                     String returnStr = XAdsJsonUtils.strFromJsonObjStr("platform", platform, "status", "1");
                     return XAdsEncryptUtlis.encrypt(returnStr,encryptKey);
                 } else {
@@ -386,11 +386,15 @@ public class XAdsUtils implements XAdsEncryAsyncTask.ResultKey {
         //step6:在获取到广告后展示
         if (ttRewardVideoAd != null) {
             if (activity != null) {
+                final TTRewardVideoAd videoAd = ttRewardVideoAd;
+                // Dropped after one show, so a second show without a new load reports error
+                // 1005.
+                ttRewardVideoAd = null;
                 // The interaction listener is attached and the ad shown on the UI thread; all
                 // callbacks below go to xAdsVideoListener, not to a listener given here.
                 activity.runOnUiThread(() -> {
                     //step6:在获取到广告后展示
-                    ttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                    videoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
                         @Override
                         public void onAdShow() {
                             // Cleared on show so a later status query returns "2" until a new ad
@@ -452,10 +456,7 @@ public class XAdsUtils implements XAdsEncryAsyncTask.ResultKey {
 
                         }
                     });
-                    ttRewardVideoAd.showRewardVideoAd(activity);
-                    // Dropped after one show, so a second show without a new load reports error
-                    // 1005.
-                    ttRewardVideoAd = null;
+                    videoAd.showRewardVideoAd(activity);
                 });
             } else {
                 // Without an activity the ad is kept but marked not loaded, so status reports "2".
