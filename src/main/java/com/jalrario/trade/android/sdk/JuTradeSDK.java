@@ -111,6 +111,7 @@ public class JuTradeSDK {
             return;
         }
         initIng = true;
+        try {
         TaskHelper.setDebug(false);
         SoLoader.init(context, false);
         CodePush.getInstance().initialize(context);
@@ -185,6 +186,10 @@ public class JuTradeSDK {
                 }
             }
         });
+        } catch (RuntimeException | Error e) {
+            initIng = false;
+            throw e;
+        }
     }
 
     public static AppSettings getAppSettings() {
@@ -560,8 +565,9 @@ public class JuTradeSDK {
 
     public static void updateToken(String token) {
         LogUtil.d("hasToken = {}", !TextUtils.isEmpty(token));
-        // Only the stored, encrypted copy changes here. getToken() and isLogin() keep reading the
-        // value restored by initToken() until the next asyncInit.
+        // Both the stored, encrypted copy and the in-memory value read by getToken() and isLogin()
+        // are updated here.
+        JuTradeSDK.token = token;
         getAppSettings().setString("key_string_token", CryptoUtils.encryptToLocal(token));
     }
 
