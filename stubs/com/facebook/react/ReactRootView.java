@@ -20,4 +20,8 @@ public class ReactRootView extends FrameLayout {
         name.setText(moduleName);
         addView(name);
     }
+
+    public void unmountReactApplication() {
+        removeAllViews();
+    }
 }

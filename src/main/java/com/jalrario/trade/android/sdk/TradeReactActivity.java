@@ -59,6 +59,8 @@ public class TradeReactActivity extends Activity
     private ViewGroup mFailLayout;
     private View mRetryButton;
 
+    private boolean mResumed;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -250,6 +252,7 @@ public class TradeReactActivity extends Activity
     @Override
     protected void onPause() {
         super.onPause();
+        mResumed = false;
 
         // The manager stays null until a bundle is available, so these lifecycle calls are skipped
         // before then.
@@ -261,6 +264,7 @@ public class TradeReactActivity extends Activity
     @Override
     protected void onResume() {
         super.onResume();
+        mResumed = true;
 
         if (mReactInstanceManager != null) {
             mReactInstanceManager.onHostResume(this, this);
@@ -272,6 +276,7 @@ public class TradeReactActivity extends Activity
         super.onDestroy();
 
         if (mReactInstanceManager != null) {
+            mReactRootView.unmountReactApplication();
             mReactInstanceManager.onHostDestroy(this);
         }
         // Stops CodePush results from reaching a destroyed activity.
@@ -330,6 +335,9 @@ public class TradeReactActivity extends Activity
         // instance.
         mReactInstanceManager = ((ReactApplication) getApplication()).getReactNativeHost().getReactInstanceManager();
         initReact();
+        if (mResumed) {
+            mReactInstanceManager.onHostResume(this, this);
+        }
     }
 
     @Override
