@@ -236,8 +236,8 @@ public class TradeWebViewClient extends BaseWebViewClient {
 
                     // Empty results are not cached, so the next onPageStarted fetches that script
                     // again.
-                    if (!TextUtils.isEmpty(mLoadJsUrl) && !TextUtils.isEmpty(str)) {
-                        jsContentCache.put(mLoadJsUrl, str);
+                    if (!TextUtils.isEmpty(cJsUrl) && !TextUtils.isEmpty(str)) {
+                        jsContentCache.put(cJsUrl, str);
                     }
                     break;
 
