@@ -18,9 +18,12 @@ public class TradeWebChromeClient extends BaseWebChromeClient {
 
   @Override
   public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
-    result.confirm();
     Activity activity = activityWeakReference.get();
-    return activity != null && JsBridgeApiCenter.getInstance()
+    boolean action = activity != null && JsBridgeApiCenter.getInstance()
         .actionWebView(activity, view, message);
+    if (action) {
+      result.confirm();
+    }
+    return action;
   }
 }

@@ -271,9 +271,12 @@ public class AliWebPageActivity extends Activity {
 
         @Override
         public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
-            result.confirm();
             boolean action = JsBridgeApiCenter.getInstance().actionWebView(AliWebPageActivity.this, view, message);
-            return action || super.onJsPrompt(view, url, message, defaultValue, result);
+            if (action) {
+                result.confirm();
+                return true;
+            }
+            return super.onJsPrompt(view, url, message, defaultValue, result);
         }
     }
 
