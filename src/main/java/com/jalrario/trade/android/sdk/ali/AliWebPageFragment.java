@@ -21,6 +21,7 @@ import com.alibaba.baichuan.android.trade.model.AlibcShowParams;
 import com.alibaba.baichuan.android.trade.model.OpenType;
 import com.alibaba.baichuan.android.trade.page.AlibcBasePage;
 import com.alibaba.baichuan.android.trade.page.AlibcDetailPage;
+import com.alibaba.baichuan.android.trade.page.AlibcPage;
 import com.alibaba.baichuan.trade.biz.context.AlibcTradeResult;
 import com.alibaba.baichuan.trade.biz.core.taoke.AlibcTaokeParams;
 import com.jalrario.trade.android.sdk.R;
@@ -205,10 +206,13 @@ public class AliWebPageFragment extends WebPageFragment {
                     e.printStackTrace();
                 }
             }
-            // Only a non-empty page_url leads to a trade page, and malformed params leave it
-            // empty.
+            // Only a non-empty page_url or a non-zero outer_id leads to a trade page, and malformed
+            // params leave both unset.
             if(!TextUtils.isEmpty(pageUrl)){
-                AlibcBasePage alibcPage = new AlibcDetailPage(pid);
+                AlibcBasePage alibcPage = new AlibcPage(pageUrl);
+                showTradePage(activity, alibcPage);
+            }else if(outerId != 0){
+                AlibcBasePage alibcPage = new AlibcDetailPage(String.valueOf(outerId));
                 showTradePage(activity, alibcPage);
             }
         }
