@@ -126,6 +126,11 @@ public final class WebViewInjectHelper {
             webView.clearCache(false);
             webView.destroyDrawingCache();
             webView.stopLoading();
+            ViewGroup rootView = getRootView(activity);
+            if (null != rootView) {
+                rootView.removeView(webView);
+                rootView.setTag(R.id.jutrade_webview_id, null);
+            }
             // destroy() comes last because the view may not be used after it.
             webView.destroy();
         }
