@@ -35,7 +35,7 @@ public abstract class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(final SQLiteDatabase db) {
-        // An exception from the create-table SQL is logged and not rethrown.
+        // An exception from the create-table SQL is logged and rethrown, so the version is not recorded.
         try {
             final String sql = getCreateTableSQL();
             LogUtil.d("onCreate sql = {}", sql);
@@ -43,6 +43,7 @@ public abstract class DatabaseHelper extends SQLiteOpenHelper {
         } catch (final Exception e) {
             e.printStackTrace();
             LogUtil.e(e.getMessage());
+            throw e;
         }
     }
 
