@@ -129,6 +129,9 @@ public class HttpUtils {
         } else {
             //返回错误码
             JSONObject errorObject = jsonObject.optJSONObject("error");
+            if (errorObject == null) {
+                errorObject = new JSONObject();
+            }
             int errorCode = errorObject.optInt("code");
             String message = errorObject.optString("message");
             String title = errorObject.optString("title");
