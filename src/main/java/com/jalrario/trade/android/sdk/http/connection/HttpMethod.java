@@ -76,16 +76,21 @@ public abstract class HttpMethod extends AbsHttpMethod<HttpMethod, HttpCallback>
             // Stored before connecting so that cancle can disconnect a request that is still in
             // flight.
             this.connection = connection;
-            // Runs before connect, so subclasses can set the method and write the body here.
-            bindConnection(connection, params);
-            connection.connect();
-            int responseCode = connection.getResponseCode();
-            String responseMessage = connection.getResponseMessage();
-            LogUtil.d("HttpMethod method={} url={} headers={} params={} responseCode={} responseMessage={}", connection.getRequestMethod(), getUrl(),
-                    headers, params, responseCode, responseMessage);
-            // Building the response opens the input stream. For codes of 400 and above,
-            // HttpURLConnection throws there, so executeSync ends with an IOException.
-            response = new HttpResponse(this, responseCode, responseMessage, connection);
+            try {
+                // Runs before connect, so subclasses can set the method and write the body here.
+                bindConnection(connection, params);
+                connection.connect();
+                int responseCode = connection.getResponseCode();
+                String responseMessage = connection.getResponseMessage();
+                LogUtil.d("HttpMethod method={} url={} headers={} params={} responseCode={} responseMessage={}", connection.getRequestMethod(), getUrl(),
+                        headers, params, responseCode, responseMessage);
+                // Building the response opens the input stream. For codes of 400 and above,
+                // HttpURLConnection throws there, so executeSync ends with an IOException.
+                response = new HttpResponse(this, responseCode, responseMessage, connection);
+            } catch (IOException e) {
+                connection.disconnect();
+                throw e;
+            }
         }
         return response;
     }
@@ -119,10 +124,19 @@ public abstract class HttpMethod extends AbsHttpMethod<HttpMethod, HttpCallback>
             public Void call() throws Exception {
                 try {
                     HttpResponse httpResponse = executeSync();
-                    httpCallback.onResponse(HttpMethod.this, httpResponse);
+                    if (!isCanceled) {
+                        httpCallback.onResponse(HttpMethod.this, httpResponse);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
-                    httpCallback.onFailure(HttpMethod.this, e);
+                    if (!isCanceled) {
+                        httpCallback.onFailure(HttpMethod.this, e);
+                    }
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                    if (!isCanceled) {
+                        httpCallback.onFailure(HttpMethod.this, new IOException(e));
+                    }
                 }
                 // Cleared after completion so that a later cancle does not touch a finished
                 // request.
