@@ -31,7 +31,13 @@ public class DownloadFileTask implements ITask<Void> {
             throw new NetworkException(response);
         }
         InputStream in = response.getResponseBody().byteStream();
-        OutputStream out = new FileOutputStream(saveFile);
+        OutputStream out;
+        try {
+            out = new FileOutputStream(saveFile);
+        } catch (Exception e) {
+            in.close();
+            throw e;
+        }
         try {
             byte[] buffer = new byte[8192];
             int read;
