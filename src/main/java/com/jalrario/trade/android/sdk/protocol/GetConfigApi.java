@@ -1,6 +1,8 @@
 package com.jalrario.trade.android.sdk.protocol;
 
+import android.app.Activity;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.facebook.react.ReactRootView;
 import com.jalrario.trade.android.sdk.JuTradeSDK;
@@ -34,5 +36,9 @@ public class GetConfigApi extends BaseBridgeApi {
 
     protected GetConfigApi() {
         super(null, null, null);
+    }
+
+    public GetConfigApi(Activity activity, View view, String param) {
+        super(activity, view, param);
     }
 }
