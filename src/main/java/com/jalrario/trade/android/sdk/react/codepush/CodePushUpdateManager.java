@@ -80,7 +80,7 @@ public class CodePushUpdateManager implements CodePushUpdateListener {
 
         if (FileUtils.fileAtPathExists(getDownloadFileFile(entity.getSign()))) {
             //如果存在 删除已解压的目录
-            FileUtils.deleteDirectoryAtPath(getUnzippedFolderPath());
+            FileUtils.deleteDirectoryAtPath(getUnzippedFolderFile(entity.getSign()));
         }
 
         //创建保存目录
@@ -131,6 +131,7 @@ public class CodePushUpdateManager implements CodePushUpdateListener {
                         break;
                     case EXCEPTION:
                         LogUtil.d("error");
+                        onError(e);
                         break;
                 }
             }
