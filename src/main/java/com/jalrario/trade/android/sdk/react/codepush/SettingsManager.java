@@ -68,7 +68,7 @@ public class SettingsManager {
                     LogUtil.d(e.getMessage());
                 }
             }
-        }).run();
+        }).start();
     }
 
     public void saveUpdateData(String json) {
