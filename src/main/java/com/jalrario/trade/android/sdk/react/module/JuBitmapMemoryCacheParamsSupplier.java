@@ -19,7 +19,7 @@ public class JuBitmapMemoryCacheParamsSupplier implements Supplier<MemoryCachePa
     public MemoryCacheParams get() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            return new MemoryCacheParams(getMaxCacheSize(), 56, 5, 5 , 1);
+            return new MemoryCacheParams(getMaxCacheSize(), 56, Integer.MAX_VALUE, 5, Integer.MAX_VALUE);
         } else {
             // Below Lollipop only the total size and 128 entries limit the cache; eviction queue
             // and entry size are unbounded.
