@@ -75,30 +75,28 @@ public class JuFrescoModule extends ReactContextBaseJavaModule implements Lifecy
 
         // We only want to initialize the pipeline from here unless it hasn't been initialized before.
         // We will use the provided config, if this module is initialized using a provided config one.
-        if (!Fresco.hasBeenInitialized()) {
-            // If Fresco has already been initialized, we can't do it again, that's why a different
-            // config should be sent to the constructor.
-            if (!hasBeenInitialized()) {
-                SoLoaderShim.setHandler(new SoLoaderShim.Handler() {
-                });
-                if (mConfig == null) {
-                    // The default config is built only when none was passed in, and only on first
-                    // initialization.
-                    mConfig = getDefaultConfigBuilder(getReactApplicationContext()).build();
-                }
-
-                Context context = getReactApplicationContext().getApplicationContext();
-                // The application context is used so Fresco does not hold on to the React context.
-                Fresco.initialize(context, mConfig);
-            } else if (mConfig != null) {
-                // Let's warn developers here.
-                FLog.w(
-                    "ReactNative",
-                    "Fresco has already been initialized with a different config. The new Fresco configuration will be ignored!");
+        // If Fresco has already been initialized, we can't do it again, that's why a different
+        // config should be sent to the constructor.
+        if (!hasBeenInitialized()) {
+            SoLoaderShim.setHandler(new SoLoaderShim.Handler() {
+            });
+            if (mConfig == null) {
+                // The default config is built only when none was passed in, and only on first
+                // initialization.
+                mConfig = getDefaultConfigBuilder(getReactApplicationContext()).build();
             }
-            // We don't need the config anymore, as we used it or the initialization was already done.
-            mConfig = null;
+
+            Context context = getReactApplicationContext().getApplicationContext();
+            // The application context is used so Fresco does not hold on to the React context.
+            Fresco.initialize(context, mConfig);
+        } else if (mConfig != null) {
+            // Let's warn developers here.
+            FLog.w(
+                "ReactNative",
+                "Fresco has already been initialized with a different config. The new Fresco configuration will be ignored!");
         }
+        // We don't need the config anymore, as we used it or the initialization was already done.
+        mConfig = null;
     }
 
     /**
