@@ -40,6 +40,8 @@ public class JuReactBridgeModule extends ReactContextBaseJavaModule {
                     // The promise rides on the view tag so the action handler can settle it later.
                     actionView.setTag(R.id.jutrade_action_tag_id, promise);
                     data = JsBridgeApiCenter.getInstance().actionReact(getCurrentActivity(), actionView, uri);
+                } else {
+                    promise.reject(new IllegalStateException("React root view is null"));
                 }
 
                 LogUtil.d("actionReact data = {} {}", data, uri);
@@ -48,6 +50,8 @@ public class JuReactBridgeModule extends ReactContextBaseJavaModule {
                 e.printStackTrace();
                 promise.reject(e);
             }
+        } else {
+            promise.reject(new IllegalStateException("Current activity is not a React root view host"));
         }
 
         // Resolved here only for a non-empty result. After the catch has rejected, data is still
@@ -68,8 +72,7 @@ public class JuReactBridgeModule extends ReactContextBaseJavaModule {
 
         if (null != activity && !activity.isFinishing()) {
 
-            // actionReact sets a tag on the root view, so it runs on the UI thread. With no
-            // current activity, or one that is finishing, the promise is never settled.
+            // actionReact sets a tag on the root view, so it runs on the UI thread.
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -77,6 +80,8 @@ public class JuReactBridgeModule extends ReactContextBaseJavaModule {
                     actionReact(activity, uri, promise);
                 }
             });
+        } else {
+            promise.reject(new IllegalStateException("No current activity"));
         }
     }
 }
