@@ -10,6 +10,8 @@ import com.jalrario.trade.android.sdk.utils.EncrUtils;
 import com.jalrario.trade.android.sdk.utils.NetworkUtils;
 import com.ixvirio.app.utils.log.LogUtil;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -71,27 +73,27 @@ public class UrlTools {
         stringBuilder.append(getAppVersion(JuTradeSDK.getContext()));
 
         stringBuilder.append("&imei=");
-        stringBuilder.append(DefaultParams.getInstance().getImei());
+        stringBuilder.append(encodeValue(DefaultParams.getInstance().getImei()));
 
         stringBuilder.append("&device=");
-        stringBuilder.append(DefaultParams.getInstance().getDevice());
+        stringBuilder.append(encodeValue(DefaultParams.getInstance().getDevice()));
 
         stringBuilder.append("&device_ver=");
-        stringBuilder.append(DefaultParams.getInstance().getDeviceVersion());
+        stringBuilder.append(encodeValue(DefaultParams.getInstance().getDeviceVersion()));
 
         stringBuilder.append("&access_token=");
-        stringBuilder.append(JuTradeSDK.getToken());
+        stringBuilder.append(encodeValue(JuTradeSDK.getToken()));
 
         stringBuilder.append("&uuid=");
-        stringBuilder.append(DefaultParams.getInstance().getUuid());
+        stringBuilder.append(encodeValue(DefaultParams.getInstance().getUuid()));
 
         if (DefaultParams.getInstance().getExtra() != null && DefaultParams.getInstance().getExtra().size() > 0) {
             Map<String, String> extra = DefaultParams.getInstance().getExtra();
             for (String key : extra.keySet()){
                 stringBuilder.append("&");
-                stringBuilder.append(key);
+                stringBuilder.append(encodeValue(key));
                 stringBuilder.append("=");
-                stringBuilder.append(extra.get(key));
+                stringBuilder.append(encodeValue(extra.get(key)));
             }
         }
         return stringBuilder.toString();
@@ -153,5 +155,13 @@ public class UrlTools {
             e.printStackTrace();
         }
         return versionName;
+    }
+
+    private static String encodeValue(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 }
