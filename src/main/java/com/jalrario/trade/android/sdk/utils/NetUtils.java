@@ -16,20 +16,20 @@ public class NetUtils {
             int x = 0;
             try {
                 int y = ip.indexOf('.');
-                if (y == -1 || Integer.parseInt(ip.substring(x, y)) <= 255) {
+                if (y != -1 && Integer.parseInt(ip.substring(x, y)) <= 255) {
                     y++;
                     x = ip.indexOf('.', y);
-                    if (x == -1 || Integer.parseInt(ip.substring(y, x)) <= 255) {
+                    if (x != -1 && Integer.parseInt(ip.substring(y, x)) <= 255) {
                         x++;
                         y = ip.indexOf('.', x);
-                        if (y != -1 && Integer.parseInt(ip.substring(x, y)) > 255) {
+                        if (y != -1 && Integer.parseInt(ip.substring(x, y)) <= 255) {
                             y++;
-                            if (Integer.parseInt(ip.substring(y, ip.length() - 1)) > 255
-                                    && ip.charAt(ip.length() - 1) != '.') {
+                            if (Integer.parseInt(ip.substring(y)) > 255
+                                    || ip.charAt(ip.length() - 1) == '.') {
                                 return valid;
                             }
+                            valid = true;
                         }
-                        valid = true;
                     }
                 }
             } catch (NumberFormatException e) {
