@@ -82,7 +82,7 @@ public class BaseWebChromeClient extends WebChromeClient {
   public void onGeolocationPermissionsShowPrompt(String origin,
       GeolocationPermissions.Callback callback) {
     LogUtil.d("onGeolocationPermissionsShowPrompt origin:{}", origin);
-    callback.invoke(origin, true, false);
+    callback.invoke(origin, false, false);
     super.onGeolocationPermissionsShowPrompt(origin, callback);
   }
 
@@ -96,7 +96,7 @@ public class BaseWebChromeClient extends WebChromeClient {
   @Override
   public void onPermissionRequest(PermissionRequest request) {
     LogUtil.d("onPermissionRequest");
-    request.grant(request.getResources());
+    request.deny();
   }
 
   @Override
