@@ -27,6 +27,10 @@ import java.net.URLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
+
 /**
  * <p>
  * webView截取H5 url加载的管理类。
@@ -166,12 +170,34 @@ public class WebViewLoadingIntercept {
         HttpURLConnection httpURLConnection = (HttpURLConnection) newURL.openConnection();
         // 设置HTTP请求头Host域
         httpURLConnection.setRequestProperty("Host", oldUrl.getHost());
+        if (httpURLConnection instanceof HttpsURLConnection) {
+          final String originalHost = oldUrl.getHost();
+          ((HttpsURLConnection) httpURLConnection).setHostnameVerifier(new HostnameVerifier() {
+            @Override
+            public boolean verify(String hostname, SSLSession session) {
+              return HttpsURLConnection.getDefaultHostnameVerifier().verify(originalHost, session);
+            }
+          });
+        }
         connection = httpURLConnection;
       }
 
       LogUtil.d("ContentType a: {}", connection.getContentType());
 
-      return new WebResourceResponse("text/css", "UTF-8", connection.getInputStream());
+      String contentType = connection.getContentType();
+      String mimeType = null;
+      String encoding = null;
+      if (contentType != null) {
+        String[] parts = contentType.split(";");
+        mimeType = parts[0].trim();
+        for (int i = 1; i < parts.length; i++) {
+          String part = parts[i].trim();
+          if (part.toLowerCase().startsWith("charset=")) {
+            encoding = part.substring("charset=".length()).trim();
+          }
+        }
+      }
+      return new WebResourceResponse(mimeType, encoding, connection.getInputStream());
     } catch (MalformedURLException e) {
 
       e.printStackTrace();

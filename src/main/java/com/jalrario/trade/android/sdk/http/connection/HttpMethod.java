@@ -63,13 +63,15 @@ public abstract class HttpMethod extends AbsHttpMethod<HttpMethod, HttpCallback>
             connection.setConnectTimeout(getConnectTimeout());
             connection.setReadTimeout(getReadTimeout());
             connection.setInstanceFollowRedirects(true);
-            // HTTPS host names are still checked by the platform's default verifier.
+            // HTTPS host names are still checked by the platform's default verifier, against the
+            // Host header when a request goes to a resolved IP.
             if (connection instanceof HttpsURLConnection) {
                 ((HttpsURLConnection) connection).setHostnameVerifier(new HostnameVerifier() {
                     @Override
                     public boolean verify(String hostname, SSLSession session) {
                         session.getSessionContext();
-                        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
+                        String host = headers != null && headers.get("Host") != null ? headers.get("Host") : hostname;
+                        return HttpsURLConnection.getDefaultHostnameVerifier().verify(host, session);
                     }
                 });
             }
