@@ -42,10 +42,10 @@ public class RefreshCustomUltimateRecyclerview extends CustomUltimateRecyclervie
     public void setLayoutManager(RecyclerView.LayoutManager manager) {
         super.setLayoutManager(manager);
 
-        if (manager instanceof LinearLayoutManager) {
-            setLinearLayoutSrcoll();
-        } else if (manager instanceof GridLayoutManager) {
+        if (manager instanceof GridLayoutManager) {
             setGridLayoutSrcoll();
+        } else if (manager instanceof LinearLayoutManager) {
+            setLinearLayoutSrcoll();
         } else if (manager instanceof StaggeredGridLayoutManager) {
             setStaggeredGridScroll();
         }
@@ -69,12 +69,15 @@ public class RefreshCustomUltimateRecyclerview extends CustomUltimateRecyclervie
 
                 // Only the first span's first visible position is checked.
                 if (firstPositons != null && firstPositons[0] == 0) {
-                    // Takes the smallest top among adapter positions 0 to spanCount - 1. Refresh
-                    // is enabled only if even that top is more than 5 px down.
-                    int top = layoutManager.findViewByPosition(0).getTop();
+                    // Takes the smallest top among the laid-out adapter positions 0 to spanCount - 1.
+                    // Refresh is enabled only if even that top is more than 5 px down.
+                    int top = Integer.MAX_VALUE;
                     //find the min top
                     for (int i = 0; i < firstPositons.length; i++) {
                         View view = layoutManager.findViewByPosition(i);
+                        if (view == null) {
+                            continue;
+                        }
                         int newTop = view.getTop();
                         if (top >= newTop) {
                             top = newTop;
