@@ -138,7 +138,7 @@ public class ZkFeedVideoController extends RelativeLayout {
 
     public void resetState() {
         playImage.setVisibility(VISIBLE);
-        playImage.setImageResource(DnResUtils.getId("dn_feed_video_play", context));
+        playImage.setImageResource(context.getResources().getIdentifier("dn_feed_video_play", "drawable", context.getPackageName()));
 
         loadingBar.setVisibility(View.GONE);
         controlLayout.setVisibility(View.VISIBLE);
