@@ -113,6 +113,7 @@ public class FileUtil {
             //写入，统计item+1
             int fileLength = RPPreferenceManager.getInstance().getFileLength();
             RPPreferenceManager.getInstance().setFileLength(fileLength + 1);
+            succeed = true;
 
         } catch (Exception e) {
 
@@ -203,7 +204,7 @@ public class FileUtil {
      */
     public long getDifferenceTime(long currentTime) {
         long createFileTime = RPPreferenceManager.getInstance().getCreateFileTime();
-        return (createFileTime - currentTime) / (1000 * 60);
+        return (currentTime - createFileTime) / (1000 * 60);
     }
 
     /**
