@@ -268,7 +268,7 @@ public class ZegoLyricView extends View {
         }
 
         // 滑动时渐显最下一行。
-        if (mSliding && mCurrentPlayLine + 2 < mLyricInfo.song_lines.size()) {
+        if (mSliding && mCurrentPlayLine + (mLinesPattern == LinesPattern.THREE_LINES ? 2 : 1) < mLyricInfo.song_lines.size()) {
             mBottomTextPaint.setAlpha(mBottomTextAlpha);
             if (mLinesPattern == LinesPattern.THREE_LINES) {
                 // When fully slid, this row lands in the shader row's slot while its alpha rises
@@ -606,6 +606,9 @@ public class ZegoLyricView extends View {
      *
      */
     public void setupLyric(ZGKTVLyric zgktvLyric) {
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
         // Nothing is drawn until the first setCurrentTimeMillis sets a line.
         mCurrentPlayLine = -1;
         if (zgktvLyric != null) {
@@ -620,6 +623,8 @@ public class ZegoLyricView extends View {
             mLineCount = mLyricInfo.song_lines.size();
         } else {
             mDefaultHint = "暂无歌词";
+            mLyricInfo = null;
+            mLineCount = 0;
         }
         clearLyricLineFeed();
         invalidateView();
