@@ -146,9 +146,8 @@ public class MyHorizontalProgressBar extends RelativeLayout {
         this.isNoCircle = isNoCircle;
         this.mFillColor = progressColor;
         // Progress is scaled to 0..MAX and then clamped. For example, 30 of 120 gives 2500. A
-        // maxProgress of 0 throws ArithmeticException, and progress above about 214748 overflows
-        // int before the division.
-        int target = progress * MAX / maxProgress;
+        // maxProgress of 0 throws ArithmeticException.
+        int target = (int) ((long) progress * MAX / maxProgress);
         if (target < 0) {
             target = 0;
         }
@@ -157,6 +156,9 @@ public class MyHorizontalProgressBar extends RelativeLayout {
         }
 
         // Each call animates from empty up to the target over one second, speeding up as it goes.
+        if (animator != null) {
+            animator.cancel();
+        }
         animator = ValueAnimator.ofInt(0, target);
         animator.setDuration(1000);
         animator.setInterpolator(new AccelerateInterpolator());
@@ -181,7 +183,7 @@ public class MyHorizontalProgressBar extends RelativeLayout {
     public void setProgress(int progress, int maxProgress, int progressColor, boolean isNoCircle, int duration) {
         this.isNoCircle = isNoCircle;
         this.mFillColor = progressColor;
-        int target = progress * MAX / maxProgress;
+        int target = (int) ((long) progress * MAX / maxProgress);
         if (target < 0) {
             target = 0;
         }
@@ -189,6 +191,9 @@ public class MyHorizontalProgressBar extends RelativeLayout {
             target = MAX;
         }
 
+        if (animator != null) {
+            animator.cancel();
+        }
         animator = ValueAnimator.ofFloat(0, 1);
         animator.setDuration(duration * 1000);
         animator.setInterpolator(new LinearInterpolator());
