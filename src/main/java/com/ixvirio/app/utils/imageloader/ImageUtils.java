@@ -15,6 +15,7 @@ import android.util.Base64;
 
 import com.dorrotro.lib.log.LogUtil;
 import com.ixvirio.app.utils.extras.CalendarUtil;
+import com.ixvirio.app.utils.extras.IoUtils;
 import com.ixvirio.app.utils.imageloader.assist.ImageSize;
 
 import java.io.File;
@@ -137,7 +138,7 @@ public class ImageUtils {
         } catch (IOException | OutOfMemoryError ex) {
             ex.printStackTrace();
         } finally {
-            closeQuietly(fOut);
+            IoUtils.closeSilently(fOut);
         }
 
         return succeed;
@@ -255,7 +256,7 @@ public class ImageUtils {
         } catch (java.lang.OutOfMemoryError e) {
             LogUtil.d("out of memory");
         } finally {
-            closeQuietly(fOut);
+            IoUtils.closeSilently(fOut);
         }
 
         return null;
@@ -372,16 +373,6 @@ public class ImageUtils {
             e.printStackTrace();
         }
         return origin;
-    }
-
-    private static void closeQuietly(OutputStream out) {
-        if (out != null) {
-            try {
-                out.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
     }
 
     private static Bitmap rotateBitmap2(Bitmap tempBitmap, int degree) {
