@@ -2,15 +2,14 @@ package com.jalrario.trade.android.sdk.utils.cache;
 
 import android.content.Context;
 
+import com.jalrario.trade.android.sdk.utils.EncrUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.UnsupportedEncodingException;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 import java.util.Comparator;
 
@@ -93,21 +92,7 @@ final class ACache {
     }
 
     File getCacheFile(String key) {
-        return new File(dir, hashKey(key));
-    }
-
-    private static String hashKey(String key) {
-        try {
-            byte[] digest = MessageDigest.getInstance("SHA-256").digest(key.getBytes("UTF-8"));
-            StringBuilder sb = new StringBuilder(digest.length * 2);
-            for (byte b : digest) {
-                sb.append(Character.forDigit((b >> 4) & 0xf, 16));
-                sb.append(Character.forDigit(b & 0xf, 16));
-            }
-            return sb.toString();
-        } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
+        return new File(dir, EncrUtils.MD5(key));
     }
 
     private void trim() {
