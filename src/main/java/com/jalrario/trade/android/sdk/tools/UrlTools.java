@@ -8,10 +8,9 @@ import com.jalrario.trade.android.sdk.DefaultParams;
 import com.jalrario.trade.android.sdk.JuTradeSDK;
 import com.jalrario.trade.android.sdk.utils.EncrUtils;
 import com.jalrario.trade.android.sdk.utils.NetworkUtils;
+import com.jalrario.trade.android.sdk.utils.UrlUtils;
 import com.ixvirio.app.utils.log.LogUtil;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -158,10 +157,6 @@ public class UrlTools {
     }
 
     private static String encodeValue(String value) {
-        try {
-            return URLEncoder.encode(String.valueOf(value), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return String.valueOf(value);
-        }
+        return UrlUtils.encode(String.valueOf(value));
     }
 }
