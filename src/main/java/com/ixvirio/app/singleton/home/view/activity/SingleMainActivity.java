@@ -555,7 +555,6 @@ public class SingleMainActivity extends LoveTitleBarActivity implements BindingA
         if (index < 0) {
             return;
         }
-        currentIndex = index;
         clickTab(index, false);
     }
 
