@@ -112,80 +112,80 @@ public class JuTradeSDK {
         }
         initIng = true;
         try {
-        TaskHelper.setDebug(false);
-        SoLoader.init(context, false);
-        CodePush.getInstance().initialize(context);
-        JuTradeSDK.context = context;
-        String ver = CryptoJNI.init(context);
-        if (extra == null) {
-            extra = new HashMap<>();
-        }
-        // The version string from the native crypto init is sent under "a_ver". A map passed by
-        // the caller gets this entry added to it.
-        extra.put("a_ver", ver);
-        //初始化Utils
-        CacheUtils.init(context);
-        //初始化默认参数
-        DefaultParams.getInstance().init(context, appId, channel, app_secret);
-        DefaultParams.getInstance().setExtra(extra);
-        //初始化百川
-        AlibcManager.getInstance().initSDK(context);
+            TaskHelper.setDebug(false);
+            SoLoader.init(context, false);
+            CodePush.getInstance().initialize(context);
+            JuTradeSDK.context = context;
+            String ver = CryptoJNI.init(context);
+            if (extra == null) {
+                extra = new HashMap<>();
+            }
+            // The version string from the native crypto init is sent under "a_ver". A map passed by
+            // the caller gets this entry added to it.
+            extra.put("a_ver", ver);
+            //初始化Utils
+            CacheUtils.init(context);
+            //初始化默认参数
+            DefaultParams.getInstance().init(context, appId, channel, app_secret);
+            DefaultParams.getInstance().setExtra(extra);
+            //初始化百川
+            AlibcManager.getInstance().initSDK(context);
 
-        appSettings = new AppSettings(context);
+            appSettings = new AppSettings(context);
 
-        // Publish the cached config before the network init so getConfig() is non-null during
-        // init. getCacheConfig() never returns null.
-        Config localConfig = getCacheConfig();
-        config = localConfig;
-        initToken();
-        // Offset in seconds, persisted by updateAdjustTime and restored here; 0 when nothing is
-        // stored.
-        adjustTime = getAppSettings().getLong("key_int_adjust_ts", 0);
-        taskHelper = new TaskHelper();
-        taskHelper.execute(new InitTask(localConfig), new SimpleCallback<Config>() {
-            @Override
-            public void onPostExecute(Object task, Code code, Exception error, Config result) {
-                // The in-progress flag is cleared for every result code. A code other than SUCCESS
-                // or EXCEPTION leaves hasInit false and never reaches the callback.
-                initIng = false;
-                if (code == Code.SUCCESS) {
-                    hasInit = true;
-                    if (result != null) {
-                        updateConfig(result);
-                    }
-                    if (callback != null) {
-                        callback.onSuccess();
-                    }
-                    // Jobs and the second SDK init run only after the callback, so the caller's
-                    // onSuccess comes first.
-                    JuJobManager.getInstance().update(getContext());
-                    thirdSdkInit(context);
-                } else if (code == Code.EXCEPTION) {
-                    if (callback != null) {
-                        if (error instanceof BizException) {
-                            BizError bizError = ((BizException) error).getError();
-                            callback.onFailure(bizError.getCode(), bizError.getMessage());
-                        } else if (error instanceof NetworkException) {
-                            // Failure codes: the server's BizError code for business errors, 0 for
-                            // network errors, -1 for anything else.
-                            callback.onFailure(0, "网络请求失败");
-                        } else {
-                            callback.onFailure(-1, "未知错误");
+            // Publish the cached config before the network init so getConfig() is non-null during
+            // init. getCacheConfig() never returns null.
+            Config localConfig = getCacheConfig();
+            config = localConfig;
+            initToken();
+            // Offset in seconds, persisted by updateAdjustTime and restored here; 0 when nothing is
+            // stored.
+            adjustTime = getAppSettings().getLong("key_int_adjust_ts", 0);
+            taskHelper = new TaskHelper();
+            taskHelper.execute(new InitTask(localConfig), new SimpleCallback<Config>() {
+                @Override
+                public void onPostExecute(Object task, Code code, Exception error, Config result) {
+                    // The in-progress flag is cleared for every result code. A code other than SUCCESS
+                    // or EXCEPTION leaves hasInit false and never reaches the callback.
+                    initIng = false;
+                    if (code == Code.SUCCESS) {
+                        hasInit = true;
+                        if (result != null) {
+                            updateConfig(result);
                         }
-                        if (error != null) {
-                            LogUtil.e(error.getMessage());
+                        if (callback != null) {
+                            callback.onSuccess();
                         }
-                    }
-                    // On failure, a user whose token was restored from storage still gets the job
-                    // manager and the second SDK init, so a logged-in session keeps working
-                    // without the network init.
-                    if (isLogin()) {
+                        // Jobs and the second SDK init run only after the callback, so the caller's
+                        // onSuccess comes first.
                         JuJobManager.getInstance().update(getContext());
                         thirdSdkInit(context);
+                    } else if (code == Code.EXCEPTION) {
+                        if (callback != null) {
+                            if (error instanceof BizException) {
+                                BizError bizError = ((BizException) error).getError();
+                                callback.onFailure(bizError.getCode(), bizError.getMessage());
+                            } else if (error instanceof NetworkException) {
+                                // Failure codes: the server's BizError code for business errors, 0 for
+                                // network errors, -1 for anything else.
+                                callback.onFailure(0, "网络请求失败");
+                            } else {
+                                callback.onFailure(-1, "未知错误");
+                            }
+                            if (error != null) {
+                                LogUtil.e(error.getMessage());
+                            }
+                        }
+                        // On failure, a user whose token was restored from storage still gets the job
+                        // manager and the second SDK init, so a logged-in session keeps working
+                        // without the network init.
+                        if (isLogin()) {
+                            JuJobManager.getInstance().update(getContext());
+                            thirdSdkInit(context);
+                        }
                     }
                 }
-            }
-        });
+            });
         } catch (RuntimeException | Error e) {
             initIng = false;
             throw e;
