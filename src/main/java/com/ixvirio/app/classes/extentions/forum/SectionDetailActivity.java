@@ -15,6 +15,7 @@ import com.ixvirio.app.model.Forum.Section;
 import com.ixvirio.app.net.forum.ForumApi;
 import com.ixvirio.app.widget.PullToRefreshListViewEx;
 import com.ixvirio.app.widget.TopBarView;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,8 +41,8 @@ public class SectionDetailActivity extends ForumBaseActivity implements AbsListV
      * Alpha animators for the floating buttons. The buttons fade out while the list scrolls and
      * fade back in when it stops or reaches the top.
      */
-    private com.a.a.j          fadeOutAnimator;
-    private com.a.a.j          fadeInAnimator;
+    private ObjectAnimator     fadeOutAnimator;
+    private ObjectAnimator     fadeInAnimator;
     private View               flowButtons;
     private ImageButton        exitButton;
     private TextView           remindButton;
@@ -81,10 +82,10 @@ public class SectionDetailActivity extends ForumBaseActivity implements AbsListV
         // looks up.
         initTopBar(getIntent().getStringExtra("SECTION_NAME"));
         initViews();
-        fadeOutAnimator    = com.a.a.j.a(flowButtons, "alpha", new float[] {
+        fadeOutAnimator    = ObjectAnimator.ofFloat(flowButtons, "alpha", new float[] {
                 1.0F, 0.0F
         });
-        fadeInAnimator     = com.a.a.j.a(flowButtons, "alpha", new float[] {
+        fadeInAnimator     = ObjectAnimator.ofFloat(flowButtons, "alpha", new float[] {
                 0.0F, 1.0F
         });
         IntentFilter intentfilter = new IntentFilter("deletePostAction");
@@ -251,9 +252,9 @@ public class SectionDetailActivity extends ForumBaseActivity implements AbsListV
         // State 0 is the idle scroll state. The buttons fade in when scrolling stops and fade out
         // in any other state.
         if(i == 0) {
-            fadeInAnimator.a();
+            fadeInAnimator.start();
         } else {
-            fadeOutAnimator.a();
+            fadeOutAnimator.start();
         }
     }
 
@@ -261,6 +262,6 @@ public class SectionDetailActivity extends ForumBaseActivity implements AbsListV
     public void onScroll(AbsListView abslistview, int i, int j, int k) {
         // The buttons fade back in whenever the first visible item is the top row.
         if(i == 0)
-            fadeInAnimator.a();
+            fadeInAnimator.start();
     }
 }
