@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.ixvirio.app.R;
 import com.ixvirio.app.utils.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * 头像图片(带Loading)
@@ -86,7 +87,7 @@ public class AvatarView extends ImageView {
         }
     }
 
-    public void setImageUrl(String url, com.nostra13.universalimageloader.core.d.a callback) {
+    public void setImageUrl(String url, SimpleImageLoadingListener callback) {
         // Loads at once, not rounded, with the given callback. It does not touch imageUrl, loaded
         // or loadRequested.
         ImageLoader.displayImage(this, url, false, callback);
