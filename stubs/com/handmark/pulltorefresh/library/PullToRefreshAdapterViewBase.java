@@ -36,23 +36,11 @@ public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extend
         getRefreshableView().setAdapter(adapter);
     }
 
-    public final void a(ListAdapter adapter) {
-        setAdapter(adapter);
-    }
-
     public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
         getRefreshableView().setOnItemClickListener(listener);
     }
 
-    public final void a(AdapterView.OnItemClickListener listener) {
-        setOnItemClickListener(listener);
-    }
-
     public void setOnLastItemVisibleListener(OnLastItemVisibleListener listener) {
         lastItemListener = listener;
-    }
-
-    public final void a(OnLastItemVisibleListener listener) {
-        setOnLastItemVisibleListener(listener);
     }
 }

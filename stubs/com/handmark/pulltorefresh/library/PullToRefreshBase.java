@@ -14,8 +14,6 @@ import android.widget.ProgressBar;
  * Stand-in for Android-PullToRefresh's base view (not served by any registry): a scrolling view
  * under a refresh bar. Pulling down from the top (or up from the end, as the mode allows) farther
  * than a set distance shows the bar and calls the refresh listener; onRefreshComplete hides it.
- * Some screens were built against a renamed copy of this library: the one-letter methods are those
- * names (k, q, r, a).
  */
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     public enum Mode {
@@ -85,16 +83,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return refreshableView;
     }
 
-    public final T k() {
-        return getRefreshableView();
-    }
-
     public void setMode(Mode mode) {
         this.mode = mode;
-    }
-
-    public final void a(Mode mode) {
-        setMode(mode);
     }
 
     public Mode getMode() {
@@ -103,10 +93,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public void setOnRefreshListener(OnRefreshListener<T> listener) {
         refreshListener = listener;
-    }
-
-    public final void a(OnRefreshListener<T> listener) {
-        setOnRefreshListener(listener);
     }
 
     public boolean isRefreshing() {
@@ -124,17 +110,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         setRefreshing();
     }
 
-    public final void r() {
-        setRefreshing();
-    }
-
     public void onRefreshComplete() {
         refreshing = false;
         refreshBar.setVisibility(GONE);
-    }
-
-    public final void q() {
-        onRefreshComplete();
     }
 
     public void setPullToRefreshOverScrollEnabled(boolean enabled) {
@@ -149,8 +127,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         setPullToRefreshOverScrollEnabled(false);
     }
 
-    /** The renamed copy's switch for scrolling while refreshing; the view here always scrolls. */
-    public final void c(boolean enabled) {
+    /** The switch for scrolling while refreshing; the view here always scrolls. */
+    public final void setScrollingWhileRefreshingEnabled(boolean enabled) {
     }
 
     @Override

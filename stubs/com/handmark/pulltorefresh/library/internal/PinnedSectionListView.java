@@ -14,7 +14,7 @@ public class PinnedSectionListView extends ListView {
         super(context, attrs);
     }
 
-    /** The renamed copy's switch for the pinned header's shadow; no header is pinned here. */
-    public void a(boolean visible) {
+    /** The switch for the pinned header's shadow; no header is pinned here. */
+    public void setShadowVisible(boolean visible) {
     }
 }

@@ -66,7 +66,7 @@ public class StreetCartActivity extends StreetBaseActivity {
 		super.onCreate(savedInstanceState);
 		initViews();
 		bindListeners();
-		cartListView.r();
+		cartListView.setRefreshing();
 	}
 
 	/**
@@ -88,7 +88,7 @@ public class StreetCartActivity extends StreetBaseActivity {
 		adapters.add(0, cartItemAdapter);
 		adapters.add(1, invalidCartAdapter);
 		compositeAdapter = new CompositeAdapter(adapters, this);
-		cartListView.a(compositeAdapter);
+		cartListView.setAdapter(compositeAdapter);
 
 		// Starts the footer at "￥ 0.00" with zero selected and checkout disabled.
 		updateTotalPrice();
@@ -145,7 +145,7 @@ public class StreetCartActivity extends StreetBaseActivity {
 
 		MessageCenter.getInstance().register(819, new CartUpdateListener(this));
 
-		cartListView.a(new CartRefreshListener(this));
+		cartListView.setOnRefreshListener(new CartRefreshListener(this));
 	}
 
 	/**
@@ -178,7 +178,7 @@ public class StreetCartActivity extends StreetBaseActivity {
 		// Reloads only when an earlier count is known and the stored count has changed. Selection
 		// totals reset because the list is rebuilt.
 		if (lastCartCount > 0 && currentCartCount != lastCartCount) {
-			cartListView.r();
+			cartListView.setRefreshing();
 			selectedCount = 0;
 			totalPrice = 0;
 			updateTotalPrice();

@@ -62,8 +62,8 @@ public class StreetFlashSaleActivity extends StreetBaseActivity implements Adapt
 		cartButton.setCount(0);
 		listView = (PullToRefreshPinnedSectionListView) findViewById(R.id.street_snapping_product_list);
 		productAdapter = new FlashSaleAdapter(this, listView);
-		listView.a(productAdapter);
-		((PinnedSectionListView) listView.k()).a(false);
+		listView.setAdapter(productAdapter);
+		((PinnedSectionListView) listView.getRefreshableView()).setShadowVisible(false);
 	}
 
 	/**
@@ -73,11 +73,11 @@ public class StreetFlashSaleActivity extends StreetBaseActivity implements Adapt
 		findViewById(R.id.imageview_profile).setOnClickListener(new FlashSaleProfileClickListener(this));
 
 		cartButton.setOnClickListener(new FlashSaleCartClickListener(this));
-		listView.a(this);
+		listView.setOnItemClickListener(this);
 
-		listView.a(new FlashSaleRefreshListener(this));
+		listView.setOnRefreshListener(new FlashSaleRefreshListener(this));
 
-		listView.a(new FlashSaleLastItemListener(this));
+		listView.setOnLastItemVisibleListener(new FlashSaleLastItemListener(this));
 	}
 
 	/**

@@ -108,18 +108,18 @@ public class StreetHomeActivity extends StreetBaseActivity {
 	private void initViews() {
 		listView = (CustomPullToRefreshListView) findViewById(R.id.street_product_list);
 		homeAdapter = new HomeProductAdapter(this, listView);
-		listView.a(homeAdapter);
-		((ListView) listView.k()).setFooterDividersEnabled(true);
-		listView.a(PullToRefreshBase.Mode.PULL_FROM_START);
-		listView.c(true);
+		listView.setAdapter(homeAdapter);
+		((ListView) listView.getRefreshableView()).setFooterDividersEnabled(true);
+		listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+		listView.setScrollingWhileRefreshingEnabled(true);
 		listView.setAnimationCacheEnabled(true);
-		((ListView) listView.k()).setAnimationCacheEnabled(true);
-		((ListView) listView.k()).setItemsCanFocus(true);
+		((ListView) listView.getRefreshableView()).setAnimationCacheEnabled(true);
+		((ListView) listView.getRefreshableView()).setItemsCanFocus(true);
 		listView.setSaveEnabled(true);
 		listView.setFocusable(false);
 		listView.setFocusableInTouchMode(false);
 		listView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-		((ListView) listView.k()).setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+		((ListView) listView.getRefreshableView()).setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 
 		progressView = (ProgressView) findViewById(R.id.progressView);
 		progressView.setVisibility(View.VISIBLE);
@@ -136,8 +136,8 @@ public class StreetHomeActivity extends StreetBaseActivity {
 	private void bindListeners() {
 		findViewById(R.id.imageview_profile).setOnClickListener(new HomeProfileClickListener(this));
 		cartButton.setOnClickListener(new HomeCartClickListener(this));
-		listView.a(new HomeRefreshListener(this));
-		listView.a(new HomeLastItemListener(this));
+		listView.setOnRefreshListener(new HomeRefreshListener(this));
+		listView.setOnLastItemVisibleListener(new HomeLastItemListener(this));
 	}
 
 	/**
@@ -215,7 +215,7 @@ public class StreetHomeActivity extends StreetBaseActivity {
 
 	public void refreshComplete() {
 		if (null != listView) {
-			listView.r();
+			listView.setRefreshing();
 		}
 	}
 
@@ -315,7 +315,7 @@ public class StreetHomeActivity extends StreetBaseActivity {
 				// loading is cleared only here, after the items are applied to a live activity.
 				loading = false;
 				progressView.hide();
-				listView.q();
+				listView.onRefreshComplete();
 			}
 		}
 	}

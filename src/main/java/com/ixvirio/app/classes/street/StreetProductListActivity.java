@@ -121,7 +121,7 @@ public class StreetProductListActivity extends StreetBaseActivity implements Ada
     }
     
     final void loadProducts(int rank) {
-        pullToRefreshGridView.r();
+        pullToRefreshGridView.setRefreshing();
         if(productType == 0){
             requestProducts(sceneId, rank);
         }
@@ -285,7 +285,7 @@ public class StreetProductListActivity extends StreetBaseActivity implements Ada
         loading = false;
         progressBar.setVisibility(View.INVISIBLE);
         if (pullToRefreshGridView != null){
-            pullToRefreshGridView.q();
+            pullToRefreshGridView.onRefreshComplete();
         }
         
         //非首页时追加数据，否则替换

@@ -79,7 +79,7 @@ public class StreetRushListActivity extends StreetBaseActivity implements Adapte
         listView.setAdapter(adapter);
         
         PinnedSectionListView pinnedSectionListView = listView.getRefreshableView();
-        pinnedSectionListView.a(false);
+        pinnedSectionListView.setShadowVisible(false);
     }
     
     private void initListeners(){
@@ -111,7 +111,7 @@ public class StreetRushListActivity extends StreetBaseActivity implements Adapte
                     List<AbsRushProduct> products = flattenRushes(rushesArray);
                     adapter.setRushProducts(products);
                     
-                    listView.q();
+                    listView.onRefreshComplete();
                 }
             }
         });

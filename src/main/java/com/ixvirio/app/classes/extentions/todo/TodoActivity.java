@@ -61,7 +61,7 @@ public class TodoActivity extends BaseActivity implements AbsListView.OnScrollLi
 		adapter = new TodoAdapter(this, false);
 		adapter.setData(new Object[0]);
 		todoList.setAdapter(adapter);
-		todoList.a(false);
+		todoList.setShadowVisible(false);
 
 		TodoManager.getInstance();
 
