@@ -105,9 +105,6 @@ public class JsonBean {
                 for (JsonElement element : parser.elements()) {
                     elements.add(element);
                 }
-                for (JsonElement element : parser.a()) {
-                    elements.add(element);
-                }
             }
         }
         return elements;
@@ -115,11 +112,11 @@ public class JsonBean {
 
     private static String name(JsonElement element) {
         return !element.field().isEmpty() ? element.field()
-                : !element.property().isEmpty() ? element.property() : element.a();
+                : !element.property().isEmpty() ? element.property() : element.name();
     }
 
     private static String key(JsonElement element) {
-        return !element.key().isEmpty() ? element.key() : element.b();
+        return element.key();
     }
 
     /**

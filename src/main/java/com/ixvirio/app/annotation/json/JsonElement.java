@@ -6,7 +6,7 @@ import java.lang.annotation.Target;
 
 /**
  * One field of a {@link JsonBean} and the JSON key it is read from and written to. The field is
- * named by field, property or a; the key by key or b (whichever is set).
+ * named by field, property or name (whichever is set); the key by key.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target({})
@@ -15,9 +15,7 @@ public @interface JsonElement {
 
     String property() default "";
 
-    String a() default "";
+    String name() default "";
 
     String key() default "";
-
-    String b() default "";
 }

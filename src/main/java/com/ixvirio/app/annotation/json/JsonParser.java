@@ -6,7 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * The fields of a {@link JsonBean} class that map to JSON keys (in value, elements or a).
+ * The fields of a {@link JsonBean} class that map to JSON keys (in value or elements).
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
@@ -14,6 +14,4 @@ public @interface JsonParser {
     JsonElement[] value() default {};
 
     JsonElement[] elements() default {};
-
-    JsonElement[] a() default {};
 }

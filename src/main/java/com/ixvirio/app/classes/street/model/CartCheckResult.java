@@ -12,11 +12,11 @@ import org.json.JSONObject;
 /**
  * 购物车结算信息
  */
-@JsonParser(a = {
-        @JsonElement(a = "Address", b = "address"),
-        @JsonElement(a = "DeliveryTips", b = "delivery_tips"),
-        @JsonElement(a = "Products", b = "products"),
-        @JsonElement(a = "InvalidProducts", b = "invalid_products"),
+@JsonParser(elements = {
+        @JsonElement(name = "Address", key = "address"),
+        @JsonElement(name = "DeliveryTips", key = "delivery_tips"),
+        @JsonElement(name = "Products", key = "products"),
+        @JsonElement(name = "InvalidProducts", key = "invalid_products"),
 })
 public class CartCheckResult extends JsonBean implements Parcelable {
 

@@ -12,11 +12,11 @@ import org.json.JSONObject;
 /**
  * 购物车项目
  */
-@JsonParser(a = {
-        @JsonElement(a = "product", b = "product"),
-        @JsonElement(a = "sku", b = "sku"),
-        @JsonElement(a = "count", b = "count"),
-        @JsonElement(a = "id", b = "id"),
+@JsonParser(elements = {
+        @JsonElement(name = "product", key = "product"),
+        @JsonElement(name = "sku", key = "sku"),
+        @JsonElement(name = "count", key = "count"),
+        @JsonElement(name = "id", key = "id"),
 })
 public class CartItem extends JsonBean implements Parcelable {
 

@@ -13,10 +13,10 @@ import org.json.JSONObject;
 /**
  * 购物车结果实体
  */
-@JsonParser(a = {
-        @JsonElement(a = "cartCount", b = "cart_count"),
-        @JsonElement(a = "validProducts", b = "valid_products"),
-        @JsonElement(a = "invalidProducts", b = "invalid_products"),
+@JsonParser(elements = {
+        @JsonElement(name = "cartCount", key = "cart_count"),
+        @JsonElement(name = "validProducts", key = "valid_products"),
+        @JsonElement(name = "invalidProducts", key = "invalid_products"),
 })
 public class CartResult extends JsonBean implements Parcelable {
 

@@ -10,17 +10,17 @@ import org.json.JSONObject;
 /**
  * 商城首页数据
  */
-@JsonParser(a = {
-        @JsonElement(a = "BannersTop", b = "banners_top"),
-        @JsonElement(a = "Scenes", b = "scenes"),
-        @JsonElement(a = "Rushes", b = "rushes"),
-        @JsonElement(a = "BannersMiddle", b = "banners_middle"),
-        @JsonElement(a = "NoticeBoard", b = "notice_board"),
-        @JsonElement(a = "CartCount", b = "cart_count"),
-        @JsonElement(a = "SceneColumnCount", b = "scene_column_count"),
-        @JsonElement(a = "News", b = "news"),
-        @JsonElement(a = "Hots", b = "hots"),
-        @JsonElement(a = "Topics", b = "topics")
+@JsonParser(elements = {
+        @JsonElement(name = "BannersTop", key = "banners_top"),
+        @JsonElement(name = "Scenes", key = "scenes"),
+        @JsonElement(name = "Rushes", key = "rushes"),
+        @JsonElement(name = "BannersMiddle", key = "banners_middle"),
+        @JsonElement(name = "NoticeBoard", key = "notice_board"),
+        @JsonElement(name = "CartCount", key = "cart_count"),
+        @JsonElement(name = "SceneColumnCount", key = "scene_column_count"),
+        @JsonElement(name = "News", key = "news"),
+        @JsonElement(name = "Hots", key = "hots"),
+        @JsonElement(name = "Topics", key = "topics")
 })
 public class IndexResult extends JsonBean {
     /**

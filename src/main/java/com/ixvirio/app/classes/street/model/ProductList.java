@@ -9,9 +9,9 @@ import org.json.JSONObject;
 /**
  * 商城商品列表实体
  */
-@JsonParser(a = {
-        @JsonElement(a = "ShowList", b = "show_list"),
-        @JsonElement(a = "Products", b = "products"),
+@JsonParser(elements = {
+        @JsonElement(name = "ShowList", key = "show_list"),
+        @JsonElement(name = "Products", key = "products"),
 })
 public class ProductList extends JsonBean {
 

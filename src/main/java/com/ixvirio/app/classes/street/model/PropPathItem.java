@@ -12,9 +12,9 @@ import org.json.JSONObject;
 /**
  * 属性对应商品项
  */
-@JsonParser(a = {
-        @JsonElement(a = "Path", b = "path"),
-        @JsonElement(a = "SkuKey", b = "sku_key"),
+@JsonParser(elements = {
+        @JsonElement(name = "Path", key = "path"),
+        @JsonElement(name = "SkuKey", key = "sku_key"),
 })
 public class PropPathItem extends JsonBean implements Parcelable {
 

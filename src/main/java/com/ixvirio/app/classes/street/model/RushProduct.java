@@ -12,17 +12,17 @@ import org.json.JSONObject;
 /**
  * 可抢购商品实体
  */
-@JsonParser(a = {
-        @JsonElement(a = "imageUrl", b = "image_url"),
-        @JsonElement(a = "closeTime", b = "close_time"),
-        @JsonElement(a = "title", b = "title"),
-        @JsonElement(a = "id", b = "id"),
-        @JsonElement(a = "rushId", b = "rush_id"),
-        @JsonElement(a = "price", b = "price"),
-        @JsonElement(a = "rushPrice", b = "rush_price"),
-        @JsonElement(a = "rushProductDesc", b = "rush_product_desc"),
-        @JsonElement(a = "rushStatus", b = "rush_status"),
-        @JsonElement(a = "soldDesc", b = "sold_desc")
+@JsonParser(elements = {
+        @JsonElement(name = "imageUrl", key = "image_url"),
+        @JsonElement(name = "closeTime", key = "close_time"),
+        @JsonElement(name = "title", key = "title"),
+        @JsonElement(name = "id", key = "id"),
+        @JsonElement(name = "rushId", key = "rush_id"),
+        @JsonElement(name = "price", key = "price"),
+        @JsonElement(name = "rushPrice", key = "rush_price"),
+        @JsonElement(name = "rushProductDesc", key = "rush_product_desc"),
+        @JsonElement(name = "rushStatus", key = "rush_status"),
+        @JsonElement(name = "soldDesc", key = "sold_desc")
 })
 public class RushProduct extends AbsRushProduct {
 

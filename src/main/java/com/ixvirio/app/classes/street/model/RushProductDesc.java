@@ -9,11 +9,11 @@ import org.json.JSONObject;
 /**
  * 抢购商品活动描述
  */
-@JsonParser(a = {
-        @JsonElement(a = "color", b = "color"),
-        @JsonElement(a = "text", b = "text"),
-        @JsonElement(a = "stateText", b = "button"),
-        @JsonElement(a = "percent", b = "percent")
+@JsonParser(elements = {
+        @JsonElement(name = "color", key = "color"),
+        @JsonElement(name = "text", key = "text"),
+        @JsonElement(name = "stateText", key = "button"),
+        @JsonElement(name = "percent", key = "percent")
 })
 public class RushProductDesc extends JsonBean {
 
