@@ -19,7 +19,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.assist.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.ixvirio.app.R;
 import com.ixvirio.app.classes.home.HomeActivity;
 import com.ixvirio.app.message.Message;
@@ -161,7 +162,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
 
         // Universal Image Loader pauses loading during touch scroll and fling, and passes scroll
         // events on to this class, so onScroll and onScrollStateChanged still run.
-        this.setOnScrollListener(new PauseOnScrollListener(true, true, this));
+        this.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), true, true, this));
     }
 
     public void refreshHeaderIco() {

@@ -18,7 +18,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.nostra13.universalimageloader.core.assist.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.ixvirio.app.R;
 import com.ixvirio.app.classes.BaseActivity;
 import com.ixvirio.app.net.NetResponse;
@@ -115,7 +116,7 @@ public class ToplistActivity extends BaseActivity {
 		// PauseOnScrollListener pauses image loading during touch scroll and fling and forwards
 		// events to this listener. When scrolling stops with the last row visible, the next page
 		// is requested.
-		visitsListView.setOnScrollListener(new PauseOnScrollListener(true, true, new OnScrollListener() {
+		visitsListView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), true, true, new OnScrollListener() {
 
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -146,7 +147,7 @@ public class ToplistActivity extends BaseActivity {
 
 		// favor
 		favorListView = (ListView) findViewById(R.id.spaceToplistActivityFavorList);
-		favorListView.setOnScrollListener(new PauseOnScrollListener(true, true, new OnScrollListener() {
+		favorListView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), true, true, new OnScrollListener() {
 
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
