@@ -44,8 +44,7 @@ public final class NotificationTools {
         boolean appDatasCollected = !SPTools.getAppSP().getBoolean("privacy_protocol_show", true);
         if (!appDatasCollected) return false;
         NotificationManagerCompat notificationCompatManager = NotificationManagerCompat.from(Utils.getApp());
-        boolean enable = notificationCompatManager.areNotificationsEnabled();
-        return enable;
+        return notificationCompatManager.areNotificationsEnabled();
     }
 
     public static void notify(String title, String content, int count, int notifyId, BaseStation baseStation) {

@@ -70,29 +70,25 @@ public class PermissionAlerterUtils {
      * 获取录音权限Desc
      */
     private static String getAudioPermissionDesc() {
-        String affected = "为了实现语音消息、短视频录制功能，小恩爱需要申请您的麦克风访问权限。如果不允许，将无法正常使用语音消息、短视频录制功能。";
-        return affected;
+        return "为了实现语音消息、短视频录制功能，小恩爱需要申请您的麦克风访问权限。如果不允许，将无法正常使用语音消息、短视频录制功能。";
     }
 
     private static String getBatteryDesc() {
-        String affected = "允许小恩爱始终在后台运行，聊天消息接收将会更及时哦。";
-        return affected;
+        return "允许小恩爱始终在后台运行，聊天消息接收将会更及时哦。";
     }
 
     /**
      * 获取地理位置权限Desc
      */
     private static String getLocationPermissionDesc() {
-        String affected = "为了实现发送距离功能，小恩爱需要申请打开您的地理位置权限。如果不允许，将无法正常使用发送距离功能。";
-        return affected;
+        return "为了实现发送距离功能，小恩爱需要申请打开您的地理位置权限。如果不允许，将无法正常使用发送距离功能。";
     }
 
     /**
      * 获取消息通知权限Desc
      */
     private static String getNotificationPermissionDesc() {
-        String affected = "为了实现消息通知功能，小恩爱需要申请打开您的通知权限。如果不允许，将无法正常使用消息通知功能。";
-        return affected;
+        return "为了实现消息通知功能，小恩爱需要申请打开您的通知权限。如果不允许，将无法正常使用消息通知功能。";
     }
 
 
@@ -100,8 +96,7 @@ public class PermissionAlerterUtils {
      * 获取 查询所有安装应用列表的权限
      */
     private static String getQueryInstallAppDesc() {
-        String affected = "为了实现商品购买跳转、消息通知服务连接功能，小恩爱需要申请您的已安装应用列表访问权限。";
-        return affected;
+        return "为了实现商品购买跳转、消息通知服务连接功能，小恩爱需要申请您的已安装应用列表访问权限。";
     }
 
     /**

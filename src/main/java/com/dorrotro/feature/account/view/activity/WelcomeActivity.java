@@ -364,8 +364,7 @@ public class WelcomeActivity extends BaseCompatActivity implements AccountView {
         @Override
         public MyViewHolder onCreateHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.welcome_activity_home_item, parent, false);
-            MyViewHolder holder = new MyViewHolder(view);
-            return holder;
+            return new MyViewHolder(view);
         }
 
         @Override

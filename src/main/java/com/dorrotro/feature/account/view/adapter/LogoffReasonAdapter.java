@@ -36,8 +36,7 @@ public class LogoffReasonAdapter extends RecyclerView.Adapter<LogoffReasonAdapte
     public ReasonViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.account_item_view_logoff_reason, parent, false);
-        ReasonViewHolder viewHolder = new ReasonViewHolder(view);
-        return viewHolder;
+        return new ReasonViewHolder(view);
     }
 
     @Override
