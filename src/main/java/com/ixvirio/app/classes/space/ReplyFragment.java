@@ -38,9 +38,8 @@ public class ReplyFragment extends Fragment {
 	@Override
 	public View onCreateView(final LayoutInflater inflater,
 			final ViewGroup container, final Bundle savedInstanceState) {
-		final View view = inflater.inflate(
+		return inflater.inflate(
 				R.layout.classes_space_replay_fragment, container, false);
-		return view;
 	}
 
 	@Override

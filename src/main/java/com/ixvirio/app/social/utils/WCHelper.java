@@ -126,8 +126,7 @@ public class WCHelper {
         Intent it = new Intent(Intent.ACTION_VIEW, uri);
         // True only when some installed activity handles the alipays scheme.
         ComponentName activity = it.resolveActivity(context.getPackageManager());
-        boolean isInstalled = (activity != null);
-        return isInstalled;
+        return activity != null;
     }
 
     /**

@@ -621,8 +621,7 @@ public class ChatActivityPresenterImpl implements ChatActivityPresenter, Contact
      */
     public static int randInt(int min, int max) {
         Random rand = new Random();
-        int randomNum = rand.nextInt((max - min) + 1) + min;
-        return randomNum;
+        return rand.nextInt((max - min) + 1) + min;
     }
 
     @NonNull

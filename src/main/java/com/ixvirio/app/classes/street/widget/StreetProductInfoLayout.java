@@ -311,8 +311,7 @@ public class StreetProductInfoLayout extends RelativeLayout {
             rate = 0.45f;
         }
 
-        int width = (int) (ScreenUtils.getScreenWidth() * rate);
-        return width;
+        return (int) (ScreenUtils.getScreenWidth() * rate);
     }
 
     /**

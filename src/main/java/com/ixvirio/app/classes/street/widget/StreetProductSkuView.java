@@ -489,8 +489,7 @@ public class StreetProductSkuView extends LinearLayout {
         LogUtil.d("mLinearLayoutSku.getChildCount() = {}",mLinearLayoutSku.getChildCount());
         // Title strip of 33dp, plus 40dp per row, plus 10dp. Example: 2 rows at density 3 gives 99
         // + 240 + 30 = 369px. Any trailing empty row opened after an over-wide item counts too.
-        int h = ScreenUtils.dip2px(33)+mLinearLayoutSku.getChildCount()*ScreenUtils.dip2px(40)+ScreenUtils.dip2px(10);
-        return h;
+        return ScreenUtils.dip2px(33)+mLinearLayoutSku.getChildCount()*ScreenUtils.dip2px(40)+ScreenUtils.dip2px(10);
     }
 
 }

@@ -89,10 +89,9 @@ public class FriendAndMessageLocalDataSource {
 
     public ContactDBEntity getContactByUserId(long userId) {
         // Unlike getContactByGroupId, query exceptions here reach the caller.
-        ContactDBEntity contactDBEntity = getContactDBEntityDao().queryBuilder()
+        return getContactDBEntityDao().queryBuilder()
                 .where(ContactDBEntityDao.Properties.UserId.eq(userId))
                 .limit(1).unique();
-        return contactDBEntity;
     }
 
 

@@ -211,7 +211,7 @@ public class WCMessageLocalDataSource extends FriendAndMessageLocalDataSource im
                     // Only type 1 rows are searched, and rows whose Hide equals the current
                     // account's uid are left out. The keyword goes into LIKE as given, so % or _
                     // inside it act as wildcards.
-                    final List<MessageDBEntity> result = getMessageDBEntityDao().queryBuilder()
+                    return getMessageDBEntityDao().queryBuilder()
                             .where(
                                     MessageDBEntityDao.Properties.Content.like("%" + content + "%"),
                                     MessageDBEntityDao.Properties.Delete.eq(false),
@@ -222,7 +222,6 @@ public class WCMessageLocalDataSource extends FriendAndMessageLocalDataSource im
                             .orderDesc(MessageDBEntityDao.Properties.Seq)
                             .build()
                             .list();
-                    return result;
                 });
     }
 

@@ -81,7 +81,7 @@ public class WCMessageMapper {
                 builder.content("[未知类型消息类型]");
                 break;
         }
-        WCMessageObject wcMessageObject = builder.date(message.getDate()).readState(message.getReadState())
+        return builder.date(message.getDate()).readState(message.getReadState())
                 .sendState(message.getSendState()).srcPath(message.getSrcPath())
                 .bag(message.getBag()).mult(message.getMult())
                 .hide(message.getHide())
@@ -89,7 +89,6 @@ public class WCMessageMapper {
                 .expire(message.getExpire())
                 .schema(message.getSchema())
                 .build();
-        return wcMessageObject;
     }
 
 

@@ -73,8 +73,7 @@ public class WCTimeUtils {
         // Adding one day minus 1 ms makes the division round up: 1 ms gives 1, 86400000 gives 1,
         // 86400001 gives 2, and 0 gives 0.
         timestamp = timestamp + 86400000 - 1;
-        int deltaHours = (int) (timestamp / 3600 / 24 / 1000);
-        return deltaHours;
+        return (int) (timestamp / 3600 / 24 / 1000);
 
     }
 
@@ -127,8 +126,7 @@ public class WCTimeUtils {
     public static long getLeftToday() {
         // Milliseconds until local midnight, taking a day as 24 hours. At 18:00:00.000 this is
         // 21600000.
-        long left = DateUtils.DAY_IN_MILLIS - getFragmentInMilliseconds(Calendar.getInstance(), Calendar.DATE);
-        return left;
+        return DateUtils.DAY_IN_MILLIS - getFragmentInMilliseconds(Calendar.getInstance(), Calendar.DATE);
     }
 
     private static long getFragmentInMilliseconds(final Calendar calendar, final int fragment) {

@@ -436,8 +436,7 @@ public class SocialVisitActivity extends LoveTitleBarActivity implements SocialV
             mContext=parent.getContext();
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.social_item_visit_people, parent, false);
-            VisitsViewHolder myViewHolder = new VisitsViewHolder(view);
-            return myViewHolder;
+            return new VisitsViewHolder(view);
         }
 
         class VisitsViewHolder extends RecyclerView.ViewHolder {

@@ -45,8 +45,7 @@ public class WebStickerAdapter extends RecyclerView.Adapter<WebStickerAdapter.We
     @NonNull
     @Override
     public WebStickerViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, int viewType) {
-        final WebStickerViewHolder holder = new WebStickerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_simple_draweeview, parent, false));
-        return holder;
+        return new WebStickerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_simple_draweeview, parent, false));
     }
 
     @Override

@@ -85,8 +85,7 @@ public class ImReportStatusPanelView extends LinearLayout implements ViewPager.O
     private int getPageNum(int size) {
         // This is a ceiling division. 17 items give 3 pages, 16 give 2, and 0 give 0 pages, which
         // leaves the pager empty.
-        int pageNum = size % SIZE_OF_PAGE == 0 ? size / SIZE_OF_PAGE : (size / SIZE_OF_PAGE + 1);
-        return pageNum;
+        return size % SIZE_OF_PAGE == 0 ? size / SIZE_OF_PAGE : (size / SIZE_OF_PAGE + 1);
     }
 
     @Override

@@ -199,8 +199,7 @@ public class ForumRegisterActivity extends ForumBaseActivity implements ForumPro
         String eL = "^[a-zA-Z0-9_\u4e00-\u9fa5]+$";
         Pattern p = Pattern.compile(eL);
         Matcher m = p.matcher(content);
-        boolean b = m.matches();
-        return b;
+        return m.matches();
 
     }
 

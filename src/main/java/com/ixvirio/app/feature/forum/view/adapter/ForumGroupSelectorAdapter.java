@@ -40,8 +40,7 @@ public class ForumGroupSelectorAdapter extends RefreshRecyclerViewAdapter<ForumL
         // The header gets no select listener and is never bound with data.
         if (viewType == TYPE_HEADER) {
             View v = LayoutInflater.from(mContext).inflate(R.layout.view_group_selector_header, null);
-            ForumListSelectorHeaderViewHolder mView = new ForumListSelectorHeaderViewHolder(v);
-            return mView;
+            return new ForumListSelectorHeaderViewHolder(v);
         }
         View v = LayoutInflater.from(mContext).inflate(R.layout.view_group_selector_item, null);
         ForumListSelectorItemViewHolder mView = new ForumListSelectorItemViewHolder(v);

@@ -40,8 +40,7 @@ public class ForumImageGridAdapter extends RecyclerView.Adapter<ForumImageGridAd
         // Inflating with a null parent discards the XML layout parameters. The holder constructor
         // replaces them with a computed square size.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_forum_post_image, null);
-        ImageViewHolder imageViewHolder = new ImageViewHolder(v);
-        return imageViewHolder;
+        return new ImageViewHolder(v);
     }
 
     @Override

@@ -237,8 +237,7 @@ public class TableAdapter extends RecyclerView.Adapter<TableViewHolder> implemen
 
         SimpleDateFormat sdf  = new SimpleDateFormat("yyyy-MM", Locale.getDefault());
         String           month = sdf.format(mAlbumPresenter.getDataList().get(offset).getCreatedTs());
-        int              index = mPositionMap.get(month);
-        return index;
+        return mPositionMap.get(month);
     }
 
     @Override

@@ -34,8 +34,7 @@ public class TableFragment extends BaseFragment implements SwipeRefreshLayout.On
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so the layout_* attributes on the layout's root are not
         // applied.
-        View view = inflater.inflate(R.layout.fragment_album_table, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_album_table, null);
     }
 
     @Override

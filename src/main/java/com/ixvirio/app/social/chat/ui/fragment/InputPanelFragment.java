@@ -1028,8 +1028,7 @@ public class InputPanelFragment extends BaseFragment implements View.OnClickList
     public String getInputText() {
         // Returns "" when the fragment is not added or the field has no text.
         if(isAdded() && this.mEtcChatInput.getText() != null) {
-            String content = this.mEtcChatInput.getText().toString();
-            return content;
+            return this.mEtcChatInput.getText().toString();
         }
         return "";
     }

@@ -133,8 +133,7 @@ public class TextMessageFactory {
             int start = mc.start();
             int end = mc.end();
 
-            String result = hstring.substring(start, end);
-            return result;
+            return hstring.substring(start, end);
         }
         return null;
     }

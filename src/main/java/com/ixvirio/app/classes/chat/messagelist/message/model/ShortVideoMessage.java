@@ -157,8 +157,7 @@ public class ShortVideoMessage extends Message implements Parcelable {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String content = obj.toString();
-        return content;
+        return obj.toString();
     }
 
     @Override
