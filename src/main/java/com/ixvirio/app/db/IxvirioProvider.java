@@ -48,9 +48,8 @@ public class IxvirioProvider extends ContentProvider {
 	public int delete(Uri uri, String selection, String[] selectionArgs) {
 		initHelper();
 		SQLiteDatabase db = mOpenHelper.getWritableDatabase();
-		int count = db.delete(TheIxvirio.MessageColums.TABLE_NAME, selection,
+		return db.delete(TheIxvirio.MessageColums.TABLE_NAME, selection,
 				selectionArgs);
-		return count;
 	}
 
 	@Override
@@ -168,9 +167,8 @@ public class IxvirioProvider extends ContentProvider {
 			String[] selectionArgs) {
 		initHelper();
 		SQLiteDatabase db = mOpenHelper.getWritableDatabase();
-		int count = db.update(TheIxvirio.MessageColums.TABLE_NAME, values,
+		return db.update(TheIxvirio.MessageColums.TABLE_NAME, values,
 				selection, selectionArgs);
-		return count;
 	}
 
 	private void initHelper() {

@@ -241,8 +241,7 @@ public class BaseDownloadJob extends Job {
      */
     protected boolean fileChecksum(long totalSize, long resultLength) {
 
-        boolean checkRet = resultLength == totalSize;
-        return checkRet;
+        return resultLength == totalSize;
     }
 
     private final class ProgressReportingRandomAccessFile extends RandomAccessFile {

@@ -104,9 +104,8 @@ public class HomeNewsCacheUtils {
     public List<LoveTrackReplyEntity> getNewsCacheData() {
         String json = SPTools.getUserSP().getString("home_dynamic_message_key");
         if (!TextUtils.isEmpty(json)) {
-            List<LoveTrackReplyEntity> mCacheList = AppTools.getGson().fromJson(json, new TypeToken<List<LoveTrackReplyEntity>>() {
+            return AppTools.getGson().fromJson(json, new TypeToken<List<LoveTrackReplyEntity>>() {
             }.getType());
-            return mCacheList;
         }
         return new ArrayList<>();
     }
@@ -200,9 +199,8 @@ public class HomeNewsCacheUtils {
     public List<TrackList> getHomeDynamicCacheList() {
         String json = SPTools.getUserSP().getString("home_dynamic_list_key");
         if (!TextUtils.isEmpty(json)) {
-            List<TrackList> mCacheList = AppTools.getGson().fromJson(json, new TypeToken<List<TrackList>>() {
+            return AppTools.getGson().fromJson(json, new TypeToken<List<TrackList>>() {
             }.getType());
-            return mCacheList;
         }
         return new ArrayList<>();
     }

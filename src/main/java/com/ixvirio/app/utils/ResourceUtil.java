@@ -17,8 +17,7 @@ public class ResourceUtil {
      * getIdentifier returns 0 when no resource of this type and name exists.
      */
     private static int getResourceId(String defType, String resourseName) {
-        int resId = Ixvirio.getInstance().getResources().getIdentifier(resourseName, defType, Ixvirio.getInstance().getPackageName());
-        return resId;
+        return Ixvirio.getInstance().getResources().getIdentifier(resourseName, defType, Ixvirio.getInstance().getPackageName());
     }
 
     public static int getDrawableId(String resourseName) {

@@ -58,8 +58,7 @@ public class XAdsJsonUtils {
                 return null;
             }
             try {
-                JSONObject jsonObject = new JSONObject(dataStr);
-                return jsonObject;
+                return new JSONObject(dataStr);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

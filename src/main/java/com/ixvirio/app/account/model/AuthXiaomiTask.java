@@ -96,8 +96,7 @@ public class AuthXiaomiTask extends ProxyTask<AuthTokenData> {
         }
 
         private int[] getScope() {
-            int[] scope = new int[]{1, 3};
-            return scope;
+            return new int[]{1, 3};
         }
 
         @Override

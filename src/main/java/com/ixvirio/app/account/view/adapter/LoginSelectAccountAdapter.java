@@ -130,8 +130,7 @@ public class LoginSelectAccountAdapter extends HFAdapter {
                 Paint paint = textView.getPaint();
                 paint.getTextBounds(text, 0, text.length(), bounds);
                 // Right edge of the drawn glyphs from the text origin, not just the ink width.
-                int textWidth = bounds.left + bounds.width();
-                return textWidth;
+                return bounds.left + bounds.width();
             } else {
                 return 0;
             }

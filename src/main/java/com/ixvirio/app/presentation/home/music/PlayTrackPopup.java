@@ -171,8 +171,7 @@ public class PlayTrackPopup extends BottomPopupView implements View.OnClickListe
         @Override
         public PlayTrackHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_item_play_track, null, false);
-            PlayTrackHolder holder = new PlayTrackHolder(rootView);
-            return holder;
+            return new PlayTrackHolder(rootView);
         }
 
         @Override

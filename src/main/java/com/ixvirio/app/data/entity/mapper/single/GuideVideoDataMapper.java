@@ -15,8 +15,7 @@ public final class GuideVideoDataMapper {
      */
     public static GuideVideo transform(GuideVideoEntity entity) {
         // The entity is not read; any input, including null, yields a new empty GuideVideo.
-        GuideVideo guideVideo = new GuideVideo();
-        return guideVideo;
+        return new GuideVideo();
     }
 
     /**
@@ -24,7 +23,6 @@ public final class GuideVideoDataMapper {
      */
     public static GuideVideoEntity transform(GuideVideo content) {
         // Likewise returns a new empty entity whatever the argument.
-        GuideVideoEntity guideVideoEntity = new GuideVideoEntity();
-        return guideVideoEntity;
+        return new GuideVideoEntity();
     }
 }

@@ -20,8 +20,7 @@ public class DiskPhotoAlbumDataStore {
 
 
     public List<PhotoAlbum> getPhotoAlbumEntityDetails() {
-        List<PhotoAlbum> list = mAlbumEntityDataMapper.transformToModule(UserDatabase.getInstance().albumDao().query());
-        return list;
+        return mAlbumEntityDataMapper.transformToModule(UserDatabase.getInstance().albumDao().query());
     }
 
     public void addPhotoAlbumEntityDetails(List<PhotoAlbum> list) {

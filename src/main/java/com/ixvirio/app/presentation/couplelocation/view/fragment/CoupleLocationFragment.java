@@ -888,8 +888,7 @@ public class CoupleLocationFragment extends BaseFragment implements CoupleLocati
         markerOption.icon(BitmapDescriptorFactory.fromView(rootView));
         markerOption.anchor(0.5f, 1f);
 
-        Marker marker = aMap.addMarker(markerOption);
-        return marker;
+        return aMap.addMarker(markerOption);
     }
 
     private Circle addRippleMarker(LatLng latLng) {
@@ -900,8 +899,7 @@ public class CoupleLocationFragment extends BaseFragment implements CoupleLocati
                 .radius(0)
                 .strokeColor(Color.argb(255, 33, 150, 243))
                 .strokeWidth(0);
-        Circle circle = aMap.addCircle(circleOptions);
-        return circle;
+        return aMap.addCircle(circleOptions);
     }
 
     /**

@@ -48,8 +48,7 @@ public class FeedFragment extends BaseFragment implements FeedPlayEvent {
 
     @Override
     protected View createView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        View view = layoutInflater.inflate(R.layout.fragment_feed, viewGroup, false);
-        return view;
+        return layoutInflater.inflate(R.layout.fragment_feed, viewGroup, false);
     }
 
     @Override

@@ -82,8 +82,7 @@ public class HomeTogetherGameFragment extends BaseFragment {
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_home_togetergame, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_home_togetergame, container, false);
     }
 
     @Override

@@ -261,8 +261,7 @@ public class RechargeCoinDialog extends BottomSheetDialog {
             // context is an Activity.
             mContext = parent.getContext();
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recharge_coin, parent, false);
-            RechargeViewHolder rechargeViewHolder = new RechargeViewHolder(view);
-            return rechargeViewHolder;
+            return new RechargeViewHolder(view);
         }
 
         @SuppressLint("SetTextI18n")

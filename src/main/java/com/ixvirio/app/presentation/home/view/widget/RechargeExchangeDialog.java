@@ -163,8 +163,7 @@ public class RechargeExchangeDialog extends BottomSheetDialog {
         public RechargeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             mContext = parent.getContext();
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recharge_gold_exchange, parent, false);
-            RechargeViewHolder rechargeViewHolder = new RechargeViewHolder(view);
-            return rechargeViewHolder;
+            return new RechargeViewHolder(view);
         }
 
         @SuppressLint("SetTextI18n")

@@ -56,8 +56,7 @@ public class YiQiTingAvatarAdapter extends RecyclerView.Adapter<YiQiTingAvatarAd
         // attachToRoot is false so the row keeps its layout params from the parent and
         // RecyclerView adds the row itself.
         View view = LayoutInflater.from(context).inflate(R.layout.item_rv_yiqiting, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
 

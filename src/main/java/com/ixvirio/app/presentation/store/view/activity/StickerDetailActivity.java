@@ -127,8 +127,7 @@ public class StickerDetailActivity extends LoveTitleBarActivity implements Stick
                 // index is a position in mStickerItemList. get throws if index is outside the
                 // list, for example before renderStickerItems has filled it.
                 LogUtil.d("getImageUrl:{} {}", index, mStickerItemList.get(index).getUrl());
-                String imageUrl = mStickerItemList.get(index).getUrl();
-                return imageUrl;
+                return mStickerItemList.get(index).getUrl();
             }
 
             @Override

@@ -36,9 +36,8 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // so the item view is the ImageView itself.
         imageView.setLayoutParams(new RecyclerView.LayoutParams(ScreenUtils.dip2px(236), ScreenUtils.dip2px(419)));
         imageView.setOnClickListener(this);
-        RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(imageView) {
+        return new RecyclerView.ViewHolder(imageView) {
         };
-        return holder;
     }
 
     @Override

@@ -78,8 +78,7 @@ public class SettingNotificationPresenterImpl implements SettingNotificationPres
 
     @Override
     public SettingToggle getSettings() {
-        SettingToggle settingToggle = mRepository.getLocalSettingToggleInfo();
-        return settingToggle;
+        return mRepository.getLocalSettingToggleInfo();
     }
 
     @Override

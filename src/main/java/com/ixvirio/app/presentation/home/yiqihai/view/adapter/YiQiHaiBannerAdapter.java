@@ -35,8 +35,7 @@ public class YiQiHaiBannerAdapter extends RecyclerView.Adapter<YiQiHaiBannerAdap
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_rv_yiqihai_banner, parent, false);
-        ViewHolder holder = new ViewHolder(itemView);
-        return holder;
+        return new ViewHolder(itemView);
     }
 
     @Override
