@@ -142,9 +142,7 @@ public class AuthXiaomiTask extends ProxyTask<AuthTokenData> {
             }
             // If "data" is absent, optJSONObject returns null and this throws
             // NullPointerException. A missing openId yields "".
-            String openId = jsonObject.optJSONObject("data").optString("openId");
-
-            return openId;
+            return jsonObject.optJSONObject("data").optString("openId");
         }
 
         @Override

@@ -218,9 +218,7 @@ public class SettingSocialPrivacyActivity extends LoveTitleBarActivity implement
         public OptionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             mContext = parent.getContext();
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_social_setting_party_status, parent, false);
-            OptionViewHolder holder = new OptionViewHolder(view);
-
-            return holder;
+            return new OptionViewHolder(view);
         }
 
         @Override

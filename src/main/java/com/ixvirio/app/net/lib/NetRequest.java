@@ -87,9 +87,7 @@ public class NetRequest {
         }
         String retStr = EntityUtils.toString(httpResponse.getEntity());
 
-        JSONObject result = new JSONObject(retStr);
-
-        return result;
+        return new JSONObject(retStr);
     }
 
     private List<NameValuePair> buildEntity(JSONObject param) throws Exception {

@@ -828,9 +828,7 @@ public class ImageDisplayUtils {
                 Bitmap topBitmap = processForegroundMask(targetSize, bitmap, mask);
                 // The inset of 2 is the width, in pixels, of the mask rim left showing around the
                 // picture.
-                Bitmap bgBitmap = processBackroundMask(targetSize, topBitmap, mask, 2);
-
-                return bgBitmap;
+                return processBackroundMask(targetSize, topBitmap, mask, 2);
             }
         }).build();
         ImageLoader.getImageLoader().displayImage(imageView, url, options, targetSize, listener, progressListener);

@@ -29,9 +29,7 @@ public class TradeItemListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_trade_item, parent, false);
         // The listener is captured when the holder is created, so set it before the first layout.
-        TradeItemViewHolder viewHolder = new TradeItemViewHolder(view, mItemClickListener);
-
-        return viewHolder;
+        return new TradeItemViewHolder(view, mItemClickListener);
     }
 
     @Override

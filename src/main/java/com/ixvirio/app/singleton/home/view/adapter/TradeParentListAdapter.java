@@ -34,9 +34,7 @@ public class TradeParentListAdapter extends RecyclerView.Adapter<TradeParentItem
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_trade_parent_item, parent, false);
         // The listener is captured when the holder is created. Holders built before
         // setOnParentItemClickListener keep the earlier one.
-        TradeParentItemViewHolder viewHolder = new TradeParentItemViewHolder(view, onItemClickListener);
-
-        return viewHolder;
+        return new TradeParentItemViewHolder(view, onItemClickListener);
     }
 
     @Override
