@@ -336,8 +336,7 @@ public final class NotificationTools {
             return;
         boolean mShowNotification = AppTools.shouldShowNotification();
         if (!mShowNotification) return;
-        boolean isForeground = AppUtils.isAppForeground();
-        if (isForeground) return;
+        if (AppUtils.isAppForeground()) return;
 
 
         // The content becomes both ticker and text, and the title the content title.

@@ -118,8 +118,7 @@ public class PermissionAlerterUtils {
             return;
         // The flag is stored before showAlert runs. If showAlert returns early because a banner is
         // already up, this tip is still treated as shown and never retried.
-        boolean ret = SPTools.getAppSP().getBoolean("harmony_310_query_app_permission");
-        if (ret)
+        if (SPTools.getAppSP().getBoolean("harmony_310_query_app_permission"))
             //已提示
             return;
 

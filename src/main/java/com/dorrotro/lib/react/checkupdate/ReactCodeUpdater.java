@@ -129,8 +129,7 @@ public class ReactCodeUpdater {
 
             File documents = new File(context.getFilesDir().getAbsolutePath() + File.separator + "react-bundle");
             if (!documents.exists()) {
-                boolean success = documents.mkdir();
-                if (success) {
+                if (documents.mkdir()) {
                     LogUtil.d("文件夹创建成功 {}", documents.getAbsolutePath());
                 }
             }

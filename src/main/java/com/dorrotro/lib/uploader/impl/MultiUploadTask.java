@@ -64,8 +64,7 @@ public class MultiUploadTask extends AsyncTask<Void, Long, List<UploadResponse>>
 
         int index = 0;
         for (String file : this.request.getFiles()) {
-            boolean fileIsExists = com.dorrotro.lib.uploader.utils.FileUtil.isFileExists(file);
-            if (!fileIsExists) {
+            if (!com.dorrotro.lib.uploader.utils.FileUtil.isFileExists(file)) {
                 if (this.uploadListener != null) {
                     this.uploadListener.onError(file, new UploadException(file + " no exists"), index);
                 }

@@ -345,8 +345,7 @@ public class TradeWebActivity extends Activity implements SwipeRefreshLayout.OnR
         isError = true;
       } else {
         WebViewLoadingIntercept webViewLoadingIntercept = new WebViewLoadingIntercept();
-        boolean isFailedRetry = webViewLoadingIntercept.failedRetry(view, failingUrl);
-        if (!isFailedRetry) {
+        if (!webViewLoadingIntercept.failedRetry(view, failingUrl)) {
           mFailLayout.setVisibility(View.VISIBLE);
           mTitleBarView.setTitle(R.string.web_fail_title);
           isError = true;

@@ -271,8 +271,7 @@ public class AliWebPageActivity extends Activity {
 
         @Override
         public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
-            boolean action = JsBridgeApiCenter.getInstance().actionWebView(AliWebPageActivity.this, view, message);
-            if (action) {
+            if (JsBridgeApiCenter.getInstance().actionWebView(AliWebPageActivity.this, view, message)) {
                 result.confirm();
                 return true;
             }
