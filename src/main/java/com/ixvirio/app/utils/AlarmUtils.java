@@ -36,8 +36,7 @@ public class AlarmUtils {
      * time is seconds from now. Nothing is scheduled once "register_is_remind" is true.
      */
     public static void setRegisterAlarm(Context context, Intent intent, int alarmID, int time) {
-        boolean bean = SPTools.getAppSP().getBoolean("register_is_remind", false);
-        if (!bean) {
+        if (!SPTools.getAppSP().getBoolean("register_is_remind", false)) {
             // Cancelling first keeps at most one pending register alarm per alarmID.
             cancelRegisterAlarm(context, alarmID);
 

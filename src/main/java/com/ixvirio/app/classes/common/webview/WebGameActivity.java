@@ -1187,8 +1187,7 @@ public class WebGameActivity extends StreetPayBaseActivity implements PlatformSh
         LogUtil.d("onReceivedError tag :{}", tag);
         if (null == tag && NetworkUtils.isConnected()) {
 
-            boolean handle = webViewLoadingIntercept.failedRetry(view, failingUrl);
-            if (!handle) {
+            if (!webViewLoadingIntercept.failedRetry(view, failingUrl)) {
                 // 重置title
                 LogUtil.e(true, "WebView onReceivedError errorCode = {} descripetion = {} failingUrl = {}", errorCode, description, failingUrl);
                 setTitle(titleString);

@@ -97,8 +97,7 @@ public class FrescoImageLoader implements ImageLoaderDelegate {
         // pipeline builders.
         mContext = context;
         ImagePipelineConfig config = getImagePipelineConfig(client);
-        boolean hasInit = Fresco.hasBeenInitialized();
-        if (!hasInit) {
+        if (!Fresco.hasBeenInitialized()) {
             Fresco.initialize(context, config);
         } else {
             LogUtil.w("Reintialize maybe casue unexpected result");

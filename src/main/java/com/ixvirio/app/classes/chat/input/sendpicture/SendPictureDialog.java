@@ -136,8 +136,7 @@ public class SendPictureDialog extends BottomSheet {
             public void onClick(int position, View view) {
                 ChatActivity activity = chatActivity;
                 LogUtil.d("position:{} view:{} activity:{}", position, view, activity);
-                boolean hasPermission = ((ChatActivity) activity).checkPermissionCamera();
-                if (!hasPermission) {
+                if (!((ChatActivity) activity).checkPermissionCamera()) {
                     PermissionAlerterUtils.showAlert(2, "发送照片");
                     ((BaseCompatActivity) activity).requestPermissionCamera();
                 } else {
@@ -155,14 +154,12 @@ public class SendPictureDialog extends BottomSheet {
                 // and the sheet stays open.
                 ChatActivity activity = chatActivity;
                 ChatActivity chatActivity = (ChatActivity) activity;
-                boolean hasCameraPermission = chatActivity.checkPermissionCamera();
-                if (!hasCameraPermission) {
+                if (!chatActivity.checkPermissionCamera()) {
                     PermissionAlerterUtils.showAlert(2, "短视频");
                     ((BaseCompatActivity) activity).requestPermissionCamera();
                     return;
                 }
-                boolean hasAudioPermission = chatActivity.checkPermissionAudio();
-                if (!hasAudioPermission) {
+                if (!chatActivity.checkPermissionAudio()) {
                     PermissionAlerterUtils.showAlert(3, "");
                     ((BaseCompatActivity) activity).requestPermissionAudio();
                     return;

@@ -185,8 +185,7 @@ public class ForumReplyActivity extends ForumBaseInputActivity implements ForumR
 
     @Override
     public void onClick(View view) {
-        int viewId = view.getId();
-        if (viewId == R.id.ui_topbar_item_left_back) {
+        if (view.getId() == R.id.ui_topbar_item_left_back) {
             backWithCheck();
         }
     }

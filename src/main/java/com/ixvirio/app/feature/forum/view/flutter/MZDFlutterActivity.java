@@ -483,8 +483,7 @@ public class MZDFlutterActivity extends FlutterBoostActivity implements FlutterS
             // "exts" holds a JSON string, not an object, and must contain boolean "root"; only a
             // true value sends the user back to the native home page.
             JSONObject exts = new JSONObject((String) result.get("exts"));
-            boolean isRoot = exts.getBoolean("root");
-            if (isRoot) {
+            if (exts.getBoolean("root")) {
               // 回到原生首页
               PageRouter.openPageByUrl(this, "native_home", null);
             }

@@ -264,8 +264,7 @@ public class PartySingleListFragment extends BaseFragment implements PartyRoomLi
     }
 
     private void updateLocationTipsView() {
-        boolean locationPermissionGranted = checkPermissionLocation();
-        if (locationPermissionGranted) {
+        if (checkPermissionLocation()) {
             tv_location_tips.setVisibility(View.GONE);
         } else {
             tv_location_tips.setVisibility(View.VISIBLE);

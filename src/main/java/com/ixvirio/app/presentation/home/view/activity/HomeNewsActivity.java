@@ -167,8 +167,7 @@ public class HomeNewsActivity extends LoveTitleBarActivity implements HomeNewsVi
         Intent intent = getIntent();
         // Opened from a new reply, the footer is shown and only the server result is displayed.
         // Otherwise the cached list is shown at once.
-        boolean isFromNewReply = Router.Home.getHomeReplyListStation(intent).getIsFromNewReply();
-        if (isFromNewReply) {
+        if (Router.Home.getHomeReplyListStation(intent).getIsFromNewReply()) {
             mAdapter.setHasFoot(true);
         } else {
             mAdapter.setHasFoot(false);
@@ -356,8 +355,7 @@ public class HomeNewsActivity extends LoveTitleBarActivity implements HomeNewsVi
             JSONObject jsonObject = new JSONObject(data);
             // getBoolean throws if HasNew is missing or not a boolean. That error, or bad JSON, is
             // only printed, and the list stays as it is.
-            boolean isNew = jsonObject.getBoolean("HasNew");
-            if (isNew) {
+            if (jsonObject.getBoolean("HasNew")) {
                 // initData reads the intent again, so a reload restores the footer state the
                 // activity was opened with and fetches again.
                 initData();

@@ -465,14 +465,12 @@ public class MusicPlayActivity extends LoveBaseActivity implements OnPlayerEvent
         } else if (v == mPlayNext) {
             // Does nothing when skipping is disabled. The gray tint set in updateUI shows that
             // state.
-            boolean nextEnabled = StarrySky.with().isSkipToNextEnabled();
-            if (nextEnabled) {
+            if (StarrySky.with().isSkipToNextEnabled()) {
                 StarrySky.with().skipToNext();
                 mPlayNext.playAnimation();
             }
         } else if (v == mPlayLast) {
-            boolean previousEnabled = StarrySky.with().isSkipToPreviousEnabled();
-            if (previousEnabled) {
+            if (StarrySky.with().isSkipToPreviousEnabled()) {
                 StarrySky.with().skipToPrevious();
                 mPlayLast.playAnimation();
             }

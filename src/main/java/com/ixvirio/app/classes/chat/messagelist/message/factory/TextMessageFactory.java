@@ -229,8 +229,7 @@ public class TextMessageFactory {
                 final String cm = "[\\u4E00-\\u9FBF]+";
                 Pattern p = Pattern.compile(cm);
                 Matcher mp = p.matcher(spec.url);
-                boolean result = mp.find();
-                if (!result) {
+                if (!mp.find()) {
                     links.add(spec);
                 }
             } else {

@@ -125,8 +125,7 @@ public class LinkMessage extends Message {
                 super.onSuccess(data);
                 // getBoolean throws JSONException when "success" is missing, which is why this
                 // callback declares the exception.
-                boolean isSuccess = data.getBoolean("success");
-                if (isSuccess) {
+                if (data.getBoolean("success")) {
                     LogUtil.d("LinkMessage sendSuccess data = {}", data.toString());
                     JSONObject jsonObject = data.getJSONObject("data");
                     setMessageId(jsonObject.getLong("id"));

@@ -169,8 +169,7 @@ public class LocationStatusMessage extends StatusMessage {
 
                         LogUtil.d("data = {}", data);
 
-                        boolean isSuccess = data.getBoolean("success");
-                        if (isSuccess) {
+                        if (data.getBoolean("success")) {
                             JSONObject jsonObject = data.getJSONObject("data");
                             setMessageId(jsonObject.getLong("id"));
                             setTs(jsonObject.getInt("ts"));

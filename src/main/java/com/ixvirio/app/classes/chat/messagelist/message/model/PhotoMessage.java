@@ -314,8 +314,7 @@ public class PhotoMessage extends Message implements Parcelable {
         SocketPackage socketPackage = new SendSocketPackage(new SocketResponse() {
             @Override
             public void onSuccess(JSONObject data) throws JSONException {
-                boolean isSuccess = data.getBoolean("success");
-                if (isSuccess) {
+                if (data.getBoolean("success")) {
                     JSONObject jsonObject = data.getJSONObject("data");
                     setMessageId(jsonObject.getLong("id"));
                     setTs(jsonObject.getInt("ts"));
