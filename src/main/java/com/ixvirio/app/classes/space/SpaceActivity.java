@@ -578,12 +578,10 @@ public class SpaceActivity extends BaseActivity implements ReportPopup.OnReportL
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            View ret = position == 0 ? coupleInfoView
+            return position == 0 ? coupleInfoView
                     : position == 1 ? photosView
                     : position == 2 ? commentsView
                     : emptyView;
-
-            return ret;
         }
 
         @Override

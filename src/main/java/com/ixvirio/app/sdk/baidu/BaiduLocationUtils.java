@@ -21,9 +21,7 @@ public final class BaiduLocationUtils {
 
 		// Haversine arc on a sphere of radius 6378137.0 metres. For example, 0° to 1° latitude at
 		// the same longitude gives about 111319.5.
-		double s = 2
+		return 2
 				* Math.asin(Math.sqrt(sa2 * sa2 + Math.cos(radLat1) * Math.cos(radLat2) * sb2 * sb2)) * 6378137.0;
-
-		return s;
 	}
 }

@@ -231,9 +231,7 @@ public class DiskForumNotificationDataStore implements ForumNotificationDataStor
     private List<ForumDataBaseEntity> syncList(final int limit, final int lastId, final int notifyType) {
         List<ForumDBNotificationEntity> dbList = mForumNotificationDatabase.query(notifyType, limit, lastId);
         LogUtil.d("limit = {} lastId = {} type = {}", limit, lastId, notifyType);
-        List<ForumDataBaseEntity> bases;
-        bases = transformEntityList(dbList);
-        return bases;
+        return transformEntityList(dbList);
     }
 
     /**

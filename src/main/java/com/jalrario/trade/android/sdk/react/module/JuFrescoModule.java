@@ -114,13 +114,11 @@ public class JuFrescoModule extends ReactContextBaseJavaModule implements Lifecy
         // Starts from the stock React Native builder and overrides its settings. RGB_565 halves
         // bitmap memory (2 bytes per pixel instead of 4) but drops alpha. Disk cache allows 200
         // MB, or 20 MB when disk space is low.
-        ImagePipelineConfig.Builder builder = FrescoModule.getDefaultConfigBuilder(reactContext)
+        return FrescoModule.getDefaultConfigBuilder(reactContext)
             .setDownsampleEnabled(true)
             .setBitmapsConfig(Bitmap.Config.RGB_565)
             .setMainDiskCacheConfig(config)
             .setBitmapMemoryCacheParamsSupplier(new JuBitmapMemoryCacheParamsSupplier((ActivityManager) reactContext.getSystemService(Context.ACTIVITY_SERVICE)));
-
-        return builder;
     }
 
     public static boolean hasBeenInitialized() {
