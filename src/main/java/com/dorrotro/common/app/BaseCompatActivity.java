@@ -477,7 +477,7 @@ public abstract class BaseCompatActivity extends BaseActivity implements View.On
     public boolean checkPermissionNotification() {
         // 33 is Android 13. POST_NOTIFICATIONS is a runtime permission only from there, so older
         // devices always report true.
-        return Build.VERSION.SDK_INT < 33 || PermissionUtils.hasSelfPermissions(this, Manifest.permission.POST_NOTIFICATIONS);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || PermissionUtils.hasSelfPermissions(this, Manifest.permission.POST_NOTIFICATIONS);
     }
 
     public void requestPermissionNotification() {
@@ -513,7 +513,7 @@ public abstract class BaseCompatActivity extends BaseActivity implements View.On
     // 检查 SDK 版本 >= Android 13
     public boolean checkPermissionReadImage() {
         // READ_MEDIA_IMAGES exists only from API 33, so older devices always report true.
-        return Build.VERSION.SDK_INT < 33 || PermissionUtils.hasSelfPermissions(this, Manifest.permission.READ_MEDIA_IMAGES);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || PermissionUtils.hasSelfPermissions(this, Manifest.permission.READ_MEDIA_IMAGES);
     }
 
     public void requestPermissionReadImage() {

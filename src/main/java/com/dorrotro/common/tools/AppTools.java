@@ -314,7 +314,7 @@ public final class AppTools {
     public static void registerReceiver(boolean local, BroadcastReceiver receiver, IntentFilter filter) {
         if (local) {
             LocalBroadcastManager.getInstance(Utils.getApp()).registerReceiver(receiver, filter);
-        } else if (Build.VERSION.SDK_INT >= 33) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Utils.getApp().registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             Utils.getApp().registerReceiver(receiver, filter);

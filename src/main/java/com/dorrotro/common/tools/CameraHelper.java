@@ -106,7 +106,7 @@ public final class CameraHelper {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.putExtra("orientation", 0);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri imageUri = FileProvider.getUriForFile(context, AppTools.getApplicationId() + ".provider", file);
             LogUtil.d("takePicFromCamera: imageUri-> {}", imageUri);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -110,7 +110,7 @@ public class CameraHelper {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.putExtra("orientation", 0);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // The authority must match a provider declared in the manifest as applicationId plus
             // .fileprovider.
             Uri photoUri = FileProvider.getUriForFile(mContext != null ? mContext : Utils.getApp(),

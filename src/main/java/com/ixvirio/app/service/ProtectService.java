@@ -80,9 +80,9 @@ public class ProtectService extends BaseService {
             // Below API 18 startForeground is called directly. On 18 to 24, InnerService is also
             // started with the same notification id. Above 24 neither branch runs. Any exception
             // cancels notification GRAY_SERVICE_ID.
-            if (Build.VERSION.SDK_INT < 18) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 startForeground(GRAY_SERVICE_ID, new Notification());
-            } else if (Build.VERSION.SDK_INT <= 24) {
+            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
                 // 同时启动 InnerService
                 startService(new Intent(this, InnerService.class));
                 startForeground(GRAY_SERVICE_ID, new Notification());

@@ -106,7 +106,7 @@ public class IxvirioUtils {
         long size;
         // getAvailableBytes needs API 18. Older releases multiply block size by free blocks in
         // long, e.g. 4096 × 1,000,000 = 4,096,000,000 bytes, more than an int holds.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             size = stat.getAvailableBytes();
         } else {
             long blockSize = stat.getBlockSize();

@@ -41,7 +41,7 @@ public class RecordHelper {
 		if (mRecorder == null) {
 			mRecorder = new MediaRecorder();
 			mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-			if (Build.VERSION.SDK_INT >= 10) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD_MR1) {
 				mRecorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
 			}
 			mRecorder

@@ -41,7 +41,7 @@ public class Recorder {
 			mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
 			// The AMR_NB container is used from API 10 and THREE_GPP below it. The encoder is
 			// AMR_NB in both cases.
-			if (Build.VERSION.SDK_INT >= 10) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD_MR1) {
 				mRecorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
 			} else {
 				mRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);

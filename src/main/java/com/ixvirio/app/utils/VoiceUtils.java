@@ -44,7 +44,7 @@ public class VoiceUtils {
     public static boolean checkPermission(Context context, String permission) {
         // From API 23 the runtime grant is checked directly. Older releases go through
         // PermissionChecker.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
         }
         return PermissionChecker.checkSelfPermission(context, permission) == PermissionChecker.PERMISSION_GRANTED;

@@ -26,7 +26,7 @@ public class PullToRefreshListViewEx extends PullToRefreshListView {
         super(context, attrs);
         init(context);
         // Over-scroll mode is set only on API 11 and later.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             actualListView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
     }

@@ -44,7 +44,7 @@ public class PullToRefreshScrollViewEx extends PullToRefreshScrollView {
         ScrollView scrollView;
         // On API 9 and later, the subclass is used because it passes overscroll on to the refresh
         // container. Older versions get a plain ScrollView.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             scrollView = new InternalScrollViewSDK9(context, attrs);
         } else {
             scrollView = new ScrollView(context, attrs);

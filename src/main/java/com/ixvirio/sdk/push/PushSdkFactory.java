@@ -24,7 +24,7 @@ public final class PushSdkFactory {
             break;
         case 2:
             // HUAWEI (eSDK)
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 pushManager = new EMPushManager();
             }
             break;

@@ -631,7 +631,7 @@ public class ChatActivity extends LightTitleBarActivity implements ChatAdapter.O
 
     protected boolean isAlive() {
         // isDestroyed() exists only from API 17. Below that, only isFinishing() is checked.
-        return !isFinishing() && (Build.VERSION.SDK_INT < 17 || (Build.VERSION.SDK_INT >= 17 && !isDestroyed()));
+        return !isFinishing() && (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && !isDestroyed()));
     }
 
     @Override

@@ -24,7 +24,7 @@ public class FileUtils {
     static {
         try {
         	// cache
-        	if (android.os.Build.VERSION.SDK_INT >= 8){
+        	if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.FROYO){
         		PHOTOALBUM_PATH = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator + "Ixvirio" + File.separator;
         	}else{
         		PHOTOALBUM_PATH = Environment.getExternalStorageDirectory() + File.separator + "DCIM/Ixvirio" + File.separator;

@@ -118,7 +118,7 @@ public class AuthService {
 
             // setMediaPlaybackRequiresUserGesture exists only from API 17, so older versions skip
             // it.
-            if (android.os.Build.VERSION.SDK_INT >= 17) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 webSettings.setMediaPlaybackRequiresUserGesture(false);
             }
             webSettings.setJavaScriptEnabled(true);

@@ -925,7 +925,7 @@ public class ChatActivity extends BaseChatActivity
 
     public void doRecordingShortVideo() {
         // Short video needs API 18 or higher.
-        if (android.os.Build.VERSION.SDK_INT < 18) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
             AndroidUtils.showToast(this, R.string.chat_short_video_not_support);
         } else {
             // On this device series, the system camera records the video. Elsewhere the in-app

@@ -231,7 +231,7 @@ public class ShareDialog extends Dialog {
             public void onClick(View v) {
                 // API 11 moved the clipboard class to android.content, so the same service is cast
                 // to whichever class the running version provides.
-                if (android.os.Build.VERSION.SDK_INT < 11) {
+                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB) {
                     ClipboardManager cm = (ClipboardManager) (getContext())
                             .getSystemService(Context.CLIPBOARD_SERVICE);
                     cm.setText(space.getPublicUrl());

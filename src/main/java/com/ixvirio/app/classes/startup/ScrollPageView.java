@@ -62,33 +62,33 @@ public class ScrollPageView extends RelativeLayout implements ScrollLayout.OnScr
 		// alpha is the int 0–255 setAlpha(int); later versions use the float 0–1 View.setAlpha.
 		mImageView = new  ImageView[5];
 		mImageView[0] = (ImageView) findViewById(R.id.pageImage1);
-		if(Build.VERSION.SDK_INT < 11)
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
             mImageView[0].setAlpha(255);
 		else
 		    mImageView[0].setAlpha(1.0f);
 		mImageView[1] = (ImageView) findViewById(R.id.pageImage2);
-		if(Build.VERSION.SDK_INT < 11)
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
 		    mImageView[1].setAlpha(0);
 		else
 		    mImageView[1].setAlpha(0.0f);
 
 		mImageView[2] = (ImageView) findViewById(R.id.pageImage3);
 		mImageView[2].setImageResource(R.drawable.startup_page_3);
-		if(Build.VERSION.SDK_INT < 11)
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
 	        mImageView[2].setAlpha(0);
         else
             mImageView[2].setAlpha(0.0f);
 		
 		mImageView[3] = (ImageView) findViewById(R.id.pageImage4);
 		mImageView[3].setImageResource(R.drawable.startup_page_4);
-		if(Build.VERSION.SDK_INT < 11)
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
             mImageView[3].setAlpha(0);
         else
             mImageView[3].setAlpha(0.0f);
 		
 		mImageView[4] = (ImageView) findViewById(R.id.pageImage5);
 		mImageView[4].setImageResource(R.drawable.startup_page_5);
-		if(Build.VERSION.SDK_INT < 11)
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
             mImageView[4].setAlpha(0);
         else
             mImageView[4].setAlpha(0.0f);
@@ -150,7 +150,7 @@ public class ScrollPageView extends RelativeLayout implements ScrollLayout.OnScr
 		
 		for(int i = 0;i < mImageView.length;i++){
 			if(i == curIndex){
-			    if(Build.VERSION.SDK_INT < 11)
+			    if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
 			        mImageView[i].setAlpha(255);
 			    else
 			        mImageView[i].setAlpha(1.0f);
@@ -169,7 +169,7 @@ public class ScrollPageView extends RelativeLayout implements ScrollLayout.OnScr
 					mImageViewNext = mImageView[i + 1];
 				}
 				}else{
-				    if(Build.VERSION.SDK_INT < 11)
+				    if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
                         mImageView[i].setAlpha(0);
                     else
                         mImageView[i].setAlpha(0.0f);
@@ -314,7 +314,7 @@ public class ScrollPageView extends RelativeLayout implements ScrollLayout.OnScr
 		}
 
 		if(isForward) {
-		    if(Build.VERSION.SDK_INT < 11){
+		    if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB){
 		        // offset is treated as 0–255. Forward fades current out and next in. For example,
 		        // offset 64 gives current 191 (0.75f) and next 64 (0.25f). Backward fades previous
 		        // in instead.
@@ -325,7 +325,7 @@ public class ScrollPageView extends RelativeLayout implements ScrollLayout.OnScr
 		        mImageViewNext.setAlpha(offset*(1.0f)/255);
 		    }
 		}else{
-		    if(Build.VERSION.SDK_INT < 11){
+		    if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB){
                 mImageViewCurrent.setAlpha(255 - offset);
                 mImageViewPrevious.setAlpha(offset);
             }else{
@@ -341,7 +341,7 @@ public class ScrollPageView extends RelativeLayout implements ScrollLayout.OnScr
 		for(int i = 0;i < mImageView.length;i++){
 			mImageView[i].clearAnimation();
 			if(i == curIndex){
-			    if(Build.VERSION.SDK_INT < 11)
+			    if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
 	                mImageView[i].setAlpha(255);
 	            else
 	                mImageView[i].setAlpha(1.0f);
@@ -357,7 +357,7 @@ public class ScrollPageView extends RelativeLayout implements ScrollLayout.OnScr
 					mImageViewNext = mImageView[i + 1];
 				}
 				}else{
-				    if(Build.VERSION.SDK_INT < 11)
+				    if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
 		                mImageView[i].setAlpha(0);
 		            else
 		                mImageView[i].setAlpha(0.0f);

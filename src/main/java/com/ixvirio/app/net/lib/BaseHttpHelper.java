@@ -36,7 +36,7 @@ public abstract class BaseHttpHelper {
         netRequest.get(urlConstructor(url), constructParams(params));
 
         NetTask netTask = new NetTask();
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             netTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, netRequest);
         } else {
             netTask.execute(netRequest);
@@ -53,7 +53,7 @@ public abstract class BaseHttpHelper {
         netRequest.post(urlConstructor(url), constructParams(params));
 
         NetTask netTask = new NetTask();
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             netTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, netRequest);
         } else {
             netTask.execute(netRequest);

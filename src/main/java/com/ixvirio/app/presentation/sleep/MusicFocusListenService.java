@@ -75,7 +75,7 @@ public class MusicFocusListenService extends LifecycleService {
         LogUtil.d("startForeground service:{} notifyId:{}", service, notifyId);
         try {
             // Failures are caught and printed, so onCreate continues either way.
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 service.startForeground(notifyId, null);
             }
         } catch (Exception e) {

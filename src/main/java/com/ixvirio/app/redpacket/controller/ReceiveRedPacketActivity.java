@@ -122,7 +122,7 @@ public class ReceiveRedPacketActivity extends LoveTitleBarActivity {
         webseting.setAllowFileAccess(false);
         webseting.setAppCacheEnabled(true);
         webseting.setDatabaseEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Blocks http scripts inside an https landing page on API 21 and above; http images
             // still load.
             webseting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);

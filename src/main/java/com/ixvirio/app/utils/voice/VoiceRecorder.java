@@ -27,7 +27,7 @@ public class VoiceRecorder {
             // MediaRecorder needs the source, then the output format, then the encoder, in this
             // order.
             mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-            if (Build.VERSION.SDK_INT >= 10) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD_MR1) {
                 mRecorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
             } else {
                 mRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);

@@ -140,7 +140,7 @@ public class ShareListItem extends RelativeLayout {
 	
 	public void setIcon(Drawable drawable){
 		// setBackground exists from API 16; older versions use setBackgroundDrawable.
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			iconImageView.setBackground(drawable);
         }  else {
         	iconImageView.setBackgroundDrawable(drawable);

@@ -124,7 +124,7 @@ public class ResetPasswordByPhoneNumActivity extends TitleBarActivity {
         }
         resetPwBtn.setClickable(false);
         // The explicit redraw happens only on API level 11 and below.
-        if (Build.VERSION.SDK_INT <= 11) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB) {
             resetPwBtn.invalidate();
         }
     }
@@ -136,7 +136,7 @@ public class ResetPasswordByPhoneNumActivity extends TitleBarActivity {
             d.setAlpha(255);
         }
         resetPwBtn.setClickable(true);
-        if (Build.VERSION.SDK_INT <= 11) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB) {
             resetPwBtn.invalidate();
         }
     }

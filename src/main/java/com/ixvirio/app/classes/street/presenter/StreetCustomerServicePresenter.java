@@ -127,7 +127,7 @@ public class StreetCustomerServicePresenter extends BaseMallPresenter {
         viewHolder.applyBtn.setEnabled(false);
         // setBackground exists only from API 16, so older versions fall back to
         // setBackgroundResource.
-        if (Build.VERSION.SDK_INT > 15) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             viewHolder.applyBtn.setBackground(activity.getResources().getDrawable(R.drawable.common_dialog_btn_gray));
         } else {
             viewHolder.applyBtn.setBackgroundResource(R.drawable.common_dialog_btn_gray);
@@ -136,7 +136,7 @@ public class StreetCustomerServicePresenter extends BaseMallPresenter {
 
     private void setApplyBtnEnable() {
         viewHolder.applyBtn.setEnabled(true);
-        if (Build.VERSION.SDK_INT > 15) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             viewHolder.applyBtn.setBackground(activity.getResources().getDrawable(R.drawable.mall_submit_btn_pink));
         } else {
             viewHolder.applyBtn.setBackgroundResource(R.drawable.mall_submit_btn_pink);

@@ -208,7 +208,7 @@ public class StreetProductDetailFragment extends Fragment {
 		webseting.setBuiltInZoomControls(true);
 		// setDisplayZoomControls needs API 11. On older devices the on-screen zoom buttons stay
 		// visible.
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			webseting.setDisplayZoomControls(false);
 
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
@@ -364,13 +364,13 @@ public class StreetProductDetailFragment extends Fragment {
 			}
 		});
 		// LayoutTransition needs API 11. The CHANGING type can only be enabled from API 16.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			RelativeLayout layout = (RelativeLayout) mContextLayout
 					.findViewById(R.id.argu_layout);
 			layout.setAnimationCacheEnabled(true);
 
 			LayoutTransition transition = new LayoutTransition();
-			if (android.os.Build.VERSION.SDK_INT >= 16)
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN)
 				transition
 						.enableTransitionType(LayoutTransition.CHANGING);
 			layout.setLayoutTransition(transition);

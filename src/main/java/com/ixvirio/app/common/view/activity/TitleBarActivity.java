@@ -42,7 +42,7 @@ public abstract class TitleBarActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // requestWindowFeature must run before setContentView, or Android throws. The API 11 check
         // matches when FEATURE_ACTION_MODE_OVERLAY became available.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             requestWindowFeature(Window.FEATURE_ACTION_MODE_OVERLAY);
         }
         // The title bar is looked up in the inflated layout, so initTitleBar must follow

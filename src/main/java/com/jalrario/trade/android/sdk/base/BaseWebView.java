@@ -38,7 +38,7 @@ public class BaseWebView extends WebView {
     private void init() {
         WebSettings webSetting = getSettings();
         // Lets media play without a tap; this is only available on API 17 and up.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webSetting.setMediaPlaybackRequiresUserGesture(false);
         }
         webSetting.setJavaScriptEnabled(true);
@@ -51,7 +51,7 @@ public class BaseWebView extends WebView {
         webSetting.setAppCacheEnabled(true);
         webSetting.setDatabaseEnabled(true);
         // API 21 and up: compatibility mode lets an HTTPS page load some HTTP content.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // Geolocation is on by default here; WebViewInjectHelper turns it off for the views it

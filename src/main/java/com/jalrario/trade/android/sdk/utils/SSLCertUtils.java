@@ -15,7 +15,7 @@ public final class SSLCertUtils {
 
     /** True only when the certificate is in date and its fingerprint is the given one; an empty pin matches none. */
     public static boolean isSSLCertOk(SslCertificate certificate, String sha256Hex) throws Exception {
-        if (certificate == null || TextUtils.isEmpty(sha256Hex) || Build.VERSION.SDK_INT < 29) {
+        if (certificate == null || TextUtils.isEmpty(sha256Hex) || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return false;
         }
         X509Certificate x509 = certificate.getX509Certificate();

@@ -293,7 +293,7 @@ public class MZDFlutterActivity extends FlutterBoostActivity implements FlutterS
       Integer splashScreenId =
               metadata != null ? metadata.getInt(SPLASH_SCREEN_META_DATA_KEY) : null;
       return splashScreenId != null
-              ? Build.VERSION.SDK_INT > 21 ? getResources().getDrawable(splashScreenId, getTheme()) : getResources().getDrawable(splashScreenId)
+              ? Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP ? getResources().getDrawable(splashScreenId, getTheme()) : getResources().getDrawable(splashScreenId)
               : null;
     } catch (PackageManager.NameNotFoundException e) {
       return null;
@@ -1204,7 +1204,7 @@ public class MZDFlutterActivity extends FlutterBoostActivity implements FlutterS
           // Permission by API level: up to 29 WRITE_EXTERNAL_STORAGE, 30 to 32
           // READ_EXTERNAL_STORAGE, 33 and above READ_MEDIA_IMAGES. For example, API 31 asks for
           // READ_EXTERNAL_STORAGE.
-          if (Build.VERSION.SDK_INT <= 29) {
+          if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             ActivityCompat.requestPermissions(AppUtils.currentActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
           } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU){
             ActivityCompat.requestPermissions(AppUtils.currentActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);

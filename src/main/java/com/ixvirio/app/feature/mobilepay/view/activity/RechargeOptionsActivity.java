@@ -270,7 +270,7 @@ public class RechargeOptionsActivity extends TitleBarActivity implements View.On
 
     private void updateTabState(int position){
         // Context.getColor(int) exists only from API 23. Older versions go through Resources.
-        if(Build.VERSION.SDK_INT >= 23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             mDataSelect.setTextColor(getColor((position==0)?R.color.recharge_options_unselected:R.color.recharge_options_selected));
             mRechargeSelect.setTextColor(getColor((position==0)?R.color.recharge_options_selected:R.color.recharge_options_unselected));
         }else{
@@ -342,14 +342,14 @@ public class RechargeOptionsActivity extends TitleBarActivity implements View.On
                 // The name is prepended to whatever the label already holds, such as a location
                 // suffix that arrived first.
                 mNameTv.setText(contactName + curName);
-                if(Build.VERSION.SDK_INT >= 23){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                     mNameTv.setTextColor(getColor(R.color.recharge_options_unselected));
                 }else{
                     mNameTv.setTextColor(getResources().getColor(R.color.recharge_options_unselected));
                 }
             } else {
                 mNameTv.setText(this.getString(R.string.recharge_not_photo_number));
-                if(Build.VERSION.SDK_INT >= 23){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                     mNameTv.setTextColor(getColor(R.color.recharge_not_photo_number));
                 }else{
                     mNameTv.setTextColor(getResources().getColor(R.color.recharge_not_photo_number));

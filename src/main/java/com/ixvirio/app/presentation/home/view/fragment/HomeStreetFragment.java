@@ -620,7 +620,7 @@ public class HomeStreetFragment extends BaseFragment implements HomeStreetView,
             if (fakeStatusBarView != null) {
                 // From API 19 the fake bar is sized to the status bar height and tinted. The alpha
                 // passed is (int)(255 × 0.44) = 112. On older versions the bar is hidden.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     fakeStatusBarView.setVisibility(View.VISIBLE);
                     ViewGroup.LayoutParams lp = fakeStatusBarView.getLayoutParams();
                     lp.height = StatusBarUtil.getStatusBarHeight(getContext());

@@ -87,7 +87,7 @@ public class MarketFragment extends BaseFragment implements ShoppingMenuView.OnM
         webSetting.setAppCacheEnabled(true);
         webSetting.setDatabaseEnabled(true);
         // setMixedContentMode only exists from API 21, so older devices skip it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSetting.setGeolocationEnabled(true);
@@ -99,7 +99,7 @@ public class MarketFragment extends BaseFragment implements ShoppingMenuView.OnM
         webSetting.setUseWideViewPort(true);
         // setTextZoom exists from API 14. A zoom of 100 keeps page text at 100% whatever the
         // system font scale; older devices use the TextSize enum instead.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             webSetting.setTextZoom(100);
         } else {
             webSetting.setTextSize(WebSettings.TextSize.NORMAL);

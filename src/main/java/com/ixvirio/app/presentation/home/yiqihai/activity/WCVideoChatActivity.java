@@ -1200,7 +1200,7 @@ public class WCVideoChatActivity extends BaseActivity implements View.OnClickLis
 
     public boolean isDestroy(Activity mActivity) {
         // isDestroyed exists only from API 17, so older devices rely on isFinishing alone.
-        if (mActivity == null || mActivity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && mActivity.isDestroyed())) {
+        if (mActivity == null || mActivity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && mActivity.isDestroyed())) {
             return true;
         } else {
             return false;

@@ -61,7 +61,7 @@ public class CalendarMonthView extends MonthView {
         }
         // drawRoundRect with float bounds exists only from API 21, so older devices get square
         // corners. The 1 dp inset keeps the outline inside the cell.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             canvas.drawRoundRect(x + mPadding, y + mPadding, x + mItemWidth - mPadding, y + mItemHeight - mPadding, dipToPx(getContext(), 3f), dipToPx(getContext(), 3f), mSelectedPaint);
         } else {
             canvas.drawRect(x + mPadding, y + mPadding, x + mItemWidth - mPadding, y + mItemHeight - mPadding, mSelectedPaint);

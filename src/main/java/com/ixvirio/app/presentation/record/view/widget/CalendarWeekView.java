@@ -62,7 +62,7 @@ public class CalendarWeekView extends WeekView {
         }
         // drawRoundRect with float bounds needs API 21. The corner radius here is 4 dp, against 3
         // dp in the month view.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int rv = dipToPx(getContext(), 4);
             canvas.drawRoundRect(x + mPadding, mPadding, x + mItemWidth - mPadding, mItemHeight - mPadding, rv, rv, mSelectedPaint);
         } else {

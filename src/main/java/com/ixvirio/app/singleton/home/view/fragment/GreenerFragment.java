@@ -173,7 +173,7 @@ public class GreenerFragment extends BadgeTitleBarFragment {
 
         // From API 14 text zoom is fixed at 100 percent; older versions fall back to the NORMAL
         // text size.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             webSetting.setTextZoom(100);
         } else {
             webSetting.setTextSize(WebSettings.TextSize.NORMAL);

@@ -144,7 +144,7 @@ public final class CodePush {
     }
 
     private boolean checkSDKVersion() {
-        return Build.VERSION.SDK_INT < 16;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN;
     }
 
 }
