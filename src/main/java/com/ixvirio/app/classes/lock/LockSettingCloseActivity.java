@@ -226,9 +226,9 @@ public class LockSettingCloseActivity extends LoveTitleBarActivity {
 
     @Override
     public boolean onKeyDown(final int keyCode, final KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. The transition is set right after finish so it applies to
+        // The transition is set right after finish so it applies to
         // this exit.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.finish();
             this.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
         }

@@ -153,8 +153,8 @@ public class  FavorActivity extends BaseActivity {
                     view = LayoutInflater.from(FavorActivity.this).inflate(R.layout.space_favor_item, null);
                 } else if (getItemViewType(position) == 1) {
                     view = new RelativeLayout(FavorActivity.this);
-                    // Full width (-1) and 40dp tall, with a 20dp spinner centred.
-                    view.setLayoutParams(new AbsListView.LayoutParams(-1, DensityUtil.dip2px(40)));
+                    // Full width and 40dp tall, with a 20dp spinner centred.
+                    view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(40)));
                     ProgressBar progressBar = new ProgressBar(FavorActivity.this);
                     progressBar.setIndeterminateDrawable(getResources().getDrawable(R.drawable.progress_view_grey_anim));
                     RelativeLayout.LayoutParams progressBarLayoutParams = new RelativeLayout.LayoutParams(DensityUtil.dip2px(20), DensityUtil.dip2px(20));

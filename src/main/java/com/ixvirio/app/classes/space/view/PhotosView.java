@@ -215,7 +215,7 @@ public class PhotosView extends LinearLayout {
             // Replaces the shadow background set above with a transparent one.
             layout.setBackgroundColor(0);
             ImageView absoluteLayout = new ImageView(activity);
-            absoluteLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            absoluteLayout.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             absoluteLayout.setScaleType(ImageView.ScaleType.CENTER);
             absoluteLayout.setImageResource(R.drawable.space_photos_add);
             absoluteLayout.setBackgroundColor(0xffefeff4);

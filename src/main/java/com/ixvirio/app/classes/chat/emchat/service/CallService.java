@@ -134,9 +134,8 @@ public class CallService extends Service {
         LogUtil.debug("startCallActivity");
         if (TextUtils.isEmpty(callType))return;
         Intent intent = new Intent();
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required to start an activity from a
-        // Service context.
-        intent.addFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a Service context.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (callType.equals("voice")) {
             intent.setClass(this, VoiceCallActivity.class);
             // The voice screen reads "isCommingCall" and the video screen reads "is_comming_call".

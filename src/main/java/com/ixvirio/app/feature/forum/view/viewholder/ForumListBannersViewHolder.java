@@ -284,7 +284,7 @@ public class ForumListBannersViewHolder extends ForumListItemBaseViewHolder impl
             final int position = bannersPos >= 0 ? (bannersPos % mList.size()) : (mList.size() - Math.abs(bannersPos) % mList.size() - 1);
             final ImageView imageView = new ImageView(container.getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            container.addView(imageView, new ViewGroup.LayoutParams(-1, -1));
+            container.addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             final ForumDataBannerModel bannerModel = mList.get(position);
             // The banner model is stored under id_key_1 for the holder's click handler.
             imageView.setTag(R.id.id_key_1, bannerModel);

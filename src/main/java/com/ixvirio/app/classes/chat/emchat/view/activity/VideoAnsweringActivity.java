@@ -100,8 +100,8 @@ public class VideoAnsweringActivity extends BaseActivity implements View.OnClick
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. Returning false skips the default back handling, so the screen is
+        // Returning false skips the default back handling, so the screen is
         // left only through the call controls.
-        return (keyCode == 4) ? false : super.onKeyDown(keyCode, event);
+        return (keyCode == KeyEvent.KEYCODE_BACK) ? false : super.onKeyDown(keyCode, event);
     }
 }

@@ -173,9 +173,9 @@ public class VideoCallActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. Back skips the default handling, so only the call buttons close this
+        // Back skips the default handling, so only the call buttons close this
         // screen.
-        return (keyCode == 4) ? false : super.onKeyDown(keyCode, event);
+        return (keyCode == KeyEvent.KEYCODE_BACK) ? false : super.onKeyDown(keyCode, event);
     }
 
     @Override
