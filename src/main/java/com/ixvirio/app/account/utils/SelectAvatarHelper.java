@@ -134,9 +134,9 @@ public class SelectAvatarHelper {
         boolean result = false;
         switch (requestCode) {
             case 32:
-                // -1 is Activity.RESULT_OK. Any other result, including cancel, is reported as a
+                // Any result but Activity.RESULT_OK, including cancel, is reported as a
                 // failure for the camera path.
-                if (-1 == resultCode) {
+                if (Activity.RESULT_OK == resultCode) {
                     mCameraHelper.onResultAction(requestCode, resultCode);
                 } else {
                     postSelectError(911);
@@ -144,7 +144,7 @@ public class SelectAvatarHelper {
                 result = true;
                 break;
             case 912:
-                if (-1 == resultCode) {
+                if (Activity.RESULT_OK == resultCode) {
                     String newAvatarPath = data.getStringExtra("selected_img");
                     if (onSelectPhotoListener != null) {
                         onSelectPhotoListener.onSelectSuccess(912, Collections.singletonList(newAvatarPath));

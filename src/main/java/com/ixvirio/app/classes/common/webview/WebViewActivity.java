@@ -1899,7 +1899,7 @@ public class WebViewActivity extends StreetPayBaseActivity implements PlatformSh
             PaymentHelper.parsePayResult(requestCode, resultCode, data);
             return;
         }
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case FORUM_REPLY_REQ_CODE:
                     if (data != null) {

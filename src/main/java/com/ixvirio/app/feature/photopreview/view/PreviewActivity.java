@@ -85,8 +85,8 @@ public abstract class PreviewActivity extends LoveTitleBarActivity implements Pr
         mSendButton.setOnClickListener((v) -> {
             Intent intent = new Intent();
             intent.putExtra("image_url_index", this.currentIndex);
-            // -1 is Activity.RESULT_OK. The caller reads the chosen page from "image_url_index".
-            this.setResult(-1, intent);
+            // The caller reads the chosen page from "image_url_index".
+            this.setResult(RESULT_OK, intent);
             this.finish();
         });
         if (showOrigin) {

@@ -330,8 +330,8 @@ public class ForumPostActivity extends ForumBaseInputActivity implements ForumIm
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; any other result leaves the screen unchanged.
-        if (-1 == resultCode) {
+        // Any result but RESULT_OK leaves the screen unchanged.
+        if (RESULT_OK == resultCode) {
             if (requestCode == REQUEST_CODE_FORUM_PREVIEW_BACK) {
                 // The preview returns only the urls removed there, and just those leave the grid.
                 List<String> urls = data.getStringArrayListExtra("image_deleted_url_array");

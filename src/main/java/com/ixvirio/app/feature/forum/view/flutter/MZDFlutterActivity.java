@@ -426,9 +426,9 @@ public class MZDFlutterActivity extends FlutterBoostActivity implements FlutterS
     CameraFlutterHelper.onActivityResultDispatcher(this, requestCode, resultCode, data);
     FileExplorerFlutterHelper.onActivityResultDispatcher(this, requestCode, resultCode, data);
     PayManager.onActivityResult(requestCode, resultCode, data);
-    // -1 is Activity.RESULT_OK. The camera, file explorer and pay dispatchers above receive every
+    // The camera, file explorer and pay dispatchers above receive every
     // result, whatever the code, before these branches run.
-    if (resultCode == -1) {
+    if (resultCode == Activity.RESULT_OK) {
       if (requestCode == 276 && data != null) {
         // The array extra is read first; the single-string "selected_img" extra is used only when
         // no array is present.

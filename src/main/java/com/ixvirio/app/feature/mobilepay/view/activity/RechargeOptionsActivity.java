@@ -541,8 +541,8 @@ public class RechargeOptionsActivity extends TitleBarActivity implements View.On
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Only RESULT_OK (-1) results are handled.
-        if (resultCode == -1) {
+        // Only RESULT_OK results are handled.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1: //联系人选择结果返回
                     // The picked contact's name is shown directly, so onTextChange must not

@@ -117,9 +117,9 @@ public class SearchContentActivity extends LoveBaseActivity {
             public void onClick(View v) {
                 Intent intent = new Intent();
                 intent.putExtra("search_text", mSearchContent);
-                // -1 is Activity.RESULT_OK. The caller gets the current query under "search_text",
+                // The caller gets the current query under "search_text",
                 // so tapping the box returns to edit it instead of searching here.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });

@@ -1901,8 +1901,8 @@ public class LHomeMainDveloerFragment extends BaseFragment implements NewHomeMai
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK (-1) is handled; cancelled results fall through with no effect.
-        if (-1 == resultCode) {
+        // Only RESULT_OK is handled; cancelled results fall through with no effect.
+        if (Activity.RESULT_OK == resultCode) {
             switch (requestCode) {
                 case 278:
                     String cacheJson = SPTools.getUserSP().getString("key_home_icon_sort_new_game_v1", "");

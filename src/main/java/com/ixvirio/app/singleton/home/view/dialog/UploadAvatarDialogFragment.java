@@ -1,5 +1,6 @@
 package com.ixvirio.app.singleton.home.view.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -169,8 +170,7 @@ public class UploadAvatarDialogFragment extends AppCompatDialogFragment implemen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK
-        if (-1 == resultCode) {
+        if (Activity.RESULT_OK == resultCode) {
             // Each code is passed to whichever step consumes it. The album result is used as the
             // upload path directly, because the album was given the crop options itself.
             switch (requestCode) {
