@@ -96,8 +96,7 @@ public class DatabaseContentProvider extends ContentProvider {
     }
 
     public static File getUserDir(Context context, int userId) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        File file = context.getApplicationContext().getDir("user-" + userId, 0);
+        File file = context.getApplicationContext().getDir("user-" + userId, Context.MODE_PRIVATE);
         if (!file.exists() || !file.isDirectory()) {
             file.mkdir();
         }

@@ -210,8 +210,7 @@ public class HomeTopBarView extends RelativeLayout {
     		titleParams = new LayoutParams(
                     LayoutParams.WRAP_CONTENT, 
                     LayoutParams.WRAP_CONTENT);
-            // -1 is RelativeLayout.TRUE for verb rules such as CENTER_IN_PARENT.
-            titleParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            titleParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
     	}
     }
 
@@ -234,8 +233,8 @@ public class HomeTopBarView extends RelativeLayout {
         }
         leftButtonParams = new RelativeLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        leftButtonParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-        leftButtonParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        leftButtonParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+        leftButtonParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         addView(leftButton, leftButtonParams);
     }
 
@@ -254,8 +253,8 @@ public class HomeTopBarView extends RelativeLayout {
         }
         rightButtonParams = new RelativeLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        rightButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-        rightButtonParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        rightButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        rightButtonParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         addView(rightButton, rightButtonParams);
     }
 
@@ -279,7 +278,7 @@ public class HomeTopBarView extends RelativeLayout {
 
                 LayoutParams params = new LayoutParams(
                         LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+                params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
                 params.rightMargin = ScreenUtils.dip2px(6.0f);
                 params.topMargin = ScreenUtils.dip2px(5.0f);
 

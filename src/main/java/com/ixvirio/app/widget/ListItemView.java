@@ -70,9 +70,8 @@ public class ListItemView extends RelativeLayout {
         arrowView.setId(R.id.id_arrow_image);
         imageView.setImageResource(R.drawable.widget_list_item_arrow);
         arrowParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE for rules that take no anchor.
-        arrowParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-        arrowParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        arrowParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        arrowParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         addView(imageView, arrowParams);
     }
 
@@ -98,8 +97,8 @@ public class ListItemView extends RelativeLayout {
             titleView.setTextColor(stateList);
             titleView.setText(title);
             titleParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            titleParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-            titleParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+            titleParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+            titleParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
             if(isInEditMode()){
                 // Edit mode uses fixed pixels instead of DensityUtil: 24 px is 16 dp at a density
                 // of 1.5. The same ratio gives 12 px for 8 dp and 9 px for 6 dp below.
@@ -135,7 +134,7 @@ public class ListItemView extends RelativeLayout {
             subtitleView.setTextColor(stateList);
             subtitleView.setText(subtitle);
             subtitleParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            subtitleParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+            subtitleParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
             // Placed just left of the arrow, so the subtitle sits on the right side of the row.
             subtitleParams.addRule(RelativeLayout.LEFT_OF, R.id.id_arrow_image);
             if(isInEditMode()){

@@ -96,7 +96,7 @@ public class SpaceTopbar extends RelativeLayout {
 			leftButton.setGravity(Gravity.CENTER_VERTICAL);
 			leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
 					LayoutParams.WRAP_CONTENT);
-			leftParams.addRule(ALIGN_PARENT_LEFT, -1);
+			leftParams.addRule(ALIGN_PARENT_LEFT, TRUE);
 			leftParams.addRule(LEFT_OF, titleAnchorId);
 			if (isInEditMode()) {
 				leftParams.rightMargin = 10;
@@ -138,8 +138,8 @@ public class SpaceTopbar extends RelativeLayout {
 		rightButton.setBackgroundDrawable(rightDrawable);
 		rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		rightParams.addRule(ALIGN_PARENT_RIGHT, -1);
-		rightParams.addRule(CENTER_VERTICAL, -1);
+		rightParams.addRule(ALIGN_PARENT_RIGHT, TRUE);
+		rightParams.addRule(CENTER_VERTICAL, TRUE);
 		addView(rightButton, rightParams);
 	}
 

@@ -154,7 +154,7 @@ public class TopBarView extends RelativeLayout {
 			titleView.setEllipsize(TextUtils.TruncateAt.END);
 
 			titleParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-			titleParams.addRule(CENTER_IN_PARENT, -1);
+			titleParams.addRule(CENTER_IN_PARENT, TRUE);
 			if (!isInEditMode())
 				titleView.setMaxWidth(DensityUtil.getScreenWidth() - DensityUtil.dip2px(130));
 			if (isInEditMode()) {
@@ -227,14 +227,14 @@ public class TopBarView extends RelativeLayout {
 
 				leftButton.setGravity(Gravity.CENTER);
 				leftParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, DensityUtil.dip2px(48));
-				leftParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-				leftParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+				leftParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+				leftParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 				leftParams.leftMargin = 5;
 				addView(leftButton, leftParams);
 
 				leftDrawableView.setGravity(Gravity.CENTER);
 				RelativeLayout.LayoutParams drawableParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, DensityUtil.dip2px(48));
-				drawableParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+				drawableParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 				drawableParams.addRule(RelativeLayout.RIGHT_OF, leftButton.getId());
 				drawableParams.leftMargin = 5;
 				addView(leftDrawableView, drawableParams);
@@ -252,8 +252,8 @@ public class TopBarView extends RelativeLayout {
 
 				leftDrawableView.setGravity(Gravity.CENTER);
 				RelativeLayout.LayoutParams drawableParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, DensityUtil.dip2px(48));
-				drawableParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-				drawableParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+				drawableParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+				drawableParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 				drawableParams.leftMargin = DensityUtil.dip2px(5);
 				addView(leftDrawableView, drawableParams);
 			}
@@ -320,14 +320,14 @@ public class TopBarView extends RelativeLayout {
 
 			leftButton.setGravity(Gravity.CENTER);
 			leftParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, DensityUtil.dip2px(48));
-			leftParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-			leftParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+			leftParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+			leftParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 			leftParams.leftMargin = 5;
 			addView(leftButton, leftParams);
 
 			leftDrawableView.setGravity(Gravity.CENTER);
 			RelativeLayout.LayoutParams drawableParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, DensityUtil.dip2px(48));
-			drawableParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+			drawableParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 			drawableParams.addRule(RelativeLayout.RIGHT_OF, leftButton.getId());
 			drawableParams.leftMargin = 5;
 			addView(leftDrawableView, drawableParams);
@@ -397,14 +397,14 @@ public class TopBarView extends RelativeLayout {
 
 			rightDrawableView.setGravity(Gravity.CENTER);
 			RelativeLayout.LayoutParams drawableParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-			drawableParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-			drawableParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+			drawableParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+			drawableParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 			drawableParams.rightMargin =DensityUtil.dip2px(5);
 			addView(rightDrawableView, drawableParams);
 			
 			rightButton.setGravity(Gravity.CENTER);
 			RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-			buttonParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+			buttonParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 			buttonParams.addRule(RelativeLayout.LEFT_OF, rightDrawableView.getId());
 			buttonParams.rightMargin =DensityUtil.dip2px(5);
 			addView(rightButton, buttonParams);
@@ -456,8 +456,8 @@ public class TopBarView extends RelativeLayout {
 			rightButton.setGravity(Gravity.CENTER);
 
 			rightParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-			rightParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-			rightParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+			rightParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+			rightParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 			rightParams.rightMargin = DensityUtil.dip2px(5);
 			addView(rightButton, rightParams);
 

@@ -1,6 +1,7 @@
 package com.ixvirio.app.classes.auth;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.HttpAuthHandler;
@@ -126,8 +127,7 @@ public class AuthService {
             // 1024 * 1024 * 8 = 8,388,608 bytes. App cache is disabled further down, so this size
             // and path are set but unused.
             webSettings.setAppCacheMaxSize(1024 * 1024 * 8);
-            // Mode 0 is the private mode for the app's directory.
-            String appCachePath = Ixvirio.getInstance().getApplicationContext().getDir("cache", 0).getPath();
+            String appCachePath = Ixvirio.getInstance().getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath();
             webSettings.setAppCachePath(appCachePath);
             webSettings.setAllowFileAccess(true);
             webSettings.setAppCacheEnabled(false);

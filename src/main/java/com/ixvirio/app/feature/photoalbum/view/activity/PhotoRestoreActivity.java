@@ -126,10 +126,9 @@ public class PhotoRestoreActivity extends LoveTitleBarActivity implements SwipeR
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // State 0 is RecyclerView.SCROLL_STATE_IDLE and direction 1 is downward. So the
-                // next page is requested only when scrolling stops at the very bottom, and again
-                // each time it stops there.
-                if (newState == 0 && !ViewCompat.canScrollVertically(recyclerView, 1)) {
+                // Direction 1 is downward. So the next page is requested only when scrolling stops
+                // at the very bottom, and again each time it stops there.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !ViewCompat.canScrollVertically(recyclerView, 1)) {
                     // If the last visible item holds a progress view, it becomes the
                     // RecyclerView's tag. Otherwise the previous tag stays.
                     View footer = ((LayoutManager) mRecyclerView.getLayoutManager()).findLastVisibleItem();

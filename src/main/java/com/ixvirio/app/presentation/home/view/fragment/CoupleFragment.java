@@ -908,8 +908,8 @@ public class CoupleFragment extends BaseFragment implements LoveTrackView, LoveT
         mCommentProvider.getCommentView().setTag(R.id.tag_comment_track, null);
         mCommentProvider.getCommentView().setTag(R.id.tag_reply_comment, null);
         ViewGroup.LayoutParams params = mFooterView.getLayoutParams();
-        // -2 is WRAP_CONTENT, undoing the MATCH_PARENT footer set in onInputPop.
-        params.height = -2;
+        // WRAP_CONTENT undoes the MATCH_PARENT footer set in onInputPop.
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         mFooterView.setLayoutParams(params);
     }
 
