@@ -34,10 +34,6 @@ public class PermissionAlerterUtils {
 
 
 
-    /**
-     * The first three cases in showAlert switch on the literals 1, 2 and 3, not these names.
-     * Renumbering these constants changes which case runs.
-     */
     public static final int PERMISSION_FOR_PHOTO = 1;
     public static final int PERMISSION_FOR_CAMERA = 2;
     public static final int PERMISSION_FOR_AUDIO = 3;
@@ -154,17 +150,17 @@ public class PermissionAlerterUtils {
         // An unknown code matches no case, so title and desc stay empty and the check below shows
         // nothing.
         switch (permissionCode) {
-            case 1: {//获取相册权限Desc
+            case PERMISSION_FOR_PHOTO: {//获取相册权限Desc
                 title = "相册权限（存储权限）";
                 desc = getPhotoPermissionDesc(func);
                 break;
             }
-            case 2: {//获取相机权限Desc
+            case PERMISSION_FOR_CAMERA: {//获取相机权限Desc
                 title = "相机权限";
                 desc = getCameraPermissionDesc(func);
                 break;
             }
-            case 3: {//获取录音权限Desc
+            case PERMISSION_FOR_AUDIO: {//获取录音权限Desc
                 title = "麦克风权限";
                 desc = getAudioPermissionDesc();
                 break;
