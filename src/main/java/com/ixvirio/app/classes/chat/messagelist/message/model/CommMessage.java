@@ -62,7 +62,7 @@ public class CommMessage extends Message {
                 super.onStart();
                 // The message is saved and added to the in-memory list with status -1 before any
                 // server reply. The later callbacks save the same object again.
-                CommMessage.this.setStatus(-1);
+                CommMessage.this.setStatus(Message.STATUS_SENDING);
                 CommMessage.this.saveToDb();
                 // 聊天列表里内存运存一份
                 MessageList.getInstance().addNewMsg(CommMessage.this);
@@ -79,11 +79,11 @@ public class CommMessage extends Message {
                     // failure paths set -2.
                     CommMessage.this.setMessageId(_data.getLong("id"));
                     CommMessage.this.setTs(_data.getInt("ts"));
-                    CommMessage.this.setStatus(0);
+                    CommMessage.this.setStatus(Message.STATUS_UNREAD);
                     CommMessage.this.saveToDb();
                     MessageList.sendChangeNotification();
                 } else {
-                    CommMessage.this.setStatus(-2);
+                    CommMessage.this.setStatus(Message.STATUS_FAILED);
                     CommMessage.this.saveToDb();
                     MessageList.sendChangeNotification();
                 }
@@ -93,7 +93,7 @@ public class CommMessage extends Message {
             public void onError() {
                 super.onError();
                 TipsToastTools.showLongToast("发送邀请失败");
-                CommMessage.this.setStatus(-2);
+                CommMessage.this.setStatus(Message.STATUS_FAILED);
                 CommMessage.this.saveToDb();
                 MessageList.sendChangeNotification();
             }

@@ -123,7 +123,7 @@ public class FaceMessage extends Message {
                 super.onStart();
                 // Status -1 and the list entry come before any reply. On success the server id and
                 // ts are stored with status 0; both failure paths set -2.
-                FaceMessage.this.setStatus(-1);
+                FaceMessage.this.setStatus(Message.STATUS_SENDING);
                 FaceMessage.this.saveToDb();
                 MessageList.getInstance().addNewMsg(FaceMessage.this);
                 MessageList.sendChangeNotificationWithDelay();
@@ -136,11 +136,11 @@ public class FaceMessage extends Message {
                     JSONObject _data = data.getJSONObject("data");
                     FaceMessage.this.setMessageId(_data.getLong("id"));
                     FaceMessage.this.setTs(_data.getInt("ts"));
-                    FaceMessage.this.setStatus(0);
+                    FaceMessage.this.setStatus(Message.STATUS_UNREAD);
                     FaceMessage.this.saveToDb();
                     MessageList.sendChangeNotification();
                 } else {
-                    FaceMessage.this.setStatus(-2);
+                    FaceMessage.this.setStatus(Message.STATUS_FAILED);
                     FaceMessage.this.saveToDb();
                     MessageList.sendChangeNotification();
                 }
@@ -149,7 +149,7 @@ public class FaceMessage extends Message {
             @Override
             public void onError() {
                 super.onError();
-                FaceMessage.this.setStatus(-2);
+                FaceMessage.this.setStatus(Message.STATUS_FAILED);
                 FaceMessage.this.saveToDb();
                 MessageList.sendChangeNotification();
             }

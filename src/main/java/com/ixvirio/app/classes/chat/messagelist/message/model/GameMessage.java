@@ -47,7 +47,7 @@ public class GameMessage extends Message {
                 super.onStart();
                 // The message is saved and added to the in-memory list with status -1 before any
                 // server reply.
-                GameMessage.this.setStatus(-1);
+                GameMessage.this.setStatus(Message.STATUS_SENDING);
                 GameMessage.this.saveToDb();
                 // 聊天列表里内存运存一份
                 MessageList.getInstance().addNewMsg(GameMessage.this);
@@ -69,11 +69,11 @@ public class GameMessage extends Message {
                     // failure paths set -2.
                     GameMessage.this.setMessageId(_data.getLong("id"));
                     GameMessage.this.setTs(_data.getInt("ts"));
-                    GameMessage.this.setStatus(0);
+                    GameMessage.this.setStatus(Message.STATUS_UNREAD);
                     GameMessage.this.saveToDb();
                     MessageList.sendChangeNotification();
                 } else {
-                    GameMessage.this.setStatus(-2);
+                    GameMessage.this.setStatus(Message.STATUS_FAILED);
                     GameMessage.this.saveToDb();
                     MessageList.sendChangeNotification();
                 }
@@ -83,7 +83,7 @@ public class GameMessage extends Message {
             public void onError() {
                 super.onError();
                 TipsToastTools.showLongToast("发送邀请失败");
-                GameMessage.this.setStatus(-2);
+                GameMessage.this.setStatus(Message.STATUS_FAILED);
                 GameMessage.this.saveToDb();
                 MessageList.sendChangeNotification();
             }

@@ -114,7 +114,7 @@ public class LinkMessage extends Message {
             @Override
             public void onStart() {
                 super.onStart();
-                setStatus(-1);
+                setStatus(Message.STATUS_SENDING);
                 saveToDb();
                 MessageList.getInstance().addNewMsg(LinkMessage.this);
                 MessageList.sendChangeNotificationWithDelay();
@@ -130,11 +130,11 @@ public class LinkMessage extends Message {
                     JSONObject jsonObject = data.getJSONObject("data");
                     setMessageId(jsonObject.getLong("id"));
                     setTs(jsonObject.getInt("ts"));
-                    setStatus(0);
+                    setStatus(Message.STATUS_UNREAD);
                     saveToDb();
                     MessageList.sendChangeNotification();
                 } else {
-                    setStatus(-2);
+                    setStatus(Message.STATUS_FAILED);
                     saveToDb();
                     MessageList.sendChangeNotification();
                 }
@@ -143,7 +143,7 @@ public class LinkMessage extends Message {
             @Override
             public void onError() {
                 super.onError();
-                setStatus(-2);
+                setStatus(Message.STATUS_FAILED);
                 saveToDb();
                 MessageList.sendChangeNotification();
             }

@@ -6,6 +6,7 @@ import com.dorrotro.lib.utils.AppUtils;
 import com.ixvirio.app.R;
 import com.ixvirio.app.Ixvirio;
 import com.ixvirio.app.classes.chat.messagelist.MessageList;
+import com.ixvirio.app.classes.chat.messagelist.message.basic.Message;
 import com.ixvirio.app.classes.chat.messagelist.message.factory.LocationStatusMessageFactory;
 import com.ixvirio.app.net.SocketResponse;
 import com.ixvirio.app.net.socket.SendSocketPackage;
@@ -142,7 +143,7 @@ public class LocationStatusMessage extends StatusMessage {
     public void send() {
         // The message is saved and listed as pending before the location is requested. Nothing
         // goes over the socket until a fix arrives.
-        setStatus(-1);
+        setStatus(Message.STATUS_SENDING);
         saveToDb();
         MessageList.getInstance().addNewMsg(LocationStatusMessage.this);
         MessageList.sendChangeNotificationWithDelay();
@@ -173,11 +174,11 @@ public class LocationStatusMessage extends StatusMessage {
                             JSONObject jsonObject = data.getJSONObject("data");
                             setMessageId(jsonObject.getLong("id"));
                             setTs(jsonObject.getInt("ts"));
-                            setStatus(0);
+                            setStatus(Message.STATUS_UNREAD);
                             saveToDb();
                             MessageList.sendChangeNotification();
                         } else {
-                            setStatus(-2);
+                            setStatus(Message.STATUS_FAILED);
                             saveToDb();
                             MessageList.sendChangeNotification();
                         }
@@ -216,7 +217,7 @@ public class LocationStatusMessage extends StatusMessage {
      * notification, as send() does.
      */
     private void sendFail() {
-        setStatus(-2);
+        setStatus(Message.STATUS_FAILED);
         setContentText(Ixvirio.getInstance().getString(R.string.distance_send_fail));
 
         saveToDb();

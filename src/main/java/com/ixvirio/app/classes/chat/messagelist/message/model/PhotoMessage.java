@@ -227,7 +227,7 @@ public class PhotoMessage extends Message implements Parcelable {
 
     @Override
     public void send() {
-        setStatus(-1);
+        setStatus(Message.STATUS_SENDING);
 
         // A message that already has a key and non-zero sizes skips the upload and is listed here.
         // Otherwise it is listed in the uploader's onStart.
@@ -246,7 +246,7 @@ public class PhotoMessage extends Message implements Parcelable {
             @Override
             public void onStart() {
                 super.onStart();
-                setStatus(-1);
+                setStatus(Message.STATUS_SENDING);
                 PhotoMessage.this.saveToDb();
                 MessageList.getInstance().addNewMsg(PhotoMessage.this);
                 MessageList.sendChangeNotification();
@@ -264,7 +264,7 @@ public class PhotoMessage extends Message implements Parcelable {
             public void onError(int errCode) {
                 LogUtil.e(true, "PhotoMessage uploadImageAndSend onError {}", errCode);
 
-                setStatus(-2);
+                setStatus(Message.STATUS_FAILED);
                 PhotoMessage.this.saveToDb();
                 MessageList.sendChangeNotification();
             }
@@ -304,7 +304,7 @@ public class PhotoMessage extends Message implements Parcelable {
             sendToServer();
 
         } else {
-            this.setStatus(-2);
+            this.setStatus(Message.STATUS_FAILED);
             PhotoMessage.this.saveToDb();
             MessageList.sendChangeNotification();
         }
@@ -318,7 +318,7 @@ public class PhotoMessage extends Message implements Parcelable {
                     JSONObject jsonObject = data.getJSONObject("data");
                     setMessageId(jsonObject.getLong("id"));
                     setTs(jsonObject.getInt("ts"));
-                    setStatus(0);
+                    setStatus(Message.STATUS_UNREAD);
                     PhotoMessage.this.saveToDb();
                     MessageList.sendChangeNotification();
                 } else {
@@ -332,7 +332,7 @@ public class PhotoMessage extends Message implements Parcelable {
                             ((ChatActivity) activity).showErrorToast(errorMsg);
                         }
                     }
-                    setStatus(-2);
+                    setStatus(Message.STATUS_FAILED);
                     PhotoMessage.this.saveToDb();
                     MessageList.sendChangeNotification();
                 }
@@ -344,7 +344,7 @@ public class PhotoMessage extends Message implements Parcelable {
 
                 LogUtil.e(true, "PhotoMessage sendToServer onError");
 
-                setStatus(-2);
+                setStatus(Message.STATUS_FAILED);
                 PhotoMessage.this.saveToDb();
                 MessageList.sendChangeNotification();
             }

@@ -164,7 +164,7 @@ public class ShortVideoMessage extends Message implements Parcelable {
     public void send() {
         // -1 marks the message as sending. Clearing the cancel flag does not save or notify; only
         // setCancel(true) does.
-        setStatus(-1);
+        setStatus(Message.STATUS_SENDING);
         setCancel(false);
         String sendContent = getSendContent();
         // A non-null send content means the key and both dimensions are known, so the upload is
@@ -203,12 +203,12 @@ public class ShortVideoMessage extends Message implements Parcelable {
                     // the message as sent. Any failure, reported or not, leaves status -2.
                     setMessageId(data.getLong("id"));
                     setTs(data.getInt("ts"));
-                    setStatus(0);
+                    setStatus(Message.STATUS_UNREAD);
                     saveToDb();
                     MessageList.sendChangeNotification();
 
                 } else {
-                    setStatus(-2);
+                    setStatus(Message.STATUS_FAILED);
                     saveToDb();
                     MessageList.sendChangeNotification();
 
@@ -219,7 +219,7 @@ public class ShortVideoMessage extends Message implements Parcelable {
             public void onError() {
                 super.onError();
                 LogUtil.e(true, "PhotoMessage sendToServer onError");
-                setStatus(-2);
+                setStatus(Message.STATUS_FAILED);
                 saveToDb();
                 MessageList.sendChangeNotification();
             }
@@ -244,7 +244,7 @@ public class ShortVideoMessage extends Message implements Parcelable {
             public void onStart() {
                 super.onStart();
                 // The message joins the list only when the upload starts, not in send.
-                setStatus(-1);
+                setStatus(Message.STATUS_SENDING);
                 saveToDb();
                 MessageList.getInstance().addNewMsg(ShortVideoMessage.this);
                 MessageList.sendChangeNotification();
@@ -269,7 +269,7 @@ public class ShortVideoMessage extends Message implements Parcelable {
                         renameShortVideoFileName(getShortVideoPath(), url);
 
                     } else {
-                        setStatus(-2);
+                        setStatus(Message.STATUS_FAILED);
                         saveToDb();
                         MessageList.sendChangeNotification();
                     }
@@ -279,7 +279,7 @@ public class ShortVideoMessage extends Message implements Parcelable {
 
             @Override
             public void onError(int errCode) {
-                setStatus(-2);
+                setStatus(Message.STATUS_FAILED);
                 saveToDb();
                 MessageList.sendChangeNotification();
             }
@@ -420,7 +420,7 @@ public class ShortVideoMessage extends Message implements Parcelable {
         // Cancelling marks the message failed and persists it at once; clearing the flag only
         // resets it.
         if (isCancel) {
-            setStatus(-2);
+            setStatus(Message.STATUS_FAILED);
             saveToDb();
             MessageList.sendChangeNotification();
         }

@@ -81,7 +81,7 @@ public class StatusMessage extends Message {
             public void onStart() {
                 super.onStart();
                 // The message is saved and added to the list as soon as the package starts.
-                setStatus(-1);
+                setStatus(Message.STATUS_SENDING);
                 saveToDb();
                 MessageList.getInstance().addNewMsg(StatusMessage.this);
                 MessageList.sendChangeNotificationWithDelay();
@@ -96,11 +96,11 @@ public class StatusMessage extends Message {
                     // The server id and ts replace the local ones; status 0 is sent, -2 is failed.
                     setMessageId(data.getLong("id"));
                     setTs(data.getInt("ts"));
-                    setStatus(0);
+                    setStatus(Message.STATUS_UNREAD);
                     saveToDb();
                     MessageList.sendChangeNotification();
                 } else {
-                    setStatus(-2);
+                    setStatus(Message.STATUS_FAILED);
                     saveToDb();
                     MessageList.sendChangeNotification();
                 }
@@ -109,7 +109,7 @@ public class StatusMessage extends Message {
             @Override
             public void onError() {
                 super.onError();
-                setStatus(-2);
+                setStatus(Message.STATUS_FAILED);
                 saveToDb();
                 MessageList.sendChangeNotification();
             }
@@ -145,7 +145,7 @@ public class StatusMessage extends Message {
         m.setContentType(STATUS_SLEEP_TYPE);
         m.setUserType(1);
         // -1 marks the message as not yet sent until send runs.
-        m.setStatus(-1);
+        m.setStatus(Message.STATUS_SENDING);
         return m;
     }
 
@@ -154,7 +154,7 @@ public class StatusMessage extends Message {
         m.setContentText("我醒了," + appendMsg);
         m.setContentType(STATUS_WAKE_TYPE);
         m.setUserType(1);
-        m.setStatus(-1);
+        m.setStatus(Message.STATUS_SENDING);
         return m;
     }
 
@@ -163,7 +163,7 @@ public class StatusMessage extends Message {
         m.setContentText("亲爱的，来姨妈要多休息哦");
         m.setContentType(STATUS_CONCERN_TYPE);
         m.setUserType(1);
-        m.setStatus(-1);
+        m.setStatus(Message.STATUS_SENDING);
         return m;
     }
 
@@ -177,7 +177,7 @@ public class StatusMessage extends Message {
             @Override
             public void onStart() {
                 super.onStart();
-                setStatus(-1);
+                setStatus(Message.STATUS_SENDING);
                 saveToDb();
                 MessageList.getInstance().addNewMsg(StatusMessage.this);
                 MessageList.sendChangeNotificationWithDelay();
@@ -191,14 +191,14 @@ public class StatusMessage extends Message {
                     JSONObject data = jsonResult.getJSONObject("data");
                     setMessageId(data.getLong("id"));
                     setTs(data.getInt("ts"));
-                    setStatus(0);
+                    setStatus(Message.STATUS_UNREAD);
                     saveToDb();
                     MessageList.sendChangeNotification();
                 } else {
                     // Only the last attempt records the failure; earlier failures go straight to
                     // the next attempt.
                     if (retryTime <= 1) {
-                        setStatus(-2);
+                        setStatus(Message.STATUS_FAILED);
                         saveToDb();
                         MessageList.sendChangeNotification();
                     } else {
@@ -211,7 +211,7 @@ public class StatusMessage extends Message {
             public void onError() {
                 super.onError();
                 if (retryTime <= 1) {
-                    setStatus(-2);
+                    setStatus(Message.STATUS_FAILED);
                     saveToDb();
                     MessageList.sendChangeNotification();
                 } else {

@@ -28,7 +28,7 @@ public class TextMessage extends Message {
             public void onStart() {
                 super.onStart();
                 // The message is saved and shown as sending once the package starts.
-                setStatus(-1);
+                setStatus(Message.STATUS_SENDING);
                 saveToDb();
                 MessageList.getInstance().addNewMsg(TextMessage.this);
                 MessageList.sendChangeNotificationWithDelay();
@@ -43,7 +43,7 @@ public class TextMessage extends Message {
                     // The server id and ts replace the local ones, and status 0 marks it sent.
                     setMessageId(data.getLong("id"));
                     setTs(data.getInt("ts"));
-                    setStatus(0);
+                    setStatus(Message.STATUS_UNREAD);
                     saveToDb();
                     MessageList.sendChangeNotification();
 
@@ -52,7 +52,7 @@ public class TextMessage extends Message {
                     EventBus.postMain(BankEvent.class).onTextMsgSendSuccess(TextMessage.this);
 
                 } else {
-                    setStatus(-2);
+                    setStatus(Message.STATUS_FAILED);
                     saveToDb();
                     MessageList.sendChangeNotification();
                 }
@@ -62,7 +62,7 @@ public class TextMessage extends Message {
             public void onError() {
                 super.onError();
                 // Both a refused send and a transport error end in status -2.
-                setStatus(-2);
+                setStatus(Message.STATUS_FAILED);
                 saveToDb();
                 MessageList.sendChangeNotification();
             }

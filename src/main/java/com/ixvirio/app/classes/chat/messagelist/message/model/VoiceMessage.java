@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public class VoiceMessage extends Message {
     private String url = null;
     private String voicePath = null;
-    private int voiceStatus = -1;
+    private int voiceStatus = STATUS_UNKNOW;
     private int length = -1;//声音长度
     private int position = 0;//播放进度
     private long timestamp = 0;
@@ -44,11 +44,11 @@ public class VoiceMessage extends Message {
     }
 
     /**
-     * The value -1 means not yet resolved. It is worked out once, on first read, and kept until
+     * STATUS_UNKNOW means not yet resolved. It is worked out once, on first read, and kept until
      * setVoiceStatus changes it.
      */
     public int getVoiceStatus() {
-        if (-1 == voiceStatus) {
+        if (STATUS_UNKNOW == voiceStatus) {
             // A local file at voicePath is checked before the download cache. A cache hit also
             // points voicePath at the cached file.
             if (getVoicePath() != null && new File(getVoicePath()).exists()) {
@@ -210,11 +210,11 @@ public class VoiceMessage extends Message {
                     VoiceMessage.this.setTs(data.getInt("ts"));
                     // Message status 0 marks a sent message and -2 a failed one. Both are saved
                     // and announced to the message list.
-                    VoiceMessage.this.setStatus(0);
+                    VoiceMessage.this.setStatus(Message.STATUS_UNREAD);
                     VoiceMessage.this.saveToDb();
                     MessageList.sendChangeNotification();
                 } else {
-                    VoiceMessage.this.setStatus(-2);
+                    VoiceMessage.this.setStatus(Message.STATUS_FAILED);
                     VoiceMessage.this.saveToDb();
                     MessageList.sendChangeNotification();
                 }
@@ -223,7 +223,7 @@ public class VoiceMessage extends Message {
             @Override
             public void onError() {
                 super.onError();
-                VoiceMessage.this.setStatus(-2);
+                VoiceMessage.this.setStatus(Message.STATUS_FAILED);
                 VoiceMessage.this.saveToDb();
                 MessageList.sendChangeNotification();
             }
@@ -248,7 +248,7 @@ public class VoiceMessage extends Message {
                 super.onStart();
                 // Status -1 marks the message as in progress while the upload runs, and the
                 // message is added to the list right away.
-                VoiceMessage.this.setStatus(-1);
+                VoiceMessage.this.setStatus(Message.STATUS_SENDING);
                 VoiceMessage.this.saveToDb();
                 MessageList.getInstance().addNewMsg(VoiceMessage.this);
                 MessageList.sendChangeNotification();
@@ -268,7 +268,7 @@ public class VoiceMessage extends Message {
                     // only.
                     renameVoiceFileName(VoiceMessage.this.getVoicePath(), url);
                 } else {
-                    VoiceMessage.this.setStatus(-2);
+                    VoiceMessage.this.setStatus(Message.STATUS_FAILED);
                     VoiceMessage.this.saveToDb();
                     MessageList.sendChangeNotification();
                 }
@@ -276,7 +276,7 @@ public class VoiceMessage extends Message {
 
             @Override
             public void onError(int errno) {
-                VoiceMessage.this.setStatus(-2);
+                VoiceMessage.this.setStatus(Message.STATUS_FAILED);
                 VoiceMessage.this.saveToDb();
                 MessageList.sendChangeNotification();
             }
