@@ -394,7 +394,7 @@ public class MessageListAdapter extends BaseAdapter implements AbsListView.OnScr
             // An incoming voice message with status 0 downloads automatically only while the
             // socket connect status is 2. If it was already played, it gets the read receipt
             // instead.
-            if (7 == msgType && message.getStatus() == 0) {
+            if (7 == msgType && message.getStatus() == Message.STATUS_UNREAD) {
                 LogUtil.d("auto download voice {}", message.getContent());
                 if (message instanceof VoiceMessage && SocketManager.getInstance().getConnectStatus() == 2) {
                     if (!message.isPlayed()) {
@@ -411,7 +411,7 @@ public class MessageListAdapter extends BaseAdapter implements AbsListView.OnScr
                 itemView.setCreatedAt(null);
             }
 
-            if (message.getStatus() == -2) {//发送失败，右侧显示叹号icon
+            if (message.getStatus() == Message.STATUS_FAILED) {//发送失败，右侧显示叹号icon
                 itemView.getSendFailedImageView().setTag(R.id.chat_message_key, message);
                 itemView.setSendFailedClickListener(this);
             }
@@ -432,7 +432,7 @@ public class MessageListAdapter extends BaseAdapter implements AbsListView.OnScr
     }
 
     private void triggerEmojiRain(int msgType, Message message) {
-        if (msgType == 3 && message.getStatus() == 0) {
+        if (msgType == 3 && message.getStatus() == Message.STATUS_UNREAD) {
             LogUtil.d("triggerEmojiRain type ={} message = {}", msgType, message.getContent());
             // These what codes must match the ones checked by the handler passed to the
             // constructor. For the type-3 case, the message content travels as obj.
@@ -634,8 +634,8 @@ public class MessageListAdapter extends BaseAdapter implements AbsListView.OnScr
         // Status 0 is recallable at any age.
         long timeDiff = TimeTools.getAdjustCurrentSeconds() - message.getTs();
         return (message.getUserType() == 1
-                && (message.getStatus() == 0 ||
-                (message.getStatus() == 1
+                && (message.getStatus() == Message.STATUS_UNREAD ||
+                (message.getStatus() == Message.STATUS_READ
                         && 0 < timeDiff && timeDiff <= RECALL_OVER_SECOND_TIME)));
     }
 
@@ -676,7 +676,7 @@ public class MessageListAdapter extends BaseAdapter implements AbsListView.OnScr
      * Only messages whose send failed (status -2) get the resend sheet.
      */
     private void setReSend(final Message message) {
-        if (message.getStatus() != -2) {
+        if (message.getStatus() != Message.STATUS_FAILED) {
             return;
         }
 
@@ -786,7 +786,7 @@ public class MessageListAdapter extends BaseAdapter implements AbsListView.OnScr
         }
 
         // Tapping a failed message resends it right away, before and regardless of any listener.
-        if (message.getStatus() == -2) {//发送失败的消息，点击后重新发送
+        if (message.getStatus() == Message.STATUS_FAILED) {//发送失败的消息，点击后重新发送
             message.delete();
             message.setId(-1L);
             message.send();

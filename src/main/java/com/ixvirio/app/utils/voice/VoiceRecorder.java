@@ -5,6 +5,7 @@ import android.media.MediaRecorder;
 import android.os.Build;
 
 import com.dorrotro.common.tools.AppTools;
+import com.ixvirio.app.classes.chat.messagelist.message.basic.Message;
 import com.ixvirio.app.classes.chat.messagelist.message.model.VoiceMessage;
 
 import java.io.File;
@@ -57,7 +58,7 @@ public class VoiceRecorder {
         }
         VoiceMessage vm = new VoiceMessage();
         vm.setUserType(1);
-        vm.setStatus(-1);
+        vm.setStatus(Message.STATUS_SENDING);
         vm.setLength(length);
         vm.setVoicePath(path);
         vm.send();

@@ -233,7 +233,7 @@ public class ShortVideoItemView extends BaseItemView implements View.OnClickList
         if (null != message) {
             // The play icon shows unless the message has status -1, except that userType 2 always
             // shows it.
-            if (-1 != message.getStatus() || 2 == message.getUserType()) {
+            if (Message.STATUS_SENDING != message.getStatus() || 2 == message.getUserType()) {
                 mIvPlay.setVisibility(View.VISIBLE);
             }
         }
