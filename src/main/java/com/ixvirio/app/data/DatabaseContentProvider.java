@@ -32,10 +32,7 @@ import org.mzd.db.GetDbPassword;
 public class DatabaseContentProvider extends ContentProvider {
     private static final int CONTACTS = 1;
     private static final int CONTACT_ID = 2;
-    /**
-     * -1 is UriMatcher.NO_MATCH, which is returned for any URI not added below.
-     */
-    private static final UriMatcher URI_MATCHER = new UriMatcher(-1);
+    private static final UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
     private volatile DatabaseStore mUser;
     private volatile int mUserId;
 

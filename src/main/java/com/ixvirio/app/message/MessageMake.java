@@ -250,7 +250,7 @@ public class MessageMake {
                     e.printStackTrace();
                 }
             } else {
-                view.findViewById(R.id.layout_avatar_sleep).setBackgroundColor(0x0);
+                view.findViewById(R.id.layout_avatar_sleep).setBackgroundColor(Color.TRANSPARENT);
                 view.findViewById(R.id.layout_status).setVisibility(View.GONE);
                 view.findViewById(R.id.imgButtonClock).setVisibility(View.GONE);
                 handler.removeCallbacks(runnable);

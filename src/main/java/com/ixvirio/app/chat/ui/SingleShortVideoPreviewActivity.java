@@ -2,6 +2,7 @@ package com.ixvirio.app.chat.ui;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.media.MediaScannerConnection;
 import android.os.Bundle;
@@ -163,7 +164,7 @@ public class SingleShortVideoPreviewActivity extends BaseActivity {
                 return mGestureDetector.onTouchEvent(event);
             }
         });
-        mVvVideo.setBackgroundColor(0);
+        mVvVideo.setBackgroundColor(Color.TRANSPARENT);
 
         mVvVideo.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {//异步准备
 

@@ -1,6 +1,7 @@
 package com.ixvirio.app.classes.space.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -213,7 +214,7 @@ public class PhotosView extends LinearLayout {
             int size = (DensityUtil.getScreenWidth() - DensityUtil.dp2px(8.0F)) / 3;
             layout.setLayoutParams(new AbsListView.LayoutParams(size, size));
             // Replaces the shadow background set above with a transparent one.
-            layout.setBackgroundColor(0);
+            layout.setBackgroundColor(Color.TRANSPARENT);
             ImageView absoluteLayout = new ImageView(activity);
             absoluteLayout.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             absoluteLayout.setScaleType(ImageView.ScaleType.CENTER);

@@ -286,7 +286,7 @@ public class StreetProductDetailFragment extends Fragment {
 			}
 		});
 
-		mWebView.setScrollBarStyle(0);
+		mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		mWebView.getSettings().setDefaultTextEncodingName("utf-8");
 	}
 

@@ -171,8 +171,7 @@ public class CallService extends Service {
           : isConneced?String.format(getResources().getString(R.string.video_call_notification_msg), nameOrDefault(lovername)):String
           .format(getResources().getString(R.string.video_call_comming_notification_msg), nameOrDefault(lovername));
         notification = NotificationTools.createDefaultNotificationBuilder(888).setSmallIcon(R.drawable.icon).setContentTitle(getString(R.string.app_name)).setContentText(message).setContentIntent(pendingIntent).build();
-        // 0x40 is Notification.FLAG_FOREGROUND_SERVICE.
-        notification.flags |= 0x40;
+        notification.flags |= Notification.FLAG_FOREGROUND_SERVICE;
         // A fixed id of 888, so each call replaces the same notification.
         startForeground(888, notification);
     }

@@ -241,7 +241,7 @@ public class ShortVideoPreviewActivity extends BaseActivity implements ShortVide
                 return mGestureDetector.onTouchEvent(event);
             }
         });
-        this.mVvVideo.setBackgroundColor(0);
+        this.mVvVideo.setBackgroundColor(Color.TRANSPARENT);
 
         this.mVvVideo.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override

@@ -303,7 +303,7 @@ public class MZDFlutterActivity extends FlutterBoostActivity implements FlutterS
   private void configureStatusBarForFullscreenFlutterExperience() {
     Window window = getWindow();
     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-    window.setStatusBarColor(0);
+    window.setStatusBarColor(Color.TRANSPARENT);
     // The default flags are applied first so that the light-status-bar bit below is ORed onto them
     // instead of replacing them. That bit exists only from API 23 (M).
     window.getDecorView().setSystemUiVisibility(PlatformPlugin.DEFAULT_SYSTEM_UI);
