@@ -277,9 +277,8 @@ public class VoiceSenderFragment extends Fragment {
         voicePanelVolume = (ImageView) v.findViewById(R.id.voicePenelMicVolume);
         voicePanelCancal = (ImageView) v.findViewById(R.id.voicePenelCancel);
 
-        // 1 is PANEL_HIDE, so the panel starts hidden with the mic shown and the cancel icon
-        // hidden.
-        setPanelStatus(1);
+        // The panel starts hidden with the mic shown and the cancel icon hidden.
+        setPanelStatus(PANEL_HIDE);
     }
 
     /**

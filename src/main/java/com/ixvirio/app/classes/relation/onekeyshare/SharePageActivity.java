@@ -50,10 +50,6 @@ public class SharePageActivity extends Activity {
 
 	int shareType = TYPE_SINA_WEIBO;
 
-	/**
-	 * Lines 386 and 589 use the literal 140 rather than this constant, so a new limit must be set
-	 * in all three places.
-	 */
 	static private int MAX_COUNT = 140;
 	
 	String imageUrl;
@@ -146,7 +142,7 @@ public class SharePageActivity extends Activity {
 
 		/* 字数计数 */
 		contentCount = (TextView) findViewById(R.id.spaceShareContentCount);
-		contentCount.setText("" + (140 - calculateLength(content.getText()
+		contentCount.setText("" + (MAX_COUNT - calculateLength(content.getText()
 				.toString())));
 
 		/* 字数计数Listener */
@@ -364,7 +360,7 @@ public class SharePageActivity extends Activity {
 			// setText() resets the caret, so it is put back at the trimmed selection start.
 			content.setSelection(editStart);
 			contentCount.setText(""
-					+ (140 - calculateLength(s.toString())));
+					+ (MAX_COUNT - calculateLength(s.toString())));
 			content.addTextChangedListener(mTextWatcher);
 		}
 	};

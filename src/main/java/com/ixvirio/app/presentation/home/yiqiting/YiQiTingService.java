@@ -50,9 +50,9 @@ public class YiQiTingService extends BaseService implements YiQiTingServiceEvent
         zgLoginAndPush();
         presenter = new YiQiTingPresenter();
         presenter.enterRoom();
-        // Starts the sync loop; 1 is HANDLE_LOVER_IS_IN. The presenter must be created first,
+        // Starts the sync loop. The presenter must be created first,
         // because each tick calls presenter.syncStatus().
-        handler.sendEmptyMessage(1);
+        handler.sendEmptyMessage(HANDLE_LOVER_IS_IN);
     }
 
     @Override

@@ -1977,12 +1977,13 @@ public class PartyRoomFragment extends BaseFragment implements PartyRoomView, Pa
         tv_onlineNum_left.setText(String.valueOf(onlineNum));
 
         // The flag is cleared before scheduling, so later refreshes never queue a second message.
-        // Message 1 fires 60 s later, only for unfollowed type-1 rooms and identity other than 0.
+        // HANDLER_SHOW_ATTENTION_DIALOG fires 60 s later, only for unfollowed type-1 rooms and
+        // identity other than 0.
         if (isShowAttentionDialog && !roomInfo.isIsFollow()) {
             if (identity != 0) {
                 if (roomType == 1) {
                     isShowAttentionDialog = false;
-                    handler.sendEmptyMessageDelayed(1, 60 * 1000);
+                    handler.sendEmptyMessageDelayed(HANDLER_SHOW_ATTENTION_DIALOG, 60 * 1000);
                 }
             }
         }
@@ -2743,8 +2744,8 @@ public class PartyRoomFragment extends BaseFragment implements PartyRoomView, Pa
         } else {
             // Message 2 is posted only if none is pending, so a burst of entries leaves at most
             // one delayed message, one second out.
-            if (!handler.hasMessages(2)) {
-                handler.sendEmptyMessageDelayed(2, 1000L);
+            if (!handler.hasMessages(HANDLER_STOP_SVGA_ANIM)) {
+                handler.sendEmptyMessageDelayed(HANDLER_STOP_SVGA_ANIM, 1000L);
             }
         }
     }
@@ -3477,8 +3478,8 @@ public class PartyRoomFragment extends BaseFragment implements PartyRoomView, Pa
                 // is queued behind the one now playing. The hasMessages(2) check keeps a repeat
                 // completion from stacking a second message 2, so at most one follow-up is pending
                 // at a time.
-                if (enterSvgaList.size() > 1 && !handler.hasMessages(2)) {
-                    handler.sendEmptyMessageDelayed(2, 1000);
+                if (enterSvgaList.size() > 1 && !handler.hasMessages(HANDLER_STOP_SVGA_ANIM)) {
+                    handler.sendEmptyMessageDelayed(HANDLER_STOP_SVGA_ANIM, 1000);
                 }
             }
 
@@ -3520,15 +3521,16 @@ public class PartyRoomFragment extends BaseFragment implements PartyRoomView, Pa
             @Override
             public void onAnimationEnd(Animation animation) {
                 LogUtil.d("Animation topAnimation end:{}", enterGeneralList.size());
-                LogUtil.d("Animation topAnimation end:{}", handler.hasMessages(0));
-                // With only the current entry queued, the notice stays about 3.5 s before message
-                // 0 fires. With more waiting, the gap drops to 0.5 s so the queue drains faster.
+                LogUtil.d("Animation topAnimation end:{}", handler.hasMessages(HANDLER_ENTER_ALPHA));
+                // With only the current entry queued, the notice stays about 3.5 s before
+                // HANDLER_ENTER_ALPHA fires. With more waiting, the gap drops to 0.5 s so the
+                // queue drains faster.
                 if (enterGeneralList.size() <= 1) {
                     LogUtil.d("Animation topAnimation 3500");
-                    handler.sendEmptyMessageDelayed(0, 3500);
+                    handler.sendEmptyMessageDelayed(HANDLER_ENTER_ALPHA, 3500);
                 } else {
                     LogUtil.d("Animation topAnimation 500");
-                    handler.sendEmptyMessageDelayed(0, 500);
+                    handler.sendEmptyMessageDelayed(HANDLER_ENTER_ALPHA, 500);
                 }
             }
 

@@ -773,11 +773,10 @@ public class PartyRoomFragmentOld extends BaseFragment implements PartyRoomView,
         ll_enter_notice.clearAnimation();
         ll_enter_notice.setVisibility(View.GONE);
 
-        // Message code 1 is HANDLER_SHOW_ATTENTION_DIALOG. A pending attention popup is dropped on
-        // pause so it cannot open over another page. Enter-notice messages stay queued, but the
-        // notice animation itself is cleared above.
-        if (handler.hasMessages(1)) {
-            handler.removeMessages(1);
+        // A pending attention popup is dropped on pause so it cannot open over another page.
+        // Enter-notice messages stay queued, but the notice animation itself is cleared above.
+        if (handler.hasMessages(HANDLER_SHOW_ATTENTION_DIALOG)) {
+            handler.removeMessages(HANDLER_SHOW_ATTENTION_DIALOG);
         }
 
 
@@ -2108,7 +2107,7 @@ public class PartyRoomFragmentOld extends BaseFragment implements PartyRoomView,
         //首次60秒后，关注弹窗提醒
         if (isShowAttentionDialog && !roomInfo.isIsFollow() && identity != 0 && roomType == 1) {
             isShowAttentionDialog = false;
-            handler.sendEmptyMessageDelayed(1, 1000 * 60);
+            handler.sendEmptyMessageDelayed(HANDLER_SHOW_ATTENTION_DIALOG, 1000 * 60);
         }
 
         if (chatFragment != null) {
@@ -2178,8 +2177,8 @@ public class PartyRoomFragmentOld extends BaseFragment implements PartyRoomView,
 
             // Cancels the pending follow reminder, so it does not appear after the user has
             // already followed.
-            if (handler.hasMessages(1)) {
-                handler.removeMessages(1);
+            if (handler.hasMessages(HANDLER_SHOW_ATTENTION_DIALOG)) {
+                handler.removeMessages(HANDLER_SHOW_ATTENTION_DIALOG);
             }
         } else if (action == 2) {//取消关注成功
             roomInfoEntity.getRoomInfo().setIsFollow(false);
@@ -2887,8 +2886,8 @@ private void pullAndPushStream() {
         if (enterSvgaList.size() <= 1) {
             loadSvgaEnter();
         } else {
-            if (!handler.hasMessages(2)) {
-                handler.sendEmptyMessageDelayed(2, 1000);
+            if (!handler.hasMessages(HANDLER_STOP_SVGA_ANIM)) {
+                handler.sendEmptyMessageDelayed(HANDLER_STOP_SVGA_ANIM, 1000);
             }
         }
     }
@@ -3672,11 +3671,11 @@ private void pullAndPushStream() {
                 svga_enter.startAnimation();
                 svga_enter.setVisibility(View.VISIBLE);
                 if (enterSvgaList.size() > 1) {
-                    // A follow-up message 2 is queued only while more than one entrance effect is
-                    // waiting, and never while one is already pending, so repeated completions
-                    // cannot stack duplicate timers.
-                    if (!handler.hasMessages(2)) {
-                        handler.sendEmptyMessageDelayed(2, 1000);
+                    // A follow-up HANDLER_STOP_SVGA_ANIM is queued only while more than one
+                    // entrance effect is waiting, and never while one is already pending, so
+                    // repeated completions cannot stack duplicate timers.
+                    if (!handler.hasMessages(HANDLER_STOP_SVGA_ANIM)) {
+                        handler.sendEmptyMessageDelayed(HANDLER_STOP_SVGA_ANIM, 1000);
                     }
                 }
             }
@@ -3716,14 +3715,14 @@ private void pullAndPushStream() {
             public void onAnimationEnd(Animation animation) {
                 // The delay depends on the backlog: with at most one name queued the banner stays
                 // for 3500 ms, but with more names waiting the next step comes after 500 ms. The
-                // hasMessages check keeps a single pending message 0.
+                // hasMessages check keeps a single pending HANDLER_ENTER_ALPHA.
                 if (enterGeneralList.size() <= 1) {
-                    if (!handler.hasMessages(0)) {
-                        handler.sendEmptyMessageDelayed(0, 3500);
+                    if (!handler.hasMessages(HANDLER_ENTER_ALPHA)) {
+                        handler.sendEmptyMessageDelayed(HANDLER_ENTER_ALPHA, 3500);
                     }
                 } else {
-                    if (!handler.hasMessages(0)) {
-                        handler.sendEmptyMessageDelayed(0, 500);
+                    if (!handler.hasMessages(HANDLER_ENTER_ALPHA)) {
+                        handler.sendEmptyMessageDelayed(HANDLER_ENTER_ALPHA, 500);
                     }
                 }
             }

@@ -193,30 +193,29 @@ public class SearchContentActivity extends LoveBaseActivity {
     }
 
     /**
-     * The case labels are the literal values of ZONG_HE, SELL, UP_PRICE and DOWN_PRICE, so the
-     * constants must not be renumbered. Every call also restarts the list from offset 0.
+     * Every call also restarts the list from offset 0.
      */
     private void updateTab() {
         switch (type) {
-            case 0:
+            case ZONG_HE:
                 mTvZH.setTextColor(Color.parseColor("#FD5068"));
                 mTvSell.setTextColor(Color.parseColor("#999999"));
                 mTvPrice.setTextColor(Color.parseColor("#999999"));
                 mImagePrice.setImageResource(R.drawable.price_normal);
                 break;
-            case 1:
+            case SELL:
                 mTvSell.setTextColor(Color.parseColor("#FD5068"));
                 mTvZH.setTextColor(Color.parseColor("#999999"));
                 mTvPrice.setTextColor(Color.parseColor("#999999"));
                 mImagePrice.setImageResource(R.drawable.price_normal);
                 break;
-            case 2:
+            case UP_PRICE:
                 mTvPrice.setTextColor(Color.parseColor("#FD5068"));
                 mTvZH.setTextColor(Color.parseColor("#999999"));
                 mTvSell.setTextColor(Color.parseColor("#999999"));
                 mImagePrice.setImageResource(R.drawable.price_up);
                 break;
-            case 3:
+            case DOWN_PRICE:
                 mTvPrice.setTextColor(Color.parseColor("#FD5068"));
                 mTvZH.setTextColor(Color.parseColor("#999999"));
                 mTvSell.setTextColor(Color.parseColor("#999999"));
