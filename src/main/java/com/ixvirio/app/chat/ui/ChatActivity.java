@@ -56,6 +56,7 @@ import com.ixvirio.app.data.database.face.event.CollectionFaceUpdateEvent;
 import com.ixvirio.app.data.database.face.event.StickerFaceUpdateEvent;
 import com.ixvirio.app.data.repository.AccountManager;
 import com.ixvirio.app.data.repository.UserConfigRepository;
+import com.ixvirio.app.data.xtcp.XTcpManager;
 import com.ixvirio.app.domain.model.chat.MessageObject;
 import com.ixvirio.app.domain.model.chat.media.Face;
 import com.ixvirio.app.domain.model.chat.media.ShortVideo;
@@ -500,18 +501,18 @@ public class ChatActivity extends LightTitleBarActivity implements ChatAdapter.O
 
     @Override
     public void onConnectStateChanged(int connectState, String name) {
-        // 2 shows the contact name. 1 shows a connecting title. 0 shows the tappable disconnected
-        // tip. Any other value leaves the UI as it is.
+        // CONNECTED shows the contact name, CONNECTING a connecting title and DISCONNECTED the
+        // tappable disconnected tip. Any other value leaves the UI as it is.
         switch (connectState) {
-            case 2:
+            case XTcpManager.ConnectionState.CONNECTED:
                 mDisconnectedTipLayout.setVisibility(View.GONE);
                 mTitleBar.setTitle(name);
                 break;
-            case 1:
+            case XTcpManager.ConnectionState.CONNECTING:
                 mDisconnectedTipLayout.setVisibility(View.GONE);
                 mTitleBar.setTitle(R.string.chat_connecting);
                 break;
-            case 0:
+            case XTcpManager.ConnectionState.DISCONNECTED:
                 mDisconnectedTipLayout.setVisibility(View.VISIBLE);
                 mTitleBar.setTitle(R.string.chat_disconnected);
                 break;

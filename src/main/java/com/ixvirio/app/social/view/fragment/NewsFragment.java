@@ -731,19 +731,19 @@ public class NewsFragment extends BaseFragment implements ContactDbEvent, SendMs
     public void onConnectionStatusChanged(int status) {
 
         switch (status) {
-            case 1: {
+            case XTcpManager.ConnectionState.CONNECTING: {
                 LogUtil.d("TCP连接中...");
                 mTitle.setText(R.string.chat_connecting);
                 mProgress.setVisibility(View.VISIBLE);
                 break;
             }
-            case 2: {
+            case XTcpManager.ConnectionState.CONNECTED: {
                 LogUtil.d("TCP状态正常");
                 mTitle.setText("消息");
                 mProgress.setVisibility(View.GONE);
                 break;
             }
-            case 0: {
+            case XTcpManager.ConnectionState.DISCONNECTED: {
                 mProgress.setVisibility(View.GONE);
                 mTitle.setText(R.string.chat_disconnected);
                 break;

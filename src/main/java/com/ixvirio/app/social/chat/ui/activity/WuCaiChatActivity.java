@@ -54,6 +54,7 @@ import com.ixvirio.app.classes.common.dialog.ChatTipDialog;
 import com.ixvirio.app.classes.nchat.ChatMessageHandler;
 import com.ixvirio.app.common.view.activity.BaseActivity;
 import com.ixvirio.app.data.repository.UserConfigRepository;
+import com.ixvirio.app.data.xtcp.XTcpManager;
 import com.ixvirio.app.model.UserConfig;
 import com.ixvirio.app.presentation.home.party.PartyCommon;
 import com.ixvirio.app.presentation.home.party.PartyRoomService;
@@ -877,21 +878,21 @@ public class WuCaiChatActivity extends BaseActivity implements WCChatActivityVie
     }
 
     /**
-     * State 2 reads mWCContactModel, so initChatUi must have run first. The title falls back to
-     * the station nickname when both remark and name are empty. States 1 and 0 hide the avatars
-     * and heart and show a status text.
+     * CONNECTED reads mWCContactModel, so initChatUi must have run first. The title falls back to
+     * the station nickname when both remark and name are empty. CONNECTING and DISCONNECTED hide
+     * the avatars and heart and show a status text.
      */
     @Override
     public void onConnectStateChanged(int state, String msg) {
         switch (state) {
-            case 1:
+            case XTcpManager.ConnectionState.CONNECTING:
                 mImgOther.setVisibility(View.GONE);
                 mImgMe.setVisibility(View.GONE);
                 mFrHeart.setVisibility(View.GONE);
                 mTitle.setVisibility(View.VISIBLE);
                 mTitle.setText(R.string.chat_connecting);
                 break;
-            case 2:
+            case XTcpManager.ConnectionState.CONNECTED:
                 mTitle.setVisibility(View.VISIBLE);
                 if (StringUtils.isEmpty(mWCContactModel.getRemark()) && StringUtils.isEmpty(mWCContactModel.getName())) {
                     mTitle.setText(stationNickname);
@@ -899,7 +900,7 @@ public class WuCaiChatActivity extends BaseActivity implements WCChatActivityVie
                     mTitle.setText(StringUtils.isEmpty(mWCContactModel.getRemark()) ? mWCContactModel.getName() : mWCContactModel.getRemark());
                 }
                 break;
-            case 0:
+            case XTcpManager.ConnectionState.DISCONNECTED:
                 mImgOther.setVisibility(View.GONE);
                 mImgMe.setVisibility(View.GONE);
                 mFrHeart.setVisibility(View.GONE);
