@@ -168,7 +168,7 @@ public class MessageListAdapter extends BaseAdapter implements AbsListView.OnScr
         // Recalled messages map to 14 or 15 whatever their original type, so this check must stay
         // ahead of the type switch.
         if (message.isRecall()) {
-            if (message.getUserType() == 1) {
+            if (message.getUserType() == Message.USERTYPE_USER) {
                 return 14;
             }
             return 15;
@@ -177,13 +177,13 @@ public class MessageListAdapter extends BaseAdapter implements AbsListView.OnScr
         String type = message.getType();
         switch (type) {
             case "text":
-                if (message.getUserType() == 1) {
+                if (message.getUserType() == Message.USERTYPE_USER) {
                     return 0;
                 } else {
                     return 3;
                 }
             case "image":
-                if (message.getUserType() == 1) {
+                if (message.getUserType() == Message.USERTYPE_USER) {
 
                     return 1;
                 } else {
@@ -191,7 +191,7 @@ public class MessageListAdapter extends BaseAdapter implements AbsListView.OnScr
                 }
 
             case "status":
-                if (message.getUserType() == 1) {
+                if (message.getUserType() == Message.USERTYPE_USER) {
 
                     return 2;
                 } else {
@@ -199,13 +199,13 @@ public class MessageListAdapter extends BaseAdapter implements AbsListView.OnScr
                 }
 
             case "voice":
-                if (message.getUserType() == 1) {
+                if (message.getUserType() == Message.USERTYPE_USER) {
                     return 6;
                 } else {
                     return 7;
                 }
             case "voi":
-                if (1 == message.getUserType()) {
+                if (Message.USERTYPE_USER == message.getUserType()) {
                     return 26;
                 } else {
                     return 27;
@@ -216,7 +216,7 @@ public class MessageListAdapter extends BaseAdapter implements AbsListView.OnScr
                 FaceMessage faceMessage = (FaceMessage) message;
                 if (!StringUtils.isEmpty(faceMessage.getFaceType()) && faceMessage.getFaceType().equalsIgnoreCase("gif")) {
 
-                    if (message.getUserType() == 1) {
+                    if (message.getUserType() == Message.USERTYPE_USER) {
 
                         return 10;
                     } else {
@@ -224,7 +224,7 @@ public class MessageListAdapter extends BaseAdapter implements AbsListView.OnScr
                     }
                 } else {
 
-                    if (message.getUserType() == 1) {
+                    if (message.getUserType() == Message.USERTYPE_USER) {
 
                         return 8;
                     } else {
@@ -233,13 +233,13 @@ public class MessageListAdapter extends BaseAdapter implements AbsListView.OnScr
                 }
 
             case "link":
-                if (message.getUserType() == 1) {
+                if (message.getUserType() == Message.USERTYPE_USER) {
                     return 12;
                 } else {
                     return 13;
                 }
             case "disposable_image":
-                if (message.getUserType() == 1) {
+                if (message.getUserType() == Message.USERTYPE_USER) {
                     return 16;
                 } else {
                     return 17;
@@ -248,26 +248,26 @@ public class MessageListAdapter extends BaseAdapter implements AbsListView.OnScr
             case "short_video":
                 // Here userType 1 maps to 19 and the other side to 18, the reverse of the order
                 // used by the other pairs.
-                if (1 == message.getUserType()) {
+                if (Message.USERTYPE_USER == message.getUserType()) {
                     return 19;
                 } else {
                     return 18;
                 }
             case "card":
-                if (1 == message.getUserType()) {
+                if (Message.USERTYPE_USER == message.getUserType()) {
                     return 20;
                 } else {
                     return 21;
                 }
             case "comm":
-                if (1 == message.getUserType()) {
+                if (Message.USERTYPE_USER == message.getUserType()) {
                     return 22;
                 } else {
                     return 23;
                 }
             // Unknown types fall back to 24/25. 24 is also what a missing message gets.
             default:
-                if (message.getUserType() == 1) {
+                if (message.getUserType() == Message.USERTYPE_USER) {
                     return 24;
                 } else {
                     return 25;
@@ -488,7 +488,7 @@ public class MessageListAdapter extends BaseAdapter implements AbsListView.OnScr
                     LogUtil.d("getUserType={}", message.getUserType());
                     // The flirting-assistant entry is offered only on text messages with userType
                     // 2.
-                    if (message.getUserType() == 2) {
+                    if (message.getUserType() == Message.USERTYPE_LOVER) {
                         builder.addAction("调情助手", (dialog, which) -> {
                             dialog.dismiss();
                             getFlirtAssistantData(message.getContent());
@@ -633,7 +633,7 @@ public class MessageListAdapter extends BaseAdapter implements AbsListView.OnScr
         // (now 1120) still allows recall, 121 does not, and a diff of 0 or less does not either.
         // Status 0 is recallable at any age.
         long timeDiff = TimeTools.getAdjustCurrentSeconds() - message.getTs();
-        return (message.getUserType() == 1
+        return (message.getUserType() == Message.USERTYPE_USER
                 && (message.getStatus() == Message.STATUS_UNREAD ||
                 (message.getStatus() == Message.STATUS_READ
                         && 0 < timeDiff && timeDiff <= RECALL_OVER_SECOND_TIME)));

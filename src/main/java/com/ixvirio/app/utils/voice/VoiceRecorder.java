@@ -57,7 +57,7 @@ public class VoiceRecorder {
             length = 60;
         }
         VoiceMessage vm = new VoiceMessage();
-        vm.setUserType(1);
+        vm.setUserType(Message.USERTYPE_USER);
         vm.setStatus(Message.STATUS_SENDING);
         vm.setLength(length);
         vm.setVoicePath(path);

@@ -84,37 +84,37 @@ public class HisMessageListAdapter extends BaseAdapter implements AbsListView.On
         String type = mes.getType();
         switch (type) {
             case "text":
-                if (mes.getUserType() == 1) {
+                if (mes.getUserType() == Message.USERTYPE_USER) {
                     return 0;
                 } else {
                     return 3;
                 }
             case "image":
-                if (mes.getUserType() == 1) {
+                if (mes.getUserType() == Message.USERTYPE_USER) {
                     return 1;
                 } else {
                     return 4;
                 }
             case "voi":
-                if (1 == mes.getUserType()) {
+                if (Message.USERTYPE_USER == mes.getUserType()) {
                     return 26;
                 } else {
                     return 27;
                 }
             case "voice":
-                if (mes.getUserType() == 1) {
+                if (mes.getUserType() == Message.USERTYPE_USER) {
                     return 6;
                 } else {
                     return 7;
                 }
             case "card":
-                if (1 == mes.getUserType()) {
+                if (Message.USERTYPE_USER == mes.getUserType()) {
                     return 20;
                 } else {
                     return 21;
                 }
             case "link":
-                if (mes.getUserType() == 1) {
+                if (mes.getUserType() == Message.USERTYPE_USER) {
                     return 12;
                 } else {
                     return 13;
@@ -123,20 +123,20 @@ public class HisMessageListAdapter extends BaseAdapter implements AbsListView.On
                 // Emotion items are cast to FaceMessage, and gif faces get a separate pair of
                 // types.
                 if (((FaceMessage) mes).getFaceType().equalsIgnoreCase("gif")) {
-                    if (mes.getUserType() == 1) {
+                    if (mes.getUserType() == Message.USERTYPE_USER) {
                         return 10;
                     } else {
                         return 11;
                     }
                 } else {
-                    if (mes.getUserType() == 1) {
+                    if (mes.getUserType() == Message.USERTYPE_USER) {
                         return 8;
                     } else {
                         return 9;
                     }
                 }
             case "status":
-                if (mes.getUserType() == 1) {
+                if (mes.getUserType() == Message.USERTYPE_USER) {
                     return 2;
                 } else {
                     return 5;
@@ -144,14 +144,14 @@ public class HisMessageListAdapter extends BaseAdapter implements AbsListView.On
             case "short_video":
                 // For short video the own type is 19 and the other is 18, the reverse of the usual
                 // low-number-for-own order.
-                if (1 == mes.getUserType()) {
+                if (Message.USERTYPE_USER == mes.getUserType()) {
                     return 19;
                 } else {
                     return 18;
                 }
             // Any unlisted type falls into 24/25.
             default:
-                if (mes.getUserType() == 1) {
+                if (mes.getUserType() == Message.USERTYPE_USER) {
                     return 24;
                 } else {
                     return 25;

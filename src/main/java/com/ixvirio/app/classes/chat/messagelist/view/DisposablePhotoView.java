@@ -76,7 +76,7 @@ public class DisposablePhotoView extends BaseItemView implements View.OnClickLis
         // Any user type other than 2 uses the right-hand bubble and mask, with the status column
         // left of the bubble and bottom-aligned. Type 2 uses the left-hand style and hides the
         // status.
-        if (userType != 2) {
+        if (userType != Message.USERTYPE_LOVER) {
             mMessageBody.setBackgroundResource(R.drawable.bg_chat_item_right_bg);
             mFrameLayout.setMask(R.drawable.bg_chat_item_right);
             RelativeLayout.LayoutParams statusLayoutParams = (RelativeLayout.LayoutParams) mRlStatus.getLayoutParams();

@@ -55,7 +55,7 @@ public class PhotoMessageView extends BaseItemView implements View.OnClickListen
     @Override
     public void setUserType(int userType) {
         super.setUserType(userType);
-        mFrameLayout.setMask(userType == 2 ? R.drawable.bg_chat_item_left : R.drawable.bg_chat_item_right);
+        mFrameLayout.setMask(userType == Message.USERTYPE_LOVER ? R.drawable.bg_chat_item_left : R.drawable.bg_chat_item_right);
     }
 
     /** Photos are at most 40% of the screen wide. */

@@ -233,7 +233,7 @@ public class ShortVideoItemView extends BaseItemView implements View.OnClickList
         if (null != message) {
             // The play icon shows unless the message has status -1, except that userType 2 always
             // shows it.
-            if (Message.STATUS_SENDING != message.getStatus() || 2 == message.getUserType()) {
+            if (Message.STATUS_SENDING != message.getStatus() || Message.USERTYPE_LOVER == message.getUserType()) {
                 mIvPlay.setVisibility(View.VISIBLE);
             }
         }
@@ -292,14 +292,14 @@ public class ShortVideoItemView extends BaseItemView implements View.OnClickList
         super.setStatus(MessageStatus);
         // For userType 2 only the base status handling applies, and the play icon is left
         // untouched.
-        if (userType == 2) {
+        if (userType == Message.USERTYPE_LOVER) {
             return;
         }
         mIvPlay.setVisibility(View.VISIBLE);
         mRpbUpload.setVisibility(View.GONE);
         mRlCancelStatus.setVisibility(View.GONE);
-        // Status -1 swaps the play icon for the upload ring and cancel control.
-        if (MessageStatus == -1) {
+        // STATUS_SENDING swaps the play icon for the upload ring and cancel control.
+        if (MessageStatus == Message.STATUS_SENDING) {
             mIvPlay.setVisibility(View.GONE);
             mRlCancelStatus.setVisibility(View.VISIBLE);
             mPvStatusSending.setVisibility(View.GONE);

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ixvirio.app.R;
+import com.ixvirio.app.classes.chat.messagelist.message.basic.Message;
 import com.ixvirio.app.utils.extras.ScreenUtils;
 
 /**
@@ -65,7 +66,7 @@ public class StatusMessageView extends BaseItemView {
         // userType 2 puts the icon first with the text right of it, and pads 11dp on the right.
         // Other types put the text first with the icon after it, pad 11dp on the left, and swap
         // the icon margins.
-        if (userType == 2) {
+        if (userType == Message.USERTYPE_LOVER) {
             statusLp.setMargins(getResources().getDimensionPixelOffset(R.dimen.status_message_icon_margin_right), 0, getResources().getDimensionPixelOffset(R.dimen.status_message_icon_margin_left), 0);
             contentLp.addRule(RelativeLayout.RIGHT_OF, mIvStatusIcon.getId());
             contentLp.addRule(RelativeLayout.LEFT_OF, RelativeLayout.TRUE);

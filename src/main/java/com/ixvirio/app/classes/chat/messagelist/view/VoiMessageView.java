@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.dorrotro.lib.log.LogUtil;
 import com.ixvirio.app.R;
+import com.ixvirio.app.classes.chat.messagelist.message.basic.Message;
 import com.ixvirio.app.classes.chat.messagelist.message.model.VoiMessage;
 import com.ixvirio.app.utils.ScreenUtils;
 
@@ -37,13 +38,13 @@ public class VoiMessageView extends BaseItemView {
         LogUtil.d("voimessage: callType-> {}, userMsg-> {}, loverMsg-> {}, content-> {}", msg.getCallType(), msg.getUserMsg(), msg.getLoverMsg(), msg.getContent());
         // userType 2 shows the lover's text with a leading space, others the user's text with a
         // trailing space. Either way the space falls on the side facing the icon.
-        contentTextView.setText(msg.getUserType() == 2 ? " " + msg.getLoverMsg() : msg.getUserMsg() + " ");
+        contentTextView.setText(msg.getUserType() == Message.USERTYPE_LOVER ? " " + msg.getLoverMsg() : msg.getUserMsg() + " ");
         // Call type "1" is voice; "2" is video, whose icon mirrors with the side. Other values
         // keep the previous icon.
         if ("1".equals(msg.getCallType())) {
             mImageIcon.setImageResource(R.drawable.chat_message_call_voice_icon);
         } else if ("2".equals(msg.getCallType())) {
-            mImageIcon.setImageResource(msg.getUserType() == 2 ? R.drawable.chat_message_call_video_right_icon : R.drawable.chat_message_call_video_left_icon);
+            mImageIcon.setImageResource(msg.getUserType() == Message.USERTYPE_LOVER ? R.drawable.chat_message_call_video_right_icon : R.drawable.chat_message_call_video_left_icon);
         }
         measureWidth();
     }

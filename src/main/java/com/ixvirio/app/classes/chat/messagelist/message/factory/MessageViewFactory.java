@@ -48,113 +48,113 @@ public class MessageViewFactory {
         switch (viewType) {
             case 1:
                 messageView = new PhotoMessageView(context);
-                messageView.setUserType(1);
+                messageView.setUserType(Message.USERTYPE_USER);
                 break;
             case 4:
                 messageView = new PhotoMessageView(context);
-                messageView.setUserType(2);
+                messageView.setUserType(Message.USERTYPE_LOVER);
                 break;
             case 16:
                 messageView = new DisposablePhotoView(context);
-                messageView.setUserType(1);
+                messageView.setUserType(Message.USERTYPE_USER);
                 break;
             case 17:
                 messageView = new DisposablePhotoView(context);
-                messageView.setUserType(2);
+                messageView.setUserType(Message.USERTYPE_LOVER);
                 break;
             case 2:
                 messageView = new StatusMessageView(context);
-                messageView.setUserType(1);
+                messageView.setUserType(Message.USERTYPE_USER);
                 break;
             case 5:
                 messageView = new StatusMessageView(context);
-                messageView.setUserType(2);
+                messageView.setUserType(Message.USERTYPE_LOVER);
                 break;
             // 24 and 25 are unsupported types. They reuse the text view, and render fills them
             // through UnsupportMessageFactory instead of TextMessageFactory.
             case 24:
             case 0:
                 messageView = new TextMessageView(context);
-                messageView.setUserType(1);
+                messageView.setUserType(Message.USERTYPE_USER);
                 break;
             case 25:
             case 3:
                 messageView = new TextMessageView(context);
-                messageView.setUserType(2);
+                messageView.setUserType(Message.USERTYPE_LOVER);
                 break;
             case 8:
                 messageView = new FaceMessageView(context);
-                messageView.setUserType(1);
+                messageView.setUserType(Message.USERTYPE_USER);
                 break;
             case 9:
                 messageView = new FaceMessageView(context);
-                messageView.setUserType(2);
+                messageView.setUserType(Message.USERTYPE_LOVER);
                 break;
             // GIF stickers have their own view class but share FaceMessageFactory with 8/9 in
             // render.
             case 10:
                 messageView = new GifMessageView(context);
-                messageView.setUserType(1);
+                messageView.setUserType(Message.USERTYPE_USER);
                 break;
             case 11:
                 messageView = new GifMessageView(context);
-                messageView.setUserType(2);
+                messageView.setUserType(Message.USERTYPE_LOVER);
                 break;
             case 13:
                 messageView = new LinkMessageView(context);
-                messageView.setUserType(2);
+                messageView.setUserType(Message.USERTYPE_LOVER);
                 break;
             case 12:
                 messageView = new LinkMessageView(context);
-                messageView.setUserType(1);
+                messageView.setUserType(Message.USERTYPE_USER);
                 break;
             case 7:
                 messageView = new VoiceMessageView(context);
-                messageView.setUserType(2);
+                messageView.setUserType(Message.USERTYPE_LOVER);
                 break;
             case 6:
                 messageView = new VoiceMessageView(context);
-                messageView.setUserType(1);
+                messageView.setUserType(Message.USERTYPE_USER);
                 break;
             case 14:
                 messageView = new RecallMessageView(context);
-                messageView.setUserType(1);
+                messageView.setUserType(Message.USERTYPE_USER);
                 break;
             case 15:
                 messageView = new RecallMessageView(context);
-                messageView.setUserType(2);
+                messageView.setUserType(Message.USERTYPE_LOVER);
                 break;
             case 18:
                 messageView = new ShortVideoItemView(context);
-                messageView.setUserType(2);
+                messageView.setUserType(Message.USERTYPE_LOVER);
                 break;
             case 19:
                 messageView = new ShortVideoItemView(context);
-                messageView.setUserType(1);
+                messageView.setUserType(Message.USERTYPE_USER);
                 break;
             case 20:
                 messageView = new GameMessageView(context);
-                messageView.setUserType(1);
+                messageView.setUserType(Message.USERTYPE_USER);
                 break;
             case 21:
                 messageView = new GameMessageView(context);
-                messageView.setUserType(2);
+                messageView.setUserType(Message.USERTYPE_LOVER);
                 break;
             case 23:
                 messageView = new CommMessageView(context);
-                messageView.setUserType(2);
+                messageView.setUserType(Message.USERTYPE_LOVER);
                 break;
             case 22:
                 messageView = new CommMessageView(context);
-                messageView.setUserType(1);
+                messageView.setUserType(Message.USERTYPE_USER);
                 break;
             case 26:
                 messageView = new VoiMessageView(context);
-                messageView.setUserType(1);
+                messageView.setUserType(Message.USERTYPE_USER);
                 break;
             case 27:
                 messageView = new VoiMessageView(context);
-                messageView.setUserType(2);
+                messageView.setUserType(Message.USERTYPE_LOVER);
                 break;
         }
         return messageView;

@@ -17,7 +17,7 @@ public class RecallMessageFactory {
         // userType 1 is the user's own recall. Otherwise the partner's nickname is quoted into the
         // text, so abc becomes "abc". An empty nickname falls back to the generic chat_lover
         // string.
-        if (message.getUserType() == 1) {
+        if (message.getUserType() == Message.USERTYPE_USER) {
             recallMessageView.setContentText(Ixvirio.getInstance().getResources().getString(R.string.chat_user_recall));
         } else {
             String loverNickName = AccountManager.getAccount().getCoupleInfo().getLoverNickname();

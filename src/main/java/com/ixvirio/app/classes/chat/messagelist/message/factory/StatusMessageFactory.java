@@ -3,6 +3,7 @@ package com.ixvirio.app.classes.chat.messagelist.message.factory;
 import android.content.Context;
 
 import com.ixvirio.app.R;
+import com.ixvirio.app.classes.chat.messagelist.message.basic.Message;
 import com.ixvirio.app.classes.chat.messagelist.message.model.StatusMessage;
 import com.ixvirio.app.classes.chat.messagelist.view.StatusMessageView;
 import com.ixvirio.app.utils.extras.ResourceUtil;
@@ -31,7 +32,7 @@ public class StatusMessageFactory {
         }
         biz_statusView.setStatusText(biz_status.getContentText());
         biz_statusView.setContentTextColor(R.color.tv_chat_message_text_color);
-        if(biz_status.getUserType() == 1){
+        if(biz_status.getUserType() == Message.USERTYPE_USER){
             biz_statusView.setContentBackground(R.drawable.bg_chat_item_right_status);
         }else{
             biz_statusView.setContentBackground(R.drawable.bg_chat_item_left_status);

@@ -2,6 +2,7 @@ package com.ixvirio.app.classes.chat.messagelist.message.model;
 
 import com.ixvirio.app.R;
 import com.ixvirio.app.Ixvirio;
+import com.ixvirio.app.classes.chat.messagelist.message.basic.Message;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,7 +26,7 @@ public class FreeCallStatusMessage extends StatusMessage{
     @Override
     public String getContentText() {
         //userType 为 1 时按原文显示
-        if( 1 == getUserType() ){
+        if( Message.USERTYPE_USER == getUserType() ){
             return super.getContentText();
         }
         switch( textType ){

@@ -55,7 +55,7 @@ public class LinkMessage extends Message {
             this.setImageUrl(shareInfo.getThumbUrl());
         }
         this.setClickUrl(shareInfo.getXeaUri());
-        this.setUserType(1);
+        this.setUserType(Message.USERTYPE_USER);
         this.setLinkType(LINK_TYPE_FORUM);
     }
 

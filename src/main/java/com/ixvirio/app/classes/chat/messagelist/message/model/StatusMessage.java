@@ -143,7 +143,7 @@ public class StatusMessage extends Message {
         StatusMessage m = new StatusMessage();
         m.setContentText("我睡了");
         m.setContentType(STATUS_SLEEP_TYPE);
-        m.setUserType(1);
+        m.setUserType(Message.USERTYPE_USER);
         // -1 marks the message as not yet sent until send runs.
         m.setStatus(Message.STATUS_SENDING);
         return m;
@@ -153,7 +153,7 @@ public class StatusMessage extends Message {
         StatusMessage m = new StatusMessage();
         m.setContentText("我醒了," + appendMsg);
         m.setContentType(STATUS_WAKE_TYPE);
-        m.setUserType(1);
+        m.setUserType(Message.USERTYPE_USER);
         m.setStatus(Message.STATUS_SENDING);
         return m;
     }
@@ -162,7 +162,7 @@ public class StatusMessage extends Message {
         StatusMessage m = new StatusMessage();
         m.setContentText("亲爱的，来姨妈要多休息哦");
         m.setContentType(STATUS_CONCERN_TYPE);
-        m.setUserType(1);
+        m.setUserType(Message.USERTYPE_USER);
         m.setStatus(Message.STATUS_SENDING);
         return m;
     }
