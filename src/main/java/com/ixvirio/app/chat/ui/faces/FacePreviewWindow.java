@@ -1,6 +1,7 @@
 package com.ixvirio.app.chat.ui.faces;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -55,7 +56,7 @@ public class FacePreviewWindow {
         // popup dismisses it.
         popupWindow = new PopupWindow(v, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true);
         popupWindow.setOutsideTouchable(true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setAnimationStyle(R.style.animationPopup);
         //获取有效内容区域高度
         faceBgView.measure(0, 0);

@@ -134,7 +134,7 @@ public class ScoreMallActivity extends LoveTitleBarActivity implements AssetUpda
                 popGuide.setContentView(popView);
                 // Transparent background; older Android versions only dismiss on outside touch
                 // when a background is set.
-                popGuide.setBackgroundDrawable(new ColorDrawable(0));
+                popGuide.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 popGuide.showAsDropDown(ivScoreGuide);
             }
         });
