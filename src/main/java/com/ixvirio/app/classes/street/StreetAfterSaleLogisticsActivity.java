@@ -35,10 +35,9 @@ public class StreetAfterSaleLogisticsActivity extends StreetBaseActivity {
     private ViewHolder viewHolder;
     private DeliveryCompany[] deliveryCompany;
     /**
-     * Stays 0 (Activity.RESULT_CANCELED) unless a submit succeeds, so leaving early reports a
-     * cancel.
+     * Stays RESULT_CANCELED unless a submit succeeds, so leaving early reports a cancel.
      */
-    private int resultCode = 0;
+    private int resultCode = Activity.RESULT_CANCELED;
     private long orderId;
     private ExWheelViewDialog exWheelViewDialog;
     /**
