@@ -72,7 +72,7 @@ public class SubmitFragment extends BaseMoreFragment implements SubmitView {
      * Stays -1 until a gender button is tapped or a "gender" argument is passed in. updataButton
      * keeps the complete button disabled while it is -1.
      */
-    private int sex = -1;
+    private int sex = Account.GENDER_UNKNOWN;
     private EditText editNikename;
     private RelativeLayout btnMale, btnFemale;
     private View mViewWomen, mViewMan;
@@ -149,21 +149,21 @@ public class SubmitFragment extends BaseMoreFragment implements SubmitView {
             LogUtil.d("karma 进入注册页面信息：{}", arguments.toString());
             // Keys "gender", "avater" and "third_nickname" must match what the caller puts in.
             // Missing keys fall back to -1 and empty strings.
-            sex = arguments.getInt("gender", -1);
+            sex = arguments.getInt("gender", Account.GENDER_UNKNOWN);
             photoPath = arguments.getString("avater", "");
             editNikename.setText(arguments.getString("third_nickname", ""));
         }
         // Only preselects a gender when one was passed in. updateViewHeight also redraws the
         // avatar placeholder for that gender.
-        if (-1 != sex) {
-            btnMale.setSelected(1 == sex);
-            btnFemale.setSelected(0 == sex);
+        if (Account.GENDER_UNKNOWN != sex) {
+            btnMale.setSelected(Account.GENDER_MALE == sex);
+            btnFemale.setSelected(Account.GENDER_FEMALE == sex);
             updateViewHeight(sex);
         }
-        // With no nickname from the third-party platform, a random one is filled in. updateName(0)
-        // always draws from the women's pool.
+        // With no nickname from the third-party platform, a random one is filled in, always from
+        // the women's pool.
         if (StringUtils.isEmpty(editNikename.getText().toString())) { // 昵称获取不到重新取一下名
-            updateName(0);
+            updateName(Account.GENDER_FEMALE);
         }
         // Runs after sex is read so the placeholder avatar matches the gender.
         showAvatar(photoPath);
@@ -182,14 +182,14 @@ public class SubmitFragment extends BaseMoreFragment implements SubmitView {
         } else if (view.getId() == R.id.btn_male) {
             btnFemale.setSelected(false);
             btnMale.setSelected(true);
-            sex = 1;
+            sex = Account.GENDER_MALE;
             updateViewHeight(sex);
             // Gender is part of the enable rule, so the button state is recomputed.
             updataButton();
         } else if (view.getId() == R.id.btn_female) {
             btnMale.setSelected(false);
             btnFemale.setSelected(true);
-            sex = 0;
+            sex = Account.GENDER_FEMALE;
             updateViewHeight(sex);
             updataButton();
         } else if (view.getId() == R.id.bt_complete) {
@@ -281,9 +281,9 @@ public class SubmitFragment extends BaseMoreFragment implements SubmitView {
         if (StringUtils.isEmpty(url)) {
             mTvAvatar.setVisibility(View.VISIBLE);
             GlideApp.with(ivAvatar.getContext())
-                    .load(sex == 0
+                    .load(sex == Account.GENDER_FEMALE
                             ? R.drawable.icon_avatar_default_women
-                            : sex == -1 ? R.drawable.icon_avatar_default_women : R.drawable.icon_avatar_default_man)
+                            : sex == Account.GENDER_UNKNOWN ? R.drawable.icon_avatar_default_women : R.drawable.icon_avatar_default_man)
                     .into(ivAvatar);
         } else {
             mTvAvatar.setVisibility(View.GONE);
@@ -308,7 +308,7 @@ public class SubmitFragment extends BaseMoreFragment implements SubmitView {
         if (StringUtils.isEmpty(photoPath)) {
             // With no usable photo, a fixed per-gender identifier is sent instead. Sex 0 gets the
             // first value and every other sex the second.
-            photoPath = sex == 0 ? "5D1EB3316C377914W" : "AE885FD0FA09F129M";
+            photoPath = sex == Account.GENDER_FEMALE ? "5D1EB3316C377914W" : "AE885FD0FA09F129M";
         }
         presenter.register(getArguments(), photoPath,
                 editNikename.getText().toString(),
@@ -323,7 +323,7 @@ public class SubmitFragment extends BaseMoreFragment implements SubmitView {
      */
     public void updataButton() {
         boolean enable = !StringUtils.isEmpty(editNikename.getText().toString());
-        enable = -1 == sex ? false : enable;
+        enable = Account.GENDER_UNKNOWN == sex ? false : enable;
         enable = (!StringUtils.isEmpty(editPasswd.getText().toString()) && editPasswd.getText().toString().length() >= 6) ? enable : false;
         btnComplete.setEnabled(enable);
     }
@@ -445,7 +445,7 @@ public class SubmitFragment extends BaseMoreFragment implements SubmitView {
     };
 
     private void updateName(int sex) {
-        if (sex == 1) {
+        if (sex == Account.GENDER_MALE) {
             if (mManNames != null && mManNames.length > 0) {
                 int index = new Random().nextInt(mManNames.length);
                 editNikename.setText(mManNames[index]);
@@ -464,7 +464,7 @@ public class SubmitFragment extends BaseMoreFragment implements SubmitView {
      */
     private void updateViewHeight(int sex) {
         showAvatar(photoPath);
-        if (sex == 1) {
+        if (sex == Account.GENDER_MALE) {
             mTvMan.setTypeface(Typeface.DEFAULT_BOLD);
             mTvWomen.setTypeface(Typeface.DEFAULT);
             mViewMan.getLayoutParams().height = DisplayHelper.dpToPx(3);
