@@ -1891,7 +1891,7 @@ public class ChatActivity extends BaseChatActivity
 
         // The completion callback is moved to the UI thread before any view is touched.
         runOnUiThread(() -> {
-            message.setVoiceStatus(6);
+            message.setVoiceStatus(VoiceMessage.STATUS_PLAY_COMPLETE);
             refreshMessageList();
             //播放下一条未读语音
             final VoiceMessage nextVoiceMsg = MessageList.getInstance().getNextLoverVoiceMessage(message);

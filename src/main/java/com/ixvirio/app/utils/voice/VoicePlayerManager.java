@@ -42,7 +42,7 @@ public class VoicePlayerManager {
                 super.onSuccess(url, file);
                 LogUtil.d("onDownloaded voice path = {}", file.getAbsoluteFile());
                 message.setVoicePath(file.getPath());
-                message.setVoiceStatus(2);
+                message.setVoiceStatus(VoiceMessage.STATUS_DOWNLOADED);
             }
 
             @Override
@@ -73,7 +73,7 @@ public class VoicePlayerManager {
                     public void onStart(String url) {
                         super.onStart(url);
                         LogUtil.d("onVoiceDownLoadStart {}", url);
-                        message.setVoiceStatus(1);
+                        message.setVoiceStatus(VoiceMessage.STATUS_DOWNLOADING);
                         voicePlayerListener.onVoiceDownLoadStart(message);
                     }
 
@@ -82,7 +82,7 @@ public class VoicePlayerManager {
                         super.onSuccess(url, file);
                         LogUtil.d("onDownloaded voice path = {}", file.getAbsolutePath());
                         message.setVoicePath(file.getAbsolutePath());
-                        message.setVoiceStatus(2);
+                        message.setVoiceStatus(VoiceMessage.STATUS_DOWNLOADED);
                         // Playback is posted to the main thread, and the null check skips it if
                         // release() ran while the download was still in progress.
                         AppTools.getAppExecutors().mainThread().execute(() -> {
@@ -97,13 +97,13 @@ public class VoicePlayerManager {
                         super.onError(url, e);
                         LogUtil.e(true, "load voice fail url = {}", url);
                         voicePlayerListener.onVoiceDownLoadFail(message);
-                        // The listener is told about the failure before the status becomes 3, so
-                        // it still sees the earlier status.
-                        message.setVoiceStatus(3);
+                        // The listener is told about the failure before the status becomes
+                        // STATUS_DOWNLOAD_ERROR, so it still sees the earlier status.
+                        message.setVoiceStatus(VoiceMessage.STATUS_DOWNLOAD_ERROR);
                     }
                 }, (progressUrl, downloaded, total, speed) -> {
-                    // Status 1 is set both at start and on every progress update.
-                    message.setVoiceStatus(1);
+                    // STATUS_DOWNLOADING is set both at start and on every progress update.
+                    message.setVoiceStatus(VoiceMessage.STATUS_DOWNLOADING);
                     voicePlayerListener.onVoiceDownLoadProcess(message, downloaded, total);
                 });
             }
