@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
@@ -340,7 +341,7 @@ public class LoginAccountFragment extends MoreStepFragment {
                 int color = ContextCompat.getColor(getContext(), R.color.black);
                 // Colors only the phone part. For example, a 10-char pre and a 14-char "+86" phone
                 // give a span from 10 to 24, leaving end uncolored.
-                text.setSpan(new ForegroundColorSpan(color), pre.length(), pre.length() + phonePlus86.length(), 17);
+                text.setSpan(new ForegroundColorSpan(color), pre.length(), pre.length() + phonePlus86.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 VerifyCodeFragment2 fragment = new VerifyCodeFragment2();
                 Bundle bundle = new Bundle();
                 // 绑定手机号
