@@ -43,9 +43,9 @@ public abstract class BaseMoreFragmentActivity extends BaseCompatActivity {
 
         setContentView(R.layout.common_activity_more_fragment);
 
-        contentLayout = (FrameLayout)findViewById(R.id.fg_content);
-        topLayout = (FrameLayout)findViewById(R.id.fg_top);
-        bottomLayout = (FrameLayout)findViewById(R.id.fg_bottom);
+        contentLayout = findViewById(R.id.fg_content);
+        topLayout = findViewById(R.id.fg_top);
+        bottomLayout = findViewById(R.id.fg_bottom);
 
 
         View top = onTopViewCreate();

@@ -42,7 +42,7 @@ public final class HintDialog extends BaseDialog {
 
     private void initView(Context context) {
         View view = getLayoutInflater().inflate(R.layout.common_dialog_progress, null);
-        progressBar = (ProgressBar) view.findViewById(R.id.progress);
+        progressBar = view.findViewById(R.id.progress);
         setContentView(view);
     }
 

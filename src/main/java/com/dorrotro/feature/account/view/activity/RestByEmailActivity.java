@@ -46,7 +46,7 @@ public class RestByEmailActivity extends BaseCompatActivity implements SuccessVi
     }
 
     private void initView() {
-        topBarLayout = (TopBarLayout) findViewById(R.id.tl_topbar);
+        topBarLayout = findViewById(R.id.tl_topbar);
         topBarLayout.setTitleTextColor(Color.BLACK);
         StatusBarHelper.setStatusBarLightMode(this);
         editEmail = findViewById(R.id.edit_email);

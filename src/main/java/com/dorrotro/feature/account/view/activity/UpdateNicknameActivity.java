@@ -49,7 +49,7 @@ public class UpdateNicknameActivity extends BaseCompatActivity implements Succes
     }
 
     private void initView() {
-        topBarLayout = (TopBarLayout) findViewById(R.id.tl_topbar);
+        topBarLayout = findViewById(R.id.tl_topbar);
         editNickname = findViewById(R.id.edit_nickname);
         btnSave = findViewById(R.id.btn_save);
         progressContinue = findViewById(R.id.progress_continue);

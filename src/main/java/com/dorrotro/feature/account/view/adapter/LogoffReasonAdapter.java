@@ -57,7 +57,7 @@ public class LogoffReasonAdapter extends RecyclerView.Adapter<LogoffReasonAdapte
 
         public ReasonViewHolder(View itemView) {
             super(itemView);
-            tvReason = (TextView) itemView.findViewById(R.id.tv_reason);
+            tvReason = itemView.findViewById(R.id.tv_reason);
             // Set once per holder; the entity reported on click is whatever render() bound last,
             // so a recycled row reports its new item.
             itemView.setOnClickListener(this);

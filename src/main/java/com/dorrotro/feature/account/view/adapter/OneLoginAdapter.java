@@ -98,12 +98,12 @@ public class OneLoginAdapter  extends LoginAdapter implements View.OnClickListen
     }
 
     private void initOwnView() {
-        mTvMobile = (TextView) contentView.findViewById(R.id.tv_mobile);
-        mOtherLogin = (TextView) contentView.findViewById(R.id.tv_other_login);
-        mQQLogin = (RelativeLayout) contentView.findViewById(R.id.iv_qq);
-        mWechatLogin = (RelativeLayout) contentView.findViewById(R.id.iv_wechat);
-        mWeiboLogin = (RelativeLayout) contentView.findViewById(R.id.iv_weibo);
-        mXiaomiLogin = (RelativeLayout) contentView.findViewById(R.id.iv_xiaomi);
+        mTvMobile = contentView.findViewById(R.id.tv_mobile);
+        mOtherLogin = contentView.findViewById(R.id.tv_other_login);
+        mQQLogin = contentView.findViewById(R.id.iv_qq);
+        mWechatLogin = contentView.findViewById(R.id.iv_wechat);
+        mWeiboLogin = contentView.findViewById(R.id.iv_weibo);
+        mXiaomiLogin = contentView.findViewById(R.id.iv_xiaomi);
 
         // Third-party rows are hidden only when the channel is "华为" and the hide flag is set;
         // otherwise all four are shown.
@@ -119,22 +119,22 @@ public class OneLoginAdapter  extends LoginAdapter implements View.OnClickListen
             mXiaomiLogin.setVisibility(View.VISIBLE);
         }
 
-        mPwdLogin = (RelativeLayout) contentView.findViewById(R.id.iv_pwd);
-        mDebugInfo = (RelativeLayout) contentView.findViewById(R.id.iv_info);
-        mQQ = (ImageView) contentView.findViewById(R.id.img_qq_use);
-        mWechat = (ImageView) contentView.findViewById(R.id.img_wechat_use);
-        mWeibo = (ImageView) contentView.findViewById(R.id.img_weibo_use);
-        mXiaomi = (ImageView) contentView.findViewById(R.id.img_xiaomi_use);
-        mPwd = (ImageView) contentView.findViewById(R.id.img_pwd_use);
+        mPwdLogin = contentView.findViewById(R.id.iv_pwd);
+        mDebugInfo = contentView.findViewById(R.id.iv_info);
+        mQQ = contentView.findViewById(R.id.img_qq_use);
+        mWechat = contentView.findViewById(R.id.img_wechat_use);
+        mWeibo = contentView.findViewById(R.id.img_weibo_use);
+        mXiaomi = contentView.findViewById(R.id.img_xiaomi_use);
+        mPwd = contentView.findViewById(R.id.img_pwd_use);
 
-        mCheckBox = (CheckBox) contentView.findViewById(R.id.sec_verify_page_one_key_login_checkbox);
-        tvOwnPhone = (TextView) contentView.findViewById(R.id.sec_verify_page_one_key_login_phone);
-        mRelativeLayout = (RelativeLayout) contentView.findViewById(R.id.re);
+        mCheckBox = contentView.findViewById(R.id.sec_verify_page_one_key_login_checkbox);
+        tvOwnPhone = contentView.findViewById(R.id.sec_verify_page_one_key_login_phone);
+        mRelativeLayout = contentView.findViewById(R.id.re);
         // Mirrors the SDK's phone-number text into this page's label; onResume copies it again so
         // the label follows later changes.
         tvOwnPhone.setText(tvSecurityPhone.getText());
 
-        tvAgreement = (TextView) contentView.findViewById(R.id.sec_verify_page_login_use_this_number);
+        tvAgreement = contentView.findViewById(R.id.sec_verify_page_login_use_this_number);
         tvAgreement.setText(buildSpanString());
         tvAgreement.setHighlightColor(activity.getResources().getColor(android.R.color.transparent));
         tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());

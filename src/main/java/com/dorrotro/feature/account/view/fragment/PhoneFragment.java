@@ -144,7 +144,7 @@ public class PhoneFragment extends BaseMoreFragment
             OneLoginManager.getInstance().setContext(getActivity());
             OneLoginManager.getInstance().preVerify();
         }
-        TopBarLayout topBarLayout = (TopBarLayout) view.findViewById(R.id.tl_topbar);
+        TopBarLayout topBarLayout = view.findViewById(R.id.tl_topbar);
         progressBar = view.findViewById(R.id.progress_continue);
 
         mCheckBox = view.findViewById(R.id.checkbox);
@@ -160,26 +160,26 @@ public class PhoneFragment extends BaseMoreFragment
         mLeThird = view.findViewById(R.id.le_third);
 
         mTvTitle = view.findViewById(R.id.tv_title);
-        btnLogin = (Button) view.findViewById(R.id.bt_login);
+        btnLogin = view.findViewById(R.id.bt_login);
         btnLogin.setOnClickListener(customClickListener);
-        tvArea = (TextView) view.findViewById(R.id.tv_area);
+        tvArea = view.findViewById(R.id.tv_area);
         tvArea.setOnClickListener(customClickListener);
 
-        mRelativeLayout = (RelativeLayout) view.findViewById(R.id.re);
-        mDebugInfo = (RelativeLayout) view.findViewById(R.id.iv_info);
+        mRelativeLayout = view.findViewById(R.id.re);
+        mDebugInfo = view.findViewById(R.id.iv_info);
         mDebugInfo.setOnClickListener(customClickListener);
-        mPwdLogin = (RelativeLayout) view.findViewById(R.id.iv_pwd);
-        mQQ = (ImageView) view.findViewById(R.id.img_qq_use);
-        mWechat = (ImageView) view.findViewById(R.id.img_wechat_use);
-        mWeibo = (ImageView) view.findViewById(R.id.img_weibo_use);
-        mXiaomi = (ImageView) view.findViewById(R.id.img_xiaomi_use);
-        mPwd = (ImageView) view.findViewById(R.id.img_pwd_use);
+        mPwdLogin = view.findViewById(R.id.iv_pwd);
+        mQQ = view.findViewById(R.id.img_qq_use);
+        mWechat = view.findViewById(R.id.img_wechat_use);
+        mWeibo = view.findViewById(R.id.img_weibo_use);
+        mXiaomi = view.findViewById(R.id.img_xiaomi_use);
+        mPwd = view.findViewById(R.id.img_pwd_use);
         mQQLogin.setOnClickListener(customClickListener);
         mWechatLogin.setOnClickListener(customClickListener);
         mWeiboLogin.setOnClickListener(customClickListener);
         mXiaomiLogin.setOnClickListener(customClickListener);
         mPwdLogin.setOnClickListener(customClickListener);
-        editPhone = (CleanableEditText) view.findViewById(R.id.edit_phone);
+        editPhone = view.findViewById(R.id.edit_phone);
         editPhone.setIsPhoneFormat(true);
         editPhone.addTextChangedListener(phoneTextWatcher);
 

@@ -55,7 +55,7 @@ public class RegisterFragment extends BaseMoreFragment implements LoginView {
         // sizing.
         View view = inflater.inflate(R.layout.account_fragment_register, null);
 
-        tv_note = (TextView) view.findViewById(R.id.tv_note);
+        tv_note = view.findViewById(R.id.tv_note);
         showProtocolPolicy(tv_note);
 
         // Top padding of status-bar height keeps the content below the status bar.

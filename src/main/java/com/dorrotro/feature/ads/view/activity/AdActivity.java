@@ -160,12 +160,12 @@ public class AdActivity extends BaseCompatActivity implements AdPageView {
         backAnimType = 7;
         //广告内容
         setContentView(com.dorrotro.feature.ads.R.layout.activity_ad);
-        mIvAdImage = (ImageView) findViewById(com.dorrotro.feature.ads.R.id.iv_ad_image);
-        mBtnSkipAd = (TextView) findViewById(com.dorrotro.feature.ads.R.id.btn_skip_ad);
-        flSkipAd = (FrameLayout) findViewById(com.dorrotro.feature.ads.R.id.fl_skip_ad);
-        flRemoveAd = (FrameLayout) findViewById(com.dorrotro.feature.ads.R.id.fl_remove_ad);
-        btnRemoveAd = (TextView) findViewById(com.dorrotro.feature.ads.R.id.btn_remove_ad);
-        mFlAd = (FrameLayout) findViewById(com.dorrotro.feature.ads.R.id.fl_ad);
+        mIvAdImage = findViewById(com.dorrotro.feature.ads.R.id.iv_ad_image);
+        mBtnSkipAd = findViewById(com.dorrotro.feature.ads.R.id.btn_skip_ad);
+        flSkipAd = findViewById(com.dorrotro.feature.ads.R.id.fl_skip_ad);
+        flRemoveAd = findViewById(com.dorrotro.feature.ads.R.id.fl_remove_ad);
+        btnRemoveAd = findViewById(com.dorrotro.feature.ads.R.id.btn_remove_ad);
+        mFlAd = findViewById(com.dorrotro.feature.ads.R.id.fl_ad);
 
         mIvAdImage.setOnClickListener(customClickListener);
         flSkipAd.setOnClickListener(customClickListener);
