@@ -87,7 +87,7 @@ public class PhotoAlbumDetailActivity extends BaseActivity implements ViewPager.
 		// adapter when the list grows.
 		adapter = new PhotoPagerAdapter(getSupportFragmentManager(), PhotoListManager.getInstance()
 				.getCount());
-		pager = (ViewPager) findViewById(R.id.pager);
+		pager = findViewById(R.id.pager);
 		pager.setAdapter(adapter);
 		pager.setOnPageChangeListener(this);
 
@@ -101,21 +101,21 @@ public class PhotoAlbumDetailActivity extends BaseActivity implements ViewPager.
 	}
 
 	private void initViews() {
-		titleView = (TextView) findViewById(R.id.tvTitle);
-		timeView = (TextView) findViewById(R.id.tvTime);
-		topLayout = (RelativeLayout) findViewById(R.id.layout_top);
-		bottomLayout = (RelativeLayout) findViewById(R.id.layout_bottom);
+		titleView = findViewById(R.id.tvTitle);
+		timeView = findViewById(R.id.tvTime);
+		topLayout = findViewById(R.id.layout_top);
+		bottomLayout = findViewById(R.id.layout_bottom);
 
-		Button btnBack = (Button) findViewById(R.id.btnBack);
+		Button btnBack = findViewById(R.id.btnBack);
 		btnBack.setOnTouchListener(ButtonTouchHelper.touchListener);
 		btnBack.setOnClickListener(new BackClickListener(this));
 
 		showPhotoInfo(imageIndex);
 		titleView.setText((imageIndex + 1) + " / " + photoCount);
 
-		ImageButton btnDownload = (ImageButton) findViewById(R.id.btnDown);
+		ImageButton btnDownload = findViewById(R.id.btnDown);
 		btnDownload.setOnClickListener(new DownloadClickListener(this));
-		ImageButton btnDelPhoto = (ImageButton) findViewById(R.id.btnDel);
+		ImageButton btnDelPhoto = findViewById(R.id.btnDel);
 		btnDelPhoto.setOnClickListener(new DeleteClickListener(this));
 	}
 

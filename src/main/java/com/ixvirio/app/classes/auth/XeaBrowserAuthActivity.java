@@ -91,7 +91,7 @@ public class XeaBrowserAuthActivity extends TitleBarActivity implements SimpleLo
                 }
             }
         });
-        webView = (WebView) findViewById(R.id.extentionCommonWebView);
+        webView = findViewById(R.id.extentionCommonWebView);
     }
 
     @Override

@@ -494,10 +494,10 @@ public class ChatActivity extends BaseChatActivity
     }
 
     private void initView() {
-        mMessageListView = (ListView) findViewById(R.id.msgListView);
-        mStubEmojiRainView = (ViewStub) findViewById(R.id.stub_emoji_rain_view);
-        mStubGif = (ViewStub) findViewById(R.id.stub_gif);
-        mDisconnectedTipLayout = (RelativeLayout) findViewById(R.id.disconnectedTipLayout);
+        mMessageListView = findViewById(R.id.msgListView);
+        mStubEmojiRainView = findViewById(R.id.stub_emoji_rain_view);
+        mStubGif = findViewById(R.id.stub_gif);
+        mDisconnectedTipLayout = findViewById(R.id.disconnectedTipLayout);
 
         IxvirioUtils.setViewOverScrollMode(mMessageListView);
         mMsgAdapter = new MessageListAdapter(this, mEmojiRainHandler);
@@ -525,9 +525,9 @@ public class ChatActivity extends BaseChatActivity
             }
             return false;
         });
-        viewClose = (ImageView) findViewById(R.id.close);
-        mLeGif = (LinearLayout) findViewById(R.id.le_gif_view);
-        bgImageView = (ImageView) findViewById(R.id.backgroundView);
+        viewClose = findViewById(R.id.close);
+        mLeGif = findViewById(R.id.le_gif_view);
+        bgImageView = findViewById(R.id.backgroundView);
         setBgImage();
 
         mDisconnectedTipLayout.setOnClickListener(v -> {
@@ -837,14 +837,14 @@ public class ChatActivity extends BaseChatActivity
         super.initTitleBar();
         View view = getLayoutInflater().inflate(R.layout.view_chat_title, null);
         ll_weal = view.findViewById(R.id.ll_weal);
-        iv_wealHeart = (ImageView) view.findViewById(R.id.iv_wealHeart);
+        iv_wealHeart = view.findViewById(R.id.iv_wealHeart);
         ll_name = view.findViewById(R.id.ll_name);
-        mTvTitle = (TextView) view.findViewById(R.id.tv_title);
-        mTvWealNum = (TextView) view.findViewById(R.id.tv_wealNum);
-        mIvEar = (ImageView) view.findViewById(R.id.iv_ear);
-        mIvAvatar = (ImageView) view.findViewById(R.id.iv_avatar);
-        mIvLoverAvatar = (ImageView) view.findViewById(R.id.iv_lover_avatar);
-        mRlWeal = (RelativeLayout) view.findViewById(R.id.rl_weal);
+        mTvTitle = view.findViewById(R.id.tv_title);
+        mTvWealNum = view.findViewById(R.id.tv_wealNum);
+        mIvEar = view.findViewById(R.id.iv_ear);
+        mIvAvatar = view.findViewById(R.id.iv_avatar);
+        mIvLoverAvatar = view.findViewById(R.id.iv_lover_avatar);
+        mRlWeal = view.findViewById(R.id.rl_weal);
         topBarLayout.setCenterView(view);
 
         wealHeartAnim = AnimationUtils.loadAnimation(this, R.anim.anim_chat_weal_heart);
@@ -2173,13 +2173,13 @@ public class ChatActivity extends BaseChatActivity
         // views are kept in fields for every later call.
         if (mViewGif == null) {
             mViewGif = mStubGif.inflate();
-            mTvGif = (TextView) mViewGif.findViewById(R.id.tv_tips);
-            mTvSendGif = (TextView) mViewGif.findViewById(R.id.tv_send_tips);
-            mImgCLose = (ImageView) mViewGif.findViewById(R.id.img_close);
-            mImgHead = (ImageView) mViewGif.findViewById(R.id.img_head);
-            mGifImageView = (GifImageView) mViewGif.findViewById(R.id.img_gif);
-            mSeadGifImageView = (GifImageView) mViewGif.findViewById(R.id.img_sead_gif);
-            imgCircle = (ImageView) mViewGif.findViewById(R.id.img_circle);
+            mTvGif = mViewGif.findViewById(R.id.tv_tips);
+            mTvSendGif = mViewGif.findViewById(R.id.tv_send_tips);
+            mImgCLose = mViewGif.findViewById(R.id.img_close);
+            mImgHead = mViewGif.findViewById(R.id.img_head);
+            mGifImageView = mViewGif.findViewById(R.id.img_gif);
+            mSeadGifImageView = mViewGif.findViewById(R.id.img_sead_gif);
+            imgCircle = mViewGif.findViewById(R.id.img_circle);
         }
 
         // Action 4 shows the avatar in imgCircle. Every other action uses mImgHead, and the unused

@@ -39,12 +39,12 @@ public class ChatMenuFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.chat_menu_fragment, container, false);
-        historyMenu = (RelativeLayout) view.findViewById(R.id.historyMenu);
-        changeBgMenu = (RelativeLayout) view.findViewById(R.id.changeBgMenu);
-        changeAudioBtn = (ImageView) view.findViewById(R.id.changeAudioBtn);
-        changeAudioText = (TextView) view.findViewById(R.id.changeAudioText);
-        audioMenu = (RelativeLayout) view.findViewById(R.id.audioMenu);
-        mainLayout = (LinearLayout) view.findViewById(R.id.mainLayout);
+        historyMenu = view.findViewById(R.id.historyMenu);
+        changeBgMenu = view.findViewById(R.id.changeBgMenu);
+        changeAudioBtn = view.findViewById(R.id.changeAudioBtn);
+        changeAudioText = view.findViewById(R.id.changeAudioText);
+        audioMenu = view.findViewById(R.id.audioMenu);
+        mainLayout = view.findViewById(R.id.mainLayout);
         historyMenu.setOnClickListener(this);
         changeBgMenu.setOnClickListener(this);
         audioMenu.setOnClickListener(this);

@@ -296,7 +296,7 @@ public class MessageListAdapter extends BaseAdapter implements AbsListView.OnScr
             } else {
                 if (tipsLayout == null) {
                     tipsLayout = LayoutInflater.from(mContext).inflate(R.layout.chat_item_tips, null);
-                    TextView emptyView = (TextView) tipsLayout.findViewById(R.id.emptyTextView);
+                    TextView emptyView = tipsLayout.findViewById(R.id.emptyTextView);
                     emptyView.setText(Html.fromHtml("<b>" + mContext.getString(R.string.chat_empty_tips1) + "<br />" + String.format(mContext.getString(R.string.chat_empty_tips2), "<font color=\"#0000ff\">" + mContext.getString(R.string.chat_menu_history) + "</font>") + "</b>"));
                     emptyView.setOnClickListener(v -> Router.Chat.createChatHistoryStation().start(mContext));
                 }

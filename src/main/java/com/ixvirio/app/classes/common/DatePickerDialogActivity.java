@@ -46,7 +46,7 @@ public class DatePickerDialogActivity extends BaseActivity {
 	}
 	
 	private void boundListener(){
-		DatePicker datePicker = (DatePicker) this.findViewById(R.id.datePicker);
+		DatePicker datePicker = this.findViewById(R.id.datePicker);
 		datePicker.init(year, month, day, new DatePicker.OnDateChangedListener() {
 			@Override
 			public void onDateChanged(DatePicker view, int tyear, int tmonth, int tdayOfMonth) {
@@ -56,7 +56,7 @@ public class DatePickerDialogActivity extends BaseActivity {
 			}
 		});
 
-		Button btnSet = (Button) findViewById(R.id.button_datapicker_set);
+		Button btnSet = findViewById(R.id.button_datapicker_set);
 		btnSet.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -79,7 +79,7 @@ public class DatePickerDialogActivity extends BaseActivity {
 			}
 		});
 
-		Button btnCancel = (Button) findViewById(R.id.button_datapicker_cancel);
+		Button btnCancel = findViewById(R.id.button_datapicker_cancel);
 		btnCancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

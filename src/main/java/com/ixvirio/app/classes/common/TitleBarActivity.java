@@ -69,7 +69,7 @@ public abstract class TitleBarActivity extends BaseActivity implements TopbarAct
    * 标题栏处理
    */
   protected void initTitleBar() {
-    mTitleBar = (TitleBarView) findViewById(R.id.titleBar);
+    mTitleBar = findViewById(R.id.titleBar);
     // Layouts without a titleBar view skip all title setup, including the left button listener.
     if (mTitleBar != null) {
       String btnText = baseStation.getLeftButtonText();

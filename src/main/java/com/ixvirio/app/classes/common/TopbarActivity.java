@@ -104,7 +104,7 @@ public abstract class TopbarActivity extends BaseActivity implements TopbarCallb
      * Topbar初始化
      */
     protected void initTopBar() {
-        topBar = (TopBarView) findViewById(R.id.topbar);
+        topBar = findViewById(R.id.topbar);
         if (topBar != null)
             topBar.setLeftClickListener(new LeftClickListener(this));
     }

@@ -53,7 +53,7 @@ public class ExpandAddActivity extends BaseActivity implements AdapterView.OnIte
 	}
 	
 	private void initTopBarViews() {
-		topBarView = (TopBarView) findViewById(R.id.topbar);
+		topBarView = findViewById(R.id.topbar);
 
 		topBarView.setLeftButton(R.drawable.navbar_back, -1);
 		topBarView.setLeftButtonClickListener(new View.OnClickListener() {
@@ -80,14 +80,14 @@ public class ExpandAddActivity extends BaseActivity implements AdapterView.OnIte
 	}
 	
 	private void init(){
-        addedGridView = (GridView) findViewById(R.id.gridview_added);
+        addedGridView = findViewById(R.id.gridview_added);
         addedGridView.setOnItemClickListener(this);
         // Each grid is handed to its adapter so the adapter can resize and show or hide it as the
         // count changes.
         addedAdapter = new AvailableAdapter(this,ExtentionList.getInstance().getAddedList(),addedGridView);   
         addedGridView.setAdapter(addedAdapter);
        
-		availableGridView = (GridView) findViewById(R.id.gridview_available);
+		availableGridView = findViewById(R.id.gridview_available);
         availableGridView.setOnItemClickListener(this);
         availableAdapter = new AvailableAdapter(this,ExtentionList.getInstance().getUnAddedList(),availableGridView);   
         availableGridView.setAdapter(availableAdapter);
@@ -232,11 +232,11 @@ public class ExpandAddActivity extends BaseActivity implements AdapterView.OnIte
 		        if (convertView == null) {
 		        	convertView = mInflater.inflate(R.layout.activity_expand_add_item, null);
 		        	viewHolder = new ViewHolder();
-		        	viewHolder.pluginLayout = (LinearLayout) convertView.findViewById(R.id.layout_plugin);
+		        	viewHolder.pluginLayout = convertView.findViewById(R.id.layout_plugin);
 		        	viewHolder.pluginLayout.setLayoutParams(mItemLayoutParams);
-		        	viewHolder.pluginView = (ExtentionsIcon) convertView.findViewById(R.id.plugin);
+		        	viewHolder.pluginView = convertView.findViewById(R.id.plugin);
 		        	viewHolder.pluginView.setLayoutParams(mPluginViewParams);
-		        	viewHolder.pluginName = (TextView) convertView.findViewById(R.id.plugin_name);         
+		        	viewHolder.pluginName = convertView.findViewById(R.id.plugin_name);         
 		            convertView.setTag(viewHolder);
 		        } else {
 		            viewHolder = (ViewHolder) convertView.getTag();

@@ -38,7 +38,7 @@ public class ExpandAddDetailActivity extends BaseActivity {
 	}
 	
 	private void initTopBarViews() {
-		topBarView = (TopBarView) findViewById(R.id.topbar);
+		topBarView = findViewById(R.id.topbar);
 
 		topBarView.setLeftButton(R.drawable.navbar_back, -1);
 		topBarView.setLeftButtonClickListener(new View.OnClickListener() {
@@ -56,18 +56,18 @@ public class ExpandAddDetailActivity extends BaseActivity {
 		topBarView.refreshTopBar();
 	}
 	private void initViews(){
-	    ExtentionsIcon  pluginView = (ExtentionsIcon)findViewById(R.id.plugin);
+	    ExtentionsIcon  pluginView = findViewById(R.id.plugin);
 	    pluginView.setVipType(plugin.getVipType());
 	    pluginView.setLogoImage(plugin.getIconRes());
-		textViewName = (TextView)findViewById(R.id.text_name);
+		textViewName = findViewById(R.id.text_name);
 		textViewName.setText(plugin.getDisplayName());
-		textViewDes = (TextView)findViewById(R.id.text_describe);
+		textViewDes = findViewById(R.id.text_describe);
 		textViewDes.setText(plugin.getDescription());
 		initAddOrRemoveButton(plugin);		
 	}
 	
 	private void initAddOrRemoveButton(final Extention extention){
-		buttonAddOrRemove = (Button) findViewById(R.id.button_add_or_remove);
+		buttonAddOrRemove = findViewById(R.id.button_add_or_remove);
 		// getVipType must be non-null here. "In development" extensions get no click listener, so
 		// their button does nothing.
 		if(extention.getVipType().equals(Extention.TYPE_NEXT)){

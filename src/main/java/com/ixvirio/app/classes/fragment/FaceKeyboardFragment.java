@@ -50,10 +50,10 @@ public class FaceKeyboardFragment extends Fragment {
 		// lookup goes through the activity, so the target field must already be in the activity's
 		// views.
 		if(id==0){
-			edit=(EditText) getActivity().findViewById(R.id.edit_homebar1);	
+			edit=getActivity().findViewById(R.id.edit_homebar1);	
 		}
 		else {
-			edit=(EditText) getActivity().findViewById(id);
+			edit=getActivity().findViewById(id);
 		}
 
 		return view;
@@ -61,7 +61,7 @@ public class FaceKeyboardFragment extends Fragment {
 
 	private void initFaceBoard(View view,LayoutInflater mInflater){
 
-		faceBoardPager = (ViewPager)view.findViewById(R.id.viewpager_expressionkeyboard);
+		faceBoardPager = view.findViewById(R.id.viewpager_expressionkeyboard);
 		View FaceBoardview1=mInflater.inflate(R.layout.faceboardview_page,null);//第一个FaceBoardView
 		// Measured with no constraints to get the page's natural height before any layout pass.
 		// The pager is then fixed to that height.
@@ -91,7 +91,7 @@ public class FaceKeyboardFragment extends Fragment {
 		View faceKeyBordView= (View) faceBoardViews.get(pageNum);
 
 		//instantiate all the buttons of a faceboard page
-		LinearLayout mainLinearLayout=(LinearLayout) faceKeyBordView.findViewById(R.id.linearLayoutMain);
+		LinearLayout mainLinearLayout=faceKeyBordView.findViewById(R.id.linearLayoutMain);
 
 		Resources res =getResources();
 
@@ -169,9 +169,9 @@ public class FaceKeyboardFragment extends Fragment {
 
 		@Override
 		public void onPageSelected(int pageNum) {
-			ImageView imgView1 = (ImageView)getActivity().findViewById(R.id.imageViewpage1);
-			ImageView imgView2 = (ImageView)getActivity().findViewById(R.id.imageViewpage2);
-			ImageView imgView3 = (ImageView)getActivity().findViewById(R.id.imageViewpage3);
+			ImageView imgView1 = getActivity().findViewById(R.id.imageViewpage1);
+			ImageView imgView2 = getActivity().findViewById(R.id.imageViewpage2);
+			ImageView imgView3 = getActivity().findViewById(R.id.imageViewpage3);
 
 			// Any page other than 0 or 1 highlights the third dot. The dots are found in the
 			// activity, not in this fragment.

@@ -57,7 +57,7 @@ public class InputFragment extends Fragment {
         //用于恢复用户上一次在聊天输入框的输入
         spf = getActivity().getPreferences(Context.MODE_PRIVATE);
 
-        editText = (EditText) view.findViewById(R.id.edit_homebar1);
+        editText = view.findViewById(R.id.edit_homebar1);
         editText.setHint("请输入新话题");
         // Returns false so the EditText still handles the touch itself (focus, cursor). callback
         // must be set before the first touch.
@@ -70,7 +70,7 @@ public class InputFragment extends Fragment {
         });
         restoreUserEntries();
 
-        btnSend = (Button) view.findViewById(R.id.button_homebar1_send);
+        btnSend = view.findViewById(R.id.button_homebar1_send);
         btnSend.setOnTouchListener(UiUtils.addPressedEffect);
         btnSend.setOnClickListener(new View.OnClickListener() {
 

@@ -88,7 +88,7 @@ public class ReplyFragment extends Fragment implements Recorder.RecorderListener
 
     private void initViews(final View v) {
 
-        Button btn_speaker = (Button) v.findViewById(R.id.btn_home_bar1_voice);
+        Button btn_speaker = v.findViewById(R.id.btn_home_bar1_voice);
         btn_speaker.setOnTouchListener(UiUtils.addPressedEffect);
         btn_speaker.setOnClickListener(new View.OnClickListener() {
 
@@ -118,7 +118,7 @@ public class ReplyFragment extends Fragment implements Recorder.RecorderListener
             }
         });
 
-        Button btn_expression = (Button) v.findViewById(R.id.btn_home_bar1_face);
+        Button btn_expression = v.findViewById(R.id.btn_home_bar1_face);
         btn_expression.setOnTouchListener(UiUtils.addPressedEffect);
         btn_expression.setTag(TAGFACE);
         btn_expression.setOnClickListener(new View.OnClickListener() {
@@ -151,7 +151,7 @@ public class ReplyFragment extends Fragment implements Recorder.RecorderListener
 
     private void initText(View v) {
 
-        editContent = (EditText) v.findViewById(R.id.edit_homebar1);
+        editContent = v.findViewById(R.id.edit_homebar1);
         editContent.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -161,7 +161,7 @@ public class ReplyFragment extends Fragment implements Recorder.RecorderListener
             }
         });
 
-        Button btn_send = (Button) v.findViewById(R.id.button_homebar1_send);
+        Button btn_send = v.findViewById(R.id.button_homebar1_send);
         btn_send.setOnTouchListener(UiUtils.addPressedEffect);
         btn_send.setOnClickListener(new View.OnClickListener() {
 
@@ -188,7 +188,7 @@ public class ReplyFragment extends Fragment implements Recorder.RecorderListener
 
     private void initVoice(View v) {
 
-        final Button btnSpeech = (Button) v.findViewById(R.id.button_homebar1_speech);
+        final Button btnSpeech = v.findViewById(R.id.button_homebar1_speech);
 
         changeButtonState(btnSpeech, false);
 
@@ -277,13 +277,13 @@ public class ReplyFragment extends Fragment implements Recorder.RecorderListener
     public void switchInputAndSpeechStateWithTag(String tag) {
 
         if (TAGINPUT.equals(tag)) {
-            LinearLayout layout_input = (LinearLayout) getView().findViewById(R.id.layout_input);
-            LinearLayout layout_seech = (LinearLayout) getView().findViewById(R.id.layout_speech);
+            LinearLayout layout_input = getView().findViewById(R.id.layout_input);
+            LinearLayout layout_seech = getView().findViewById(R.id.layout_speech);
             layout_seech.setVisibility(View.GONE);
             layout_input.setVisibility(View.VISIBLE);
         } else if (TAGSPEECH.equals(tag)) {
-            LinearLayout layout_input = (LinearLayout) getView().findViewById(R.id.layout_input);
-            LinearLayout layout_seech = (LinearLayout) getView().findViewById(R.id.layout_speech);
+            LinearLayout layout_input = getView().findViewById(R.id.layout_input);
+            LinearLayout layout_seech = getView().findViewById(R.id.layout_speech);
             layout_seech.setVisibility(View.VISIBLE);
             layout_input.setVisibility(View.GONE);
         }

@@ -48,9 +48,9 @@ public class ReplyInputFragment extends Fragment
 
    private void initViews(View view)
    {
-      editText = (EditText) view.findViewById(R.id.edit_homebar1);
+      editText = view.findViewById(R.id.edit_homebar1);
 
-      btnSend = (Button) view.findViewById(R.id.button_homebar1_send);
+      btnSend = view.findViewById(R.id.button_homebar1_send);
       btnSend.setOnTouchListener(UiUtils.addPressedEffect);
       btnSend.setOnClickListener(new View.OnClickListener()
       {

@@ -61,7 +61,7 @@ public class ReplySpeechFragment extends Fragment implements
         voicePanelFragment = (VoicePanelFragment) getActivity().getSupportFragmentManager().findFragmentById(R.id.layout_voice_panel);
         voicePanelFragment.setCallback(this);
 
-        btnSpeech = (Button) view.findViewById(R.id.button_homebar1_speech);
+        btnSpeech = view.findViewById(R.id.button_homebar1_speech);
         btnSpeech.setOnTouchListener(touchListener);
 
         changeButtonState(false);

@@ -96,7 +96,7 @@ public class SendPhotoFragment extends Fragment {
 
     private void initViews(View v) {
         // 控制位置margin
-        RelativeLayout layoutMain = (RelativeLayout) v.findViewById(R.id.layout_main);
+        RelativeLayout layoutMain = v.findViewById(R.id.layout_main);
         // measure(0, 0) is UNSPECIFIED in both directions, giving the panel's content height
         // before any layout pass.
         layoutMain.measure(0, 0);
@@ -114,11 +114,11 @@ public class SendPhotoFragment extends Fragment {
         v.setLayoutParams(params);
 
         // 发送图片预览
-        imageViewPreview = (ImageView) v.findViewById(R.id.imageViewPreview);
+        imageViewPreview = v.findViewById(R.id.imageViewPreview);
         initPhotoPreview();
 
         // 取消按钮
-        Button btnCancel = (Button) v.findViewById(R.id.button_cancel);
+        Button btnCancel = v.findViewById(R.id.button_cancel);
         btnCancel.setOnTouchListener(UiUtils.addPressedEffect);
         btnCancel.setOnClickListener(new View.OnClickListener() {
 
@@ -131,7 +131,7 @@ public class SendPhotoFragment extends Fragment {
         });
 
         // 发送按钮
-        Button btnSend = (Button) v.findViewById(R.id.button_send);
+        Button btnSend = v.findViewById(R.id.button_send);
         btnSend.setOnTouchListener(UiUtils.addPressedEffect);
         btnSend.setOnClickListener(new View.OnClickListener() {
 
@@ -168,7 +168,7 @@ public class SendPhotoFragment extends Fragment {
         });
 
         // 内容
-        editTextContext = (EditText) v.findViewById(R.id.edittext_content);
+        editTextContext = v.findViewById(R.id.edittext_content);
         // Touching the text box switches back to the system keyboard. Returning false still lets
         // the EditText take focus and place the cursor.
         editTextContext.setOnTouchListener(new View.OnTouchListener() {
@@ -181,7 +181,7 @@ public class SendPhotoFragment extends Fragment {
         });
 
         // 表情按钮
-        Button faceButton = (Button) v.findViewById(R.id.facebutton);
+        Button faceButton = v.findViewById(R.id.facebutton);
         faceButton.setOnTouchListener(UiUtils.addPressedEffect);
         faceButton.setOnClickListener(new View.OnClickListener() {
 

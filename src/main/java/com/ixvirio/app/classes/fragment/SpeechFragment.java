@@ -64,7 +64,7 @@ public class SpeechFragment extends Fragment implements
 	}
 
 	private void initViews(View view) {
-		btnSpeech = (Button) view.findViewById(R.id.button_homebar1_speech);
+		btnSpeech = view.findViewById(R.id.button_homebar1_speech);
 		btnSpeech.setOnTouchListener(touchListener);
 		changeButtonState(false);
 	}

@@ -38,7 +38,7 @@ public class TopBarFragment extends Fragment {
 	}
 
 	private void initViews(View view) {
-		topBarView = (HomeTopBarView) view.findViewById(R.id.topbar);
+		topBarView = view.findViewById(R.id.topbar);
 		topBarView.setTitleImage(R.drawable.indextoplogo,
 				new View.OnClickListener() {
 

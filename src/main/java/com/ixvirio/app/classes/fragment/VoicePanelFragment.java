@@ -132,16 +132,16 @@ public class VoicePanelFragment extends Fragment {
      * @param v
      */
     private void initViews(View v) {
-        layoutVU = (RelativeLayout) v.findViewById(R.id.layout_vu);
-        tvRecordTime = (TextView) v.findViewById(R.id.tv_time);
-        tvHelp = (TextView) v.findViewById(R.id.tvHelp);
+        layoutVU = v.findViewById(R.id.layout_vu);
+        tvRecordTime = v.findViewById(R.id.tv_time);
+        tvHelp = v.findViewById(R.id.tvHelp);
         tvHelp.setTextSize(12);
         tvHelp.setText("移到此处取消");
-        layoutMicrophone = (RelativeLayout) v
+        layoutMicrophone = v
                 .findViewById(R.id.layout_microphone);
         layoutMicrophone.setVisibility(View.VISIBLE);
-        imgVU = (ImageView) v.findViewById(R.id.img_vu);
-        imgCancal = (ImageView) v.findViewById(R.id.img_cancal);
+        imgVU = v.findViewById(R.id.img_vu);
+        imgCancal = v.findViewById(R.id.img_cancal);
     }
 
     /**

@@ -41,7 +41,7 @@ public class GameCenterActivity extends TitleBarActivity {
         if (mTitleBar != null) {
             mTitleBar.setTitle(R.string.game_name);
         }
-        listView = (ListView) findViewById(R.id.game_center_list);
+        listView = findViewById(R.id.game_center_list);
         banner = new AutoViewPager(this);
         banner.setLayoutParams(new ListView.LayoutParams(ListView.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenWidth() / 3));
         listView.addHeaderView(banner);

@@ -131,18 +131,18 @@ public class GameItemActivity extends TitleBarActivity {
     }
 
     private void initView() {
-        mRootLayout = (LinearLayout) findViewById(R.id.root_layout);
-        mGameInfoIcon = (ImageView) findViewById(R.id.game_info_icon);
-        mGameTitleName = (TextView) findViewById(R.id.game_title_name);
-        mGameInfoName = (TextView) findViewById(R.id.game_info_name);
-        mGameInfoDownloadBtn = (Button) findViewById(R.id.game_info_download_btn);
-        mGameCenterContent = (TextView) findViewById(R.id.game_center_content);
-        mGameInfoDeveloper = (TextView) findViewById(R.id.game_developer);
-        mGameInfoSize = (TextView) findViewById(R.id.game_info_size);
-        mGameInfoVersion = (TextView) findViewById(R.id.game_info_version);
-        mGameInfoUpdateTime = (TextView) findViewById(R.id.game_info_update_time);
-        progressView = (ProgressView) findViewById(R.id.progressView);
-        viewPager = (HorizontalListView) findViewById(R.id.view_pager);
+        mRootLayout = findViewById(R.id.root_layout);
+        mGameInfoIcon = findViewById(R.id.game_info_icon);
+        mGameTitleName = findViewById(R.id.game_title_name);
+        mGameInfoName = findViewById(R.id.game_info_name);
+        mGameInfoDownloadBtn = findViewById(R.id.game_info_download_btn);
+        mGameCenterContent = findViewById(R.id.game_center_content);
+        mGameInfoDeveloper = findViewById(R.id.game_developer);
+        mGameInfoSize = findViewById(R.id.game_info_size);
+        mGameInfoVersion = findViewById(R.id.game_info_version);
+        mGameInfoUpdateTime = findViewById(R.id.game_info_update_time);
+        progressView = findViewById(R.id.progressView);
+        viewPager = findViewById(R.id.view_pager);
 
         viewPagerAdapter = new BaseListAdapter(null, this, viewPager);
         viewPager.setAdapter(viewPagerAdapter);

@@ -53,7 +53,7 @@ public class IntroPageFragment extends Fragment {
     }
 
     private void initView(View view) {
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
+        ImageView imageView = view.findViewById(R.id.imageView);
         switch (index) {
             case 0:
                 imageView.setImageResource(R.drawable.guide_slide_page2);
@@ -73,7 +73,7 @@ public class IntroPageFragment extends Fragment {
     }
 
     private void setPage5View(View view) {
-        final TextView shareText = (TextView) view.findViewById(R.id.shareText);
+        final TextView shareText = view.findViewById(R.id.shareText);
         shareText.setVisibility(View.VISIBLE);
         // A tap anywhere on the page opens home first, then shares if the box is still checked.
         view.setOnClickListener(new View.OnClickListener() {

@@ -102,7 +102,7 @@ public class HomeActivity extends BaseActivity implements TopBarFragment.ITopBar
         super.onCreate(savedInstanceState);
         instance = this;
         setContentView(R.layout.home_activity);
-        listViewMessageList = (ListView) findViewById(R.id.listview_message_list);
+        listViewMessageList = findViewById(R.id.listview_message_list);
         messageListAdapter.setVector(MessageList.getInstance());
         listViewMessageList.setAdapter(messageListAdapter);
         ((MyListView) listViewMessageList).setonRefreshListener(() -> MessageList.getInstance().getNews());

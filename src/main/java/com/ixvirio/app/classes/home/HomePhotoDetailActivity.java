@@ -32,7 +32,7 @@ public class HomePhotoDetailActivity extends BaseActivity {
 
 	private void init()
 	{
-		imageView = (ImageView)findViewById(R.id.imageview_home_photo_detail);
+		imageView = findViewById(R.id.imageview_home_photo_detail);
 		imageView.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

@@ -94,7 +94,7 @@ public class SendSSNFragment extends Fragment {
 	}
 
 	private void initViews(View v) {
-		RelativeLayout layoutMain = (RelativeLayout) v.findViewById(R.id.layout_main);
+		RelativeLayout layoutMain = v.findViewById(R.id.layout_main);
 		// measure(0, 0) passes UNSPECIFIED specs, giving the board's natural height before any
 		// layout pass.
 		layoutMain.measure(0, 0);
@@ -110,7 +110,7 @@ public class SendSSNFragment extends Fragment {
 		}
 		layoutMain.setLayoutParams(params);
 		
-		Button btnCancel = (Button) v.findViewById(R.id.button_cancel);
+		Button btnCancel = v.findViewById(R.id.button_cancel);
 		btnCancel.setOnTouchListener(UiUtils.addPressedEffect);
 		btnCancel.setOnClickListener(new View.OnClickListener() {
 
@@ -122,7 +122,7 @@ public class SendSSNFragment extends Fragment {
 
 			}
 		});
-		final Button btnSend = (Button) v.findViewById(R.id.button_send);
+		final Button btnSend = v.findViewById(R.id.button_send);
 		btnSend.setOnTouchListener(UiUtils.addPressedEffect);
 		btnSend.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -140,7 +140,7 @@ public class SendSSNFragment extends Fragment {
 				}
 			}
 		});
-		editTextContext = (EditText) v.findViewById(R.id.edittext_content);
+		editTextContext = v.findViewById(R.id.edittext_content);
 		editTextContext.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View arg0, MotionEvent arg1) {
@@ -170,7 +170,7 @@ public class SendSSNFragment extends Fragment {
 			}
 
 		});
-		faceButton = (Button) v.findViewById(R.id.facebutton);
+		faceButton = v.findViewById(R.id.facebutton);
 		faceButton.setOnTouchListener(UiUtils.addPressedEffect);
 		faceButton.setOnClickListener(new View.OnClickListener() {
 

@@ -45,7 +45,7 @@ public class SenderFragment extends Fragment {
 			}
 		});
 		
-		imageButton = (ImageButton)view.findViewById(R.id.senderFragmentPhoto);
+		imageButton = view.findViewById(R.id.senderFragmentPhoto);
 		imageButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -54,7 +54,7 @@ public class SenderFragment extends Fragment {
 			}
 		});
 		
-		textButton = (ImageButton)view.findViewById(R.id.senderFragmentText);
+		textButton = view.findViewById(R.id.senderFragmentText);
 		textButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -63,7 +63,7 @@ public class SenderFragment extends Fragment {
 			}
 		});
 		
-		voiceButton = (ImageButton)view.findViewById(R.id.senderFragmentVoice);
+		voiceButton = view.findViewById(R.id.senderFragmentVoice);
 		voiceButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

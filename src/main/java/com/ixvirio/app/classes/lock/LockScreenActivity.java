@@ -79,10 +79,10 @@ public class LockScreenActivity extends LoveBaseActivity {
         // Read once per creation. A null password matches no entry, since equals returns false for
         // null.
         password = UserConfig.getStringWithDecypt("lock_password_v2");
-        imgViewPassword1 = (ImageView) findViewById(R.id.imgPass1);
-        imgViewPassword2 = (ImageView) findViewById(R.id.imgPass2);
-        imgViewPassword3 = (ImageView) findViewById(R.id.imgPass3);
-        imgViewPassword4 = (ImageView) findViewById(R.id.imgPass4);
+        imgViewPassword1 = findViewById(R.id.imgPass1);
+        imgViewPassword2 = findViewById(R.id.imgPass2);
+        imgViewPassword3 = findViewById(R.id.imgPass3);
+        imgViewPassword4 = findViewById(R.id.imgPass4);
         mPwdLayout = findViewById(R.id.passwordLayout);
         findViewById(R.id.btn_1).setOnClickListener(mPasswordKeyBoardOnClickListener);
         findViewById(R.id.btn_2).setOnClickListener(mPasswordKeyBoardOnClickListener);

@@ -70,12 +70,12 @@ public class LockSettingCloseActivity extends LoveTitleBarActivity {
     private void init() {
         // If this is null, String.equals never matches it, so no entry can succeed.
         password = UserConfig.getStringWithDecypt("lock_password_v2");
-        tvTip = (TextView) this.findViewById(R.id.textview_tip_closepass_err);
-        imgViewPassword1 = (ImageView) this.findViewById(R.id.img_lock_pass_1);
-        imgViewPassword2 = (ImageView) this.findViewById(R.id.img_lock_pass_2);
-        imgViewPassword3 = (ImageView) this.findViewById(R.id.img_lock_pass_3);
-        imgViewPassword4 = (ImageView) this.findViewById(R.id.img_lock_pass_4);
-        layout_keyboard = (LinearLayout) this.findViewById(R.id.layout_password_keyboard);
+        tvTip = this.findViewById(R.id.textview_tip_closepass_err);
+        imgViewPassword1 = this.findViewById(R.id.img_lock_pass_1);
+        imgViewPassword2 = this.findViewById(R.id.img_lock_pass_2);
+        imgViewPassword3 = this.findViewById(R.id.img_lock_pass_3);
+        imgViewPassword4 = this.findViewById(R.id.img_lock_pass_4);
+        layout_keyboard = this.findViewById(R.id.layout_password_keyboard);
         // The keyboard layout is inflated unattached and measured with UNSPECIFIED specs to get
         // its natural height.
         final View keyBoardView = this.getLayoutInflater().inflate(R.layout.lock_passworld_keyboard, null);

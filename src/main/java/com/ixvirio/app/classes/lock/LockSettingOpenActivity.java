@@ -76,14 +76,14 @@ public class LockSettingOpenActivity extends LoveTitleBarActivity {
     }
 
     private void init() {
-        tvTip = (TextView) findViewById(R.id.textView_setting_change_lock_password_tip);
+        tvTip = findViewById(R.id.textView_setting_change_lock_password_tip);
         tvTip.setText(R.string.lock_setting_open_input_title);
-        tvHelp = (TextView) findViewById(R.id.settinglockscreenpasswordopen_help);
-        imgViewPassworld1 = (ImageView) this.findViewById(R.id.img_lock_pass_1);
-        imgViewPassworld2 = (ImageView) this.findViewById(R.id.img_lock_pass_2);
-        imgViewPassworld3 = (ImageView) this.findViewById(R.id.img_lock_pass_3);
-        imgViewPassworld4 = (ImageView) this.findViewById(R.id.img_lock_pass_4);
-        layout_keyboard = (LinearLayout) this.findViewById(R.id.layout_password_keyboard);
+        tvHelp = findViewById(R.id.settinglockscreenpasswordopen_help);
+        imgViewPassworld1 = this.findViewById(R.id.img_lock_pass_1);
+        imgViewPassworld2 = this.findViewById(R.id.img_lock_pass_2);
+        imgViewPassworld3 = this.findViewById(R.id.img_lock_pass_3);
+        imgViewPassworld4 = this.findViewById(R.id.img_lock_pass_4);
+        layout_keyboard = this.findViewById(R.id.layout_password_keyboard);
         // Measured unattached with UNSPECIFIED specs to get the keyboard's natural height.
         final View keyBoardView = this.getLayoutInflater().inflate(R.layout.lock_passworld_keyboard, null);
         keyBoardView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec

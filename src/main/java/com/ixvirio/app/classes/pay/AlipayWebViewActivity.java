@@ -42,7 +42,7 @@ public class AlipayWebViewActivity extends BaseActivity {
 	 *设置topBar
 	 */
     private void initTopBar() {
-        topBarView = (TopBarView)this.findViewById(R.id.topbar);
+        topBarView = this.findViewById(R.id.topbar);
         topBarView.setTitleRes(R.string.pay_buy_viaweb_title);
         topBarView.setLeftClickListener(new AlipayTopBarListener(this));
     }
@@ -51,7 +51,7 @@ public class AlipayWebViewActivity extends BaseActivity {
     public void loadAlipayPage() {
         // Cookies are enabled before the page loads.
         CookieManager.getInstance().setAcceptCookie(true);
-        webView = (WebView)this.findViewById(R.id.webView);
+        webView = this.findViewById(R.id.webView);
         String url = null;
         /*从参数中拿到商品id和target*/
         JSONObject data = new JSONObject();

@@ -103,14 +103,14 @@ public class BuyDiamondsActivity extends TopbarActivity {
     }
 
     public void initViews() {
-        listView = (ListView)findViewById(R.id.diamond_list_view);
+        listView = findViewById(R.id.diamond_list_view);
         diamonds = new Vector<Diamond>();
         // The adapter starts with an empty array, and items arrive later through setItems.
         adapter = new GoodsAdapter(diamonds.toArray(), this);
         listView.setAdapter(adapter);
-        diamondButton = (Button)findViewById(R.id.pay_diamond_btn);
-        coinButton = (Button)findViewById(R.id.pay_exchange_coin_btn);
-        progressView = (ProgressView)findViewById(R.id.progressView);
+        diamondButton = findViewById(R.id.pay_diamond_btn);
+        coinButton = findViewById(R.id.pay_exchange_coin_btn);
+        progressView = findViewById(R.id.progressView);
         updateButtonStates();
         setButtonListeners();// 绑定各个按钮的监听器
 

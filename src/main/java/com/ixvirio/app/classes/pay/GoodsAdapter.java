@@ -47,8 +47,8 @@ public class GoodsAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(activity).inflate(R.layout.pay_goods_item, parent, false);
         }
-        TextView name = (TextView) convertView.findViewById(R.id.pay_goods_name);
-        TextView price = (TextView) convertView.findViewById(R.id.pay_goods_price);
+        TextView name = convertView.findViewById(R.id.pay_goods_name);
+        TextView price = convertView.findViewById(R.id.pay_goods_price);
         final Goods goods = (Goods) items[position];
         convertView.setOnClickListener(null);
         if (goods.getType() == Goods.TYPE_TOP) {

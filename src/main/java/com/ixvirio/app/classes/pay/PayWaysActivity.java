@@ -28,7 +28,7 @@ public class PayWaysActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pay_payways);
-        titleBar = (TopBarView)this.findViewById(R.id.titleBar);
+        titleBar = this.findViewById(R.id.titleBar);
         titleBar.setLeftClickListener(new PayWaysTopBarListener(this));
 
         Intent paramIntent = getIntent();
@@ -36,9 +36,9 @@ public class PayWaysActivity extends BaseActivity {
         final String productId = paramIntent.getStringExtra("product_id");
         final String target = paramIntent.getStringExtra("target");
 
-        priceTextView = (TextView)findViewById(R.id.SettingBuyDiamondDetailPrice);
+        priceTextView = findViewById(R.id.SettingBuyDiamondDetailPrice);
         priceTextView.setText(price);
-        rebuyButton = (RelativeLayout)findViewById(R.id.SettingBuyDiamondDetailButton);
+        rebuyButton = findViewById(R.id.SettingBuyDiamondDetailButton);
         final Intent intent = paramIntent;
 
         // The whole incoming intent is handed on with the product and target taken from it.

@@ -180,24 +180,24 @@ public class PhoneActivity extends BaseActivity implements SensorEventListener {
     }
 
     private void initViews() {
-        rootLayout = (LinearLayout) findViewById(R.id.rootView);
-        avatar = (AvatarView) findViewById(R.id.phoneAvatar);
-        callingName = (TextView) findViewById(R.id.phoneCallingName);
-        muteLayout = (LinearLayout) findViewById(R.id.phoneMuteLayout);
-        muteButton = (ImageView) findViewById(R.id.phoneMuteBtn);
-        muteText = (TextView) findViewById(R.id.phoneMuteTextView);
-        handsFreeButton = (ImageView) findViewById(R.id.phoneHandsFreeBtn);
-        handsFreeText = (TextView) findViewById(R.id.phoneHandsFreeTextView);
-        backHomeLayout = (LinearLayout) findViewById(R.id.phoneBackHome);
-        hangUpLayout = (LinearLayout) findViewById(R.id.phoneHangsUpLayout);
-        hangUpText = (TextView) findViewById(R.id.phoneHangsUpText);
-        answerLayout = (LinearLayout) findViewById(R.id.phoneAnswerLayout);
-        answerText = (TextView) findViewById(R.id.phoneAnswerText);
-        callingState = (TextView) findViewById(R.id.phoneCallingState);
-        handsFreeLayout = (LinearLayout) findViewById(R.id.phoneHandsFreeLayout);
+        rootLayout = findViewById(R.id.rootView);
+        avatar = findViewById(R.id.phoneAvatar);
+        callingName = findViewById(R.id.phoneCallingName);
+        muteLayout = findViewById(R.id.phoneMuteLayout);
+        muteButton = findViewById(R.id.phoneMuteBtn);
+        muteText = findViewById(R.id.phoneMuteTextView);
+        handsFreeButton = findViewById(R.id.phoneHandsFreeBtn);
+        handsFreeText = findViewById(R.id.phoneHandsFreeTextView);
+        backHomeLayout = findViewById(R.id.phoneBackHome);
+        hangUpLayout = findViewById(R.id.phoneHangsUpLayout);
+        hangUpText = findViewById(R.id.phoneHangsUpText);
+        answerLayout = findViewById(R.id.phoneAnswerLayout);
+        answerText = findViewById(R.id.phoneAnswerText);
+        callingState = findViewById(R.id.phoneCallingState);
+        handsFreeLayout = findViewById(R.id.phoneHandsFreeLayout);
 
-        infoLayout = (LinearLayout) findViewById(R.id.phoneInfoLayout);
-        controlLayout = (LinearLayout) findViewById(R.id.phoneControlLayout);
+        infoLayout = findViewById(R.id.phoneInfoLayout);
+        controlLayout = findViewById(R.id.phoneControlLayout);
 
         viewHolder = new CallViewHolder(
                 avatar,

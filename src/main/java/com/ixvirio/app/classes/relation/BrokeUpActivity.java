@@ -46,7 +46,7 @@ public class BrokeUpActivity extends ConnectActivity {
 	}
 	
 	private void initTopBarViews() {
-		topBarView = (TopBarView) findViewById(R.id.topbar);
+		topBarView = findViewById(R.id.topbar);
 		topBarView.setTitle(R.string.brokeup_title);
 		topBarView.setLeftButton(0, -1);
 		topBarView.setRightButton(0, -1);
@@ -79,7 +79,7 @@ public class BrokeUpActivity extends ConnectActivity {
 	 * 显示恋爱的人信息
 	 */
 	public void showLoverInfo() {
-		TextView textViewLoverinfo = (TextView) findViewById(R.id.textViewLoverinfo);
+		TextView textViewLoverinfo = findViewById(R.id.textViewLoverinfo);
 		int loverID = UserPrefs.getInt("lover_id", -1);
 		String loverEmail = UserPrefs.getString("lover_email", "");
 		// The arguments are passed as id then email, and their order must match the placeholders
@@ -95,7 +95,7 @@ public class BrokeUpActivity extends ConnectActivity {
 		// The "!avatar1" suffix is appended to the stored avatar key before getImageURL builds the
 		// address. When no avatar is stored, the key part is the text "null".
 		String loverHeadicoImageUrl = Ixvirio.getImageURL(UserPrefs.getString("lover_avatar", null) + "!avatar1");
-		ImageView imageViewTaHeadico = (ImageView) findViewById(R.id.imageViewTaHeadico);
+		ImageView imageViewTaHeadico = findViewById(R.id.imageViewTaHeadico);
 		ImageUtils.showImageWithUrl(imageViewTaHeadico, loverHeadicoImageUrl, R.drawable.avatar_default);
 	}
 	
@@ -103,7 +103,7 @@ public class BrokeUpActivity extends ConnectActivity {
 	 * 事件绑定
 	 */
 	public void bindListener() {
-		Button buttonAccept = (Button) findViewById(R.id.buttonAccept);
+		Button buttonAccept = findViewById(R.id.buttonAccept);
 		buttonAccept.setOnTouchListener(UiUtils.addPressedEffect);
 		buttonAccept.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -111,7 +111,7 @@ public class BrokeUpActivity extends ConnectActivity {
 				acceptConnect();
 			}
 		});
-		Button buttonReject = (Button) findViewById(R.id.buttonReject);
+		Button buttonReject = findViewById(R.id.buttonReject);
 		buttonReject.setOnTouchListener(UiUtils.addPressedEffect);
 		buttonReject.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {

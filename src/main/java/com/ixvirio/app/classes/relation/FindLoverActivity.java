@@ -94,7 +94,7 @@ public class FindLoverActivity extends ConnectActivity {
 			}
 		});
 		
-    	topBarView = (TopBarView) findViewById(R.id.topbar); 
+    	topBarView = findViewById(R.id.topbar); 
 		topBarView.setTitle(R.string.findlover_title); 
 		 
 		topBarView.setLeftButton(R.drawable.navbarbutton, R.string.findlover_button_logout); 
@@ -165,14 +165,14 @@ public class FindLoverActivity extends ConnectActivity {
     /**View初始化*/
     public void initView(){
     	//显示UserID
-    	TextView textViewMyID = (TextView)findViewById(R.id.textViewID); 
+    	TextView textViewMyID = findViewById(R.id.textViewID); 
     	// The user id is appended to the label's layout text, with 0 when none is stored.
     	textViewMyID.setText(textViewMyID.getText() + String.valueOf(AppSettings.getInt("user_id", Integer.valueOf(0))));  	
 	}
 
     /**事件绑定*/
     public void bindListener(){
-    	Button buttonFind = (Button)findViewById(R.id.button_find); 
+    	Button buttonFind = findViewById(R.id.button_find); 
     	buttonFind.setOnTouchListener(UiUtils.addPressedEffect);
 		buttonFind.setOnClickListener(new View.OnClickListener() { 
 		 	public void onClick(View v) {
@@ -193,7 +193,7 @@ public class FindLoverActivity extends ConnectActivity {
 	            }
 		 	} 
 		});
-		Button singleButton= (Button)findViewById(R.id.button_single); 
+		Button singleButton= findViewById(R.id.button_single); 
 		singleButton.setOnTouchListener(UiUtils.addPressedEffect);
 		singleButton.setOnClickListener(new View.OnClickListener() { 
 			public void onClick(View v) {

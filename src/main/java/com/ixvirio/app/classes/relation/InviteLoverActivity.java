@@ -41,7 +41,7 @@ public class InviteLoverActivity extends ConnectActivity {
 
     /**TopBar初始化*/
     private void initTopBarViews() {
-    	topBarView = (TopBarView) findViewById(R.id.topbar); 
+    	topBarView = findViewById(R.id.topbar); 
 		topBarView.setTitle(R.string.invitelover_title);
 		topBarView.setLeftButton(0, -1);
 		// The top-bar refresh and the refresh button send the same profile request, each with a
@@ -82,7 +82,7 @@ public class InviteLoverActivity extends ConnectActivity {
 		//显示对方头像
     	showLoverHeadico();
 		// 撤销绑定邀请
-	    Button buttonCancel= (Button)findViewById(R.id.button_cancel); 
+	    Button buttonCancel= findViewById(R.id.button_cancel); 
 	    buttonCancel.setOnTouchListener(UiUtils.addPressedEffect);
 		buttonCancel.setOnClickListener(new View.OnClickListener() { 
 			public void onClick(View v) {
@@ -90,7 +90,7 @@ public class InviteLoverActivity extends ConnectActivity {
 			} 
 		}); 
 		// 刷新
-		Button buttonRefresh = (Button) findViewById(R.id.button_refresh);
+		Button buttonRefresh = findViewById(R.id.button_refresh);
 		buttonRefresh.setOnTouchListener(UiUtils.addPressedEffect);
 		buttonRefresh.setOnClickListener(new View.OnClickListener() {
 			private ProgressDialog pd;
@@ -124,7 +124,7 @@ public class InviteLoverActivity extends ConnectActivity {
 	 * 显示恋爱的人信息
 	 */
 	public void showLoverInfo() {
-		TextView textViewLoverinfo = (TextView) findViewById(R.id.textViewLoverinfo);
+		TextView textViewLoverinfo = findViewById(R.id.textViewLoverinfo);
 		int loverID = UserPrefs.getInt("lover_id", -1);
 		String loverEmail = UserPrefs.getString("lover_email", "");
 		// Email is passed first and id second, the reverse of BrokeUpActivity with the same
@@ -141,7 +141,7 @@ public class InviteLoverActivity extends ConnectActivity {
 		// "!avatar1" is appended to the stored avatar key. When none is stored, the key part is
 		// the text "null".
 		String loverHeadicoImageUrl = Ixvirio.getImageURL(UserPrefs.getString("lover_avatar", null) + "!avatar1");
-		ImageView imageViewTaHeadico = (ImageView) findViewById(R.id.imageViewTaHeadico);
+		ImageView imageViewTaHeadico = findViewById(R.id.imageViewTaHeadico);
 		ImageUtils.showImageWithUrl(imageViewTaHeadico, loverHeadicoImageUrl, R.drawable.avatar_default);
 	}
     

@@ -44,7 +44,7 @@ public class ReceiveInvitationActivity extends ConnectActivity {
 	}
 
 	private void initTopBarViews() {
-		topBarView = (TopBarView) findViewById(R.id.topbar);
+		topBarView = findViewById(R.id.topbar);
 		topBarView.setTitle(R.string.receiveinvitation_title);
 		topBarView.setLeftButton(0, -1);
 		topBarView.setRightButton(R.drawable.navbarbutton, R.string.refresh);
@@ -94,7 +94,7 @@ public class ReceiveInvitationActivity extends ConnectActivity {
 	}
 
 	public void showLoverInfo() {
-		TextView textViewLoverinfo = (TextView) findViewById(R.id.textViewLoverinfo);
+		TextView textViewLoverinfo = findViewById(R.id.textViewLoverinfo);
 		// With nothing stored, the text shows id -1 and an empty email.
 		int loverID = UserPrefs.getInt("lover_id", -1);
 		String loverEmail = UserPrefs.getString("lover_email", "");
@@ -114,7 +114,7 @@ public class ReceiveInvitationActivity extends ConnectActivity {
 	}
 
 	public void bindListener() {
-		Button buttonAccept = (Button) findViewById(R.id.buttonAccept);
+		Button buttonAccept = findViewById(R.id.buttonAccept);
 		buttonAccept.setOnTouchListener(UiUtils.addPressedEffect);
 		buttonAccept.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -141,7 +141,7 @@ public class ReceiveInvitationActivity extends ConnectActivity {
 			}
 		});
 
-		Button buttonReject = (Button) findViewById(R.id.buttonReject);
+		Button buttonReject = findViewById(R.id.buttonReject);
 		buttonReject.setOnTouchListener(UiUtils.addPressedEffect);
 		buttonReject.setOnClickListener(new View.OnClickListener() {
 			@Override

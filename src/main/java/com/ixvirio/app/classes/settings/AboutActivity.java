@@ -84,7 +84,7 @@ public class AboutActivity extends LoveTitleBarActivity {
 
     public void initTextView() {
 
-        textView_protocol = (TextView) findViewById(R.id.textView_protocol);
+        textView_protocol = findViewById(R.id.textView_protocol);
         textView_protocol.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -96,7 +96,7 @@ public class AboutActivity extends LoveTitleBarActivity {
             }
         });
 
-        textView_policy = (TextView) findViewById(R.id.textView_policy);
+        textView_policy = findViewById(R.id.textView_policy);
         textView_policy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -109,7 +109,7 @@ public class AboutActivity extends LoveTitleBarActivity {
     }
 
     public void initView() {
-        textView_version = (TextView) findViewById(R.id.textView_version);
+        textView_version = findViewById(R.id.textView_version);
         // Non-release builds add a second line with the build time, formatted in the device locale
         // and time zone.
         if (!AppTools.getBuildType().equals("release")) {
@@ -154,7 +154,7 @@ public class AboutActivity extends LoveTitleBarActivity {
                 }
             }
         });
-        about_recommended = (ListItemViewEx) findViewById(R.id.about_recommended);
+        about_recommended = findViewById(R.id.about_recommended);
         about_recommended.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -167,7 +167,7 @@ public class AboutActivity extends LoveTitleBarActivity {
             about_recommended.setBottomLine();
         }
 
-        about_website = (ListItemViewEx) findViewById(R.id.about_website);
+        about_website = findViewById(R.id.about_website);
         // Hidden for the googleplay and 华为 flavors; a GONE view takes no clicks, so its listener
         // never fires there.
         about_website.setVisibility(("googleplay".equals(AppTools.getFlavor()) || "华为".equals(AppTools.getFlavor())) ? View.GONE : View.VISIBLE);

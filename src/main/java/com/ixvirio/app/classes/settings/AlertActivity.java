@@ -27,7 +27,7 @@ public class AlertActivity extends BaseActivity {
 	}
 	
 	private void initTopBarViews() {
-		topBarView = (TopBarView) findViewById(R.id.topbar);
+		topBarView = findViewById(R.id.topbar);
 		topBarView.setTitle(R.string.alert_title);
 		topBarView.setLeftButton(R.drawable.navbar_back, -1);
 
@@ -45,7 +45,7 @@ public class AlertActivity extends BaseActivity {
 	//用于绑定控件监听，需要在OnCreate方法中调用
 		public void bindListener(){
 			//关闭震动
-				final CheckBox checkBox_vibrate = (CheckBox)findViewById(R.id.checkBox_vibrate);
+				final CheckBox checkBox_vibrate = findViewById(R.id.checkBox_vibrate);
 				// An unset preference reads as true, so vibration is on until the user clears the
 				// box.
 				checkBox_vibrate.setChecked(UserPrefs.getBoolean("setting_vibrate", true));
@@ -59,7 +59,7 @@ public class AlertActivity extends BaseActivity {
 				};
 				checkBox_vibrate.setOnClickListener(onClickListener);
 			//关闭声音
-				final CheckBox checkBox_sound = (CheckBox)findViewById(R.id.checkBox_sound);
+				final CheckBox checkBox_sound = findViewById(R.id.checkBox_sound);
 				checkBox_sound.setChecked(UserPrefs.getBoolean("setting_sound", true));
 				View.OnClickListener onClickListener2 = new View.OnClickListener(){
 					@Override

@@ -55,7 +55,7 @@ public class SettingActivity extends BaseActivity {
 	}
 
 	private void initTopBarViews() {
-		topBarView = (TopBarView) findViewById(R.id.topbar);
+		topBarView = findViewById(R.id.topbar);
 		topBarView.setTitle(R.string.setting_title);
 		topBarView.setLeftButton(R.drawable.navbar_back,-1);
 		
@@ -71,7 +71,7 @@ public class SettingActivity extends BaseActivity {
 	//用于绑定控件监听，需要在OnCreate方法中调用
 		public void bindListener(){
 			//跳转开通情侣会员界面
-			Button buttonBuy = (Button)findViewById(R.id.buttonBuy);
+			Button buttonBuy = findViewById(R.id.buttonBuy);
 			buttonBuy.setOnTouchListener(UiUtils.addPressedEffect);
 			buttonBuy.setOnClickListener(new Button.OnClickListener() {
 				@Override
@@ -81,7 +81,7 @@ public class SettingActivity extends BaseActivity {
 				}
 			});
 			//跳转我的账号
-			layoutMyAccount = (ListItemView)findViewById(R.id.layout_accounts);
+			layoutMyAccount = findViewById(R.id.layout_accounts);
 			layoutMyAccount.setTitleView(R.string.setting_listitem_myaccount);
 			layoutMyAccount.setOnClickListener(new View.OnClickListener() {		
 				@Override
@@ -90,7 +90,7 @@ public class SettingActivity extends BaseActivity {
 				}
 			});	
 			//跳转设置另一半
-			layoutHalf = (ListItemView)findViewById(R.id.layout_half);
+			layoutHalf = findViewById(R.id.layout_half);
 			layoutHalf.setTitleView(R.string.setting_listitem_half);
 			layoutHalf.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -111,7 +111,7 @@ public class SettingActivity extends BaseActivity {
 				}
 			});	
 			//跳转分享
-			layoutShare = (ListItemView)findViewById(R.id.layout_share);
+			layoutShare = findViewById(R.id.layout_share);
 			layoutShare.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
@@ -119,7 +119,7 @@ public class SettingActivity extends BaseActivity {
 					toTheActivity(SettingShareActivity.class);
 				}
 			});
-			layoutAppConfig =  (ListItemView)findViewById(R.id.layout_appconfig);
+			layoutAppConfig =  findViewById(R.id.layout_appconfig);
 			layoutAppConfig.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
@@ -128,7 +128,7 @@ public class SettingActivity extends BaseActivity {
 				}
 			});
 			//跳转公告
-			layoutAnnouncement = (ListItemView)findViewById(R.id.layout_announcement);
+			layoutAnnouncement = findViewById(R.id.layout_announcement);
 			layoutAnnouncement.setTitleView(R.string.setting_listitem_announcements);
 			layoutAnnouncement.setOnClickListener(new View.OnClickListener(){
 				@Override
@@ -137,7 +137,7 @@ public class SettingActivity extends BaseActivity {
 				}
 			});	
 			//跳转反馈
-			layoutFeedback = (ListItemView)findViewById(R.id.layout_feedback);
+			layoutFeedback = findViewById(R.id.layout_feedback);
 			layoutFeedback.setTitleView(R.string.setting_listitem_feedback);
 			layoutFeedback.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -146,7 +146,7 @@ public class SettingActivity extends BaseActivity {
 				}
 			});
 			//常见问题
-			layoutIssue = (ListItemView)findViewById(R.id.layout_issue);
+			layoutIssue = findViewById(R.id.layout_issue);
 			layoutIssue.setTitleView(R.string.setting_listitem_issue);
 			layoutIssue.setOnClickListener(new View.OnClickListener(){
 				@Override
@@ -155,7 +155,7 @@ public class SettingActivity extends BaseActivity {
 				}
 			});
 			//加入我们
-			layoutJoinUs = (ListItemView)findViewById(R.id.layout_joinus);
+			layoutJoinUs = findViewById(R.id.layout_joinus);
 			layoutJoinUs.setTitleView(R.string.setting_listitem_joinus);
 			layoutJoinUs.setOnClickListener(new View.OnClickListener(){
 				@Override
@@ -164,7 +164,7 @@ public class SettingActivity extends BaseActivity {
 				}
 			});
 			//关于
-			layoutNewVersion = (ListItemView)findViewById(R.id.layout_version);
+			layoutNewVersion = findViewById(R.id.layout_version);
 			layoutNewVersion.setTitleView(R.string.setting_listitem_newversion);
 			layoutNewVersion.setOnClickListener(new View.OnClickListener(){
 				@Override
@@ -173,7 +173,7 @@ public class SettingActivity extends BaseActivity {
 				}
 			});
 			//登出
-			Button button_logout =(Button)findViewById(R.id.button_logout);
+			Button button_logout =findViewById(R.id.button_logout);
 			button_logout.setText(R.string.setting_button_logout);
 			button_logout.setOnTouchListener(UiUtils.addPressedEffect);
 			View.OnClickListener onClickListener = new View.OnClickListener(){
@@ -227,11 +227,11 @@ public class SettingActivity extends BaseActivity {
 		//修改我的设置信息
 		private void updateSettingInfo(){
 			//update the head ico;
-			ImageView imgHeadIco = (ImageView)findViewById(R.id.imageView_headico);
+			ImageView imgHeadIco = findViewById(R.id.imageView_headico);
 			MessageListHelper.showHeadico(imgHeadIco, UserType.Wo, false);
 			//设置昵称
-			TextView tvNickName = (TextView)findViewById(R.id.textView_nickname);
-			TextView tvVIP = (TextView)findViewById(R.id.textView_vip);
+			TextView tvNickName = findViewById(R.id.textView_nickname);
+			TextView tvVIP = findViewById(R.id.textView_vip);
 			
 			tvNickName.setText(UserPrefs.getString("user_nickname",""));
 			if(!UserPrefs.getBoolean("couple_vip",false)){

@@ -43,7 +43,7 @@ public class SettingAlipayWebView extends BaseActivity {
 	}
 	
 	private void initTopBarViews() {
-		topBarView = (TopBarView) findViewById(R.id.topbar);
+		topBarView = findViewById(R.id.topbar);
 		topBarView.setTitle(R.string.buy_title);
 		topBarView.setLeftButton(R.drawable.navbar_back,-1);
 		
@@ -70,7 +70,7 @@ public class SettingAlipayWebView extends BaseActivity {
 		public void bindListener(){
 			progressDialog = new ProgressDialog(activity);
 			progressDialog.setMessage("正在载入...");
-			webView = (WebView) findViewById(R.id.webview_feedback);
+			webView = findViewById(R.id.webview_feedback);
 			// Concatenation puts "null" in the URL when the product_id extra is absent, and
 			// user_id is -1 when none is stored.
 			String url=Ixvirio.getURL("web/alipay/pay_mobile?product_id="+getIntent().getStringExtra("product_id")+"&token="+AppSettings.getString("token", "")+"&user_id="+AppSettings.getInt("user_id", -1));
@@ -80,7 +80,7 @@ public class SettingAlipayWebView extends BaseActivity {
 			webView.loadUrl(url);	
 			// Assigned after loadUrl; the top bar back handler needs it, so this must run before
 			// that button can be used.
-			layoutAlert = (RelativeLayout) findViewById(R.id.layout_topup_alert);
+			layoutAlert = findViewById(R.id.layout_topup_alert);
 		}
 
 		@Override

@@ -50,7 +50,7 @@ public class SettingAppConfigActivity extends LoveTitleBarActivity {
         });
 
         layoutAudio = findViewById(R.id.SettingAppConfigAudio);
-        audioImageView = (ImageView) findViewById(R.id.imageView_sound);
+        audioImageView = findViewById(R.id.imageView_sound);
         layoutAudio.setOnClickListener(view->updateAudioMode());
 
         if(UserConfig.getBoolean("Audio_mode", false)) {

@@ -52,7 +52,7 @@ public class SettingBuy extends BaseActivity {
 	/** 初始化自定义导航 */
 	private void initTopBarViews() {
 		// 设置标题
-		topBarView = (TopBarView) findViewById(R.id.topbar);
+		topBarView = findViewById(R.id.topbar);
 		topBarView.setTitle(R.string.buy_title);
 		// 设置左边键
 		topBarView.setLeftButton(R.drawable.navbar_back, -1);
@@ -89,7 +89,7 @@ public class SettingBuy extends BaseActivity {
 		progressDialog = new ProgressDialog(activity);
 		progressDialog.setMessage("正在载入...");
 
-		webView = (WebView) findViewById(R.id.webview_feedback);
+		webView = findViewById(R.id.webview_feedback);
 		String url = Ixvirio.getURL("vip?token="
 				+ AppSettings.getString("token", "") + "&user_id="
 				+ AppSettings.getInt("user_id", -1));
@@ -99,7 +99,7 @@ public class SettingBuy extends BaseActivity {
 		webView.setWebViewClient(webViewClient);
 		webView.loadUrl(url);
 		
-		layoutAlert = (RelativeLayout) findViewById(R.id.layout_topup_alert);
+		layoutAlert = findViewById(R.id.layout_topup_alert);
 		
 		
 

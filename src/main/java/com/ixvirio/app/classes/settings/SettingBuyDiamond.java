@@ -40,7 +40,7 @@ public class SettingBuyDiamond extends BaseActivity {
 	}
 
 	private void initTopBarViews() {
-		topBarView = (TopBarView) findViewById(R.id.topbar);
+		topBarView = findViewById(R.id.topbar);
 		topBarView.setTitle(R.string.buy_diamond_title);
 		topBarView.setLeftButton(R.drawable.navbar_back, -1);
 		topBarView.setLeftButtonClickListener(new View.OnClickListener() {
@@ -53,7 +53,7 @@ public class SettingBuyDiamond extends BaseActivity {
 	}
 
 	public void bindListener() {
-		bodyLayout = (LinearLayout) findViewById(R.id.BuyDiamondLayout);
+		bodyLayout = findViewById(R.id.BuyDiamondLayout);
 
 		HttpHelper httpHelper = new HttpHelper(new NetResponse() {
 			public void success(JSONObject data) throws JSONException {

@@ -22,7 +22,7 @@ public class SettingBuyDiamondDetail extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.setting_buy_dianmod_detail);
 
-		topBarView = (TopBarView) findViewById(R.id.SettingBuyDiamondDetailTitleBar);
+		topBarView = findViewById(R.id.SettingBuyDiamondDetailTitleBar);
 		topBarView.setTitle(R.string.buy_diamond_title);
 		topBarView.setLeftButton(R.drawable.navbar_back, -1);
 		topBarView.setLeftButtonClickListener(new View.OnClickListener() {
@@ -36,9 +36,9 @@ public class SettingBuyDiamondDetail extends BaseActivity {
 		final String priceString = intent.getStringExtra("price");
 		final String product_id = intent.getStringExtra("product_id");
 
-		price = (TextView) findViewById(R.id.SettingBuyDiamondDetailPrice);
+		price = findViewById(R.id.SettingBuyDiamondDetailPrice);
 		price.setText(priceString);
-		payButton = (RelativeLayout) findViewById(R.id.SettingBuyDiamondDetailButton);
+		payButton = findViewById(R.id.SettingBuyDiamondDetailButton);
 		payButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent intent = new Intent(SettingBuyDiamondDetail.this,

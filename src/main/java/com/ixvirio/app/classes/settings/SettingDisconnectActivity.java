@@ -56,7 +56,7 @@ public class SettingDisconnectActivity extends BaseActivity {
 	}
 
 	private void initTopBarViews() {
-		topBarView = (TopBarView) findViewById(R.id.topbar);
+		topBarView = findViewById(R.id.topbar);
 		topBarView.setTitle(R.string.half_button_release);
 		// The top bar back button opens SettingTheOtherActivity, while the hardware back key
 		// (onKeyDown) only finishes this screen.
@@ -74,7 +74,7 @@ public class SettingDisconnectActivity extends BaseActivity {
 		progressDialog.setMessage("正在发送请求...");
 		progressDialog.setCancelable(true);
 		disconnectLayout = findViewById(R.id.disconnectLayout);
-		Button buttonDisconnect = (Button) findViewById(R.id.button_disconnect);
+		Button buttonDisconnect = findViewById(R.id.button_disconnect);
 		buttonDisconnect.setOnTouchListener(UiUtils.addPressedEffect);
 		buttonDisconnect.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -83,7 +83,7 @@ public class SettingDisconnectActivity extends BaseActivity {
 			}
 		});
 
-		Button buttonDisconnect2 = (Button) findViewById(R.id.button_disconnect2);
+		Button buttonDisconnect2 = findViewById(R.id.button_disconnect2);
 		buttonDisconnect2.setOnTouchListener(UiUtils.addPressedEffect);
 		buttonDisconnect2.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -97,7 +97,7 @@ public class SettingDisconnectActivity extends BaseActivity {
 	protected Dialog onCreateDialog(final int id) {
 		LayoutInflater factory = LayoutInflater.from(this);
 		final View textEntryView = factory.inflate(R.layout.settingdisconnect_dialog_text_entry, null);
-		final EditText editTextPass = (EditText) textEntryView.findViewById(R.id.editText_settingdisconnect_dialog_pass);
+		final EditText editTextPass = textEntryView.findViewById(R.id.editText_settingdisconnect_dialog_pass);
 		return new AlertDialog.Builder(this).setTitle("请输入登录密码").setView(textEntryView)
 				.setNegativeButton("取消", null).setPositiveButton("确定", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
@@ -251,7 +251,7 @@ public class SettingDisconnectActivity extends BaseActivity {
 				{
 					inDisconnectLayout = findViewById(R.id.inDisconnectingLayout);
 
-					Button cancelBtn = (Button) findViewById(R.id.button_disconnect_revoke);
+					Button cancelBtn = findViewById(R.id.button_disconnect_revoke);
 					cancelBtn.setOnTouchListener(UiUtils.addPressedEffect);
 					cancelBtn.setOnClickListener(new View.OnClickListener() {
 

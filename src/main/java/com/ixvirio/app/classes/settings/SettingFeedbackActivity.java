@@ -134,11 +134,11 @@ public class SettingFeedbackActivity extends LoveTitleBarActivity {
     }
 
     public void initView() {
-        mListView = (ListView) findViewById(R.id.setting_feedback_listview);
-        mEditText = (EditText) findViewById(R.id.setting_feedback_input);
-        mButton = (Button) findViewById(R.id.setting_feedback_input_btn);
-        mInputLayout = (RelativeLayout) findViewById(R.id.setting_feedback_input_layout);
-        panelRoot = (KPSwitchFSPanelFrameLayout) findViewById(R.id.panel_root);
+        mListView = findViewById(R.id.setting_feedback_listview);
+        mEditText = findViewById(R.id.setting_feedback_input);
+        mButton = findViewById(R.id.setting_feedback_input_btn);
+        mInputLayout = findViewById(R.id.setting_feedback_input_layout);
+        panelRoot = findViewById(R.id.panel_root);
         // Typed feedback is capped at 300 characters.
         mEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(300)});
 
@@ -199,7 +199,7 @@ public class SettingFeedbackActivity extends LoveTitleBarActivity {
 
         mListView.setSelection(mAdapter.getCount());
 
-        ImageView photoBtn = (ImageView) findViewById(R.id.photoBtn);
+        ImageView photoBtn = findViewById(R.id.photoBtn);
         photoBtn.setOnTouchListener(UiUtils.addPressedEffect);
         photoBtn.setOnClickListener(v -> {
             hideKeyboard();

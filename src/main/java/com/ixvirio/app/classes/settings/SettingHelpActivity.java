@@ -28,9 +28,9 @@ public class SettingHelpActivity extends LoveTitleBarActivity {
 
     public void initView() {
 
-        progressView = (ProgressView) findViewById(R.id.progressView);
+        progressView = findViewById(R.id.progressView);
 
-        webView = (WebView) findViewById(R.id.webView_help);
+        webView = findViewById(R.id.webView_help);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(webViewClient);
 

@@ -20,11 +20,11 @@ public class SettingJoinUs extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.setting_joinus_activity);
-        TopBarView topBar = (TopBarView) findViewById(R.id.topbar);
+        TopBarView topBar = findViewById(R.id.topbar);
         topBar.setTitleRes(R.string.setting_listitem_joinus);
         topBar.setLeftButtonRes(R.drawable.topbar_left_back, R.string.back);
         topBar.setLeftClickListener(v -> finish());
-        WebView webView = (WebView) findViewById(R.id.settingJoinUsWebView);
+        WebView webView = findViewById(R.id.settingJoinUsWebView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(Ixvirio.getURL("web/joinus"));

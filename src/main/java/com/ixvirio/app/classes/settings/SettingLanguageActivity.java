@@ -70,32 +70,32 @@ public class SettingLanguageActivity extends TopbarActivity {
 		checkBoxes = new ImageView[6];
 		// auto detection
 		autoLanguageView = findViewById(R.id.languageAuto);
-		checkBoxes[0] = (ImageView) findViewById(R.id.checkBoxAuto);
+		checkBoxes[0] = findViewById(R.id.checkBoxAuto);
 		autoLanguageView.setOnClickListener(new AutoLanguageClickListener(this));
 
 		// cn
-		checkBoxes[1] = (ImageView) findViewById(R.id.checkBoxCn);
+		checkBoxes[1] = findViewById(R.id.checkBoxCn);
 		cnLanguageView = findViewById(R.id.languageCn);
 		cnLanguageView.setOnClickListener(new CnLanguageClickListener(this));
 		
 		// tw
 		twLanguageView = findViewById(R.id.languageTw);
-		checkBoxes[2] = (ImageView) findViewById(R.id.checkBoxTw);
+		checkBoxes[2] = findViewById(R.id.checkBoxTw);
 		twLanguageView.setOnClickListener(new TwLanguageClickListener(this));
 
 		// en
 		enLanguageView = findViewById(R.id.languageEn);
-		checkBoxes[3] = (ImageView) findViewById(R.id.checkBoxEn);
+		checkBoxes[3] = findViewById(R.id.checkBoxEn);
 		enLanguageView.setOnClickListener(new EnLanguageClickListener(this));
 
 		// jp
 		jpLanguageView = findViewById(R.id.languageJp);
-		checkBoxes[4] = (ImageView) findViewById(R.id.checkBoxJp);
+		checkBoxes[4] = findViewById(R.id.checkBoxJp);
 		jpLanguageView.setOnClickListener(new JpLanguageClickListener(this));
 
 		// kr
 		krLanguageView = findViewById(R.id.languageKr);
-		checkBoxes[5] = (ImageView) findViewById(R.id.checkBoxKr);
+		checkBoxes[5] = findViewById(R.id.checkBoxKr);
 		krLanguageView.setOnClickListener(new KrLanguageClickListener(this));
 
 	}

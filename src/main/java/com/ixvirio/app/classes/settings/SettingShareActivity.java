@@ -22,7 +22,7 @@ public class SettingShareActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.setting_share_activity);
-        TopBarView topBar = (TopBarView) findViewById(R.id.topbar);
+        TopBarView topBar = findViewById(R.id.topbar);
         topBar.setTitleRes(R.string.setting_listitem_share);
         topBar.setLeftButtonRes(R.drawable.topbar_left_back, R.string.back);
         topBar.setLeftClickListener(v -> finish());

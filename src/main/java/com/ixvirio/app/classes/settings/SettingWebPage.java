@@ -24,8 +24,8 @@ public class SettingWebPage extends LoveTitleBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        progressView = (ProgressView) findViewById(R.id.progressView);
-        webView = (WebView) findViewById(R.id.webView_help);
+        progressView = findViewById(R.id.progressView);
+        webView = findViewById(R.id.webView_help);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
             @Override

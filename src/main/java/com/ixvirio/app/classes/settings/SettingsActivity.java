@@ -152,7 +152,7 @@ public class SettingsActivity extends LoveTitleBarActivity {
                 }.getType());
             }
         }
-        glvSettings = (UIGroupListView) findViewById(R.id.glv_settings);
+        glvSettings = findViewById(R.id.glv_settings);
 
         // 退出
         findViewById(R.id.btn_logout).setOnClickListener(customClickListener);

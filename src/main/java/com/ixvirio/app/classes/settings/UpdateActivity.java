@@ -42,10 +42,10 @@ public class UpdateActivity extends LoveTitleBarActivity {
     }
 
     public void bindListener() {
-        TextView textView_version = (TextView) findViewById(R.id.textView_version);
+        TextView textView_version = findViewById(R.id.textView_version);
         textView_version.setText(getString(R.string.about_version) + AppUtils.getAppVersionName());
 
-        textView_update = (TextView) findViewById(R.id.textView_version_update);
+        textView_update = findViewById(R.id.textView_version_update);
         textView_update.setText(getString(R.string.about_update_app1));
 
         findViewById(R.id.imageButton_go_web).setOnClickListener(listener);

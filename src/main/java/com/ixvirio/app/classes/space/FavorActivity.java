@@ -55,10 +55,10 @@ public class  FavorActivity extends BaseActivity {
     }
 
     private void initViews() {
-        topBar = (TopBarView) findViewById(R.id.spaceFavorActivityTopbar);
+        topBar = findViewById(R.id.spaceFavorActivityTopbar);
         topBar.setTitleRes(R.string.space_favor_list_title);
         topBar.setLeftClickListener(new FavorBackClickListener(this));
-        listView = (ListView) findViewById(R.id.spaceFavorActivityVisitsList);
+        listView = findViewById(R.id.spaceFavorActivityVisitsList);
         adapter = new FavorAdapter();
         listView.setAdapter(adapter);
         // Image loads pause while the list scrolls or flings, and scroll events still reach
@@ -169,8 +169,8 @@ public class  FavorActivity extends BaseActivity {
                 view = (View) convertView.getTag();
             }
             if (getItemViewType(position) == 0) {
-                TextView name = (TextView) view.findViewById(R.id.spaceFavorItemName);
-                ImageView avatar = (ImageView) view.findViewById(R.id.spaceFavorItemAvatarPhoto);
+                TextView name = view.findViewById(R.id.spaceFavorItemName);
+                ImageView avatar = view.findViewById(R.id.spaceFavorItemAvatarPhoto);
                 try {
                     // Wraps the entry's from_space under a "space" key before parsing it as a
                     // Space. If from_space is missing, the catch clears the row's name, avatar and

@@ -19,11 +19,11 @@ public class  HintActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.space_hint_activity);
-        topBar = (TopBarView) findViewById(R.id.spaceHintActivityTopbar);
+        topBar = findViewById(R.id.spaceHintActivityTopbar);
         topBar.setTitleRes(R.string.space_name);
         topBar.setLeftClickListener(new HintBackClickListener(this));
 
-        Button button = (Button) findViewById(R.id.spaceHintActivityBtn);
+        Button button = findViewById(R.id.spaceHintActivityBtn);
         // The touch listener only gives pressed feedback; the click is handled separately.
         button.setOnTouchListener(ButtonTouchHelper.pressTouchListener);
         button.setOnClickListener(new HintButtonClickListener(this));

@@ -31,9 +31,9 @@ public class  LoadingView extends RelativeLayout {
         // Inflating with this as root attaches the layout here, so the returned view is this same
         // layout.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.space_loading_view, this);
-        progressBar = (ProgressBar) view.findViewById(R.id.prograssBar);
+        progressBar = view.findViewById(R.id.prograssBar);
         progressBar.setIndeterminateDrawable(getResources().getDrawable(R.drawable.progress_view_grey_anim));
-        messageText = (TextView) view.findViewById(R.id.msgText);
+        messageText = view.findViewById(R.id.msgText);
     }
 
     public void showLoading() {

@@ -71,11 +71,11 @@ public class MessageListActivity extends BaseActivity implements AdapterView.OnI
     }
 
     private void initViews() {
-        topBar = (TopBarView) this.findViewById(R.id.topbar);
+        topBar = this.findViewById(R.id.topbar);
         topBar.setLeftClickListener(new MessageListBackClickListener(this));
         topBar.setTitleRes(R.string.space_repy_list);
 
-        messageList = (ListView) findViewById(R.id.messageList);
+        messageList = findViewById(R.id.messageList);
         footerView = new LoadingView(this);
 
         // A footer added before setAdapter makes older ListViews wrap the adapter for footers.
@@ -87,7 +87,7 @@ public class MessageListActivity extends BaseActivity implements AdapterView.OnI
         this.messageList.setOnItemClickListener(this);
         this.messageList.removeFooterView(footerView);
 
-        loadingView = (LoadingView) this.findViewById(R.id.loadingView);
+        loadingView = this.findViewById(R.id.loadingView);
     }
 
     @Override
@@ -214,10 +214,10 @@ public class MessageListActivity extends BaseActivity implements AdapterView.OnI
             if (convertView == null || convertView.getTag() == null) {
                 convertView = LayoutInflater.from(MessageListActivity.this).inflate(R.layout.space_messagelist_item, null, false);
                 holder = new ViewHolder();
-                holder.avatar = (ImageView) convertView.findViewById(R.id.leftIcon);
-                holder.nickName = (TextView) convertView.findViewById(R.id.nickName);
-                holder.messageText = (TextView) convertView.findViewById(R.id.messageText);
-                holder.messageTime = (TextView) convertView.findViewById(R.id.messageTime);
+                holder.avatar = convertView.findViewById(R.id.leftIcon);
+                holder.nickName = convertView.findViewById(R.id.nickName);
+                holder.messageText = convertView.findViewById(R.id.messageText);
+                holder.messageTime = convertView.findViewById(R.id.messageTime);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

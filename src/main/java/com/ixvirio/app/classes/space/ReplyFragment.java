@@ -45,7 +45,7 @@ public class ReplyFragment extends Fragment {
 	@Override
 	public void onViewCreated(final View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		this.editText = (EditText) view.findViewById(R.id.spaceReplyTextView);
+		this.editText = view.findViewById(R.id.spaceReplyTextView);
 		this.editText.setFocusable(true);
 		this.editText.setFocusableInTouchMode(true);
 		// Focus is requested before showing the soft keyboard, because showSoftInput acts on the
@@ -54,7 +54,7 @@ public class ReplyFragment extends Fragment {
 		InputMethodManager inputManager = (InputMethodManager) this.editText
 				.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 		inputManager.showSoftInput(this.editText, 0);
-		this.sendButton = (Button) view.findViewById(R.id.spaceReplySendButton);
+		this.sendButton = view.findViewById(R.id.spaceReplySendButton);
 		this.sendButton.setOnTouchListener(UiUtils.addPressedEffect);
 
 		this.sendButton.setOnClickListener(new OnClickListener() {
@@ -116,7 +116,7 @@ public class ReplyFragment extends Fragment {
 				}
 			}
 		});
-		this.layout = (RelativeLayout) view.findViewById(R.id.spaceReplyLayout);
+		this.layout = view.findViewById(R.id.spaceReplyLayout);
 
 		this.layout.setOnClickListener(new OnClickListener() {
 

@@ -75,7 +75,7 @@ public class ShareActivity extends BaseActivity {
         imageUrl = getIntent().getStringExtra("url");
         pageUrl = getIntent().getStringExtra("pageUrl");
         contentText = getIntent().getStringExtra("content");
-        topBarView = (TopBarView) findViewById(R.id.spaceShareTopbar);
+        topBarView = findViewById(R.id.spaceShareTopbar);
         topBarView.setTitle(getTitle(shareType));
         topBarView.setLeftButtonClickListener(new View.OnClickListener() {
             @Override
@@ -93,13 +93,13 @@ public class ShareActivity extends BaseActivity {
 
             }
         });
-        content = (EditText) findViewById(R.id.spaceShareContent);
+        content = findViewById(R.id.spaceShareContent);
         content.setText(contentText);
-        contentCount = (TextView) findViewById(R.id.spaceShareContentCount);
+        contentCount = findViewById(R.id.spaceShareContentCount);
         // Shows the units left, e.g. 20 ASCII characters count 10 and show 130.
         contentCount.setText("" + (140 - calculateLength(content.getText().toString())));
         content.addTextChangedListener(mTextWatcher);
-        photo = (ImageView) findViewById(R.id.spaceShareImage);
+        photo = findViewById(R.id.spaceShareImage);
         ImageUtils.showImageWithUrl(photo, imageUrl);
     }
 

@@ -71,7 +71,7 @@ public class ShareDialog extends Dialog {
         otherContentText = otherContentText.replace("[name_female]", space.getNicknameF());
 
         // Messages entry, hidden below for visitors.
-        messagesBtn = (LinearLayout) findViewById(R.id.spaceShareDialogMessages);
+        messagesBtn = findViewById(R.id.spaceShareDialogMessages);
         messagesBtn.setOnTouchListener(pressTouchListener);
         messagesBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -86,7 +86,7 @@ public class ShareDialog extends Dialog {
         // the ShareActivity these buttons open.
         AbstractWeibo.initSDK(getContext());
 
-        sinaWeibo = (LinearLayout) findViewById(R.id.spaceShareDialogSinaWeibo);
+        sinaWeibo = findViewById(R.id.spaceShareDialogSinaWeibo);
         sinaWeibo.setOnTouchListener(pressTouchListener);
         sinaWeibo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -108,7 +108,7 @@ public class ShareDialog extends Dialog {
                 dismiss();
             }
         });
-        tencentWeibo = (LinearLayout) findViewById(R.id.spaceShareDialogTencetWeibo);
+        tencentWeibo = findViewById(R.id.spaceShareDialogTencetWeibo);
         tencentWeibo.setOnTouchListener(pressTouchListener);
         tencentWeibo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -126,7 +126,7 @@ public class ShareDialog extends Dialog {
                 dismiss();
             }
         });
-        Qzone = (LinearLayout) findViewById(R.id.spaceShareDialogQzone);
+        Qzone = findViewById(R.id.spaceShareDialogQzone);
         Qzone.setOnTouchListener(pressTouchListener);
         Qzone.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -144,7 +144,7 @@ public class ShareDialog extends Dialog {
                 dismiss();
             }
         });
-        weixinFriend = (LinearLayout) findViewById(R.id.spaceShareDialogWeixinFriend);
+        weixinFriend = findViewById(R.id.spaceShareDialogWeixinFriend);
         weixinFriend.setOnTouchListener(pressTouchListener);
         weixinFriend.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -177,7 +177,7 @@ public class ShareDialog extends Dialog {
                 }
             }
         });
-        weixinZone = (LinearLayout) findViewById(R.id.spaceShareDialogWeixinZone);
+        weixinZone = findViewById(R.id.spaceShareDialogWeixinZone);
         weixinZone.setOnTouchListener(pressTouchListener);
         weixinZone.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -204,7 +204,7 @@ public class ShareDialog extends Dialog {
                 }
             }
         });
-        renren = (LinearLayout) findViewById(R.id.spaceShareDialogRenRen);
+        renren = findViewById(R.id.spaceShareDialogRenRen);
         renren.setOnTouchListener(pressTouchListener);
         renren.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -222,7 +222,7 @@ public class ShareDialog extends Dialog {
                 dismiss();
             }
         });
-        CopyUrl = (LinearLayout) findViewById(R.id.spaceShareDialogCopyUrl);
+        CopyUrl = findViewById(R.id.spaceShareDialogCopyUrl);
         CopyUrl.setOnTouchListener(pressTouchListener);
         CopyUrl.setOnClickListener(new View.OnClickListener() {
             @SuppressLint({"NewApi", "ServiceCast"})
@@ -245,7 +245,7 @@ public class ShareDialog extends Dialog {
             }
         });
 
-        commonIssue = (LinearLayout) findViewById(R.id.spaceShareDialogCommonIssue);
+        commonIssue = findViewById(R.id.spaceShareDialogCommonIssue);
         commonIssue.setOnTouchListener(pressTouchListener);
         commonIssue.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -262,7 +262,7 @@ public class ShareDialog extends Dialog {
                 dismiss();
             }
         });
-        refresh = (LinearLayout) findViewById(R.id.spaceShareDialogRefresh);
+        refresh = findViewById(R.id.spaceShareDialogRefresh);
         refresh.setOnTouchListener(pressTouchListener);
         // Assumes the activity passed to the constructor is a SpaceActivity; any other activity
         // fails on the cast.

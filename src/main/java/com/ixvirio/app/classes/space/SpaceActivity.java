@@ -283,7 +283,7 @@ public class SpaceActivity extends BaseActivity implements ReportPopup.OnReportL
     }
 
     private void initViews() {
-        bounceListView = (BounceListView) findViewById(R.id.bounceListView);
+        bounceListView = findViewById(R.id.bounceListView);
         bounceListView.setZoomEnabled(true);
         AppUtils.setupListView(bounceListView);
         contentAdapter = new SpaceContentAdapter();
@@ -292,7 +292,7 @@ public class SpaceActivity extends BaseActivity implements ReportPopup.OnReportL
         bounceListView.setAdapter(contentAdapter);
 
         bounceListView.setOnScrollListener(contentAdapter);
-        topBarView = (TopBarView) findViewById(R.id.spaceActivityTopbar);
+        topBarView = findViewById(R.id.spaceActivityTopbar);
         topBarView.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -320,7 +320,7 @@ public class SpaceActivity extends BaseActivity implements ReportPopup.OnReportL
             topBarView.setLeftButtonRes(R.drawable.topbar_left_back_white_1, R.string.notify_name);
         }
 
-        spaceTopBar = (SpaceTopbar) findViewById(R.id.spaceActivityTopbar2);
+        spaceTopBar = findViewById(R.id.spaceActivityTopbar2);
         spaceTopBar.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -351,8 +351,8 @@ public class SpaceActivity extends BaseActivity implements ReportPopup.OnReportL
     private void initHeaderView() {
         View headerView = LayoutInflater.from(this).inflate(R.layout.space_couple_photo_header, null);
 
-        headerLayout = (RelativeLayout) headerView.findViewById(R.id.headerLayout);
-        couplePhoto = (ImageView) headerView.findViewById(R.id.couplePhoto);
+        headerLayout = headerView.findViewById(R.id.headerLayout);
+        couplePhoto = headerView.findViewById(R.id.couplePhoto);
         // The header height is 42% of the screen width, e.g. 1080 px gives 453 px.
         couplePhoto.getLayoutParams().height = (int) (DensityUtil.getScreenWidth() * 0.42f);
         couplePhoto.setClickable(true);

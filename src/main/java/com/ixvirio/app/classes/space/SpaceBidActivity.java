@@ -36,11 +36,11 @@ public class SpaceBidActivity extends TopbarActivity {
     }
 
     private void initViews() {
-        bidButton = (Button) findViewById(R.id.space_bid_btn);
-        championText = (TextView) findViewById(R.id.space_bid_champion);
-        tenText = (TextView) findViewById(R.id.space_bid_ten);
-        priceWheel = (WheelView) findViewById(R.id.space_data_wheel);
-        TextView myCoins = (TextView) findViewById(R.id.space_my_coins);
+        bidButton = findViewById(R.id.space_bid_btn);
+        championText = findViewById(R.id.space_bid_champion);
+        tenText = findViewById(R.id.space_bid_ten);
+        priceWheel = findViewById(R.id.space_data_wheel);
+        TextView myCoins = findViewById(R.id.space_my_coins);
         // Shows the coin balance appended in pink after the label.
         myCoins.setText(Html.fromHtml(getString(R.string.space_bid_myCoins) + "<font color=\"#f45595\">" +
                 UserManager.getInstance().getCoins() + "</font>"));

@@ -72,14 +72,14 @@ public class SpaceSettingActivity extends BaseActivity {
     }
 
     private void initViews() {
-        topBar = (TopBarView) findViewById(R.id.spaceSettingTopbar);
-        nicknameMaleEdit = (EditText) findViewById(R.id.spaceSettingNameM);
-        nicknameFemaleEdit = (EditText) findViewById(R.id.spaceSettingNameF);
-        openLayout = (RelativeLayout) findViewById(R.id.spaceSettingOpen);
-        openFlag = (ImageView) findViewById(R.id.spaceSettingOpenFlag);
-        closeLayout = (RelativeLayout) findViewById(R.id.spaceSettingClose);
-        closeFlag = (ImageView) findViewById(R.id.spaceSettingCloseFlag);
-        descriptionText = (TextView) findViewById(R.id.spaceSettingDescription);
+        topBar = findViewById(R.id.spaceSettingTopbar);
+        nicknameMaleEdit = findViewById(R.id.spaceSettingNameM);
+        nicknameFemaleEdit = findViewById(R.id.spaceSettingNameF);
+        openLayout = findViewById(R.id.spaceSettingOpen);
+        openFlag = findViewById(R.id.spaceSettingOpenFlag);
+        closeLayout = findViewById(R.id.spaceSettingClose);
+        closeFlag = findViewById(R.id.spaceSettingCloseFlag);
+        descriptionText = findViewById(R.id.spaceSettingDescription);
 
         // updatePrivacyState takes "open", the inverse of isPrivate.
         if (space.IsPrivate()) {

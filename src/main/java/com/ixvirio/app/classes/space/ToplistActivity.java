@@ -112,7 +112,7 @@ public class ToplistActivity extends BaseActivity {
 	private void initView() {
 
 		// visits
-		visitsListView = (ListView) findViewById(R.id.spaceToplistActivityVisitsList);
+		visitsListView = findViewById(R.id.spaceToplistActivityVisitsList);
 		// PauseOnScrollListener pauses image loading during touch scroll and fling and forwards
 		// events to this listener. When scrolling stops with the last row visible, the next page
 		// is requested.
@@ -146,7 +146,7 @@ public class ToplistActivity extends BaseActivity {
 		}));
 
 		// favor
-		favorListView = (ListView) findViewById(R.id.spaceToplistActivityFavorList);
+		favorListView = findViewById(R.id.spaceToplistActivityFavorList);
 		favorListView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), true, true, new OnScrollListener() {
 
 			@Override
@@ -180,7 +180,7 @@ public class ToplistActivity extends BaseActivity {
 			}
 		}));
 
-		topBarView = (TopBarView) findViewById(R.id.spaceToplistActivityTopbar);
+		topBarView = findViewById(R.id.spaceToplistActivityTopbar);
 		topBarView.setLeftButtonClickListener(new OnClickListener() {
 
 			@Override
@@ -190,7 +190,7 @@ public class ToplistActivity extends BaseActivity {
 			}
 		});
 
-		button1 = (Button) findViewById(R.id.spaceToplistActivityNavbarButton1);
+		button1 = findViewById(R.id.spaceToplistActivityNavbarButton1);
 		button1.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -199,7 +199,7 @@ public class ToplistActivity extends BaseActivity {
 			}
 		});
 
-		button2 = (Button) findViewById(R.id.spaceToplistActivityNavbarButton2);
+		button2 = findViewById(R.id.spaceToplistActivityNavbarButton2);
 		button2.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -570,7 +570,7 @@ public class ToplistActivity extends BaseActivity {
 
 			if (this.getItemViewType(position) == TYPE_TEXT) {
 
-				TextView text = (TextView) convertView.findViewById(R.id.spaceToplistAvtivityText);
+				TextView text = convertView.findViewById(R.id.spaceToplistAvtivityText);
 				if (position == 0)
 					text.setText(R.string.space_top_list_own);
 				else {
@@ -582,9 +582,9 @@ public class ToplistActivity extends BaseActivity {
 			}
 			else if (this.getItemViewType(position) == YTPE_OWN) {
 
-				TextView des = (TextView) convertView.findViewById(R.id.spaceToplistActivityDescription);
-				TextView count = (TextView) convertView.findViewById(R.id.spaceToplistActivityNumber);
-				ImageView avatar = (ImageView) convertView.findViewById(R.id.spaceToplistActivityAvatarPhoto);
+				TextView des = convertView.findViewById(R.id.spaceToplistActivityDescription);
+				TextView count = convertView.findViewById(R.id.spaceToplistActivityNumber);
+				ImageView avatar = convertView.findViewById(R.id.spaceToplistActivityAvatarPhoto);
 				ImageUtils.showImageWithUrl(avatar, space.getCouplePhotoSmall());
 
 				if (currentType == TYPE_VISITS_LIST) {
@@ -646,14 +646,14 @@ public class ToplistActivity extends BaseActivity {
 			}
 			else if (this.getItemViewType(position) == TYPE_FAVOR_TAB) {
 
-				TextView textLeft = (TextView) convertView.findViewById(R.id.tabLeft);
+				TextView textLeft = convertView.findViewById(R.id.tabLeft);
 				textLeft.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						onFavorTabChange(0);
 					}
 				});
-				TextView textRight = (TextView) convertView.findViewById(R.id.tabRight);
+				TextView textRight = convertView.findViewById(R.id.tabRight);
 				textRight.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -673,10 +673,10 @@ public class ToplistActivity extends BaseActivity {
 			}
 			else if (this.getItemViewType(position) == TYPE_LIST_ITEM) {
 
-				TextView rank = (TextView) convertView.findViewById(R.id.spaceToplistActivityRank);
-				TextView name = (TextView) convertView.findViewById(R.id.spaceToplistActivityName);
-				TextView count = (TextView) convertView.findViewById(R.id.spaceToplistActivityNumber);
-				ImageView avatar = (ImageView) convertView.findViewById(R.id.spaceToplistActivityAvatarPhoto);
+				TextView rank = convertView.findViewById(R.id.spaceToplistActivityRank);
+				TextView name = convertView.findViewById(R.id.spaceToplistActivityName);
+				TextView count = convertView.findViewById(R.id.spaceToplistActivityNumber);
+				ImageView avatar = convertView.findViewById(R.id.spaceToplistActivityAvatarPhoto);
 
 				try {
 					// List items start at row 3, so the data index is position - 3 and the shown

@@ -43,7 +43,7 @@ public class ForgotPasswordActivity extends BaseActivity {
 	}
 
 	private void initTopBarViews() {
-		topBarView = (TopBarView) findViewById(R.id.topbar);
+		topBarView = findViewById(R.id.topbar);
 		topBarView.setTitle(R.string.forgotpassword_title);
 		topBarView.setLeftButton(0, -1);
 		topBarView.setRightButton(0, -1);
@@ -51,13 +51,13 @@ public class ForgotPasswordActivity extends BaseActivity {
 	}
 
 	private void bindListener() {
-		editText = (EditText) findViewById(R.id.edittext_email);
-		Button btnBack = (Button) findViewById(R.id.button_back);
+		editText = findViewById(R.id.edittext_email);
+		Button btnBack = findViewById(R.id.button_back);
 
 		btnBack.setOnTouchListener(UiUtils.addPressedEffect);
 		btnBack.setOnClickListener(listener);
 
-		Button btnCommit = (Button) findViewById(R.id.button_commit);
+		Button btnCommit = findViewById(R.id.button_commit);
 
 		btnCommit.setOnTouchListener(UiUtils.addPressedEffect);
 		btnCommit.setOnClickListener(listener);

@@ -54,7 +54,7 @@ public class LoginActivity extends ConnectActivity {
 	}
 
 	private void initTopBarViews() {
-		topBarView = (TopBarView) findViewById(R.id.topbar);
+		topBarView = findViewById(R.id.topbar);
 		topBarView.setTitle(R.string.login_title);
 		topBarView.setLeftButton(0, -1);
 		topBarView.setRightButton(0, -1);
@@ -62,20 +62,20 @@ public class LoginActivity extends ConnectActivity {
 	}
 
 	public void bindListener() {
-		editEmail = (EditText) findViewById(R.id.edittext_email);
-		editPassword = (EditText) findViewById(R.id.edittext_password);
+		editEmail = findViewById(R.id.edittext_email);
+		editPassword = findViewById(R.id.edittext_password);
 
 		// Prefills the account saved by the last successful login and moves focus to the password
 		// field.
 		String lastLoginAccount = AppSettings.getString("Last_login_account", "");
 		if (!"".equals(lastLoginAccount)) {
-			editEmail = (EditText) findViewById(R.id.edittext_email);
+			editEmail = findViewById(R.id.edittext_email);
 			editEmail.setText(lastLoginAccount);
 			editPassword.requestFocus();
 		}
 
 		// 忘记密码连接
-		TextView tvForgetPass = (TextView) findViewById(R.id.textView_forget_password);
+		TextView tvForgetPass = findViewById(R.id.textView_forget_password);
 		tvForgetPass.setText(Html.fromHtml("<u>"+getResources().getString(R.string.login_forgotpass_tip)+"<u>"));
 		tvForgetPass.setOnClickListener(new View.OnClickListener() {
 
@@ -88,7 +88,7 @@ public class LoginActivity extends ConnectActivity {
 			}
 		});
 
-		Button buttonBack = (Button) findViewById(R.id.button_back);
+		Button buttonBack = findViewById(R.id.button_back);
 
 		buttonBack.setOnTouchListener(UiUtils.addPressedEffect);
 		buttonBack.setOnClickListener(new View.OnClickListener() {
@@ -101,7 +101,7 @@ public class LoginActivity extends ConnectActivity {
 		});
 
 		// 登录
-		Button buttonLogin = (Button) findViewById(R.id.button_login);
+		Button buttonLogin = findViewById(R.id.button_login);
 
 		buttonLogin.setOnTouchListener(UiUtils.addPressedEffect);
 		buttonLogin.setOnClickListener(new View.OnClickListener() {

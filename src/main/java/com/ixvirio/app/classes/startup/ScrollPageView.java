@@ -52,41 +52,41 @@ public class ScrollPageView extends RelativeLayout implements ScrollLayout.OnScr
 
 		View v = LayoutInflater.from(getContext()).inflate(R.layout.startup_scroll_page_view, this);
 
-		mPageImage = (ScrollLayout) v.findViewById(R.id.page_image);
+		mPageImage = v.findViewById(R.id.page_image);
 		mPageImage.setOnScrollPageChangeListener(this);
 		mPageImage.setOnScrollPageTouchListener(this);
 		mPageImage.setOnScrollListener(this);
-		mPageControl = (LinearLayout) v.findViewById(R.id.page_control);
+		mPageControl = v.findViewById(R.id.page_control);
 
 		// Exactly five images. Index 0 starts opaque and the others transparent. Below API 11
 		// alpha is the int 0–255 setAlpha(int); later versions use the float 0–1 View.setAlpha.
 		mImageView = new  ImageView[5];
-		mImageView[0] = (ImageView) findViewById(R.id.pageImage1);
+		mImageView[0] = findViewById(R.id.pageImage1);
 		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
             mImageView[0].setAlpha(255);
 		else
 		    mImageView[0].setAlpha(1.0f);
-		mImageView[1] = (ImageView) findViewById(R.id.pageImage2);
+		mImageView[1] = findViewById(R.id.pageImage2);
 		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
 		    mImageView[1].setAlpha(0);
 		else
 		    mImageView[1].setAlpha(0.0f);
 
-		mImageView[2] = (ImageView) findViewById(R.id.pageImage3);
+		mImageView[2] = findViewById(R.id.pageImage3);
 		mImageView[2].setImageResource(R.drawable.startup_page_3);
 		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
 	        mImageView[2].setAlpha(0);
         else
             mImageView[2].setAlpha(0.0f);
 		
-		mImageView[3] = (ImageView) findViewById(R.id.pageImage4);
+		mImageView[3] = findViewById(R.id.pageImage4);
 		mImageView[3].setImageResource(R.drawable.startup_page_4);
 		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
             mImageView[3].setAlpha(0);
         else
             mImageView[3].setAlpha(0.0f);
 		
-		mImageView[4] = (ImageView) findViewById(R.id.pageImage5);
+		mImageView[4] = findViewById(R.id.pageImage5);
 		mImageView[4].setImageResource(R.drawable.startup_page_5);
 		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
             mImageView[4].setAlpha(0);

@@ -59,7 +59,7 @@ public class SignupActivity extends BaseActivity {
 	}
 	
 	private void initTopBarViews() {
-		topBarView = (TopBarView)findViewById(R.id.topbar);
+		topBarView = findViewById(R.id.topbar);
 		topBarView.setTitle(R.string.signup_title);
 		topBarView.setLeftButton(0, -1);
 		topBarView.setRightButton(0, -1);
@@ -73,11 +73,11 @@ public class SignupActivity extends BaseActivity {
 	
 	public void bindListener() {
 		
-		editEmail = (EditText)findViewById(R.id.edittext_email);
-		editPassword = (EditText)findViewById(R.id.edittext_password);
-		editPasswordAgain = (EditText)findViewById(R.id.edittext_password_again);
+		editEmail = findViewById(R.id.edittext_email);
+		editPassword = findViewById(R.id.edittext_password);
+		editPasswordAgain = findViewById(R.id.edittext_password_again);
 		
-		buttonBack = (Button)findViewById(R.id.button_back);
+		buttonBack = findViewById(R.id.button_back);
 		buttonBack.setOnTouchListener(UiUtils.addPressedEffect);
 		buttonBack.setOnClickListener(new android.view.View.OnClickListener() {
 			
@@ -88,7 +88,7 @@ public class SignupActivity extends BaseActivity {
 			}
 		});
 		
-		buttonNext = (Button)findViewById(R.id.button_next);
+		buttonNext = findViewById(R.id.button_next);
 		buttonNext.setOnTouchListener(UiUtils.addPressedEffect);
 		buttonNext.setOnClickListener(new android.view.View.OnClickListener() {
 			

@@ -63,7 +63,7 @@ public class SignupAvatarActivity extends BaseActivity {
 	}
 	
 	private void initTopBarViews() {
-		topBarView = (TopBarView)findViewById(R.id.topbar);
+		topBarView = findViewById(R.id.topbar);
 		topBarView.setTitle(R.string.signupavatar_title);
 		topBarView.setLeftButton(0, -1);
 		topBarView.setRightButton(0, -1);
@@ -72,7 +72,7 @@ public class SignupAvatarActivity extends BaseActivity {
 	private void initViews() {
 		initTopBarViews();
 		
-		ImageView imageButton_setheadico = (ImageView)findViewById(R.id.imageButton_setheadico);
+		ImageView imageButton_setheadico = findViewById(R.id.imageButton_setheadico);
 
 		imageButton_setheadico.setOnClickListener(
 				new View.OnClickListener() {
@@ -86,7 +86,7 @@ public class SignupAvatarActivity extends BaseActivity {
 					
 								avatarPath = filePath;
 								
-								ImageView headicoImageView = (ImageView)findViewById(R.id.imageButton_setheadico);
+								ImageView headicoImageView = findViewById(R.id.imageButton_setheadico);
 								
 								headicoImageView.layout(0, 0, headicoImageView.getMeasuredWidth() - 6,
 										headicoImageView.getMeasuredHeight() - 7);
@@ -104,7 +104,7 @@ public class SignupAvatarActivity extends BaseActivity {
 					}
 				});
 
-		Button buttonBack = (Button)findViewById(R.id.button_back);
+		Button buttonBack = findViewById(R.id.button_back);
 		buttonBack.setOnTouchListener(UiUtils.addPressedEffect);
 		buttonBack.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -114,7 +114,7 @@ public class SignupAvatarActivity extends BaseActivity {
 			}
 		});
 		
-		Button buttonDone = (Button)findViewById(R.id.button_done);
+		Button buttonDone = findViewById(R.id.button_done);
 		buttonDone.setOnTouchListener(UiUtils.addPressedEffect);
 		buttonDone.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -102,7 +102,7 @@ public class StartUpActivity extends BaseActivity {
 
 	public void bindListener() {
 		
-		buttonAbout = (ImageButton)findViewById(R.id.imagebutton_signup_about);
+		buttonAbout = findViewById(R.id.imagebutton_signup_about);
 		buttonAbout.setOnTouchListener(UiUtils.addPressedEffect);
 		buttonAbout.setOnClickListener(new android.view.View.OnClickListener() {
 			
@@ -112,7 +112,7 @@ public class StartUpActivity extends BaseActivity {
 			}
 		});
 		
-		buttonSignUp = (Button)findViewById(R.id.button_signup);
+		buttonSignUp = findViewById(R.id.button_signup);
 		buttonSignUp.setOnTouchListener(UiUtils.addPressedEffect);
 		buttonSignUp.setOnClickListener(new android.view.View.OnClickListener() {
 			
@@ -122,7 +122,7 @@ public class StartUpActivity extends BaseActivity {
 			}
 		});
 		
-		buttonLogin = (Button)findViewById(R.id.button_login);
+		buttonLogin = findViewById(R.id.button_login);
 		buttonLogin.setOnTouchListener(UiUtils.addPressedEffect);
 		buttonLogin.setOnClickListener(new android.view.View.OnClickListener() {
 			

@@ -38,7 +38,7 @@ public class AddStatusActivity extends BaseActivity {
 	}
 	
 	private void initTopBarViews(){
-		topBarView = (TopBarView)findViewById(R.id.topbar);
+		topBarView = findViewById(R.id.topbar);
 		topBarView.setTitle(R.string.addstatus_title);
 		topBarView.setLeftButton(R.drawable.navbar_backbutton, R.string.addstatus_title_button_left);
 		topBarView.setLeftButtonClickListener(new View.OnClickListener() {
@@ -70,7 +70,7 @@ public class AddStatusActivity extends BaseActivity {
 	}
 	
 	private void initViews(){
-		editText = (EditText) findViewById(R.id.edittext_content);
+		editText = findViewById(R.id.edittext_content);
 		editText.addTextChangedListener(new TextWatcher() {
 			
 			@Override
@@ -98,7 +98,7 @@ public class AddStatusActivity extends BaseActivity {
 		});
 		// Assigned after the watcher is added; the watcher only runs once the user edits, by which
 		// time this is set.
-		textNum = (TextView) findViewById(R.id.textview_num);
+		textNum = findViewById(R.id.textview_num);
 	}
 	
 	private void doneAction(){

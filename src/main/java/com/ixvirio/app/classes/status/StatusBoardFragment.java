@@ -84,7 +84,7 @@ public class StatusBoardFragment extends Fragment implements View.OnClickListene
 	}
 	
 	private void initViews(final View view){
-		viewPager = (ViewPager)view.findViewById(R.id.StatusboardContains);
+		viewPager = view.findViewById(R.id.StatusboardContains);
 
 		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			
@@ -115,7 +115,7 @@ public class StatusBoardFragment extends Fragment implements View.OnClickListene
 			}
 		});
 		
-		Button btnCancel = (Button)view.findViewById(R.id.buttonCancel);
+		Button btnCancel = view.findViewById(R.id.buttonCancel);
 		btnCancel.setOnTouchListener(UiUtils.addPressedEffect);
 		btnCancel.setOnClickListener(this);
 		
@@ -189,14 +189,14 @@ public class StatusBoardFragment extends Fragment implements View.OnClickListene
 	
 	private View initPage(LayoutInflater inflater,List<Status> data){
 		View pageView = inflater.inflate(R.layout.statusboardview_page, null);
-		GridView gridView = (GridView)pageView.findViewById(R.id.gridview);
+		GridView gridView = pageView.findViewById(R.id.gridview);
 		CustomPageAdapter adapter = new CustomPageAdapter(getActivity(),data);
 		gridView.setAdapter(adapter);
 		return pageView;
 	}
 	
 	private void initStatusHeader(View view,int pageNum){
-		headerLayout = (LinearLayout)view.findViewById(R.id.statusboardheader);
+		headerLayout = view.findViewById(R.id.statusboardheader);
 		headerLayout.removeAllViews();
 		// One more button than custom pages, since index 0 is the fixed page.
 		for(int i = 0; i < pageNum + 1 ; i++){

@@ -93,7 +93,7 @@ public class StatusShenqiActivity extends BaseActivity {
 	 */
 	public void initView() {
 		//为顶部图片添加比例高度，因为图片是固定比例的，此方法是为了在不同分辨率的设备上显示比例一致
-		ImageView imageViewBgTop = (ImageView) findViewById(R.id.imageViewBgTop);
+		ImageView imageViewBgTop = findViewById(R.id.imageViewBgTop);
 		Display display = getWindowManager().getDefaultDisplay();
 		// The height is 0.546 of the screen width to keep the image ratio. On a 720 px wide screen
 		// that is 393 px after truncation.
@@ -104,9 +104,9 @@ public class StatusShenqiActivity extends BaseActivity {
 		imageViewBgTop.setLayoutParams(imageViewBgTopParams);
 
 		//不睡了按钮控件
-		buttonBuShenqile = (Button) findViewById(R.id.buttonBuShenqile);
+		buttonBuShenqile = findViewById(R.id.buttonBuShenqile);
 		//时间控件
-		textViewShenqileTime = (TextView) findViewById(R.id.textViewShenqileTime);
+		textViewShenqileTime = findViewById(R.id.textViewShenqileTime);
 		textViewShenqileTime.setText(getShenqileTime());
 		//开启计时
 		handlerSleepTime = new Handler();

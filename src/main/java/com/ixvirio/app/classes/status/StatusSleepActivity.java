@@ -94,9 +94,9 @@ public class StatusSleepActivity extends BaseActivity {
 	 */
 	public void initView() {
 
-		buttonWake = (Button) findViewById(R.id.buttonWake);
-		buttonWakeMe = (Button) findViewById(R.id.buttonWakeMe);
-		textViewSleepTime = (TextView) findViewById(R.id.textViewSleepTime);
+		buttonWake = findViewById(R.id.buttonWake);
+		buttonWakeMe = findViewById(R.id.buttonWakeMe);
+		textViewSleepTime = findViewById(R.id.textViewSleepTime);
 		textViewSleepTime.setText(getSleepTime());
 
 		//开启睡觉计时器

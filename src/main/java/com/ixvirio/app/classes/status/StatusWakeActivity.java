@@ -95,9 +95,9 @@ public class StatusWakeActivity extends BaseActivity {
 	 */
 	public void initView() {
 
-		buttonWake = (Button) findViewById(R.id.buttonWake);
-		textViewClock = (TextView) findViewById(R.id.textViewClock);
-		textViewSleepTime = (TextView) findViewById(R.id.textViewSleepTime);
+		buttonWake = findViewById(R.id.buttonWake);
+		textViewClock = findViewById(R.id.textViewClock);
+		textViewSleepTime = findViewById(R.id.textViewSleepTime);
 
 		textViewClock.setText(IxvirioFun.getNowTime("HH:mm"));
 		textViewSleepTime.setText(getSleepTime());
@@ -125,7 +125,7 @@ public class StatusWakeActivity extends BaseActivity {
 		handlerSleepTime.postDelayed(runnableSleepTime, 1000);
 
 		// 按屏幕宽度设置头像的边距和大小
-		headerImageView = (ImageView) findViewById(R.id.imageViewHeadico);
+		headerImageView = findViewById(R.id.imageViewHeadico);
 		Display display = getWindowManager().getDefaultDisplay();
 		// The avatar margin is 0.11 and its side is 0.32 of the screen width. On a 720 px screen
 		// that gives 79 px and 230 px.

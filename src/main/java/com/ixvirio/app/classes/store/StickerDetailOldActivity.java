@@ -135,14 +135,14 @@ public class StickerDetailOldActivity extends TitleBarActivity {
     }
 
     public void initView(){
-        mDownloadBtn = (Button)findViewById(R.id.store_download_btn);
-        mStickersImage = (ImageView)findViewById(R.id.store_sticker_show_item_image);
-        mStickersName = (TextView)findViewById(R.id.store_sticker_name);
-        mStickersIntroduce = (TextView)findViewById(R.id.store_face_introduce);
+        mDownloadBtn = findViewById(R.id.store_download_btn);
+        mStickersImage = findViewById(R.id.store_sticker_show_item_image);
+        mStickersName = findViewById(R.id.store_sticker_name);
+        mStickersIntroduce = findViewById(R.id.store_face_introduce);
         storeDetailLayout = new StickerDetailLayout(mDownloadBtn, mStickersName);
-        mStoreDetailShowBg= (RelativeLayout)findViewById(R.id.store_detail_show_bg);
-        mStoreCoverLayout = (LinearLayout)findViewById(R.id.store_cover_layout);
-        mStorePriceLayout = (RelativeLayout)findViewById(R.id.store_price_layout);
+        mStoreDetailShowBg= findViewById(R.id.store_detail_show_bg);
+        mStoreCoverLayout = findViewById(R.id.store_cover_layout);
+        mStorePriceLayout = findViewById(R.id.store_price_layout);
 
         // Heights are given for a 1280px-high screen and scaled by getAdapterHeight.
         LinearLayout.LayoutParams relativeParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,getAdapterHeight(600));
@@ -157,12 +157,12 @@ public class StickerDetailOldActivity extends TitleBarActivity {
         RelativeLayout.LayoutParams priceLinearParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,getAdapterHeight(100));
         priceLinearParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
         mStorePriceLayout.setLayoutParams(priceLinearParams);
-        mFaceItemGridView = (GridView)findViewById(R.id.face_item_lstview);
-        mCoverBg = (ImageView) findViewById(R.id.store_cover_bg);
+        mFaceItemGridView = findViewById(R.id.face_item_lstview);
+        mCoverBg = findViewById(R.id.store_cover_bg);
         // The list is still empty here. Items arrive in the detail response's onSuccess.
         mStickerAdapter = new StickerAdapter(mStickers.toArray(), this);
         mFaceItemGridView.setAdapter(mStickerAdapter);
-        mStoreScrollView = (ScrollView)findViewById(R.id.store_scrollView);
+        mStoreScrollView = findViewById(R.id.store_scrollView);
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO){
             mFaceItemGridView.smoothScrollToPosition(0, 0);
         }

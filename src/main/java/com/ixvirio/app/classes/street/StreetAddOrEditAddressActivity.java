@@ -89,18 +89,18 @@ public class StreetAddOrEditAddressActivity extends StreetBaseActivity {
     }
 
     private void initView() {
-        nameEditTxt = (EditText) findViewById(R.id.street_address_name_edit_txt);
+        nameEditTxt = findViewById(R.id.street_address_name_edit_txt);
         // These limits match checkName (at most 15 characters) and checkPhoneNumber (exactly 11
         // characters).
         nameEditTxt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
-        phoneEditTxt = (EditText) findViewById(R.id.street_address_phone_edit_txt);
+        phoneEditTxt = findViewById(R.id.street_address_phone_edit_txt);
         phoneEditTxt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
-        provinceEditTxt = (TextView) findViewById(R.id.street_address_province_edit_txt);
-        provincePicker = (ProvincePicker) findViewById(R.id.street_provincePicker);
-        addressDetailEditTxt = (EditText) findViewById(R.id.street_address_detail_edit_txt);
-        isDefaultLayout = (LinearLayout) findViewById(R.id.street_address_isdefault_layout);
-        isDefaultToggleBtn = (ImageView) findViewById(R.id.street_address_isDefault_toggle_btn);
-        delBtn = (Button) findViewById(R.id.street_address_del_btn);
+        provinceEditTxt = findViewById(R.id.street_address_province_edit_txt);
+        provincePicker = findViewById(R.id.street_provincePicker);
+        addressDetailEditTxt = findViewById(R.id.street_address_detail_edit_txt);
+        isDefaultLayout = findViewById(R.id.street_address_isdefault_layout);
+        isDefaultToggleBtn = findViewById(R.id.street_address_isDefault_toggle_btn);
+        delBtn = findViewById(R.id.street_address_del_btn);
     }
 
     private void initAddView() {

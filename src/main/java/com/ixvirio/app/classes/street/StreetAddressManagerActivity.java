@@ -55,7 +55,7 @@ public class StreetAddressManagerActivity extends StreetBaseActivity {
     }
 
     private void initView() {
-        mAddressListView = (PullToRefreshListView) findViewById(R.id.street_address_list);
+        mAddressListView = findViewById(R.id.street_address_list);
         mAddAddressItem = new StreetAddAddressItemView(this);
         mAddressListView.setAdapter(mAddressListAdapter);
         ListView innerList = mAddressListView.getRefreshableView();

@@ -74,14 +74,14 @@ public class StreetAfterSaleLogisticsActivity extends StreetBaseActivity {
 
     private void initView() {
         viewHolder = new ViewHolder();
-        viewHolder.applyLayout = (RelativeLayout) findViewById(R.id.street_apply_layout);
-        viewHolder.serviceMsgLayout = (LinearLayout) findViewById(R.id.street_service_msg_layout);
-        viewHolder.serviceMsgTxt = (TextView) findViewById(R.id.street_service_msg_txt);
-        viewHolder.reasonLayout = (RelativeLayout) findViewById(R.id.street_refund_reason_layout);
-        viewHolder.companySelectTxt = (TextView) findViewById(R.id.street_aftersale_logistics_company_select_txt);
-        viewHolder.logisticsNumEdit = (EditText)findViewById(R.id.street_aftersale_logistics_num_edit);
-        viewHolder.logisticsNumTxt = (TextView)findViewById(R.id.street_aftersale_logistics_num_txt);
-        viewHolder.logisticsSubmitBtn = (Button)findViewById(R.id.street_aftersale_logistics_submit_btn);
+        viewHolder.applyLayout = findViewById(R.id.street_apply_layout);
+        viewHolder.serviceMsgLayout = findViewById(R.id.street_service_msg_layout);
+        viewHolder.serviceMsgTxt = findViewById(R.id.street_service_msg_txt);
+        viewHolder.reasonLayout = findViewById(R.id.street_refund_reason_layout);
+        viewHolder.companySelectTxt = findViewById(R.id.street_aftersale_logistics_company_select_txt);
+        viewHolder.logisticsNumEdit = findViewById(R.id.street_aftersale_logistics_num_edit);
+        viewHolder.logisticsNumTxt = findViewById(R.id.street_aftersale_logistics_num_txt);
+        viewHolder.logisticsSubmitBtn = findViewById(R.id.street_aftersale_logistics_submit_btn);
     }
 
     private void bindListener() {

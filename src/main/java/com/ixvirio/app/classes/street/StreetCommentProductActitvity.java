@@ -119,16 +119,16 @@ public class StreetCommentProductActitvity extends StreetBaseActivity {
 	}
 
 	private void initView() {
-		stickerBtn = (ImageButton) findViewById(R.id.street_comment_sticker_btn);
-		EditTextView = (EditText) findViewById(R.id.street_input_content_edit);
-		replyBtnLayout = (LinearLayout) findViewById(R.id.street_comment_btn_layout);
-		mTabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
+		stickerBtn = findViewById(R.id.street_comment_sticker_btn);
+		EditTextView = findViewById(R.id.street_input_content_edit);
+		replyBtnLayout = findViewById(R.id.street_comment_btn_layout);
+		mTabHost = findViewById(android.R.id.tabhost);
 		mTabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
-		mTabWidget = (TabWidget) findViewById(android.R.id.tabs);
+		mTabWidget = findViewById(android.R.id.tabs);
 		// A single tab holds the sticker fragment, so the tab bar stays hidden. The panel is shown
 		// or hidden by visibility, not by switching tabs.
 		mTabWidget.setVisibility(View.GONE);
-		realtabcontent = (FrameLayout) findViewById(R.id.realtabcontent);
+		realtabcontent = findViewById(R.id.realtabcontent);
 		mTabHost.addTab(mTabHost.newTabSpec("classic").setIndicator("classic"),
 				StreetClassicFaceFragment.class, null);
 

@@ -101,7 +101,7 @@ public class StreetCommentsAvtivity extends StreetBaseActivity  {
 	* 初始化view
 	*/
 	private void initView(){
-		commentsListView = (PullToRefreshListView) findViewById(R.id.street_comments_list);
+		commentsListView = findViewById(R.id.street_comments_list);
 		commentsListAdapter = new StreetCommentsListAdapter(this);
 		commentsListView.setAdapter(commentsListAdapter);
 		ListView inner = commentsListView.getRefreshableView();

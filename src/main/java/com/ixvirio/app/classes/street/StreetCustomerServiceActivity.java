@@ -55,7 +55,7 @@ public class StreetCustomerServiceActivity extends StreetBaseActivity {
         orderId = station.getOrderId();
         initView();
         if (station.getServiceType() == 4) {
-            TextView messageTxt = (TextView) findViewById(R.id.street_service_msg_txt);
+            TextView messageTxt = findViewById(R.id.street_service_msg_txt);
             messageTxt.setText(station.getServiceMsg());
             messageTxt.setVisibility(View.VISIBLE);
             findViewById(R.id.street_service_form_layout).setVisibility(View.GONE);
@@ -69,15 +69,15 @@ public class StreetCustomerServiceActivity extends StreetBaseActivity {
     }
 
     private void initView() {
-        viewHolder.refundReasonTxt = (TextView) findViewById(R.id.street_service_reason_txt);
-        viewHolder.refundTxt = (EditText) findViewById(R.id.street_service_content_edit);
-        viewHolder.firstAttachImg = (ImageView) findViewById(R.id.street_service_first_img);
-        viewHolder.secondAttachImg = (ImageView) findViewById(R.id.street_service_second_img);
-        viewHolder.thirdAttachImg = (ImageView) findViewById(R.id.street_service_third_img);
-        viewHolder.firstDelImg = (ImageView) findViewById(R.id.street_service_first_del_img);
-        viewHolder.secondDelImg = (ImageView) findViewById(R.id.street_service_second_del_img);
-        viewHolder.thirdDelImg = (ImageView) findViewById(R.id.street_service_third_del_img);
-        viewHolder.applyBtn = (TextView) findViewById(R.id.street_service_apply_btn);
+        viewHolder.refundReasonTxt = findViewById(R.id.street_service_reason_txt);
+        viewHolder.refundTxt = findViewById(R.id.street_service_content_edit);
+        viewHolder.firstAttachImg = findViewById(R.id.street_service_first_img);
+        viewHolder.secondAttachImg = findViewById(R.id.street_service_second_img);
+        viewHolder.thirdAttachImg = findViewById(R.id.street_service_third_img);
+        viewHolder.firstDelImg = findViewById(R.id.street_service_first_del_img);
+        viewHolder.secondDelImg = findViewById(R.id.street_service_second_del_img);
+        viewHolder.thirdDelImg = findViewById(R.id.street_service_third_del_img);
+        viewHolder.applyBtn = findViewById(R.id.street_service_apply_btn);
     }
 
     private void bindListener() {

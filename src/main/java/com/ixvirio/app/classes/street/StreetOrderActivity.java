@@ -174,34 +174,34 @@ public class StreetOrderActivity extends StreetPayBaseActivity {
 
     private void initView(){
 
-        orderPager = (ViewPager) findViewById(R.id.mall_order_pager);
-        wholeOrderIndicatorLayout = (RelativeLayout) findViewById(R.id.mall_whole_order_indicator_layout);
-        noPayOrerIndicatorLayout = (RelativeLayout) findViewById(R.id.mall_no_pay_order_indicator_layout);
-        paiedOrderIndicatorLayout = (RelativeLayout) findViewById(R.id.mall_paied_order_indicator_layout);
-        sendedOrderIndicatorLayout = (RelativeLayout) findViewById(R.id.mall_sended_order_indicator_layout);
-        receivedOrderIndicatorLayout = (RelativeLayout) findViewById(R.id.mall_received_order_indicator_layout);
-        afterSaleOrderIndicatorLayout = (RelativeLayout) findViewById(R.id.mall_aftersale_order_indicator_layout);
-        wholeOrderIndicator = (TextView) findViewById(R.id.mall_whole_order_indicator);
-        noPayOrderIndicator = (TextView) findViewById(R.id.mall_no_pay_order_indicator);
-        paiedOrderIndicator = (TextView) findViewById(R.id.mall_paied_order_indicator);
-        sendedOrderIndicator = (TextView) findViewById(R.id.mall_sended_order_indicator);
-        receivedOrderIndicator = (TextView) findViewById(R.id.mall_received_order_indicator);
-        afterSaleIndicator = (TextView) findViewById(R.id.mall_aftersale_order_indicator);
+        orderPager = findViewById(R.id.mall_order_pager);
+        wholeOrderIndicatorLayout = findViewById(R.id.mall_whole_order_indicator_layout);
+        noPayOrerIndicatorLayout = findViewById(R.id.mall_no_pay_order_indicator_layout);
+        paiedOrderIndicatorLayout = findViewById(R.id.mall_paied_order_indicator_layout);
+        sendedOrderIndicatorLayout = findViewById(R.id.mall_sended_order_indicator_layout);
+        receivedOrderIndicatorLayout = findViewById(R.id.mall_received_order_indicator_layout);
+        afterSaleOrderIndicatorLayout = findViewById(R.id.mall_aftersale_order_indicator_layout);
+        wholeOrderIndicator = findViewById(R.id.mall_whole_order_indicator);
+        noPayOrderIndicator = findViewById(R.id.mall_no_pay_order_indicator);
+        paiedOrderIndicator = findViewById(R.id.mall_paied_order_indicator);
+        sendedOrderIndicator = findViewById(R.id.mall_sended_order_indicator);
+        receivedOrderIndicator = findViewById(R.id.mall_received_order_indicator);
+        afterSaleIndicator = findViewById(R.id.mall_aftersale_order_indicator);
 
-        wholeOrderIndicatorImg = (ImageView) findViewById(R.id.mall_whole_order_indicator_img);
-        noPayOrderIndicatorImg = (ImageView) findViewById(R.id.mall_no_pay_order_indicator_img);
-        paiedOrderIndicatorImg = (ImageView) findViewById(R.id.mall_paied_order_indicator_img);
-        sendedOrderIndicatorImg = (ImageView) findViewById(R.id.mall_sended_order_indicator_img);
-        receivedOrderIndicatorImg = (ImageView) findViewById(R.id.mall_received_order_indicator_img);
-        afterSaleIndicatorImg = (ImageView) findViewById(R.id.mall_customer_aftersale_order_indicator_img);
+        wholeOrderIndicatorImg = findViewById(R.id.mall_whole_order_indicator_img);
+        noPayOrderIndicatorImg = findViewById(R.id.mall_no_pay_order_indicator_img);
+        paiedOrderIndicatorImg = findViewById(R.id.mall_paied_order_indicator_img);
+        sendedOrderIndicatorImg = findViewById(R.id.mall_sended_order_indicator_img);
+        receivedOrderIndicatorImg = findViewById(R.id.mall_received_order_indicator_img);
+        afterSaleIndicatorImg = findViewById(R.id.mall_customer_aftersale_order_indicator_img);
 
-        unitePayLayout = (RelativeLayout) findViewById(R.id.street_order_unite_pay_layout);
-        paycountTxt = (TextView) findViewById(R.id.street_paycount_txt);
-        topayBtn = (Button) findViewById(R.id.street_topay_btn);
+        unitePayLayout = findViewById(R.id.street_order_unite_pay_layout);
+        paycountTxt = findViewById(R.id.street_paycount_txt);
+        topayBtn = findViewById(R.id.street_topay_btn);
 
-        emptyTipsLayout = (LinearLayout) findViewById(R.id.street_order_empty_tips_layout);
-        emptyTipsImg = (ImageView) findViewById(R.id.street_order_empty_tips_img);
-        emptyTipsTxt = (TextView) findViewById(R.id.street_order_empty_tips_txt);
+        emptyTipsLayout = findViewById(R.id.street_order_empty_tips_layout);
+        emptyTipsImg = findViewById(R.id.street_order_empty_tips_img);
+        emptyTipsTxt = findViewById(R.id.street_order_empty_tips_txt);
 
         topayBtn.setSelected(false);
         setPayPriceText(totalPrice);

@@ -51,11 +51,11 @@ public class StreetOrderAfterSaleActivity extends StreetBaseActivity {
 
     private void initView(){
 
-        pullToRefreshListView = (PullToRefreshListView) findViewById(R.id.street_order_aftersale_list);
+        pullToRefreshListView = findViewById(R.id.street_order_aftersale_list);
         // 5: after-sale order list type
         streetOrderListAdapter = new StreetOrderListAdapter(this, 5, null);
 
-        emptyTipsLayout = (LinearLayout) findViewById(R.id.street_aftersale_empty_tips_layout);
+        emptyTipsLayout = findViewById(R.id.street_aftersale_empty_tips_layout);
 
         pullToRefreshListView.setAdapter(streetOrderListAdapter);
         streetOrderListAdapter.setPullListView(pullToRefreshListView);

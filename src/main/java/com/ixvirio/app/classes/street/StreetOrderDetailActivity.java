@@ -80,25 +80,25 @@ public class StreetOrderDetailActivity extends StreetPayBaseActivity implements 
     }
 
     private void initView() {
-        viewHolder.numTxt = (TextView) findViewById(R.id.street_order_detail_num_txt);
-        viewHolder.createdTimeTxt = (TextView) findViewById(R.id.street_order_detail_created_time_txt);
-        viewHolder.leftTimeTxt = (TextView) findViewById(R.id.street_order_detail_left_time_txt);
-        viewHolder.stateTxt = (TextView) findViewById(R.id.street_order_detail_state_txt);
-        viewHolder.stateImg = (ImageView) findViewById(R.id.street_order_detail_state_img);
-        viewHolder.stateDesTxt = (TextView) findViewById(R.id.street_order_detail_state_des_txt);
-        viewHolder.usernameTxt = (TextView) findViewById(R.id.street_order_detail_username_txt);
-        viewHolder.phoneTxt = (TextView) findViewById(R.id.street_order_detail_phone_txt);
-        viewHolder.addressTxt = (TextView) findViewById(R.id.street_order_detail_address_txt);
+        viewHolder.numTxt = findViewById(R.id.street_order_detail_num_txt);
+        viewHolder.createdTimeTxt = findViewById(R.id.street_order_detail_created_time_txt);
+        viewHolder.leftTimeTxt = findViewById(R.id.street_order_detail_left_time_txt);
+        viewHolder.stateTxt = findViewById(R.id.street_order_detail_state_txt);
+        viewHolder.stateImg = findViewById(R.id.street_order_detail_state_img);
+        viewHolder.stateDesTxt = findViewById(R.id.street_order_detail_state_des_txt);
+        viewHolder.usernameTxt = findViewById(R.id.street_order_detail_username_txt);
+        viewHolder.phoneTxt = findViewById(R.id.street_order_detail_phone_txt);
+        viewHolder.addressTxt = findViewById(R.id.street_order_detail_address_txt);
         viewHolder.productInfoWithPriceLayout = new StreetProductInfoWithPriceLayout(this);
         ((FrameLayout) findViewById(R.id.street_order_detail_product_container)).addView(viewHolder.productInfoWithPriceLayout);
         viewHolder.payActionBtn = findViewById(R.id.street_order_detail_pay_btn);
         viewHolder.detailOpLayout = findViewById(R.id.street_order_detail_op_layout);
-        viewHolder.leftOpBtn = (TextView) findViewById(R.id.street_order_detail_left_op_btn);
-        viewHolder.opBtn = (TextView) findViewById(R.id.street_order_detail_op_btn);
+        viewHolder.leftOpBtn = findViewById(R.id.street_order_detail_left_op_btn);
+        viewHolder.opBtn = findViewById(R.id.street_order_detail_op_btn);
         viewHolder.serviceLayout = findViewById(R.id.street_order_detail_service_layout);
         viewHolder.serviceDivider = findViewById(R.id.street_order_detail_service_divider);
-        viewHolder.serviceStateTxt = (TextView) findViewById(R.id.street_order_detail_service_state_txt);
-        viewHolder.serviceStateDesTxt = (TextView) findViewById(R.id.street_order_detail_service_state_des_txt);
+        viewHolder.serviceStateTxt = findViewById(R.id.street_order_detail_service_state_txt);
+        viewHolder.serviceStateDesTxt = findViewById(R.id.street_order_detail_service_state_des_txt);
         viewHolder.serviceWriteLogisticsBtn = findViewById(R.id.street_order_detail_service_logistics_btn);
         viewHolder.payActionBtn.setOnClickListener(v -> pay());
     }

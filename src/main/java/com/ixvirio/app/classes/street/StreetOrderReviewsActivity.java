@@ -55,8 +55,8 @@ public class StreetOrderReviewsActivity extends StreetBaseActivity {
     }
 
     private void initView() {
-        productInfoLayout = (StreetProductInfoLayout) findViewById(R.id.street_reviews_product_info_layout);
-        reviewsLayout = (LinearLayout) findViewById(R.id.street_reviews_layout);
+        productInfoLayout = findViewById(R.id.street_reviews_product_info_layout);
+        reviewsLayout = findViewById(R.id.street_reviews_layout);
         initReviewsView();
         // Without an order the product header stays empty, but the four rating rows are still
         // built.
@@ -65,7 +65,7 @@ public class StreetOrderReviewsActivity extends StreetBaseActivity {
             streetProductInfoPresenter.render();
         }
 
-        reviewsSubmitBtn = (Button) findViewById(R.id.street_reviews_submit_btn);
+        reviewsSubmitBtn = findViewById(R.id.street_reviews_submit_btn);
     }
 
     private void initReviewsView() {

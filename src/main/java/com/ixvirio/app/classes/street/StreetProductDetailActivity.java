@@ -47,8 +47,8 @@ public class StreetProductDetailActivity extends StreetBaseActivity {
         station.setDataFromIntent(getIntent());
         productId = station.getProductId();
         rushId = station.getRushId();
-        viewHolder.mViewPager = (DirectionalViewPager) findViewById(R.id.street_product_detail_pager);
-        viewHolder.mBottomView = (StreetPayBottomView) findViewById(R.id.street_product_detail_bottom_view);
+        viewHolder.mViewPager = findViewById(R.id.street_product_detail_pager);
+        viewHolder.mBottomView = findViewById(R.id.street_product_detail_bottom_view);
         viewHolder.mDialog = new StreetProductPayDialog(this);
         adapter = new StreetProductDetailAdapter(getSupportFragmentManager(), this, viewHolder);
         viewHolder.mViewPager.setAdapter(adapter);

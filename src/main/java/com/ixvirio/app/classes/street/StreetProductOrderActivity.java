@@ -62,11 +62,11 @@ public class StreetProductOrderActivity extends StreetPayBaseActivity {
         if (products == null) {
             products = new JSONArray();
         }
-        addressTxt = (TextView) findViewById(R.id.street_product_order_address_txt);
-        productsTxt = (TextView) findViewById(R.id.street_product_order_products_txt);
-        totalTxt = (TextView) findViewById(R.id.street_product_order_total_txt);
-        privateCheck = (CheckBox) findViewById(R.id.street_product_order_private_check);
-        memoEdit = (EditText) findViewById(R.id.street_product_order_memo_edit);
+        addressTxt = findViewById(R.id.street_product_order_address_txt);
+        productsTxt = findViewById(R.id.street_product_order_products_txt);
+        totalTxt = findViewById(R.id.street_product_order_total_txt);
+        privateCheck = findViewById(R.id.street_product_order_private_check);
+        memoEdit = findViewById(R.id.street_product_order_memo_edit);
         addressTxt.setOnClickListener(v -> Router.Street.createStreetAddressManagerStation()
                 .setIsSelectorMode(true).startForResult(this, REQUEST_ADDRESS));
         findViewById(R.id.street_product_order_submit_btn).setOnClickListener(v -> submit());

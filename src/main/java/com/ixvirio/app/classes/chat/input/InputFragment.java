@@ -184,14 +184,14 @@ public class InputFragment extends BaseFragment implements View.OnTouchListener,
 
 
     private void bindView(View view) {
-        voiceBtn = (Button) view.findViewById(R.id.voiceBtn);
-        faceBtn = (Button) view.findViewById(R.id.faceBtn);
-        plusBtn = (Button) view.findViewById(R.id.plusBtn);
-        sendBtn = (Button) view.findViewById(R.id.btn_send);
-        speechBtn = (Button) view.findViewById(R.id.speechBtn);
-        mEtChatInputView = (InputMatcherEditText) view.findViewById(R.id.et_chat_input);
+        voiceBtn = view.findViewById(R.id.voiceBtn);
+        faceBtn = view.findViewById(R.id.faceBtn);
+        plusBtn = view.findViewById(R.id.plusBtn);
+        sendBtn = view.findViewById(R.id.btn_send);
+        speechBtn = view.findViewById(R.id.speechBtn);
+        mEtChatInputView = view.findViewById(R.id.et_chat_input);
         flPanel = view.findViewById(R.id.fl_panel);
-        panelRoot = (KPSwitchFSPanelFrameLayout) view.findViewById(R.id.panel_root);
+        panelRoot = view.findViewById(R.id.panel_root);
         mFacePickerView = view.findViewById(R.id.face_picker_view);
         //sticker search
         mEtStickerSearch = view.findViewById(R.id.et_sticker_search);

@@ -38,7 +38,7 @@ public class EmojiAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_emoji, parent, false);
         }
 
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.iv_emoji);
+        ImageView imageView = convertView.findViewById(R.id.iv_emoji);
 
         // the last cell of each page is the delete key
         if (position == 20) {

@@ -52,7 +52,7 @@ public class FaceCollectionAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.chat_item_face_collection, parent, false);
         }
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.iv_sticker);
+        ImageView imageView = convertView.findViewById(R.id.iv_sticker);
         int index = position + startIndex;
         if (pageIndex == 0 && position == 0) {
             imageView.setImageResource(R.drawable.icon_chat_face_collection_manager);

@@ -58,8 +58,8 @@ public class StickerAdapter extends BaseAdapter {
         if (convertView == null) {
             currentViewholder = new ViewHolder();
             rootView = LayoutInflater.from(context).inflate(R.layout.chat_item_sticker, parent, false);
-            currentViewholder.ivSticker = (ImageView) rootView.findViewById(R.id.iv_sticker);
-            currentViewholder.tvStickerName = (TextView) rootView.findViewById(R.id.tv_sticker_name);
+            currentViewholder.ivSticker = rootView.findViewById(R.id.iv_sticker);
+            currentViewholder.tvStickerName = rootView.findViewById(R.id.tv_sticker_name);
             // The holder lives in the root view's tag, so a reused view keeps its holder.
             rootView.setTag(currentViewholder);
         } else {

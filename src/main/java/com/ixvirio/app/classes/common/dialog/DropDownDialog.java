@@ -90,12 +90,12 @@ public class DropDownDialog extends BaseDialog {
 
     private void initView(View view) {
         mainView = view.findViewById(R.id.mainLayout);
-        titleText = (TextView) view.findViewById(R.id.titleText);
+        titleText = view.findViewById(R.id.titleText);
         avatarLayout = view.findViewById(R.id.avatarLayout);
-        avatarView = (AvatarView) view.findViewById(R.id.dialogAvatar);
-        messageText = (TextView) view.findViewById(R.id.messageText);
-        messageText2 = (TextView) view.findViewById(R.id.messageText2);
-        Button btnClose = (Button) view.findViewById(R.id.buttonClose);
+        avatarView = view.findViewById(R.id.dialogAvatar);
+        messageText = view.findViewById(R.id.messageText);
+        messageText2 = view.findViewById(R.id.messageText2);
+        Button btnClose = view.findViewById(R.id.buttonClose);
         btnClose.setOnClickListener(new View.OnClickListener() {
 
             @Override

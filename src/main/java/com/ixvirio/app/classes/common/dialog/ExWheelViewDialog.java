@@ -38,9 +38,9 @@ public class ExWheelViewDialog extends BaseDialog {
     private void initView() {
         mainLayout = (RelativeLayout) getLayoutInflater().inflate(R.layout.common_dialog_ex_wheelviewdialog, null);
 
-        dialogLayout = (LinearLayout) mainLayout.findViewById(R.id.CommonDialogLayout);
-        mWheelView = (WheelView) mainLayout.findViewById(R.id.DialogWheelView);
-        confirmButton = (Button) mainLayout.findViewById(R.id.WheelViewDialogButtonOk);
+        dialogLayout = mainLayout.findViewById(R.id.CommonDialogLayout);
+        mWheelView = mainLayout.findViewById(R.id.DialogWheelView);
+        confirmButton = mainLayout.findViewById(R.id.WheelViewDialogButtonOk);
         // The default buttons only dismiss. The setters replace these listeners, so a replacement
         // must call dismiss itself if the dialog should close.
         confirmButton.setOnClickListener(new View.OnClickListener() {
@@ -51,7 +51,7 @@ public class ExWheelViewDialog extends BaseDialog {
         });
 
 
-        cancelButton = (Button) mainLayout.findViewById(R.id.WheelViewDialogButtonCancel);
+        cancelButton = mainLayout.findViewById(R.id.WheelViewDialogButtonCancel);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -657,14 +657,14 @@ public class WebViewActivity extends StreetPayBaseActivity implements PlatformSh
     }
 
     private void initView() {
-        webView = (XeaWebView) findViewById(R.id.extentionCommonWebView);
+        webView = findViewById(R.id.extentionCommonWebView);
         mDebugLayout = findViewById(R.id.webview_debug_layout);
-        mDebugEdit = (EditText) findViewById(R.id.webview_debug_edit);
-        mDebugBtn = (TextView) findViewById(R.id.webview_debug_btn);
-        mNonVideoLayout = (RelativeLayout) findViewById(R.id.non_video_layout);
-        mVideoLayout = (RelativeLayout) findViewById(R.id.video_layout);
+        mDebugEdit = findViewById(R.id.webview_debug_edit);
+        mDebugBtn = findViewById(R.id.webview_debug_btn);
+        mNonVideoLayout = findViewById(R.id.non_video_layout);
+        mVideoLayout = findViewById(R.id.video_layout);
         mProgressView = findViewById(R.id.progressView);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        mSwipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         initTitleBarView();
         initWebView();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {

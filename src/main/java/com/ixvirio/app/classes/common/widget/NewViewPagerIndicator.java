@@ -113,7 +113,7 @@ public class NewViewPagerIndicator extends RelativeLayout implements ViewPager.O
     }
 
     private void initView() {
-        mIndicator = (RecyclerView) findViewById(R.id.indicator_container);
+        mIndicator = findViewById(R.id.indicator_container);
         mAdapter = new IndicatorAdapter();
         mManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         mIndicator.setLayoutManager(mManager);
@@ -245,7 +245,7 @@ public class NewViewPagerIndicator extends RelativeLayout implements ViewPager.O
         }
 
         private void initTabView() {
-            mTextView = (TextView) findViewById(R.id.indicator_text_view);
+            mTextView = findViewById(R.id.indicator_text_view);
 
             mTextView.setPadding(0, mTextPaddingTop, 0, mTextPaddingBottom);
             setPadding(mTextPaddingLeft, 0, mTextPaddingRight, 0);

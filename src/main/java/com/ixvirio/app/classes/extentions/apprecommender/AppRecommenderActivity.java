@@ -21,7 +21,7 @@ public class AppRecommenderActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.extention_app_recommender_activity);
-        TopBarView topBar = (TopBarView) findViewById(R.id.topbar);
+        TopBarView topBar = findViewById(R.id.topbar);
         topBar.setTitle(AppRecommender.NAME);
         topBar.setLeftButtonRes(R.drawable.topbar_left_back, R.string.back);
         topBar.setLeftClickListener(v -> finish());

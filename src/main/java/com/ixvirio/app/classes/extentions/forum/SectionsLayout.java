@@ -28,7 +28,7 @@ public class SectionsLayout extends LinearLayout {
         // this view's child.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.extention_forum_sections_layout, this, false);
         addView(view);
-        forumLayout = (LinearLayout)view.findViewById(R.id.forumLayout);
-        titleView   = (View)view.findViewById(R.id.text1);
+        forumLayout = view.findViewById(R.id.forumLayout);
+        titleView   = view.findViewById(R.id.text1);
     }
 }

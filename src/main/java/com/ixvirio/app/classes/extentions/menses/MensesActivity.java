@@ -157,19 +157,19 @@ public class MensesActivity extends LoveTitleBarActivity implements View.OnClick
 
 
     private void initView() {
-        mCloseIcon = (ImageView) findViewById(R.id.image_menses_close);
-        mLastMensesTme = (TextView) findViewById(R.id.TextView_menses_lastime);
-        mLayoutNotify = (LinearLayout) findViewById(R.id.LinearLayout_menses_notify);
-        mCloseTip = (RelativeLayout) findViewById(R.id.relativeLayout_mensesActivity_close);
+        mCloseIcon = findViewById(R.id.image_menses_close);
+        mLastMensesTme = findViewById(R.id.TextView_menses_lastime);
+        mLayoutNotify = findViewById(R.id.LinearLayout_menses_notify);
+        mCloseTip = findViewById(R.id.relativeLayout_mensesActivity_close);
         /*
          * 设置按钮点击事件
          */
         findViewById(R.id.button_menses_start).setOnClickListener(customClickListener);
         mCloseIcon.setVisibility(View.GONE);
         mCloseTip.setVisibility(View.GONE);
-        imageViewComing = (GifView) findViewById(R.id.imageview_menses_coming);
+        imageViewComing = findViewById(R.id.imageview_menses_coming);
         imageViewComing.setGifImage(R.drawable.menses);
-        layoutMain = (RelativeLayout) findViewById(R.id.layout_menses_main);
+        layoutMain = findViewById(R.id.layout_menses_main);
         layoutNormal = findViewById(R.id.layout_menses_normal);
         layoutCome = findViewById(R.id.layout_menses_come);
         layoutComing = findViewById(R.id.layout_menses_coming);
@@ -180,8 +180,8 @@ public class MensesActivity extends LoveTitleBarActivity implements View.OnClick
         layoutTrans.setBackgroundColor(0xcc000000);
         layoutTrans.setFocusable(true);
         layoutTrans.setClickable(true);
-        textViewClock = (TextView) findViewById(R.id.textview_menses_clock);
-        buttonNotify = (Button) findViewById(R.id.button_menses_notify);
+        textViewClock = findViewById(R.id.textview_menses_clock);
+        buttonNotify = findViewById(R.id.button_menses_notify);
         buttonNotify.setOnClickListener(view -> {
             // The state changes before the request is sent, so the success handler re-renders the
             // new state. Normal and come both report a start; coming reports the end.

@@ -25,8 +25,8 @@ public class MensesMaleFragment extends BaseFragment {
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.extention_menses_male_fragment, container, false);
-        statusText = (TextView) view.findViewById(R.id.tv_menses_male_status);
-        nextText = (TextView) view.findViewById(R.id.tv_menses_male_next);
+        statusText = view.findViewById(R.id.tv_menses_male_status);
+        nextText = view.findViewById(R.id.tv_menses_male_next);
         return view;
     }
 

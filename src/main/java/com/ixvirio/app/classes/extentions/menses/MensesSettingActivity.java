@@ -109,7 +109,7 @@ public class MensesSettingActivity extends LoveTitleBarActivity implements View.
         mScrollStopView = ((TextView) findViewById(R.id.textView_scroll_stop));
         mScrollStopView.setOnClickListener(customClickListener);
         mStopView.setOnClickListener(customClickListener);
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
+        scrollView = findViewById(R.id.scrollView);
         if (MensesSetting.getMensSex() == 0) {
             ((TextView) findViewById(R.id.textview_menses_msg1)).setText(R.string.menses_message_female1);
             ((TextView) findViewById(R.id.textview_menses_msg2)).setText(R.string.menses_message_female2);
@@ -155,12 +155,12 @@ public class MensesSettingActivity extends LoveTitleBarActivity implements View.
             }
         });
 
-        textviewLastime = (TextView) findViewById(R.id.textview_menses_lastime);
-        textviewContDays = (TextView) findViewById(R.id.textview_menses_days);
-        textviewInterval = (TextView) findViewById(R.id.textview_menses_interval);
+        textviewLastime = findViewById(R.id.textview_menses_lastime);
+        textviewContDays = findViewById(R.id.textview_menses_days);
+        textviewInterval = findViewById(R.id.textview_menses_interval);
 
         /* 保存按钮 */
-        buttonSave = (Button) findViewById(R.id.button_menses_save);
+        buttonSave = findViewById(R.id.button_menses_save);
         buttonSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -176,7 +176,7 @@ public class MensesSettingActivity extends LoveTitleBarActivity implements View.
         });
 
 		/* 初始化时间选择 */
-        datePickerView = (DatePickerView) findViewById(R.id.datePickerView);
+        datePickerView = findViewById(R.id.datePickerView);
         datePickerView.setDatePickerListener(new DatePickerView.DatePickerListener() {
             @Override
             public void onDateChange(String datetime) {
@@ -229,7 +229,7 @@ public class MensesSettingActivity extends LoveTitleBarActivity implements View.
         });
 
 		/* 初始化持续天数 */
-        daysWheel = (WheelView) findViewById(R.id.daysWheelView);
+        daysWheel = findViewById(R.id.daysWheelView);
         daysWheel.setCyclic(true);
         daysWheel.setVisibleItems(5);
         // Items cover 6..15 days; the wheel index is value minus defaultDaysStart.
@@ -260,7 +260,7 @@ public class MensesSettingActivity extends LoveTitleBarActivity implements View.
         });
 
 		/* 初始化间隔天数 */
-        intervalWheel = (WheelView) findViewById(R.id.intervalWheelView);
+        intervalWheel = findViewById(R.id.intervalWheelView);
         intervalWheel.setCyclic(true);
         intervalWheel.setVisibleItems(5);
         // Items cover 15..90 days; index 0 is 15 and index 75 is 90.
@@ -318,7 +318,7 @@ public class MensesSettingActivity extends LoveTitleBarActivity implements View.
             textviewInterval.setText(String.format(Utils.getApp().getString(R.string.menses_days), x));
             intervalWheel.setCurrentItem(x - defaultIntervalStart);
         }
-        viewBottom = (ImageView) findViewById(R.id.view_bottom);
+        viewBottom = findViewById(R.id.view_bottom);
 
 
         // The duration row stays hidden, so the days wheel cannot be opened from this screen.

@@ -34,7 +34,7 @@ public class QuarrelActivity extends BaseActivity {
     }
 
     private void initView() {
-        backButton = (Button) findViewById(R.id.ExtentionQuarrelBackBtn);
+        backButton = findViewById(R.id.ExtentionQuarrelBackBtn);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -42,7 +42,7 @@ public class QuarrelActivity extends BaseActivity {
             }
         });
 
-        nextButton = (Button) findViewById(R.id.ExtentionQuarrelNextBtn);
+        nextButton = findViewById(R.id.ExtentionQuarrelNextBtn);
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -50,7 +50,7 @@ public class QuarrelActivity extends BaseActivity {
             }
         });
 
-        text = (TextView) findViewById(R.id.ExtentionQuarrelText);
+        text = findViewById(R.id.ExtentionQuarrelText);
         text.setText("粑粑麻麻又吵架了啦？酱紫滴，正所谓小吵怡情，大吵伤身！最关键的是你们希望偶在一个不健康滴环境中成长吗...");
     }
 

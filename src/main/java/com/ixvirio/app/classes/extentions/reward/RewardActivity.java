@@ -46,11 +46,11 @@ public class RewardActivity extends TitleBarActivity {
     }
 
     public void initView() {
-        mListView = (ListView) findViewById(R.id.rewardListView);
+        mListView = findViewById(R.id.rewardListView);
         // Starts with null data. The list stays empty until refresh() runs in onSuccess.
         mTaskAdapter = new TaskAdapter(null, this);
         mListView.setAdapter(mTaskAdapter);
-        mProgressView = (ProgressView) findViewById(R.id.progressView);
+        mProgressView = findViewById(R.id.progressView);
         getTaskList();
     }
 

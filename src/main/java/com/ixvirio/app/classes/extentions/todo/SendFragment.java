@@ -69,7 +69,7 @@ public class SendFragment extends Fragment {
     }
     
     private void initViews(View v) {
-    	mainLayout = (LinearLayout)v.findViewById(R.id.todoSend);
+    	mainLayout = v.findViewById(R.id.todoSend);
     	
     	Handler handler = new Handler();
     	// Dims the backdrop to translucent black (alpha 0xaa, about 67%) 300 ms after the views
@@ -81,7 +81,7 @@ public class SendFragment extends Fragment {
     		}
     	}, 300);
     	
-    	Button btnCancel = (Button) v.findViewById(R.id.todoSendCancelBtn);
+    	Button btnCancel = v.findViewById(R.id.todoSendCancelBtn);
     	btnCancel.setOnTouchListener(UiUtils.addPressedEffect);
         btnCancel.setOnClickListener(new View.OnClickListener() {  
             @Override  
@@ -90,7 +90,7 @@ public class SendFragment extends Fragment {
             }  
         });
 
-    	Button btnSend = (Button) v.findViewById(R.id.todoSendSaveBtn);
+    	Button btnSend = v.findViewById(R.id.todoSendSaveBtn);
     	btnSend.setOnTouchListener(UiUtils.addPressedEffect);
         btnSend.setOnClickListener(new View.OnClickListener() {  
             @Override  
@@ -113,7 +113,7 @@ public class SendFragment extends Fragment {
                 }
             }  
         });
-        editText = (EditText)v.findViewById(R.id.todoSendContent);
+        editText = v.findViewById(R.id.todoSendContent);
         editText.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -134,7 +134,7 @@ public class SendFragment extends Fragment {
 	            
 	        }
 		});
-        TextView titleTextView = (TextView)v.findViewById(R.id.todoSendTitle);
+        TextView titleTextView = v.findViewById(R.id.todoSendTitle);
         // Edit mode shows the edit title and prefills the field with the item's current content.
         if (todoItem != null) {
         	titleTextView.setText(R.string.todo_edit);

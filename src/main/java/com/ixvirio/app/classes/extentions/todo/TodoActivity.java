@@ -51,13 +51,13 @@ public class TodoActivity extends BaseActivity implements AbsListView.OnScrollLi
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.extention_todo_activity);
 		// view
-		topBar = (TopBarView) findViewById(R.id.todoTopbar);
-		progressView = (ProgressView) findViewById(R.id.refresh_list_progressbar);
+		topBar = findViewById(R.id.todoTopbar);
+		progressView = findViewById(R.id.refresh_list_progressbar);
 		topBar.setLeftClickListener(new com.ixvirio.app.classes.extentions.todo.TopBarLeftListener(this));
 		topBar.setRightClickListener(new com.ixvirio.app.classes.extentions.todo.TopBarRightListener(this));
-		emptyLayout = (ViewGroup) findViewById(R.id.todo_empty_layout);
+		emptyLayout = findViewById(R.id.todo_empty_layout);
 
-		todoList = (PinnedSectionListView) findViewById(R.id.todoList);
+		todoList = findViewById(R.id.todoList);
 		adapter = new TodoAdapter(this, false);
 		adapter.setData(new Object[0]);
 		todoList.setAdapter(adapter);

@@ -69,8 +69,8 @@ public class TodoAdapter extends BaseAdapter {
 		} else {
 			v = (View) v.getTag();
 		}
-		final TextView content = (TextView) v.findViewById(R.id.todoItemText);
-		Button right = (Button) v.findViewById(R.id.todoItemRightBtn);
+		final TextView content = v.findViewById(R.id.todoItemText);
+		Button right = v.findViewById(R.id.todoItemRightBtn);
 		
 		// The last row is the footer and has no item behind it.
 		if (position == getCount() - 1) {

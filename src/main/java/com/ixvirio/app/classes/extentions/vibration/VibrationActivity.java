@@ -99,13 +99,13 @@ public class VibrationActivity extends BaseActivity {
     }
 
     private void bindListener() {
-        this.page1 = (RelativeLayout) this.findViewById(R.id.vibrationPage1);
-        this.page2 = (RelativeLayout) this.findViewById(R.id.vibrationPage2);
-        this.Page2Text = (TextView) this.findViewById(R.id.vibrationPage2Text);
-        this.sendingProgressBar = (ProgressBar) this.findViewById(R.id.vibrationSending);
-        this.vibrateButton = (Button) this.findViewById(R.id.vibrationButton);
-        this.Page2TextVibrate = (TextView) this.findViewById(R.id.vibrationTextVerbrate);
-        this.topBar = (TopBarView) this.findViewById(R.id.vibrationTopbar);
+        this.page1 = this.findViewById(R.id.vibrationPage1);
+        this.page2 = this.findViewById(R.id.vibrationPage2);
+        this.Page2Text = this.findViewById(R.id.vibrationPage2Text);
+        this.sendingProgressBar = this.findViewById(R.id.vibrationSending);
+        this.vibrateButton = this.findViewById(R.id.vibrationButton);
+        this.Page2TextVibrate = this.findViewById(R.id.vibrationTextVerbrate);
+        this.topBar = this.findViewById(R.id.vibrationTopbar);
         this.topBar.setLeftButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -134,15 +134,15 @@ public class VibrationActivity extends BaseActivity {
             }
         }));
 
-        this.helpPanel = (LinearLayout) this.findViewById(R.id.vibrationHelp);
-        this.helpOpen = (ImageButton) this.findViewById(R.id.vibrationHelpButton);
+        this.helpPanel = this.findViewById(R.id.vibrationHelp);
+        this.helpOpen = this.findViewById(R.id.vibrationHelpButton);
         this.helpOpen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 VibrationActivity.this.helpPanel.setVisibility(View.VISIBLE);
             }
         });
-        this.helpClose = (ImageButton) this.findViewById(R.id.vibrationHelpClose);
+        this.helpClose = this.findViewById(R.id.vibrationHelpClose);
         this.helpClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

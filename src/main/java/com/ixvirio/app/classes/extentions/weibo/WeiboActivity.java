@@ -78,20 +78,20 @@ public class WeiboActivity extends BaseActivity {
 	}
 	
 	private void initViews() {
-		Button btnBack = (Button) findViewById(R.id.button_share_weibo_back);
+		Button btnBack = findViewById(R.id.button_share_weibo_back);
 		btnBack.setOnTouchListener(UiUtils.addPressedEffect);
 		btnBack.setOnClickListener(btnListener);
-		Button btnMine = (Button) findViewById(R.id.button_share_weibo_mine);
+		Button btnMine = findViewById(R.id.button_share_weibo_mine);
 		btnMine.setOnTouchListener(UiUtils.addPressedEffect);
 		btnMine.setOnClickListener(btnListener);
-		btnSina = (Button) findViewById(R.id.button_share_weibo_sina);
+		btnSina = findViewById(R.id.button_share_weibo_sina);
 		btnSina.setOnTouchListener(UiUtils.addPressedEffect);
 		btnSina.setOnClickListener(btnListener);
-		btnTencent = (Button) findViewById(R.id.button_share_weibo_tencent);
+		btnTencent = findViewById(R.id.button_share_weibo_tencent);
 		btnTencent.setOnTouchListener(UiUtils.addPressedEffect);
 		btnTencent.setOnClickListener(btnListener);
-		sinaListView = (ListView)findViewById(R.id.sina_weibo_list);
-		qqListView = (ListView)findViewById(R.id.qq_weibo_list);
+		sinaListView = findViewById(R.id.sina_weibo_list);
+		qqListView = findViewById(R.id.qq_weibo_list);
 		
 		sinaListView.setVisibility(View.VISIBLE);
 		qqListView.setVisibility(View.GONE);
@@ -99,19 +99,19 @@ public class WeiboActivity extends BaseActivity {
 		// Inflated once and reused, so the header always shows whichever account was parsed most
 		// recently.
 		weiboPersonInfo= ((Activity) activity).getLayoutInflater().inflate(R.layout.weibo_person_info, null);//个人信息，将用于作为ListView的Header
-		screenName = (TextView) weiboPersonInfo.findViewById(R.id.screenName);
-		imageIcon = (ImageView) weiboPersonInfo.findViewById(R.id.mycontact_iamgeIcon);
-		attentionCount = (TextView) weiboPersonInfo.findViewById(R.id.mycontact_item_attention);
-		followersCount = (TextView) weiboPersonInfo.findViewById(R.id.mycontact_item_interest);
-		weiboCount = (TextView) weiboPersonInfo.findViewById(R.id.mycontact_item_weibo);
+		screenName = weiboPersonInfo.findViewById(R.id.screenName);
+		imageIcon = weiboPersonInfo.findViewById(R.id.mycontact_iamgeIcon);
+		attentionCount = weiboPersonInfo.findViewById(R.id.mycontact_item_attention);
+		followersCount = weiboPersonInfo.findViewById(R.id.mycontact_item_interest);
+		weiboCount = weiboPersonInfo.findViewById(R.id.mycontact_item_weibo);
 		// Headers are added here, before the switch methods set any adapter, which older platform
 		// versions require.
 		sinaListView.addHeaderView(weiboPersonInfo);
 		qqListView.addHeaderView(weiboPersonInfo);
-		weiboNoList = (RelativeLayout) findViewById(R.id.weibo_no_list);
-		weiboLoading = (ProgressBar) findViewById(R.id.weibo_loading);
-		weiboNoListImage = (ImageView)findViewById(R.id.imgview_weibo_unbound);
-		weiboNoListText = (TextView)findViewById(R.id.textview_weibo_unbound_msg);
+		weiboNoList = findViewById(R.id.weibo_no_list);
+		weiboLoading = findViewById(R.id.weibo_loading);
+		weiboNoListImage = findViewById(R.id.imgview_weibo_unbound);
+		weiboNoListText = findViewById(R.id.textview_weibo_unbound_msg);
 	}
 	
 	@Override
@@ -399,19 +399,19 @@ public class WeiboActivity extends BaseActivity {
 
 		public View getView(final int position, final View convertView,	final ViewGroup parent) {
 			View view = LayoutInflater.from(ctx).inflate(R.layout.home_item, null);
-			ImageView retween_image = (ImageView)view.findViewById(R.id.retweeted_image);
-			ImageView tween_image = (ImageView)view.findViewById(R.id.tweeted_image);
+			ImageView retween_image = view.findViewById(R.id.retweeted_image);
+			ImageView tween_image = view.findViewById(R.id.tweeted_image);
 			try {
-				TextView textContent = (TextView) view.findViewById(R.id.home_content);
+				TextView textContent = view.findViewById(R.id.home_content);
 				textContent.setText(((JSONObject) getItem(position)).getString("text"));
-				TextView textTime = (TextView)view.findViewById(R.id.home_timeout);
+				TextView textTime = view.findViewById(R.id.home_timeout);
 				// Keeps characters at indexes 11 through 19 of "created_at". The value must be at
 				// least 20 characters long, or substring throws an exception the JSONException
 				// handler does not catch.
 				String timestamp = ((JSONObject)getItem(position)).getString("created_at").substring(11, 20);
 				textTime.setText(timestamp);
 				
-				TextView home_item_swich = (TextView)view.findViewById(R.id.home_item_swich);
+				TextView home_item_swich = view.findViewById(R.id.home_item_swich);
 				if(((JSONObject) getItem(position)).has("thumbnail_pic")){
 					String image_url = ((JSONObject) getItem(position)).getString("thumbnail_pic");
 					ImageUtils.showImageWithUrl(tween_image, image_url);
@@ -431,7 +431,7 @@ public class WeiboActivity extends BaseActivity {
 						retween_image.setVisibility(View.GONE);
 					}
 				}else{
-					LinearLayout home_item_layout = (LinearLayout)view.findViewById(R.id.home_item_layout);
+					LinearLayout home_item_layout = view.findViewById(R.id.home_item_layout);
 					home_item_layout.setVisibility(View.GONE);
 				}
 					
@@ -473,21 +473,21 @@ public class WeiboActivity extends BaseActivity {
 				final ViewGroup parent) {
 			View view = LayoutInflater.from(ctx).inflate(R.layout.home_item,
 					null);
-			ImageView retween_image = (ImageView)view.findViewById(R.id.retweeted_image);
-			ImageView tween_image = (ImageView)view.findViewById(R.id.tweeted_image);
+			ImageView retween_image = view.findViewById(R.id.retweeted_image);
+			ImageView tween_image = view.findViewById(R.id.tweeted_image);
 			try {
 				
-				TextView textTime = (TextView)view.findViewById(R.id.home_timeout);
+				TextView textTime = view.findViewById(R.id.home_timeout);
 				// The QQ timestamp is a string of epoch seconds. A non-numeric value makes
 				// parseLong throw NumberFormatException, which this handler does not catch.
 				String timestamp = ((JSONObject)getItem(position)).getString("timestamp");
 				String times = getStandardTime(Long.parseLong(timestamp));
 				textTime.setText(times);
-				TextView textContent = (TextView) view.findViewById(R.id.home_content);
+				TextView textContent = view.findViewById(R.id.home_content);
 				textContent.setText(((JSONObject) getItem(position)).getString("origtext"),BufferType.SPANNABLE);
 				
 				int type = ((JSONObject) getItem(position)).getInt("type");
-				TextView home_item_swich = (TextView)view.findViewById(R.id.home_item_swich);
+				TextView home_item_swich = view.findViewById(R.id.home_item_swich);
 				// A JSON null comes back from getString as the text "null", so that comparison
 				// hides the picture for items without images. A missing key throws instead and
 				// skips the rest of the row.
@@ -510,7 +510,7 @@ public class WeiboActivity extends BaseActivity {
 						retween_image.setVisibility(View.GONE);
 					}
 				}else{
-					LinearLayout home_item_layout = (LinearLayout)view.findViewById(R.id.home_item_layout);
+					LinearLayout home_item_layout = view.findViewById(R.id.home_item_layout);
 					home_item_layout.setVisibility(View.GONE);
 				}
 				

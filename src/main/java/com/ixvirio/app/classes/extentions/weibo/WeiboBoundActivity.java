@@ -39,7 +39,7 @@ public class WeiboBoundActivity extends BaseActivity {
 	 * 初始化TopBar
 	 */
 	private void initTopBarViews() {
-		topBarView = (TopBarView) this.findViewById(R.id.topbar);
+		topBarView = this.findViewById(R.id.topbar);
 		topBarView.setTitle(R.string.weibobound_title);
 		topBarView.setLeftButton(R.drawable.navbar_back, -1);
 		topBarView.setLeftButtonClickListener(new OnClickListener() {
@@ -65,7 +65,7 @@ public class WeiboBoundActivity extends BaseActivity {
 	 */
 	public void bindListener() {
 
-		RelativeLayout layoutSina = (RelativeLayout) findViewById(R.id.layout_sina);
+		RelativeLayout layoutSina = findViewById(R.id.layout_sina);
 		layoutSina.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
@@ -95,7 +95,7 @@ public class WeiboBoundActivity extends BaseActivity {
 			}
 		});
 		
-		RelativeLayout layoutTencent = (RelativeLayout) findViewById(R.id.layout_tencent);
+		RelativeLayout layoutTencent = findViewById(R.id.layout_tencent);
 		layoutTencent.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -125,8 +125,8 @@ public class WeiboBoundActivity extends BaseActivity {
 	 */
 	private void updateSettingInfo() {
 
-		TextView tvSinaWeiStatus = (TextView) findViewById(R.id.textView_sina_status);
-		TextView tvTencentWeiStatus = (TextView) findViewById(R.id.textView_tt_status);
+		TextView tvSinaWeiStatus = findViewById(R.id.textView_sina_status);
+		TextView tvTencentWeiStatus = findViewById(R.id.textView_tt_status);
 		
 		// 设置状态显示
 		tvSinaWeiStatus.setTextColor((isAvailableSinaWeibo()) ? Color.BLACK	: Color.RED);

@@ -74,13 +74,13 @@ public class GameCenterAdapter extends BaseAdapter {
             convertView =
                 ((Activity) mContext).getLayoutInflater()
                     .inflate(R.layout.game_center_download_list_item, null);
-            holder.icon = (ImageView) convertView.findViewById(R.id.game_center_item_icon);
-            holder.name = (TextView) convertView.findViewById(R.id.game_center_app_name);
-            holder.info = (TextView) convertView.findViewById(R.id.game_center_app_intro);
-            holder.startupBtn = (Button) convertView.findViewById(R.id.game_center_startup_btn);
+            holder.icon = convertView.findViewById(R.id.game_center_item_icon);
+            holder.name = convertView.findViewById(R.id.game_center_app_name);
+            holder.info = convertView.findViewById(R.id.game_center_app_intro);
+            holder.startupBtn = convertView.findViewById(R.id.game_center_startup_btn);
             holder.divider = convertView.findViewById(R.id.game_item_divider);
-            holder.remindButton1 = (RemindButton) convertView.findViewById(R.id.game_center_item_remind_button_1);
-            holder.remindButton2 = (RemindButton) convertView.findViewById(R.id.game_center_item_remind_button_2);
+            holder.remindButton1 = convertView.findViewById(R.id.game_center_item_remind_button_1);
+            holder.remindButton2 = convertView.findViewById(R.id.game_center_item_remind_button_2);
 
             holder.startupBtn.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -49,7 +49,7 @@ public class GameCenterSectionAdapter extends BaseAdapter {
             // A new header is inflated on every call and convertView is ignored. A divider hidden
             // on one header therefore never carries over to another.
             convertView = mActivity.getLayoutInflater().inflate(R.layout.game_center_section, null);
-            TextView textView = (TextView) convertView.findViewById(R.id.game_center_section_text);
+            TextView textView = convertView.findViewById(R.id.game_center_section_text);
             View topDivider = convertView.findViewById(R.id.game_center_top_divider);
             textView.setText(mSection.get(position));
             // The first header hides its top divider because nothing sits above it.

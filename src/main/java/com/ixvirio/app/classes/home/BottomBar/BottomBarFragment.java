@@ -45,7 +45,7 @@ public class BottomBarFragment extends Fragment {
 
     private void initViews(View view) {
         activity = (HomeActivity) getActivity();
-        Button btn = (Button) view.findViewById(R.id.btn_home_bar2_left);
+        Button btn = view.findViewById(R.id.btn_home_bar2_left);
         btn.setOnTouchListener(UiUtils.addPressedEffect);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class BottomBarFragment extends Fragment {
             }
         });
 
-        btn = (Button) view.findViewById(R.id.btn_home_bar2_status);
+        btn = view.findViewById(R.id.btn_home_bar2_status);
         btn.setOnTouchListener(UiUtils.addPressedEffect);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class BottomBarFragment extends Fragment {
                 activity.showStatusSender();
             }
         });
-        RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.layout_home_bar2_expand);
+        RelativeLayout layout = view.findViewById(R.id.layout_home_bar2_expand);
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -76,7 +76,7 @@ public class BottomBarFragment extends Fragment {
                     removeExpandFragment();
             }
         });
-        btn = (Button) view.findViewById(R.id.btn_home_bar2_pic);
+        btn = view.findViewById(R.id.btn_home_bar2_pic);
         btn.setOnTouchListener(UiUtils.addPressedEffect);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -86,7 +86,7 @@ public class BottomBarFragment extends Fragment {
                 getActivity().overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
             }
         });
-        btn = (Button) view.findViewById(R.id.btn_home_bar2_photo);
+        btn = view.findViewById(R.id.btn_home_bar2_photo);
         btn.setOnTouchListener(UiUtils.addPressedEffect);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -115,7 +115,7 @@ public class BottomBarFragment extends Fragment {
      * to be non-null, so it works only after onCreateView.
      */
     private void rotateExpandPlus(boolean pressed) {
-        ImageView img = (ImageView) getView().findViewById(R.id.img_home_bar2_plus);
+        ImageView img = getView().findViewById(R.id.img_home_bar2_plus);
         if (pressed)
             img.setImageResource(R.drawable.home_bar2_plus_pre);
         else
@@ -130,7 +130,7 @@ public class BottomBarFragment extends Fragment {
             ExtentionFragment ef = new ExtentionFragment();
             ft.add(R.id.layout_home_bottom_bar_fragment_content, ef, EXPANDTAG);
             ft.commit();
-            RelativeLayout layout = (RelativeLayout) getView().findViewById(R.id.layout_home_bar2_expand);
+            RelativeLayout layout = getView().findViewById(R.id.layout_home_bar2_expand);
             layout.setBackgroundResource(R.drawable.home_bar2_expand_pre);
             rotateExpandPlus(true);
         }
@@ -148,7 +148,7 @@ public class BottomBarFragment extends Fragment {
             FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
             ft.remove(ef);
             ft.commit();
-            RelativeLayout layout = (RelativeLayout) getView().findViewById(R.id.layout_home_bar2_expand);
+            RelativeLayout layout = getView().findViewById(R.id.layout_home_bar2_expand);
             layout.setBackgroundResource(R.drawable.home_bar2_expand_nor);
             rotateExpandPlus(false);
 

@@ -221,7 +221,7 @@ public class VoiceSenderFragment extends Fragment {
         /**
          * Initial the Layout
          */
-        layout = (RelativeLayout) view.findViewById(R.id.voiceSenderFragment);
+        layout = view.findViewById(R.id.voiceSenderFragment);
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -231,7 +231,7 @@ public class VoiceSenderFragment extends Fragment {
         /**
          * Initial the close button
          */
-        closeButton = (ImageButton) view.findViewById(R.id.voiceSenderFragmentCloseBtn);
+        closeButton = view.findViewById(R.id.voiceSenderFragmentCloseBtn);
         closeButton.setOnTouchListener(UiUtils.addPressedEffect);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -242,7 +242,7 @@ public class VoiceSenderFragment extends Fragment {
         /**
          * Initial the voice button
          */
-        voiceButton = (Button) view.findViewById(R.id.voiceSenderFragmentSendBtn);
+        voiceButton = view.findViewById(R.id.voiceSenderFragmentSendBtn);
         voiceButton.setOnTouchListener(voiceButtonListener);
     }
 
@@ -267,15 +267,15 @@ public class VoiceSenderFragment extends Fragment {
      * Init the Voice Panel
      */
     private void initVoicePanel(View v) {
-        voicePanel = (RelativeLayout) v.findViewById(R.id.voicePenel);
+        voicePanel = v.findViewById(R.id.voicePenel);
         voicePanel.setVisibility(View.GONE);
 
-        voicePanelRecordTime = (TextView) v.findViewById(R.id.voicePenelTime);
-        voicePanelHint = (TextView) v.findViewById(R.id.voicePenelHint);
+        voicePanelRecordTime = v.findViewById(R.id.voicePenelTime);
+        voicePanelHint = v.findViewById(R.id.voicePenelHint);
         voicePanelHint.setTextSize(12);
-        voicePanelMic = (RelativeLayout) v.findViewById(R.id.voicePenelMic);
-        voicePanelVolume = (ImageView) v.findViewById(R.id.voicePenelMicVolume);
-        voicePanelCancal = (ImageView) v.findViewById(R.id.voicePenelCancel);
+        voicePanelMic = v.findViewById(R.id.voicePenelMic);
+        voicePanelVolume = v.findViewById(R.id.voicePenelMicVolume);
+        voicePanelCancal = v.findViewById(R.id.voicePenelCancel);
 
         // The panel starts hidden with the mic shown and the cancel icon hidden.
         setPanelStatus(PANEL_HIDE);

@@ -157,7 +157,7 @@ public class NotificationFragment extends Fragment implements AdapterView.OnItem
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mEmptyView = (TextView) view.findViewById(R.id.emptyView);
+        mEmptyView = view.findViewById(R.id.emptyView);
         mWholeLayout = view.findViewById(R.id.wholeLayout);
         mWholeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -172,7 +172,7 @@ public class NotificationFragment extends Fragment implements AdapterView.OnItem
                 hideFragment();
             }
         });
-        mMessageListView = (ListView) view.findViewById(R.id.messageList);
+        mMessageListView = view.findViewById(R.id.messageList);
         mAdapter = new MessageAdapter();
         mMessageListView.setAdapter(mAdapter);
         mMessageListView.setOnItemClickListener(this);
@@ -601,11 +601,11 @@ public class NotificationFragment extends Fragment implements AdapterView.OnItem
             if (convertView == null) {
                 convertView = LayoutInflater.from(getActivity()).inflate(R.layout.classes_home_notification_item, null);
                 viewHolder = new ViewHolder();
-                viewHolder.titleView = (TextView) convertView.findViewById(R.id.notificationTitle);
-                viewHolder.textView = (TextView) convertView.findViewById(R.id.notificationText);
-                viewHolder.timeView = (TextView) convertView.findViewById(R.id.notificationTime);
+                viewHolder.titleView = convertView.findViewById(R.id.notificationTitle);
+                viewHolder.textView = convertView.findViewById(R.id.notificationText);
+                viewHolder.timeView = convertView.findViewById(R.id.notificationTime);
                 viewHolder.wholeLayout = convertView.findViewById(R.id.wholeLayout);
-                viewHolder.countView = (TextView) convertView.findViewById(R.id.notificationCount);
+                viewHolder.countView = convertView.findViewById(R.id.notificationCount);
                 viewHolder.needInflate = false;
                 convertView.setTag(R.id.id_key_1, viewHolder);
             } else {
@@ -616,11 +616,11 @@ public class NotificationFragment extends Fragment implements AdapterView.OnItem
                 if (viewHolder.needInflate) {
                     convertView = LayoutInflater.from(getActivity()).inflate(R.layout.classes_home_notification_item, null);
                     viewHolder = new ViewHolder();
-                    viewHolder.titleView = (TextView) convertView.findViewById(R.id.notificationTitle);
-                    viewHolder.textView = (TextView) convertView.findViewById(R.id.notificationText);
-                    viewHolder.timeView = (TextView) convertView.findViewById(R.id.notificationTime);
+                    viewHolder.titleView = convertView.findViewById(R.id.notificationTitle);
+                    viewHolder.textView = convertView.findViewById(R.id.notificationText);
+                    viewHolder.timeView = convertView.findViewById(R.id.notificationTime);
                     viewHolder.wholeLayout = convertView.findViewById(R.id.wholeLayout);
-                    viewHolder.countView = (TextView) convertView.findViewById(R.id.notificationCount);
+                    viewHolder.countView = convertView.findViewById(R.id.notificationCount);
                     convertView.setTag(R.id.id_key_1, viewHolder);
                     viewHolder.needInflate = false;
                 }

@@ -83,7 +83,7 @@ public class SharePageActivity extends Activity {
 		contentText = intent.getStringExtra("content");
 
 		/* 设置标题 */
-		topBarView = (TopBarView) findViewById(R.id.spaceShareTopbar);
+		topBarView = findViewById(R.id.spaceShareTopbar);
 		topBarView.setTitle(getTitle(shareType));
 
 		topBarView.setLeftButtonClickListener(new View.OnClickListener() {
@@ -93,7 +93,7 @@ public class SharePageActivity extends Activity {
 			}
 		});
 
-		final ImageView img = (ImageView) findViewById(R.id.shareTmpImage);
+		final ImageView img = findViewById(R.id.shareTmpImage);
 
 		topBarView.setRightButton(R.drawable.navbarbutton, R.string.send);
 		topBarView.setRightButtonClickListener(new View.OnClickListener() {
@@ -137,11 +137,11 @@ public class SharePageActivity extends Activity {
 		});
 
 		/* 微博文字内容 */
-		content = (EditText) findViewById(R.id.spaceShareContent);
+		content = findViewById(R.id.spaceShareContent);
 		content.setText(contentText);
 
 		/* 字数计数 */
-		contentCount = (TextView) findViewById(R.id.spaceShareContentCount);
+		contentCount = findViewById(R.id.spaceShareContentCount);
 		contentCount.setText("" + (MAX_COUNT - calculateLength(content.getText()
 				.toString())));
 
@@ -149,7 +149,7 @@ public class SharePageActivity extends Activity {
 		content.addTextChangedListener(mTextWatcher);
 
 		/* 分享图片预览 */
-		photo = (ImageView) findViewById(R.id.spaceShareImage);
+		photo = findViewById(R.id.spaceShareImage);
 		photo.setImageResource(R.drawable.share_default);
 	}
 

@@ -102,7 +102,7 @@ public class ResetByEmailActivity extends TitleBarActivity {
             }
         };
 
-        editText = (CleanableEditText) findViewById(R.id.et_chat_input);
+        editText = findViewById(R.id.et_chat_input);
         editText.addTextChangedListener(mTextWatcher);
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
@@ -114,7 +114,7 @@ public class ResetByEmailActivity extends TitleBarActivity {
                 return false;
             }
         });
-        saveBtn = (Button) findViewById(R.id.saveBtn);
+        saveBtn = findViewById(R.id.saveBtn);
         saveBtn.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 doSendAction();

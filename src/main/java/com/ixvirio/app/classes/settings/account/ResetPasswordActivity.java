@@ -73,9 +73,9 @@ public class ResetPasswordActivity extends TitleBarActivity {
 
     //初始化视图元素
     private void initViews() {
-        editTextNewPass = (CleanableEditText) findViewById(R.id.editTextNewPassword);
-        editTextNewPassConfirm = (CleanableEditText) findViewById(R.id.editTextNewPasswordAgain);
-        doneBtn = (Button) findViewById(R.id.doneBtn);
+        editTextNewPass = findViewById(R.id.editTextNewPassword);
+        editTextNewPassConfirm = findViewById(R.id.editTextNewPasswordAgain);
+        doneBtn = findViewById(R.id.doneBtn);
         editTextNewPass.requestFocus();
     }
 

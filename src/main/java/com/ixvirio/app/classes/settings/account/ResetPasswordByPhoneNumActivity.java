@@ -69,11 +69,11 @@ public class ResetPasswordByPhoneNumActivity extends TitleBarActivity {
 
     //初始化视图元素
     private void initView() {
-        phoneNumEditTxt = (CleanableEditText) findViewById(R.id.phone_number_edittext);
+        phoneNumEditTxt = findViewById(R.id.phone_number_edittext);
         // Phone format can add spaces. The click handler removes them, so "138 0000 0000" becomes
         // 11 digits.
         phoneNumEditTxt.setmIsPhoneFormat(true);
-        resetPwBtn = (Button) findViewById(R.id.reset_password_btn);
+        resetPwBtn = findViewById(R.id.reset_password_btn);
     }
 
     //监听点击事件

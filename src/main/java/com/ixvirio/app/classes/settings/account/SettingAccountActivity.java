@@ -80,7 +80,7 @@ public class SettingAccountActivity extends LoveTitleBarActivity implements Acco
                 showLogoff = !hideConfig.get("hide_logoff").getAsBoolean();
             }
         }
-        glvSettings = (UIGroupListView) findViewById(R.id.glv_settings);
+        glvSettings = findViewById(R.id.glv_settings);
         phoneItemView = glvSettings.createSimpleItemView(getString(R.string.txt_spouse_search_account_phone), null, 1, 1);
         emailItemView = glvSettings.createSimpleItemView("邮箱", null, 1, 1);
         weChatItemView = glvSettings.createSimpleItemView("微信", null, 1, 1);

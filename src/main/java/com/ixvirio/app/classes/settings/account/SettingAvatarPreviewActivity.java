@@ -55,7 +55,7 @@ public class SettingAvatarPreviewActivity extends LoveTitleBarActivity {
         super.onCreate(bundle);
         avatarUrl = Router.Home.getSettingAvatarPreviewActivityStation(getIntent()).getAvatarUrl();
 
-        photoView = (PhotoView) findViewById(R.id.imageViewPagerImage);
+        photoView = findViewById(R.id.imageViewPagerImage);
 
         GlideApp.with(this).load(new GlideUriBuilder(avatarUrl)
                 .build()).defaultOptions(avatarUrl).into(photoView);

@@ -71,14 +71,14 @@ public class SettingPersonalActivity extends LoveTitleBarActivity implements Acc
     }
 
     private void initViews() {
-        TopBarLayout topBarLayout = (TopBarLayout) findViewById(R.id.tl_topbar);
+        TopBarLayout topBarLayout = findViewById(R.id.tl_topbar);
         rlGender = findViewById(R.id.rl_gender);
-        tvGender = (TextView) findViewById(R.id.tv_gender);
-        imgViewIcon = (ImageView) findViewById(R.id.imageView_headico);
-        tvName = (TextView) findViewById(R.id.textViewName);
+        tvGender = findViewById(R.id.tv_gender);
+        imgViewIcon = findViewById(R.id.imageView_headico);
+        tvName = findViewById(R.id.textViewName);
 
         layoutUsername = findViewById(R.id.layoutUsername);
-        tvUserName = (TextView) findViewById(R.id.tv_username);
+        tvUserName = findViewById(R.id.tv_username);
 
         // When opened from the home fragment, the back button becomes a close icon with back
         // animation type 1.
@@ -93,16 +93,16 @@ public class SettingPersonalActivity extends LoveTitleBarActivity implements Acc
             backAnimType = 1;
         }
 
-        rlCharm = (RelativeLayout) findViewById(R.id.layoutUserCharm);
+        rlCharm = findViewById(R.id.layoutUserCharm);
         // The charm row stays hidden unless the app preference enables it. A missing key counts as
         // false.
         boolean isOpenCharmShow = SPTools.getAppSP().getBoolean("open_charm_show", false);
         rlCharm.setVisibility(isOpenCharmShow ? View.VISIBLE : View.GONE);
 
-        imageViewCharmExplain = (ImageView) findViewById(R.id.iv_charmExplain);
-        tvUserCharm = (TextView) findViewById(R.id.tv_userCharm);
-        ivLoverAvatar = (ImageView) findViewById(R.id.iv_lover_avatar);
-        rlLover = (RelativeLayout) findViewById(R.id.rl_lover);
+        imageViewCharmExplain = findViewById(R.id.iv_charmExplain);
+        tvUserCharm = findViewById(R.id.tv_userCharm);
+        ivLoverAvatar = findViewById(R.id.iv_lover_avatar);
+        rlLover = findViewById(R.id.rl_lover);
 
         vLoverOne = findViewById(R.id.v_lover_one);
         vLoverTwo = findViewById(R.id.v_lover_two);

@@ -42,15 +42,15 @@ public class SettingPhoneActivity extends TopbarActivity {
     }
 
     private void initViews() {
-        phoneInput = (EditText) findViewById(R.id.inputEdit);
+        phoneInput = findViewById(R.id.inputEdit);
         // Display only; the number is never typed here, and binding goes through
         // SettingPhoneInputActivity.
         phoneInput.setEnabled(false);
-        saveButton = (Button) findViewById(R.id.saveBtn);
-        tipText = (TextView) findViewById(R.id.textView);
-        subTipText = (TextView) findViewById(R.id.textView2);
+        saveButton = findViewById(R.id.saveBtn);
+        tipText = findViewById(R.id.textView);
+        subTipText = findViewById(R.id.textView2);
         subTipText.setText(R.string.setting_phone_bind_tips2);
-        verifyIcon = (ImageView) findViewById(R.id.verifyIcon);
+        verifyIcon = findViewById(R.id.verifyIcon);
         refreshBindState();
     }
 

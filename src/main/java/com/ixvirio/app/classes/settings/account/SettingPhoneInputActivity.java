@@ -31,8 +31,8 @@ public class SettingPhoneInputActivity extends TopbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         topBar.setTitleRes(R.string.setting_phone_bind_now);
-        phoneInput = (EditText) findViewById(R.id.inputEdit);
-        Button nextButton = (Button) findViewById(R.id.saveBtn);
+        phoneInput = findViewById(R.id.inputEdit);
+        Button nextButton = findViewById(R.id.saveBtn);
         nextButton.setOnClickListener(v -> sendCode());
     }
 

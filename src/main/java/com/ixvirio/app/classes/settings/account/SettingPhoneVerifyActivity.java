@@ -47,11 +47,11 @@ public class SettingPhoneVerifyActivity extends TopbarActivity {
     }
 
     private void initViews() {
-        tipText = (TextView) findViewById(R.id.textView);
+        tipText = findViewById(R.id.textView);
         tipText.setText(String.format(getString(R.string.setting_phone_binding_tips), phone));
-        codeInput = (EditText) findViewById(R.id.inputEdit);
-        resendButton = (Button) findViewById(R.id.reget_verify_code);
-        submitButton = (Button) findViewById(R.id.submit_verify_code);
+        codeInput = findViewById(R.id.inputEdit);
+        resendButton = findViewById(R.id.reget_verify_code);
+        submitButton = findViewById(R.id.submit_verify_code);
     }
 
     private void bindListeners() {

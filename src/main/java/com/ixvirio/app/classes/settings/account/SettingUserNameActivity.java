@@ -42,8 +42,8 @@ public class SettingUserNameActivity extends TitleBarFragment implements View.On
     @Override
     protected View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mRootView = inflater.inflate(R.layout.settings_account_username, container, false);
-        TitleBarView mTitleBar = (TitleBarView) mRootView.findViewById(R.id.titleBar);
-        mUserNameTv = (TextView) mRootView.findViewById(R.id.tv_username);
+        TitleBarView mTitleBar = mRootView.findViewById(R.id.titleBar);
+        mUserNameTv = mRootView.findViewById(R.id.tv_username);
         mResetIdBtn = mRootView.findViewById(R.id.btn_reset_username);
 
         initTitleBar();

@@ -36,7 +36,7 @@ public class LockScreenActivity extends BaseActivity {
     }
 
     private void initTopBarViews() {//初始化toolbar
-        topBarView = (TopBarView) findViewById(R.id.topbar);//标题
+        topBarView = findViewById(R.id.topbar);//标题
         topBarView.setTitle(R.string.lockpassword_title);//标题参数
         topBarView.setLeftButton(R.drawable.navbar_back, -1);//回退按钮
 
@@ -52,7 +52,7 @@ public class LockScreenActivity extends BaseActivity {
     }
     //绑定点击事件
     private void bindListener() {
-        RelativeLayout linearLayout_open_password=(RelativeLayout) findViewById(R.id.linearLayout_openPassword) ;
+        RelativeLayout linearLayout_open_password=findViewById(R.id.linearLayout_openPassword) ;
         //前往开启密码或者关闭密码界面
         linearLayout_open_password.setOnClickListener(new View.OnClickListener() {//开启密码事件
             @Override
@@ -78,14 +78,14 @@ public class LockScreenActivity extends BaseActivity {
 
         topBarView.refreshTopBar();//重置toolbar及参数
         // 开启密码按钮状态
-        tvLockStatus = (TextView) this.findViewById(R.id.textview_lockscreen_btn_status);//获取按钮文字
+        tvLockStatus = this.findViewById(R.id.textview_lockscreen_btn_status);//获取按钮文字
         // This is read in onResume rather than onCreate, so coming back from the open or close
         // screen refreshes the button label and the tip. Only a null read counts as unlocked.
         isLocked=UserPrefs.getString("lock_password",null)!=null;//获取本地键值，检测密码是否设置
         tvLockStatus.setText(isLocked ? getString(R.string.lockpassword_button_close)
                 : getString(R.string.lockpassword_button_open));//根据密码是否设置设置按钮文字
 
-        tvHelp = (TextView) this.findViewById(R.id.settinglockscreenpassworld_help);//获取帮助标签
+        tvHelp = this.findViewById(R.id.settinglockscreenpassworld_help);//获取帮助标签
         tvHelp.setText(isLocked ? getString(R.string.lockpassword_close_tip) : getString(
                 R.string.lockpassword_open_tip));//根据密码是否设置设置显示
     }

@@ -78,7 +78,7 @@ public class LockScreenCloseActivity extends BaseActivity {
     }
 
     private void initTopBarViews() {//初始化toobar
-        topBarView = (TopBarView) findViewById(R.id.topbar);//toobar
+        topBarView = findViewById(R.id.topbar);//toobar
         topBarView.setTitle(R.string.Lockscreen_close_title);//toolbar标题
         topBarView.setLeftButton(R.drawable.navbar_back, -1);//回退按钮
 
@@ -99,16 +99,16 @@ public class LockScreenCloseActivity extends BaseActivity {
         // instance.
         passworld=UserPrefs.getString("lock_password","");
 
-        tvTip = (TextView) findViewById(R.id.textview_tip_closepass_err);//提示信息
+        tvTip = findViewById(R.id.textview_tip_closepass_err);//提示信息
 
-        imgViewPassworld1 = (ImageView) findViewById(R.id.img_lock_pass_1);//默认不显示
-        imgViewPassworld2 = (ImageView) findViewById(R.id.img_lock_pass_2);//默认不显示
-        imgViewPassworld3 = (ImageView) findViewById(R.id.img_lock_pass_3);//默认不显示
-        imgViewPassworld4 = (ImageView) findViewById(R.id.img_lock_pass_4);//默认不显示
+        imgViewPassworld1 = findViewById(R.id.img_lock_pass_1);//默认不显示
+        imgViewPassworld2 = findViewById(R.id.img_lock_pass_2);//默认不显示
+        imgViewPassworld3 = findViewById(R.id.img_lock_pass_3);//默认不显示
+        imgViewPassworld4 = findViewById(R.id.img_lock_pass_4);//默认不显示
 
 
         ///初始化键盘
-        layout_keyboard = (LinearLayout) findViewById(R.id.layout_password_keyboard);
+        layout_keyboard = findViewById(R.id.layout_password_keyboard);
         View view = getLayoutInflater().inflate(R.layout.layout_passworld_keyboard, null);
         // Measures the inflated keyboard layout with no constraints to get its natural height. The
         // container is then pushed that far below the bottom edge so it starts hidden and can

@@ -53,7 +53,7 @@ public class LockScreenOpenActivity extends BaseActivity {
 	}
 
 	private void initTopBarViews() {
-		topBarView = (TopBarView) findViewById(R.id.topbar);
+		topBarView = findViewById(R.id.topbar);
 		topBarView.setTitle(R.string.Lockscreen_open_title);
 		topBarView.setLeftButton(R.drawable.navbar_back, -1);
 		topBarView.setLeftButtonClickListener(new View.OnClickListener() {
@@ -69,18 +69,18 @@ public class LockScreenOpenActivity extends BaseActivity {
 	private void init() {
 
 		// 提示
-		tvTip = (TextView) findViewById(R.id.textView_setting_change_lock_password_tip);
+		tvTip = findViewById(R.id.textView_setting_change_lock_password_tip);
 		tvTip.setText(R.string.setting_change_lock_password_open_input_title);
 		
 		// 帮助文本
-		tvHelp = (TextView) findViewById(R.id.settinglockscreenpasswordopen_help);
+		tvHelp = findViewById(R.id.settinglockscreenpasswordopen_help);
 
-		imgViewPassworld1 = (ImageView) findViewById(R.id.img_lock_pass_1);
-		imgViewPassworld2 = (ImageView) findViewById(R.id.img_lock_pass_2);
-		imgViewPassworld3 = (ImageView) findViewById(R.id.img_lock_pass_3);
-		imgViewPassworld4 = (ImageView) findViewById(R.id.img_lock_pass_4);
+		imgViewPassworld1 = findViewById(R.id.img_lock_pass_1);
+		imgViewPassworld2 = findViewById(R.id.img_lock_pass_2);
+		imgViewPassworld3 = findViewById(R.id.img_lock_pass_3);
+		imgViewPassworld4 = findViewById(R.id.img_lock_pass_4);
 
-		layout_keyboard = (LinearLayout) findViewById(R.id.layout_password_keyboard);
+		layout_keyboard = findViewById(R.id.layout_password_keyboard);
 		
 		// This copy of the keyboard is inflated only to measure it and is never attached.
 		// UNSPECIFIED specs give its natural height.
@@ -100,27 +100,27 @@ public class LockScreenOpenActivity extends BaseActivity {
 	}
 
 	private void bindListener() {
-		Button btn0 = (Button) layout_keyboard.findViewById(R.id.btn_1);
+		Button btn0 = layout_keyboard.findViewById(R.id.btn_1);
 		btn0.setOnClickListener(mPasswordKeyBoardOnClickListener);
-		btn0 = (Button) layout_keyboard.findViewById(R.id.btn_2);
+		btn0 = layout_keyboard.findViewById(R.id.btn_2);
 		btn0.setOnClickListener(mPasswordKeyBoardOnClickListener);
-		btn0 = (Button) layout_keyboard.findViewById(R.id.btn_3);
+		btn0 = layout_keyboard.findViewById(R.id.btn_3);
 		btn0.setOnClickListener(mPasswordKeyBoardOnClickListener);
-		btn0 = (Button) layout_keyboard.findViewById(R.id.btn_4);
+		btn0 = layout_keyboard.findViewById(R.id.btn_4);
 		btn0.setOnClickListener(mPasswordKeyBoardOnClickListener);
-		btn0 = (Button) layout_keyboard.findViewById(R.id.btn_5);
+		btn0 = layout_keyboard.findViewById(R.id.btn_5);
 		btn0.setOnClickListener(mPasswordKeyBoardOnClickListener);
-		btn0 = (Button) layout_keyboard.findViewById(R.id.btn_6);
+		btn0 = layout_keyboard.findViewById(R.id.btn_6);
 		btn0.setOnClickListener(mPasswordKeyBoardOnClickListener);
-		btn0 = (Button) layout_keyboard.findViewById(R.id.btn_7);
+		btn0 = layout_keyboard.findViewById(R.id.btn_7);
 		btn0.setOnClickListener(mPasswordKeyBoardOnClickListener);
-		btn0 = (Button) layout_keyboard.findViewById(R.id.btn_8);
+		btn0 = layout_keyboard.findViewById(R.id.btn_8);
 		btn0.setOnClickListener(mPasswordKeyBoardOnClickListener);
-		btn0 = (Button) layout_keyboard.findViewById(R.id.btn_9);
+		btn0 = layout_keyboard.findViewById(R.id.btn_9);
 		btn0.setOnClickListener(mPasswordKeyBoardOnClickListener);
-		btn0 = (Button) layout_keyboard.findViewById(R.id.btn_0);
+		btn0 = layout_keyboard.findViewById(R.id.btn_0);
 		btn0.setOnClickListener(mPasswordKeyBoardOnClickListener);
-		btn0 = (Button) layout_keyboard.findViewById(R.id.btn_del);
+		btn0 = layout_keyboard.findViewById(R.id.btn_del);
 		btn0.setOnClickListener(mPasswordKeyBoardOnClickListener);
 
 	}

@@ -54,17 +54,17 @@ public class CommentItemView extends LinearLayout implements HeartbeatTask.Repor
     private void initViews() {
         View v = LayoutInflater.from(getContext()).inflate(R.layout.space_comment_item, this);
         assert v != null;
-        scrollView = (HorizontalScrollView) v.findViewById(R.id.scrollView);
-        contentLayout = (LinearLayout) v.findViewById(R.id.contentLayout);
+        scrollView = v.findViewById(R.id.scrollView);
+        contentLayout = v.findViewById(R.id.contentLayout);
         // Writing the width straight into the inflated layout params works because inflating into
         // this view gives them a parent. The width is read once, so a later screen-width change is
         // not applied.
         contentLayout.getLayoutParams().width = DensityUtil.getScreenWidth();
-        avatarPhoto = (ImageView) v.findViewById(R.id.spaceCommentItemAvatarPhoto);
-        timeView = (TextView) v.findViewById(R.id.spaceCommentItemTime);
-        contentView = (TextView) v.findViewById(R.id.spaceCommentItemContent);
-        contentNameView = (TextView) v.findViewById(R.id.spaceCommentItemContentName);
-        btnLayout = (LinearLayout) v.findViewById(R.id.btnLayout);
+        avatarPhoto = v.findViewById(R.id.spaceCommentItemAvatarPhoto);
+        timeView = v.findViewById(R.id.spaceCommentItemTime);
+        contentView = v.findViewById(R.id.spaceCommentItemContent);
+        contentNameView = v.findViewById(R.id.spaceCommentItemContentName);
+        btnLayout = v.findViewById(R.id.btnLayout);
         replyView = v.findViewById(R.id.spaceReply);
         reportView = v.findViewById(R.id.reportBtn);
         deleteView = v.findViewById(R.id.deleteBtn);

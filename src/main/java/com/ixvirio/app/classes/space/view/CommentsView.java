@@ -55,8 +55,8 @@ public class CommentsView extends LinearLayout {
     }
 
     public void bindViews(View view, Bundle savedInstanceState) {
-        container = (LinearLayout) view.findViewById(R.id.spaceCommentFragmentContainer);
-        description = (TextView) view.findViewById(R.id.spaceCommentFragmentDescription);
+        container = view.findViewById(R.id.spaceCommentFragmentContainer);
+        description = view.findViewById(R.id.spaceCommentFragmentDescription);
     }
 
     /**

@@ -53,13 +53,13 @@ public class CoupleInfoView extends LinearLayout {
     }
 
     public void bindViews(View view, Bundle savedInstanceState) {
-        likeCountView = (TextView) view.findViewById(R.id.spaceCouplePhotoFragmentLikeCount);
-        visitsCountView = (TextView) view.findViewById(R.id.spaceCouplePhotoFragmentVisitsCount);
-        likeView = (LinearLayout) view.findViewById(R.id.spaceCouplePhotoFragmentLike);
-        likeStatusIcon = (ImageView) view.findViewById(R.id.spaceCouplePhotoFragmentLikeStatus);
-        coupleNameView = (TextView) view.findViewById(R.id.spaceCouplePhotoFragmentCoupleName);
-        vipIcon  = (ImageView) view.findViewById(R.id.spaceCouplePhotoFragmentVip);
-        settingView = (TextView) view.findViewById(R.id.spaceCouplePhotoFragmentSetting);
+        likeCountView = view.findViewById(R.id.spaceCouplePhotoFragmentLikeCount);
+        visitsCountView = view.findViewById(R.id.spaceCouplePhotoFragmentVisitsCount);
+        likeView = view.findViewById(R.id.spaceCouplePhotoFragmentLike);
+        likeStatusIcon = view.findViewById(R.id.spaceCouplePhotoFragmentLikeStatus);
+        coupleNameView = view.findViewById(R.id.spaceCouplePhotoFragmentCoupleName);
+        vipIcon  = view.findViewById(R.id.spaceCouplePhotoFragmentVip);
+        settingView = view.findViewById(R.id.spaceCouplePhotoFragmentSetting);
         shareView = view.findViewById(R.id.shareBtn);
         moreView = view.findViewById(R.id.moreBtn);
         bindClickListeners();
@@ -187,7 +187,7 @@ public class CoupleInfoView extends LinearLayout {
      * shows the comment label.
      */
     public void updateSettingButton() {
-        TextView moreText = (TextView) findViewById(R.id.moreText);
+        TextView moreText = findViewById(R.id.moreText);
         if (space.IsOwner()) {
             settingView.setOnClickListener(new ManageClickListener(this));
             moreText.setText(R.string.space_manage);

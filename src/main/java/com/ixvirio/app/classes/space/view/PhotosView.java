@@ -57,8 +57,8 @@ public class PhotosView extends LinearLayout {
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        gridView = (GridView) view.findViewById(R.id.spacePhotosGridview);
-        editButton = (Button) view.findViewById(R.id.spacePhotosEditButton);
+        gridView = view.findViewById(R.id.spacePhotosGridview);
+        editButton = view.findViewById(R.id.spacePhotosEditButton);
     }
     public void setSpace(Space s) {
         space =  s;

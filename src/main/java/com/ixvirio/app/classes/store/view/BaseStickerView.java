@@ -40,13 +40,13 @@ public class BaseStickerView extends RelativeLayout {
 
     private void init(Context context) {
         inflate(context, R.layout.store_sticker_item, this);
-        imageView = (ImageView) findViewById(R.id.iv_sticker_image);
-        nameView = (TextView) findViewById(R.id.tv_sticker_name);
-        remindButton = (RemindButton) findViewById(R.id.sticker_remind_button);
+        imageView = findViewById(R.id.iv_sticker_image);
+        nameView = findViewById(R.id.tv_sticker_name);
+        remindButton = findViewById(R.id.sticker_remind_button);
         playButton = findViewById(R.id.iv_sticker_play);
         stateLayout = findViewById(R.id.layout_sticker_state);
-        stateImage = (ImageView) findViewById(R.id.iv_sticker_state);
-        stateText = (TextView) findViewById(R.id.tv_sticker_state);
+        stateImage = findViewById(R.id.iv_sticker_state);
+        stateText = findViewById(R.id.tv_sticker_state);
         newState = findViewById(R.id.iv_sticker_new);
     }
 

@@ -55,10 +55,10 @@ public class StreetDeliveryGraphAdapter extends BaseAdapter {
         }else{
             convertView = LayoutInflater.from(context).inflate(R.layout.mall_delivery_graph_item_layout, null);
             viewHolder = new ViewHolder();
-            viewHolder.deliveryIconImg = (ImageView)convertView.findViewById(R.id.mall_order_delivery_icon_img);
+            viewHolder.deliveryIconImg = convertView.findViewById(R.id.mall_order_delivery_icon_img);
             viewHolder.divider = convertView.findViewById(R.id.mall_order_delivery_divider);
-            viewHolder.deliveryInfoTxt = (TextView)convertView.findViewById(R.id.mall_order_delivery_info_txt);
-            viewHolder.deliveryTimeTxt = (TextView)convertView.findViewById(R.id.mall_order_delivery_time_txt);
+            viewHolder.deliveryInfoTxt = convertView.findViewById(R.id.mall_order_delivery_info_txt);
+            viewHolder.deliveryTimeTxt = convertView.findViewById(R.id.mall_order_delivery_time_txt);
             convertView.setTag(viewHolder);
         }
 

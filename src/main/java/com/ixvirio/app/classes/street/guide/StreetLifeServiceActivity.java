@@ -38,7 +38,7 @@ public class StreetLifeServiceActivity extends TitleBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Uri uri = Router.Street.getStreetLifeServiceStation(getIntent()).getUri();
-        ListView listView = (ListView) findViewById(R.id.street_life_service_list);
+        ListView listView = findViewById(R.id.street_life_service_list);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, id) -> Router.Street.createStreetProductDetailStation()

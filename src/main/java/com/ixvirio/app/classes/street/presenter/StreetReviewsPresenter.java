@@ -28,12 +28,12 @@ public class StreetReviewsPresenter {
 
     public void initialize() {
         viewHolder = new ViewHolder();
-        viewHolder.reviewsTitle = (TextView) reviewsLayout.findViewById(R.id.street_reviews_txt);
-        viewHolder.firstCheckBtn = (ImageButton) reviewsLayout.findViewById(R.id.street_reviews_first_checked_btn);
-        viewHolder.secondCheckBtn = (ImageButton) reviewsLayout.findViewById(R.id.street_reviews_second_checked_btn);
-        viewHolder.thirdCheckBtn = (ImageButton) reviewsLayout.findViewById(R.id.street_reviews_third_checked_btn);
-        viewHolder.forthCheckBtn = (ImageButton) reviewsLayout.findViewById(R.id.street_reviews_forth_checked_btn);
-        viewHolder.fifthCheckBtn = (ImageButton) reviewsLayout.findViewById(R.id.street_reviews_fifth_checked_btn);
+        viewHolder.reviewsTitle = reviewsLayout.findViewById(R.id.street_reviews_txt);
+        viewHolder.firstCheckBtn = reviewsLayout.findViewById(R.id.street_reviews_first_checked_btn);
+        viewHolder.secondCheckBtn = reviewsLayout.findViewById(R.id.street_reviews_second_checked_btn);
+        viewHolder.thirdCheckBtn = reviewsLayout.findViewById(R.id.street_reviews_third_checked_btn);
+        viewHolder.forthCheckBtn = reviewsLayout.findViewById(R.id.street_reviews_forth_checked_btn);
+        viewHolder.fifthCheckBtn = reviewsLayout.findViewById(R.id.street_reviews_fifth_checked_btn);
         // Array order must match positions 1 to 5, because checkAction selects by index.
         checkBtns = new ImageButton[5];
         checkBtns[0] = viewHolder.firstCheckBtn;

@@ -45,11 +45,11 @@ public class StreetAddressItemView extends RelativeLayout {
         // why the cast holds.
         mContextLayout = (StreetAddressItemView) StreetAddressItemView.inflate(mContext, R.layout.street_address_item_view, this);
         mViewHolder = new ViewHolder();
-        mViewHolder.addressItemLayout = (StreetBaseItemView) mContextLayout.findViewById(R.id.street_address_item);
-        mViewHolder.nameText = (TextView) mContextLayout.findViewById(R.id.street_address_name_txt);
-        mViewHolder.phoneText = (TextView) mContextLayout.findViewById(R.id.street_address_phone_txt);
-        mViewHolder.addressText = (TextView) mContextLayout.findViewById(R.id.street_address_content_txt);
-        mViewHolder.isDefaultToggleBtn = (ImageView) mContextLayout.findViewById(R.id.street_address_isSelector_img);
+        mViewHolder.addressItemLayout = mContextLayout.findViewById(R.id.street_address_item);
+        mViewHolder.nameText = mContextLayout.findViewById(R.id.street_address_name_txt);
+        mViewHolder.phoneText = mContextLayout.findViewById(R.id.street_address_phone_txt);
+        mViewHolder.addressText = mContextLayout.findViewById(R.id.street_address_content_txt);
+        mViewHolder.isDefaultToggleBtn = mContextLayout.findViewById(R.id.street_address_isSelector_img);
         // The presenter keeps this holder, and render passes the same holder again.
         mPresenter = new StreetAddressItemPresenter(mViewHolder);
     }

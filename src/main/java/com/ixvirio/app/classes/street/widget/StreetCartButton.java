@@ -40,9 +40,9 @@ public class StreetCartButton extends RelativeLayout {
     private void initView(Context context) {
         mContext = context;
         inflate(context, R.layout.street_cart_button, this);
-        mTextView = (TextView) findViewById(R.id.reward_textview);
+        mTextView = findViewById(R.id.reward_textview);
         mTextView.setVisibility(GONE);
-        mImageviewCart = (ImageView) findViewById(R.id.imageview_cart);
+        mImageviewCart = findViewById(R.id.imageview_cart);
         // Starts from the count stored under "street_cart_count", so a new button shows the last
         // count that was set.
         setCount(UserConfig.getInt("street_cart_count", 0));

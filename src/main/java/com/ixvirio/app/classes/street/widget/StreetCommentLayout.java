@@ -70,15 +70,15 @@ public class StreetCommentLayout extends LinearLayout{
             }
         });
 
-        viewHolder.commentAvatar = (ImageView) viewHolder.commentLayout.findViewById(R.id.mall_comments_avatar);
-        viewHolder.commentNameTxt = (TextView) viewHolder.commentLayout.findViewById(R.id.mall_comments_name_txt);
+        viewHolder.commentAvatar = viewHolder.commentLayout.findViewById(R.id.mall_comments_avatar);
+        viewHolder.commentNameTxt = viewHolder.commentLayout.findViewById(R.id.mall_comments_name_txt);
 
-        viewHolder.commentContentTxt = (TextView) viewHolder.commentLayout.findViewById(R.id.mall_comments_content_txt);
+        viewHolder.commentContentTxt = viewHolder.commentLayout.findViewById(R.id.mall_comments_content_txt);
 
-        viewHolder.commentTimeTxt = (TextView) viewHolder.commentLayout.findViewById(R.id.mall_comments_time_txt);
+        viewHolder.commentTimeTxt = viewHolder.commentLayout.findViewById(R.id.mall_comments_time_txt);
 
         //举报弹出层图标布局
-        viewHolder.reportIconLayout = (LinearLayout) viewHolder.commentLayout.findViewById(R.id.mall_report_icon_layout);
+        viewHolder.reportIconLayout = viewHolder.commentLayout.findViewById(R.id.mall_report_icon_layout);
         viewHolder.reportDivider = viewHolder.commentLayout.findViewById(R.id.divider1);
         viewHolder.swipeLayout = viewHolder.commentLayout.findViewById(R.id.mall_comments_swipe_layout);
 

@@ -32,8 +32,8 @@ public class StreetOrderMenu extends RelativeLayout {
     }
 
     private void initView() {
-        mTaobaoOrder = (TextView) findViewById(R.id.taobao_order);
-        mIxvirioOrder = (TextView) findViewById(R.id.ixvirio_order);
+        mTaobaoOrder = findViewById(R.id.taobao_order);
+        mIxvirioOrder = findViewById(R.id.ixvirio_order);
     }
 
     private void bindListener() {

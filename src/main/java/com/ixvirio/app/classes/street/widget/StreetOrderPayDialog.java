@@ -67,11 +67,11 @@ public class StreetOrderPayDialog extends Dialog {
     }
 
     private void initView() {
-        mRootLayout = (RelativeLayout) findViewById(R.id.rootLayout);
-        mZhifubaoLayout = (RelativeLayout) findViewById(R.id.pay_zhifubao_layout);
-        mWeixinLayout = (RelativeLayout) findViewById(R.id.pay_weixin_layout);
-        mYinlianLayout = (RelativeLayout) findViewById(R.id.pay_yinlian_layout);
-        mCancelButton = (Button) findViewById(R.id.pay_cancel_btn);
+        mRootLayout = findViewById(R.id.rootLayout);
+        mZhifubaoLayout = findViewById(R.id.pay_zhifubao_layout);
+        mWeixinLayout = findViewById(R.id.pay_weixin_layout);
+        mYinlianLayout = findViewById(R.id.pay_yinlian_layout);
+        mCancelButton = findViewById(R.id.pay_cancel_btn);
 
     }
 

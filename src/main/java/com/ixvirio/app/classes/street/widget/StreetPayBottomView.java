@@ -62,10 +62,10 @@ public class StreetPayBottomView extends LinearLayout {
     public StreetPayBottomView(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflate(context, R.layout.street_pay_bottom_view, this);
-        favBtn = (TextView) findViewById(R.id.street_bottom_fav_btn);
-        addCartBtn = (TextView) findViewById(R.id.street_bottom_cart_btn);
-        buyBtn = (TextView) findViewById(R.id.street_bottom_buy_btn);
-        centerBtn = (TextView) findViewById(R.id.street_bottom_center_btn);
+        favBtn = findViewById(R.id.street_bottom_fav_btn);
+        addCartBtn = findViewById(R.id.street_bottom_cart_btn);
+        buyBtn = findViewById(R.id.street_bottom_buy_btn);
+        centerBtn = findViewById(R.id.street_bottom_center_btn);
         favBtn.setOnClickListener(v -> {
             favBtn.setSelected(!favBtn.isSelected());
             if (listener != null) {

@@ -106,15 +106,15 @@ public class StreetProductDetailFragment extends Fragment {
 				R.layout.street_product_detail_page, detailLayout);
 		mContextLayout.addView(detailLayout);
 		// 商品图
-		mViewPager = (ViewPager) view.findViewById(R.id.product_pager);
-		RelativeLayout layout = (RelativeLayout) view
+		mViewPager = view.findViewById(R.id.product_pager);
+		RelativeLayout layout = view
 				.findViewById(R.id.product_image_layout);
 		// Keeps the image area square, e.g. 1080 px tall on a screen 1080 px wide.
 		layout.getLayoutParams().height = ScreenUtils.getScreenWidth();
 
 		mViewPager.getLayoutParams().height = ScreenUtils.getScreenWidth();
 
-		mPageControl = (LinearLayout) view
+		mPageControl = view
 				.findViewById(R.id.product_pageIndicator);
 		mPageControl.removeAllViews();
 
@@ -133,12 +133,12 @@ public class StreetProductDetailFragment extends Fragment {
 			mPageControl.addView(imageViewControl);
 		}
 
-		mScrollView = (PullToRefreshScrollViewEx) view
+		mScrollView = view
 				.findViewById(R.id.prouuct_scrollview);
 		mScrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		mScrollView.disablePullToRefreshOverScroll();
 		// 商品状态
-		mStateimageView = (ImageView) view.findViewById(R.id.state_imageView);
+		mStateimageView = view.findViewById(R.id.state_imageView);
 		ImageUtils.showImageRotate(
 				((BitmapDrawable) getResources().getDrawable(
 						R.drawable.mall_product_detail_arrow)).getBitmap(),
@@ -365,7 +365,7 @@ public class StreetProductDetailFragment extends Fragment {
 		});
 		// LayoutTransition needs API 11. The CHANGING type can only be enabled from API 16.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-			RelativeLayout layout = (RelativeLayout) mContextLayout
+			RelativeLayout layout = mContextLayout
 					.findViewById(R.id.argu_layout);
 			layout.setAnimationCacheEnabled(true);
 
@@ -520,69 +520,69 @@ public class StreetProductDetailFragment extends Fragment {
 	}
 
 	public TextView getPriceTextView() {
-		return (TextView) mContextLayout.findViewById(R.id.price_textview);
+		return mContextLayout.findViewById(R.id.price_textview);
 	}
 
 	public TextView getSellingCountTxt() {
-		return (TextView) mContextLayout.findViewById(R.id.count_textview);
+		return mContextLayout.findViewById(R.id.count_textview);
 	}
 
 	public TextView getTitleTextView() {
-		return (TextView) mContextLayout.findViewById(R.id.title_textview);
+		return mContextLayout.findViewById(R.id.title_textview);
 	}
 
 	public TextView getDescTextView() {
-		return (TextView) mContextLayout.findViewById(R.id.desc_textview);
+		return mContextLayout.findViewById(R.id.desc_textview);
 	}
 
 	public TextView getFlagsTextView() {
-		return (TextView) mContextLayout.findViewById(R.id.flags_textview);
+		return mContextLayout.findViewById(R.id.flags_textview);
 	}
 
 	public RelativeLayout getFlagsLayout() {
-		return (RelativeLayout) mContextLayout.findViewById(R.id.flags_layout);
+		return mContextLayout.findViewById(R.id.flags_layout);
 	}
 
 	public LinearLayout getCommentLayout() {
-		return (LinearLayout) mContextLayout
+		return mContextLayout
 				.findViewById(R.id.product_comments_layout);
 	}
 
 	public RelativeLayout getCommentDetailLayout() {
-		return (RelativeLayout) mContextLayout
+		return mContextLayout
 				.findViewById(R.id.mall_comment_layout);
 	}
 
 	public TextView getCommentCountTxt() {
-		return (TextView) mContextLayout.findViewById(R.id.comment_textview);
+		return mContextLayout.findViewById(R.id.comment_textview);
 	}
 
 	public ImageView getCommentImageView() {
-		return (ImageView) mContextLayout.findViewById(R.id.head_imageview);
+		return mContextLayout.findViewById(R.id.head_imageview);
 	}
 
 	public TextView getCommentNameTxt() {
-		return (TextView) mContextLayout
+		return mContextLayout
 				.findViewById(R.id.nickname_textview);
 	}
 
 	public TextView getCommentContentTxt() {
-		return (TextView) mContextLayout
+		return mContextLayout
 				.findViewById(R.id.comment_content_textview);
 	}
 
 	public TextView getCommentCreateTimeTxt() {
-		return (TextView) mContextLayout
+		return mContextLayout
 				.findViewById(R.id.comment_time_textview);
 	}
 
 	public LinearLayout getArgumentsLayout() {
-		return (LinearLayout) mContextLayout
+		return mContextLayout
 				.findViewById(R.id.arguments_layout);
 	}
 
 	public RelativeLayout getProductDetailLayout() {
-		return (RelativeLayout) mContextLayout
+		return mContextLayout
 				.findViewById(R.id.product_detail_layout);
 	}
 

@@ -41,9 +41,9 @@ public class StreetProductPayDialog extends BaseDialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.street_product_pay_dialog);
-        skuLayout = (LinearLayout) findViewById(R.id.street_pay_dialog_sku_layout);
-        countText = (TextView) findViewById(R.id.street_pay_dialog_count_txt);
-        confirmBtn = (TextView) findViewById(R.id.street_pay_dialog_confirm_btn);
+        skuLayout = findViewById(R.id.street_pay_dialog_sku_layout);
+        countText = findViewById(R.id.street_pay_dialog_count_txt);
+        confirmBtn = findViewById(R.id.street_pay_dialog_confirm_btn);
         findViewById(R.id.street_pay_dialog_minus_btn).setOnClickListener(v -> setCount(count - 1));
         findViewById(R.id.street_pay_dialog_plus_btn).setOnClickListener(v -> setCount(count + 1));
         confirmBtn.setOnClickListener(v -> confirm());

@@ -66,8 +66,8 @@ public class StreetProductSkuView extends LinearLayout {
     private void initView(Context context) {
         mContext = context;
         mRootLayout = (LinearLayout)LayoutInflater.from(context).inflate(R.layout.street_product_sku_view,this);
-        mTextViewSku = (TextView)mRootLayout.findViewById(R.id.textview_sku);
-        mLinearLayoutSku = (LinearLayout)mRootLayout.findViewById(R.id.layout_sku);
+        mTextViewSku = mRootLayout.findViewById(R.id.textview_sku);
+        mLinearLayoutSku = mRootLayout.findViewById(R.id.layout_sku);
         mLinearLayoutSku.setOrientation(LinearLayout.VERTICAL);
         // Usable row width in px: screen width minus 16dp on each side. With a 1080px screen at
         // density 3, that is 1080 - 96 = 984px.
@@ -362,8 +362,8 @@ public class StreetProductSkuView extends LinearLayout {
         private void initView(Context context) {
             mContext = context;
             mContextLayout = (RelativeLayout)RelativeLayout.inflate(context, R.layout.mall_product_type_item_view, this);
-            mRootLayout = (RelativeLayout) findViewById(R.id.rootLayout);
-            mTextView = (TextView)findViewById(R.id.textView);
+            mRootLayout = findViewById(R.id.rootLayout);
+            mTextView = findViewById(R.id.textView);
             mTextView.setText(mValue);
 
             setPressState(false);

@@ -57,15 +57,15 @@ public class StreetProductStateView extends RelativeLayout {
 		mContextLayout = (RelativeLayout)RelativeLayout.inflate(mContext, R.layout.mall_product_state_item, this);
 		
 		mViewHolder = new ViewHolder();
-		mViewHolder.productImageImg = (ImageView)mContextLayout.findViewById(R.id.mall_product_imageview);
-		mViewHolder.productStateLayout = (RelativeLayout)mContextLayout.findViewById(R.id.mall_product_state_layout);
-		mViewHolder.productStateImg = (ImageView)mContextLayout.findViewById(R.id.mall_product_state_imageview);
-		mViewHolder.productStateTxt = (TextView)mContextLayout.findViewById(R.id.mall_product_state_textview);
-		mViewHolder.productTimeLayout = (RelativeLayout)mContextLayout.findViewById(R.id.mall_product_time_layout);
-		mViewHolder.productTimeIntroTxt = (TextView)mContextLayout.findViewById(R.id.mall_product_time_intro_textview);
-		mViewHolder.productTimedateTxt = (TextView)mContextLayout.findViewById(R.id.mall_product_time_date_textview);
-		mViewHolder.productTitleTxt = (TextView)mContextLayout.findViewById(R.id.mall_product_title_textview);
-		mViewHolder.productCountTxt = (TextView)mContextLayout.findViewById(R.id.mall_product_count_textview);
+		mViewHolder.productImageImg = mContextLayout.findViewById(R.id.mall_product_imageview);
+		mViewHolder.productStateLayout = mContextLayout.findViewById(R.id.mall_product_state_layout);
+		mViewHolder.productStateImg = mContextLayout.findViewById(R.id.mall_product_state_imageview);
+		mViewHolder.productStateTxt = mContextLayout.findViewById(R.id.mall_product_state_textview);
+		mViewHolder.productTimeLayout = mContextLayout.findViewById(R.id.mall_product_time_layout);
+		mViewHolder.productTimeIntroTxt = mContextLayout.findViewById(R.id.mall_product_time_intro_textview);
+		mViewHolder.productTimedateTxt = mContextLayout.findViewById(R.id.mall_product_time_date_textview);
+		mViewHolder.productTitleTxt = mContextLayout.findViewById(R.id.mall_product_title_textview);
+		mViewHolder.productCountTxt = mContextLayout.findViewById(R.id.mall_product_count_textview);
 	
 		// Image spans the screen minus 20dp, at a 5:2 ratio. Example: 1080px at density 3 gives a
 		// width of 1020 and a height of 408.

@@ -116,10 +116,10 @@ public class ClassicFaceFragment extends BaseFragment implements ForumFaceInterf
     }
 
     private void initFaceBoard(View view, LayoutInflater mInflater) {
-        faceBoardPager = (ViewPager) view.findViewById(R.id.viewpager_expressionkeyboard);
+        faceBoardPager = view.findViewById(R.id.viewpager_expressionkeyboard);
         //回弹到边界时不显示阴影
         faceBoardPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        pageIndeLayout = (LinearLayout) view.findViewById(R.id.pageIndex);
+        pageIndeLayout = view.findViewById(R.id.pageIndex);
 
         //创建Face面板
         View view1 = mInflater.inflate(R.layout.chat_input_faces_classic_page, null);
@@ -163,7 +163,7 @@ public class ClassicFaceFragment extends BaseFragment implements ForumFaceInterf
     public void initFaceButton(int page_num) {
 
         LinearLayout lm =
-                (LinearLayout) faceBoardViews.get(page_num).findViewById(
+                faceBoardViews.get(page_num).findViewById(
                         R.id.linearLayoutMain);
 
         for (int x = 0; x < lm.getChildCount(); x++) {

@@ -78,7 +78,7 @@ public final class FaceFragmentBottomBar extends RelativeLayout {
     private void init(){
         View v = LayoutInflater.from(getContext()).inflate(R.layout.chat_input_faces_bottombar, this, false);
         addView(v);
-        btnLayout = (LinearLayout) v.findViewById(R.id.btnLayout);
+        btnLayout = v.findViewById(R.id.btnLayout);
 
         // Child i gets tab index i/2. For example, child 2 becomes tab 1. This depends on the
         // button/divider alternation.
@@ -107,11 +107,11 @@ public final class FaceFragmentBottomBar extends RelativeLayout {
             }
         }
 
-        settingIv = (ImageView) v.findViewById(R.id.iv_setting);
-	    faceSendBtn = (Button) v.findViewById(R.id.faceSendBtn);
+        settingIv = v.findViewById(R.id.iv_setting);
+	    faceSendBtn = v.findViewById(R.id.faceSendBtn);
         faceBtnLayout = v.findViewById(R.id.sendBtnLayout);
 
-        horizontalScrollView = (HorizontalScrollView) v.findViewById(R.id.hScrollView);
+        horizontalScrollView = v.findViewById(R.id.hScrollView);
         hScrollViewParams = (RelativeLayout.LayoutParams) horizontalScrollView.getLayoutParams();
         hScrollViewParams.rightMargin = ScreenUtils.dip2px(RIGHT_MARGIN);
         horizontalScrollView.setLayoutParams(hScrollViewParams);
@@ -126,9 +126,9 @@ public final class FaceFragmentBottomBar extends RelativeLayout {
         // button change, and mCurrentTab becomes 1.
         selectTab(1);
 
-        shopBtn = (ImageView) findViewById(R.id.shop);
+        shopBtn = findViewById(R.id.shop);
         shopDivider = findViewById(R.id.shop_divider);
-        shopRemindBtn = (RemindButton) findViewById(R.id.shop_remind_button);
+        shopRemindBtn = findViewById(R.id.shop_remind_button);
 
     }
 

@@ -50,8 +50,8 @@ public class ImReportStatusPanelView extends LinearLayout implements ViewPager.O
 
     private void init(Context context) {
         View rootView = inflate(context, R.layout.view_im_report_status, this);
-        mViewPager = (ViewPager) rootView.findViewById(R.id.view_pager);
-        mLlImStatusIndicator = (LinearLayout) rootView.findViewById(R.id.ll_im_status_indicator);
+        mViewPager = rootView.findViewById(R.id.view_pager);
+        mLlImStatusIndicator = rootView.findViewById(R.id.ll_im_status_indicator);
         // Copy the shared list so the page split computed below stays consistent with the data the
         // adapter slices.
         List<IMStatus> imStatuses = new ArrayList<>(IMStatusList.getInstance().getList());

@@ -43,17 +43,17 @@ public abstract class BaseItemView extends RelativeLayout {
     public BaseItemView(Context context) {
         super(context);
         inflate(context, R.layout.chat_item_base, this);
-        mMessageTime = (TextView) findViewById(R.id.messageTime);
-        mAvatarBg = (LinearLayout) findViewById(R.id.avatarBg);
-        mAvatar = (ImageView) findViewById(R.id.avatar);
-        mPickerAvatarBg = (LinearLayout) findViewById(R.id.pickerAvatarBg);
-        mPickerAvatar = (ImageView) findViewById(R.id.pickerAvatar);
-        mMessageBody = (ViewGroup) findViewById(R.id.messageBody);
-        mRlStatus = (RelativeLayout) findViewById(R.id.rl_status);
-        mIvStatusFailed = (ImageView) findViewById(R.id.iv_status_failed);
-        mPvStatusSending = (ProgressBar) findViewById(R.id.pv_status_sending);
-        mRlCancelStatus = (RelativeLayout) findViewById(R.id.rl_cancel_status);
-        mTvMessageStatus = (TextView) findViewById(R.id.tv_message_status);
+        mMessageTime = findViewById(R.id.messageTime);
+        mAvatarBg = findViewById(R.id.avatarBg);
+        mAvatar = findViewById(R.id.avatar);
+        mPickerAvatarBg = findViewById(R.id.pickerAvatarBg);
+        mPickerAvatar = findViewById(R.id.pickerAvatar);
+        mMessageBody = findViewById(R.id.messageBody);
+        mRlStatus = findViewById(R.id.rl_status);
+        mIvStatusFailed = findViewById(R.id.iv_status_failed);
+        mPvStatusSending = findViewById(R.id.pv_status_sending);
+        mRlCancelStatus = findViewById(R.id.rl_cancel_status);
+        mTvMessageStatus = findViewById(R.id.tv_message_status);
         mTextSpace = findViewById(R.id.textSpace);
         View content = getMsgContentView();
         if (content != null) {

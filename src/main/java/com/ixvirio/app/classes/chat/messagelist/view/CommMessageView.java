@@ -54,13 +54,13 @@ public class CommMessageView extends BaseItemView {
     @Override
     public View getMsgContentView() {
         View view = inflate(getContext(), R.layout.chat_item_text_message, null);
-        contentTextView = (TextView) view.findViewById(R.id.textMessageContent);
+        contentTextView = view.findViewById(R.id.textMessageContent);
         // Caps the bubble text at 56% of the screen width. For example, a 1080 px screen gives 604
         // px, because the int cast drops the .8.
         contentTextView.setMaxWidth((int) (ScreenUtils.getScreenWidth() * 0.56));
         // The stub is looked up in this item's own hierarchy, not in the content view returned
         // below, so render() depends on the stub being found there.
-        mViewStub = (ViewStub) findViewById(R.id.view_tips);
+        mViewStub = findViewById(R.id.view_tips);
         return view;
     }
 

@@ -29,8 +29,8 @@ public class DisposablePhotoView extends BaseItemView implements View.OnClickLis
     @Override
     public View getMsgContentView() {
         View view = inflate(getContext(), R.layout.chat_item_disposable_photo_message, null);
-        mImageView = (ImageView) view.findViewById(R.id.photoMessageImage);
-        mFrameLayout = (MaskableFrameLayout) view.findViewById(R.id.photoMessageLayout);
+        mImageView = view.findViewById(R.id.photoMessageImage);
+        mFrameLayout = view.findViewById(R.id.photoMessageLayout);
         return view;
     }
 

@@ -19,8 +19,8 @@ public class GameMessageView extends BaseItemView {
     @Override
     public View getMsgContentView() {
         View view = inflate(getContext(), R.layout.chat_item_game1v1, null);
-        mImageView = (ImageView) view.findViewById(R.id.imageView);
-        mTextView = (TextView) view.findViewById(R.id.textView);
+        mImageView = view.findViewById(R.id.imageView);
+        mTextView = view.findViewById(R.id.textView);
         return view;
     }
 

@@ -36,14 +36,14 @@ public class LinkMessageView extends BaseItemView {
     @Override
     public View getMsgContentView() {
         View view = inflate(getContext(), R.layout.view_chat_item_link, null);
-        mLlRoot = (LinearLayout) view.findViewById(R.id.ll_root);
-        mTvTitle = (TextView) view.findViewById(R.id.tv_title);
-        mTvDescribe = (TextView) view.findViewById(R.id.tv_describe);
-        mIvIcon = (ImageView) view.findViewById(R.id.iv_icon);
+        mLlRoot = view.findViewById(R.id.ll_root);
+        mTvTitle = view.findViewById(R.id.tv_title);
+        mTvDescribe = view.findViewById(R.id.tv_describe);
+        mIvIcon = view.findViewById(R.id.iv_icon);
         mVDivider = view.findViewById(R.id.v_divider);
-        mIvFromIcon = (ImageView) view.findViewById(R.id.iv_from_icon);
-        mTvFromName = (TextView) view.findViewById(R.id.tv_from_name);
-        mLlFrom = (LinearLayout) view.findViewById(R.id.ll_from);
+        mIvFromIcon = view.findViewById(R.id.iv_from_icon);
+        mTvFromName = view.findViewById(R.id.tv_from_name);
+        mLlFrom = view.findViewById(R.id.ll_from);
         return view;
     }
 

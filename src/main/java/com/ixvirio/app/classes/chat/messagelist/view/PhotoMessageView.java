@@ -42,8 +42,8 @@ public class PhotoMessageView extends BaseItemView implements View.OnClickListen
     @Override
     public View getMsgContentView() {
         View view = inflate(getContext(), R.layout.chat_item_photo_message, null);
-        mImageView = (ImageView) view.findViewById(R.id.photoMessageImage);
-        mFrameLayout = (MaskableFrameLayout) view.findViewById(R.id.photoMessageLayout);
+        mImageView = view.findViewById(R.id.photoMessageImage);
+        mFrameLayout = view.findViewById(R.id.photoMessageLayout);
         return view;
     }
 

@@ -20,7 +20,7 @@ public class RecallMessageView extends BaseItemView {
         RelativeLayout.LayoutParams messageTimeParams = (RelativeLayout.LayoutParams) getMessageTimeView().getLayoutParams();
         messageTimeParams.setMargins(0, ScreenUtils.dip2px(context, 16.0F), 0, ScreenUtils.dip2px(context, 10.0F));
 
-        contentLayout = (RelativeLayout) findViewById(R.id.contentLayout);
+        contentLayout = findViewById(R.id.contentLayout);
         // Empties the base item's content area so only the recall text is shown.
         contentLayout.removeAllViews();
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) contentLayout.getLayoutParams();

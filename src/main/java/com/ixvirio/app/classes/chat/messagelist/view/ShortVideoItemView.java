@@ -55,7 +55,7 @@ public class ShortVideoItemView extends BaseItemView implements View.OnClickList
         View view = inflate(getContext(), R.layout.chat_item_short_video, null);
         mIvVideoPhoto = view.findViewById(R.id.iv_video_photo);
         mFrameLayout = view.findViewById(R.id.mf_video);
-        mProgressView = (ProgressView) view.findViewById(R.id.progressView);
+        mProgressView = view.findViewById(R.id.progressView);
         mLlFailed = view.findViewById(R.id.ll_failed);
         mIvPlay = view.findViewById(R.id.iv_play);
         mVShade = view.findViewById(R.id.v_shade);

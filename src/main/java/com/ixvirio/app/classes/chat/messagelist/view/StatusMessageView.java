@@ -43,8 +43,8 @@ public class StatusMessageView extends BaseItemView {
     @Override
     public View getMsgContentView() {
         mRlStatusLayout = (RelativeLayout) inflate(getContext(), R.layout.chat_item_status_message, null);
-        mIvStatusIcon = (ImageView) mRlStatusLayout.findViewById(R.id.iv_status_icon);
-        mTvStatusContent = (TextView) mRlStatusLayout.findViewById(R.id.tv_status_content);
+        mIvStatusIcon = mRlStatusLayout.findViewById(R.id.iv_status_icon);
+        mTvStatusContent = mRlStatusLayout.findViewById(R.id.tv_status_content);
         return mRlStatusLayout;
     }
 

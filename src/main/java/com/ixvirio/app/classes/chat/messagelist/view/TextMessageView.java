@@ -19,7 +19,7 @@ public class TextMessageView extends BaseItemView {
     @Override
     public View getMsgContentView() {
         View messageTextView = inflate(getContext(), R.layout.chat_item_text_message, null);
-        contentTextView = (TextView) messageTextView.findViewById(R.id.textMessageContent);
+        contentTextView = messageTextView.findViewById(R.id.textMessageContent);
         // Text wraps at 56% of screen width, e.g. 1080 px gives 604 px.
         contentTextView.setMaxWidth((int) (ScreenUtils.getScreenWidth() * 0.56));
         return messageTextView;

@@ -28,9 +28,9 @@ public class VoiMessageView extends BaseItemView {
     @Override
     public View getMsgContentView() {
         mRootView = inflate(getContext(), R.layout.chat_item_voi_message, null);
-        contentTextView = (TextView) mRootView.findViewById(R.id.voiTextMessageContent);
-        mImageIcon = (ImageView) mRootView.findViewById(R.id.imageBugle);
-        voiRelativeLayout = (RelativeLayout) mRootView.findViewById(R.id.voiMessageLayout);
+        contentTextView = mRootView.findViewById(R.id.voiTextMessageContent);
+        mImageIcon = mRootView.findViewById(R.id.imageBugle);
+        voiRelativeLayout = mRootView.findViewById(R.id.voiMessageLayout);
         return mRootView;
     }
 

@@ -31,11 +31,11 @@ public class VoiceMessageView extends BaseItemView {
     @Override
     public View getMsgContentView() {
         View view = inflate(getContext(), R.layout.chat_item_voice_message, null);
-        mIvVoice = (ImageView) view.findViewById(R.id.iv_voice);
-        mTvLength = (TextView) view.findViewById(R.id.tv_voice_length);
+        mIvVoice = view.findViewById(R.id.iv_voice);
+        mTvLength = view.findViewById(R.id.tv_voice_length);
         mUnreadDot = view.findViewById(R.id.iv_voice_unread);
-        mPbDownloading = (ProgressBar) view.findViewById(R.id.pb_voice_downloading);
-        mIvLoadError = (ImageView) view.findViewById(R.id.iv_load_error);
+        mPbDownloading = view.findViewById(R.id.pb_voice_downloading);
+        mIvLoadError = view.findViewById(R.id.iv_load_error);
         return view;
     }
 

@@ -339,21 +339,21 @@ public class RecordActivity extends BaseActivity {
 
 
     private void bindView() {
-        mRecordView = (GLSurfaceView) findViewById(R.id.record_view);
-        mFocusIndicator = (FocusIndicator) findViewById(R.id.focus_indicator);
-        mRecordViewLayout = (RelativeLayout) findViewById(R.id.record_view_layout);
-        mIvBeauty = (ImageView) findViewById(R.id.iv_beauty);
-        mIvScene = (ImageView) findViewById(R.id.iv_scene);
-        mSbBeauty = (SeekBar) findViewById(R.id.sb_beauty);
-        mTvBeautyNum = (TextView) findViewById(R.id.tv_beauty_num);
-        mRlBeautyStatus = (RelativeLayout) findViewById(R.id.rl_beauty_status);
-        mTvDelete = (TextView) findViewById(R.id.tv_delete);
-        mIvRecording = (ImageView) findViewById(R.id.iv_recording);
-        mTvRecording = (TextView) findViewById(R.id.tv_recording);
-        mProgressWheel = (RecordProgressView) findViewById(R.id.progress_view);
-        mTvSend = (TextView) findViewById(R.id.tv_send);
-        mStvLessTips = (ShortVideoTipsView) findViewById(R.id.stv_less_tips);
-        recordLayout = (ViewGroup) findViewById(R.id.record_layout);
+        mRecordView = findViewById(R.id.record_view);
+        mFocusIndicator = findViewById(R.id.focus_indicator);
+        mRecordViewLayout = findViewById(R.id.record_view_layout);
+        mIvBeauty = findViewById(R.id.iv_beauty);
+        mIvScene = findViewById(R.id.iv_scene);
+        mSbBeauty = findViewById(R.id.sb_beauty);
+        mTvBeautyNum = findViewById(R.id.tv_beauty_num);
+        mRlBeautyStatus = findViewById(R.id.rl_beauty_status);
+        mTvDelete = findViewById(R.id.tv_delete);
+        mIvRecording = findViewById(R.id.iv_recording);
+        mTvRecording = findViewById(R.id.tv_recording);
+        mProgressWheel = findViewById(R.id.progress_view);
+        mTvSend = findViewById(R.id.tv_send);
+        mStvLessTips = findViewById(R.id.stv_less_tips);
+        recordLayout = findViewById(R.id.record_layout);
     }
 
     @Override

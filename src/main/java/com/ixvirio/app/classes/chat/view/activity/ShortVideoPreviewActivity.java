@@ -225,14 +225,14 @@ public class ShortVideoPreviewActivity extends BaseActivity implements ShortVide
 
     private void initView() {
         mPresenter.setView(this);
-        this.mVvVideo = (VideoView) findViewById(R.id.vv_video);
+        this.mVvVideo = findViewById(R.id.vv_video);
         // VideoView is a SurfaceView; this puts its surface above the window's other views.
         this.mVvVideo.setZOrderOnTop(true);
-        this.mVShade = (View) findViewById(R.id.v_shade);
-        this.mRlPreviewShade = (RelativeLayout) findViewById(R.id.rl_preview_shade);
-        this.mIvVideoPhoto = (ImageView) findViewById(R.id.iv_video_photo);
-        this.mPbLoading = (RingProgressBar) findViewById(R.id.pb_loading);
-        this.mIvReplay = (ImageView) findViewById(R.id.iv_replay);
+        this.mVShade = findViewById(R.id.v_shade);
+        this.mRlPreviewShade = findViewById(R.id.rl_preview_shade);
+        this.mIvVideoPhoto = findViewById(R.id.iv_video_photo);
+        this.mPbLoading = findViewById(R.id.pb_loading);
+        this.mIvReplay = findViewById(R.id.iv_replay);
         this.mIvReplay.setOnTouchListener(this);
         findViewById(R.id.rl_root).setOnTouchListener(this);
         this.mVvVideo.setOnTouchListener(new View.OnTouchListener() {

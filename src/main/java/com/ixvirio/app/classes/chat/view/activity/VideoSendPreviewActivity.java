@@ -66,7 +66,7 @@ public class VideoSendPreviewActivity extends BaseActivity implements View.OnCli
     }
 
     private void bindViews() {
-        mPreviewVv = (VideoView) findViewById(R.id.vv_preview);
+        mPreviewVv = findViewById(R.id.vv_preview);
         mPreviewVv.setOnCompletionListener(this);
         findViewById(R.id.btn_enter).setOnClickListener(this);
         findViewById(R.id.btn_cancel).setOnClickListener(this);

@@ -58,7 +58,7 @@ public class ShortVideoTipsView extends LinearLayout {
         // why the cast holds.
         mRootView = (LinearLayout) LinearLayout.inflate(context, R.layout.view_short_video_tips, this);
         mVArrowUp = mRootView.findViewById(R.id.v_arrow_up);
-        mTvTips = (TextView) mRootView.findViewById(R.id.tv_tips);
+        mTvTips = mRootView.findViewById(R.id.tv_tips);
         mVArrowDown = mRootView.findViewById(R.id.v_arrow_down);
     }
 

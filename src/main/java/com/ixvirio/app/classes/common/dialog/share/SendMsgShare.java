@@ -32,7 +32,7 @@ public class SendMsgShare {
     }
 
     private void initSharePanel(View mView) {
-        weixinFriend = (ImageButton) mView.findViewById(R.id.weixinFriend);
+        weixinFriend = mView.findViewById(R.id.weixinFriend);
         // The pressed effect is a touch listener, separate from the click listener, so it stays
         // when the setters below replace the click listener.
         weixinFriend.setOnTouchListener(UiUtils.addPressedEffect);
@@ -44,7 +44,7 @@ public class SendMsgShare {
             }
         });
 
-        qqFriend = (ImageButton) mView.findViewById(R.id.qqFriend);
+        qqFriend = mView.findViewById(R.id.qqFriend);
         qqFriend.setOnTouchListener(UiUtils.addPressedEffect);
         qqFriend.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class SendMsgShare {
             }
         });
 
-        shortMsg = (ImageButton) mView.findViewById(R.id.shortMsg);
+        shortMsg = mView.findViewById(R.id.shortMsg);
         shortMsg.setOnTouchListener(UiUtils.addPressedEffect);
         shortMsg.setOnClickListener(new View.OnClickListener() {
             @Override

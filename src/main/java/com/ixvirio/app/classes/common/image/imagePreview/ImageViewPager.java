@@ -60,8 +60,8 @@ public class ImageViewPager extends BaseCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.image_view_pager);
-        viewPager = (ViewPager) findViewById(R.id.image_view_pager);
-        indexText = (TextView) findViewById(R.id.image_view_pager_index);
+        viewPager = findViewById(R.id.image_view_pager);
+        indexText = findViewById(R.id.image_view_pager_index);
         int from = getIntent().getIntExtra("from", FROM_FORUM);
         int position = getIntent().getIntExtra("position", 0);
         controller = createController(from);

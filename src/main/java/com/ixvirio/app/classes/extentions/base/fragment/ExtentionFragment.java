@@ -89,7 +89,7 @@ public class ExtentionFragment extends Fragment implements AdapterView.OnItemCli
 			// A null display name marks the add button that refreshPage appends.
 			if (mData.get(position).getDisplayName() == null) { // 添加插件的Button
 				view = mInflater.inflate(R.layout.activity_expand_addbutton, null);
-				ImageView imgAdd = (ImageView) view.findViewById(R.id.imageview_add);
+				ImageView imgAdd = view.findViewById(R.id.imageview_add);
 				imgAdd.setLayoutParams(new RelativeLayout.LayoutParams(mItemWidth - 5, mItemWidth - 3));
 				view.setLayoutParams(mItemLayoutParams);
 			}
@@ -101,11 +101,11 @@ public class ExtentionFragment extends Fragment implements AdapterView.OnItemCli
 					view = mInflater.inflate(R.layout.activity_expand_add_item, null);
 					holder = new ViewHolder();
 					
-					holder.extentionLayout = (LinearLayout) view.findViewById(R.id.layout_plugin);
+					holder.extentionLayout = view.findViewById(R.id.layout_plugin);
 					holder.extentionLayout.setLayoutParams(mItemLayoutParams);
-					holder.IconView = (ExtentionsIcon) view.findViewById(R.id.plugin);
+					holder.IconView = view.findViewById(R.id.plugin);
 					holder.IconView.setLayoutParams(mPluginViewParams);
-					holder.extentionName = (TextView) view.findViewById(R.id.plugin_name);
+					holder.extentionName = view.findViewById(R.id.plugin_name);
 					
 					view.setTag(holder);
 				}
@@ -192,13 +192,13 @@ public class ExtentionFragment extends Fragment implements AdapterView.OnItemCli
 		params.height = layoutHeight;
 		view.setLayoutParams(params);
 		
-		viewPager = (ViewPager) view.findViewById(R.id.viewpager_homebar2_expand);
+		viewPager = view.findViewById(R.id.viewpager_homebar2_expand);
 		RelativeLayout.LayoutParams p = (android.widget.RelativeLayout.LayoutParams) viewPager.getLayoutParams();
 		p.height = layoutHeight - IxvirioFun.dip2px(10);
 		viewPager.setLayoutParams(p);
 		
 		viewPager.setOnPageChangeListener(this);
-		pageControllLayout = (LinearLayout) view.findViewById(R.id.layout_pagecontrol);
+		pageControllLayout = view.findViewById(R.id.layout_pagecontrol);
 		
 		refreshPage(inflater);
 	}
@@ -250,7 +250,7 @@ public class ExtentionFragment extends Fragment implements AdapterView.OnItemCli
 	
 	private View initPage(LayoutInflater inflater, List<Extention> data) {
 		View pageView = inflater.inflate(R.layout.homebar2_expand_page, null);
-		GridView gridView = (GridView) pageView.findViewById(R.id.gridview);
+		GridView gridView = pageView.findViewById(R.id.gridview);
 		
 		gridView.setOnItemClickListener(this);
 		gridView.setAdapter(new GridAdapter(this.getActivity(), data));

@@ -39,7 +39,7 @@ class AvatarLoadCallback implements ImageLoadingListener {
         Bitmap small = Bitmap.createScaledBitmap(loadedImage, Math.max(1, loadedImage.getWidth() / 8),
                 Math.max(1, loadedImage.getHeight() / 8), true);
         Bitmap blurred = Bitmap.createScaledBitmap(small, loadedImage.getWidth(), loadedImage.getHeight(), true);
-        android.widget.ImageView background = (android.widget.ImageView) activity.findViewById(com.ixvirio.app.R.id.voice_call_bg_img);
+        android.widget.ImageView background = activity.findViewById(com.ixvirio.app.R.id.voice_call_bg_img);
         background.setImageBitmap(blurred);
         try (FileOutputStream out = new FileOutputStream(currPath)) {
             blurred.compress(Bitmap.CompressFormat.JPEG, 90, out);

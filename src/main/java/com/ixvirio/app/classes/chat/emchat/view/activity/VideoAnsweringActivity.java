@@ -48,14 +48,14 @@ public class VideoAnsweringActivity extends BaseActivity implements View.OnClick
     }
 
     private void bindViews() {
-        rootLayout = (ViewGroup) findViewById(R.id.root_layout);
-        answeringLayout = (ViewGroup) findViewById(R.id.video_call_answering_layout);
-        loverSurface = (SurfaceView) findViewById(R.id.video_call_lover_surfaceview);
-        callerSurface = (SurfaceView) findViewById(R.id.video_call_caller_surfaceview);
-        endCallButton = (ImageButton) findViewById(R.id.video_call_answering_endcall_btn);
-        muteButton = (ImageButton) findViewById(R.id.video_call_answering_mute_btn);
-        switchCameraButton = (ImageButton) findViewById(R.id.video_call_answering_change_camera_btn);
-        connectTimeText = (TextView) findViewById(R.id.video_call_answering_connect_time);
+        rootLayout = findViewById(R.id.root_layout);
+        answeringLayout = findViewById(R.id.video_call_answering_layout);
+        loverSurface = findViewById(R.id.video_call_lover_surfaceview);
+        callerSurface = findViewById(R.id.video_call_caller_surfaceview);
+        endCallButton = findViewById(R.id.video_call_answering_endcall_btn);
+        muteButton = findViewById(R.id.video_call_answering_mute_btn);
+        switchCameraButton = findViewById(R.id.video_call_answering_change_camera_btn);
+        connectTimeText = findViewById(R.id.video_call_answering_connect_time);
         endCallButton.setOnClickListener(this);
         muteButton.setOnClickListener(this);
         switchCameraButton.setOnClickListener(this);

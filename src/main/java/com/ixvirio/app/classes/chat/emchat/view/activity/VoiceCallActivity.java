@@ -105,11 +105,11 @@ public class VoiceCallActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initViews() {
-        loverAvatar = (ImageView) findViewById(R.id.voice_call_lover_avater);
-        loverName = (TextView) findViewById(R.id.voice_call_lover_name);
-        stateTips = (TextView) findViewById(R.id.voice_call_state_tips);
-        toHomeButton = (ImageButton) findViewById(R.id.voice_call_to_home_btn);
-        bgImage = (ImageView) findViewById(R.id.voice_call_bg_img);
+        loverAvatar = findViewById(R.id.voice_call_lover_avater);
+        loverName = findViewById(R.id.voice_call_lover_name);
+        stateTips = findViewById(R.id.voice_call_state_tips);
+        toHomeButton = findViewById(R.id.voice_call_to_home_btn);
+        bgImage = findViewById(R.id.voice_call_bg_img);
 
         //加载头像与昵称，优先使用头像缓存
         ImageUtils.showImageWithUrl(loverAvatar, UserManager.getInstance().getLoverAvatar());
@@ -136,24 +136,24 @@ public class VoiceCallActivity extends BaseActivity implements View.OnClickListe
         //点击退到后台
         toHomeButton.setOnClickListener(new HangupClickListener(this));
 
-        calloutFragment = (ViewGroup) findViewById(R.id.voice_callout_fragment);
-        callinFragment = (ViewGroup) findViewById(R.id.voice_callin_fragment);
-        connectedFragment = (ViewGroup) findViewById(R.id.voice_call_connected_fragment);
+        calloutFragment = findViewById(R.id.voice_callout_fragment);
+        callinFragment = findViewById(R.id.voice_callin_fragment);
+        connectedFragment = findViewById(R.id.voice_call_connected_fragment);
 
-        calloutCancelItem = (LinearLayout) findViewById(R.id.voice_callout_cancel_item);
-        calloutSpeakerItem = (LinearLayout) findViewById(R.id.voice_callout_speaker_control_item);
-        calloutSpeakerImg = (ImageView) findViewById(R.id.voice_callout_speaker_img);
+        calloutCancelItem = findViewById(R.id.voice_callout_cancel_item);
+        calloutSpeakerItem = findViewById(R.id.voice_callout_speaker_control_item);
+        calloutSpeakerImg = findViewById(R.id.voice_callout_speaker_img);
 
-        callinRejectItem = (LinearLayout) findViewById(R.id.voice_callin_reject_item);
-        callinAcceptItem = (LinearLayout) findViewById(R.id.voice_callin_accept_item);
+        callinRejectItem = findViewById(R.id.voice_callin_reject_item);
+        callinAcceptItem = findViewById(R.id.voice_callin_accept_item);
 
-        connectedMuteItem = (LinearLayout) findViewById(R.id.voice_call_connected_mute_item);
-        connectedSpeakerItem = (LinearLayout) findViewById(R.id.voice_call_connected_speaker_control_item);
-        connectedEndcallItem = (LinearLayout) findViewById(R.id.voice_call_connected_endcall_item);
+        connectedMuteItem = findViewById(R.id.voice_call_connected_mute_item);
+        connectedSpeakerItem = findViewById(R.id.voice_call_connected_speaker_control_item);
+        connectedEndcallItem = findViewById(R.id.voice_call_connected_endcall_item);
 
-        connectedMuteImg = (ImageView) findViewById(R.id.voice_call_connected_mute_img);
-        connectedSpeakerImg = (ImageView) findViewById(R.id.voice_call_connected_speaker_img);
-        connectedTime = (TextView) findViewById(R.id.voice_call_connected_time);
+        connectedMuteImg = findViewById(R.id.voice_call_connected_mute_img);
+        connectedSpeakerImg = findViewById(R.id.voice_call_connected_speaker_img);
+        connectedTime = findViewById(R.id.voice_call_connected_time);
 
         calloutCancelItem.setOnClickListener(this);
         calloutSpeakerItem.setOnClickListener(this);
@@ -164,8 +164,8 @@ public class VoiceCallActivity extends BaseActivity implements View.OnClickListe
         connectedEndcallItem.setOnClickListener(this);
 
 
-        acceptFragment = (ViewGroup) findViewById(R.id.voice_callin_accept_fragment);
-        afterAcceptCancelItem = (LinearLayout) findViewById(R.id.voice_callin_after_accept_cancen_item);
+        acceptFragment = findViewById(R.id.voice_callin_accept_fragment);
+        afterAcceptCancelItem = findViewById(R.id.voice_callin_after_accept_cancen_item);
         afterAcceptCancelItem.setOnClickListener(this);
 
     }
