@@ -147,9 +147,9 @@ public class PlaySchedulePopup extends BottomPopupView {
 
             public PlaySchedeuleHolder(View itemView) {
                 super(itemView);
-                mTextView = (TextView) itemView.findViewById(R.id.tv_label);
-                mTime = (TextView) itemView.findViewById(R.id.tv_time);
-                mRadioButton = (RadioButton) itemView.findViewById(R.id.check_time);
+                mTextView = itemView.findViewById(R.id.tv_label);
+                mTime = itemView.findViewById(R.id.tv_time);
+                mRadioButton = itemView.findViewById(R.id.check_time);
             }
         }
     }

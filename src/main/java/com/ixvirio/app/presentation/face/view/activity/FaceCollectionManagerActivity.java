@@ -61,10 +61,10 @@ public class FaceCollectionManagerActivity extends LoveTitleBarActivity implemen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RecyclerView list = (RecyclerView) findViewById(R.id.rv_face_collection);
+        RecyclerView list = findViewById(R.id.rv_face_collection);
         list.setLayoutManager(new GridLayoutManager(this, COLUMNS));
         list.setAdapter(adapter);
-        deleteButton = (TextView) findViewById(R.id.tv_face_collection_delete);
+        deleteButton = findViewById(R.id.tv_face_collection_delete);
         deleteButton.setOnClickListener(v -> {
             if (!selected.isEmpty()) {
                 presenter.delFaceCollection(new ArrayList<>(selected));
@@ -178,7 +178,7 @@ public class FaceCollectionManagerActivity extends LoveTitleBarActivity implemen
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             final String url = faces.get(position).getUrl();
-            ImageView image = (ImageView) holder.itemView.findViewById(R.id.iv_face);
+            ImageView image = holder.itemView.findViewById(R.id.iv_face);
             Glide.with(image).load(url).into(image);
             View mark = holder.itemView.findViewById(R.id.v_face_selected);
             mark.setVisibility(selected.contains(url) ? View.VISIBLE : View.GONE);

@@ -103,9 +103,9 @@ public class PartyCreateRoomActivity extends LoveBaseActivity implements CreateG
         // method.
         resetStatusBar();
         rl_title = findViewById(R.id.rl_title);
-        tv_cancel = (TextView) findViewById(R.id.tv_cancel);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_ensure = (TextView) findViewById(R.id.tv_ensure);
+        tv_cancel = findViewById(R.id.tv_cancel);
+        tv_title = findViewById(R.id.tv_title);
+        tv_ensure = findViewById(R.id.tv_ensure);
 
         int bgColor ;
         int textColor;
@@ -123,13 +123,13 @@ public class PartyCreateRoomActivity extends LoveBaseActivity implements CreateG
         tv_title.setTextColor(textColor);
 
 
-        et_roomName = (EditText) findViewById(R.id.et_RoomName);
+        et_roomName = findViewById(R.id.et_RoomName);
         // Input longer than 12 characters is refused, and the given message is passed along with
         // the limit.
         EditTextLengthFilter mLengthFilter = new EditTextLengthFilter(12, "房间名称最长12个字哦");
         et_roomName.setFilters(new InputFilter[]{mLengthFilter});
-        iv_refresh = (ImageButton) findViewById(R.id.iv_refresh);
-        gridView = (GridView) findViewById(R.id.gridView);
+        iv_refresh = findViewById(R.id.iv_refresh);
+        gridView = findViewById(R.id.gridView);
         adapter = new GridViewCreateLabelAdapter(this, list);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -143,8 +143,8 @@ public class PartyCreateRoomActivity extends LoveBaseActivity implements CreateG
                 labelName = labelsList.get(position).getName();
             }
         });
-        tv_openHighLevelRoom = (TextView) findViewById(R.id.tv_openHighLevelRoom);
-        tv_rule = (TextView) findViewById(R.id.tv_rule);
+        tv_openHighLevelRoom = findViewById(R.id.tv_openHighLevelRoom);
+        tv_rule = findViewById(R.id.tv_rule);
         tv_rule.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         tv_rule.getPaint().setAntiAlias(true);
 

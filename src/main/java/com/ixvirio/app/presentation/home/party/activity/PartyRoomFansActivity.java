@@ -55,7 +55,7 @@ public class PartyRoomFansActivity extends LoveTitleBarActivity implements Party
         super.onCreate(savedInstanceState);
         station = Router.Party.getPartyRoomFansActivityStation(getIntent());
         rid = station.getRid();
-        swRefresh = (SwipeRefreshLayout) findViewById(R.id.swRefresh);
+        swRefresh = findViewById(R.id.swRefresh);
         rv_fans = findViewById(R.id.rv_fans);
         fansPresenter = new PartyRoomFansPresenter(this);
         fansPresenter.setFansView(this);

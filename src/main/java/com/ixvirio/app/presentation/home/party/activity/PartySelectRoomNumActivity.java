@@ -74,7 +74,7 @@ public class PartySelectRoomNumActivity extends LoveTitleBarActivity implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.register(this);
-        gridView = (GridView) findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
         tv_countDownTime = findViewById(R.id.tv_countDownTime);
         tv_change = findViewById(R.id.tv_change);
         adapter = new GridViewRoomNumAdapter(this, list);

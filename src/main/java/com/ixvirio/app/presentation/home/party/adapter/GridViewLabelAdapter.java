@@ -56,7 +56,7 @@ public class GridViewLabelAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_party_grid_label, parent, false);
         }
-        TextView label = (TextView) convertView.findViewById(R.id.tv_label);
+        TextView label = convertView.findViewById(R.id.tv_label);
         label.setText(mData.get(position));
         label.setSelected(position == selectedPosition);
         return convertView;

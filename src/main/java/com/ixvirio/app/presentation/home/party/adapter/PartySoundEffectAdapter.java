@@ -185,9 +185,9 @@ public class PartySoundEffectAdapter extends RecyclerView.Adapter<PartySoundEffe
         public SoundsViewHolder(View itemView) {
             super(itemView);
             rl_parent = itemView.findViewById(R.id.rl_parent);
-            tv_soundName = (TextView) itemView.findViewById(R.id.tv_soundName);
-            iv_soundIcon = (ImageView) itemView.findViewById(R.id.iv_soundIcon);
-            svga_soundPlay = (SVGAImageView) itemView.findViewById(R.id.svga_soundPlay);
+            tv_soundName = itemView.findViewById(R.id.tv_soundName);
+            iv_soundIcon = itemView.findViewById(R.id.iv_soundIcon);
+            svga_soundPlay = itemView.findViewById(R.id.svga_soundPlay);
             // When the animation finishes, the play animation is hidden and the icon is shown
             // again.
             svga_soundPlay.setCallback(new SVGACallback() {

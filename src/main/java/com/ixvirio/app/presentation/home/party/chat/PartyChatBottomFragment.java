@@ -105,14 +105,14 @@ public class PartyChatBottomFragment extends BaseFragment implements
     }
 
     private void initView() {
-        mRootViewResize = (ResizeLayout) mRootView.findViewById(R.id.chatRootView);
+        mRootViewResize = mRootView.findViewById(R.id.chatRootView);
         mRootViewResize.setOnResizeListener(this);
-        btnSound = (Button) mRootView.findViewById(R.id.partyChatSoundBtn);
-        btnMicrophone = (Button) mRootView.findViewById(R.id.partyChatMicroPhoneBtn);
-        btnExpression = (Button) mRootView.findViewById(R.id.partyChatExpressionBtn);
-        btnMsg = (Button) mRootView.findViewById(R.id.partyChatMessageBtn);
-        ivLoverAvatar = (ImageView) mRootView.findViewById(R.id.iv_lover_avatar);
-        inputLayout = (LinearLayout) mRootView.findViewById(R.id.inputLayout);
+        btnSound = mRootView.findViewById(R.id.partyChatSoundBtn);
+        btnMicrophone = mRootView.findViewById(R.id.partyChatMicroPhoneBtn);
+        btnExpression = mRootView.findViewById(R.id.partyChatExpressionBtn);
+        btnMsg = mRootView.findViewById(R.id.partyChatMessageBtn);
+        ivLoverAvatar = mRootView.findViewById(R.id.iv_lover_avatar);
+        inputLayout = mRootView.findViewById(R.id.inputLayout);
 
         bottomBean = new PartyChatBottomBean();
 

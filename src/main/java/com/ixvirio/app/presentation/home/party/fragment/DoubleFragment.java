@@ -84,27 +84,27 @@ public class DoubleFragment extends BaseFragment implements ParkGameEvent {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        parent = (ConstraintLayout) view.findViewById(R.id.parent);
-        clDouble = (ConstraintLayout) view.findViewById(R.id.cl_double);
-        doubleGroup = (Group) view.findViewById(R.id.double_group);
-        llDoublesOne = (LinearLayout) view.findViewById(R.id.ll_doubles_one);
-        tvDoublesOne = (StrokeTextView) view.findViewById(R.id.tv_doubles_one);
+        parent = view.findViewById(R.id.parent);
+        clDouble = view.findViewById(R.id.cl_double);
+        doubleGroup = view.findViewById(R.id.double_group);
+        llDoublesOne = view.findViewById(R.id.ll_doubles_one);
+        tvDoublesOne = view.findViewById(R.id.tv_doubles_one);
         tvDoublesOne.setStrokeColor("#DE6901");
-        doublesOneBeans = (TextView) view.findViewById(R.id.doubles_one_beans);
-        llDoublesTwo = (LinearLayout) view.findViewById(R.id.ll_doubles_two);
-        tvDoublesTwo = (StrokeTextView) view.findViewById(R.id.tv_doubles_two);
+        doublesOneBeans = view.findViewById(R.id.doubles_one_beans);
+        llDoublesTwo = view.findViewById(R.id.ll_doubles_two);
+        tvDoublesTwo = view.findViewById(R.id.tv_doubles_two);
         tvDoublesTwo.setStrokeColor("#DE6901");
-        doublesTwoBeans = (TextView) view.findViewById(R.id.doubles_two_beans);
-        llDoublesThree = (LinearLayout) view.findViewById(R.id.ll_doubles_three);
-        tvDoublesThree = (StrokeTextView) view.findViewById(R.id.tv_doubles_three);
+        doublesTwoBeans = view.findViewById(R.id.doubles_two_beans);
+        llDoublesThree = view.findViewById(R.id.ll_doubles_three);
+        tvDoublesThree = view.findViewById(R.id.tv_doubles_three);
         tvDoublesThree.setStrokeColor("#DE6901");
-        doublesThreeBeans = (TextView) view.findViewById(R.id.doubles_three_beans);
-        doubleCountDownView = (DoubleCountTimeView) view.findViewById(R.id.doubleCountDownView);
-        flNotDouble = (FrameLayout) view.findViewById(R.id.fl_not_double);
-        ivDoubleSuc = (ImageView) view.findViewById(R.id.iv_double_suc);
-        tvNotDouble = (StrokeTextView) view.findViewById(R.id.tv_not_double);
+        doublesThreeBeans = view.findViewById(R.id.doubles_three_beans);
+        doubleCountDownView = view.findViewById(R.id.doubleCountDownView);
+        flNotDouble = view.findViewById(R.id.fl_not_double);
+        ivDoubleSuc = view.findViewById(R.id.iv_double_suc);
+        tvNotDouble = view.findViewById(R.id.tv_not_double);
         tvNotDouble.setStrokeColor("#3D8AD8");
-        tvDoubleCount = (StrokeTextView) view.findViewById(R.id.tv_double_count);
+        tvDoubleCount = view.findViewById(R.id.tv_double_count);
         tvDoubleCount.setStrokeColor("#DE6901");
 
         tvDoubleList = new TextView[]{tvDoublesOne, tvDoublesTwo, tvDoublesThree};

@@ -801,27 +801,27 @@ public class PartyRoomFragment extends BaseFragment implements PartyRoomView, Pa
         doubleFragment = (DoubleFragment) getChildFragmentManager().findFragmentById(R.id.doubleFragment);
 
         ll_title = view.findViewById(R.id.ll_title);
-        iv_back = (ImageView) view.findViewById(R.id.iv_back);
+        iv_back = view.findViewById(R.id.iv_back);
         rl_roomInfo = view.findViewById(R.id.rl_roomInfo);
-        tv_roomName = (TextView) view.findViewById(R.id.tv_roomName);
-        tv_roomNum = (TextView) view.findViewById(R.id.tv_roomNum);
-        tv_onlineNum_left = (TextView) view.findViewById(R.id.tv_onlineNum_left);
-        iv_more = (ImageView) view.findViewById(R.id.iv_more);
-        tv_speak = (TextView) view.findViewById(R.id.tv_speak);
+        tv_roomName = view.findViewById(R.id.tv_roomName);
+        tv_roomNum = view.findViewById(R.id.tv_roomNum);
+        tv_onlineNum_left = view.findViewById(R.id.tv_onlineNum_left);
+        iv_more = view.findViewById(R.id.iv_more);
+        tv_speak = view.findViewById(R.id.tv_speak);
         iv_back.setOnClickListener(this);
         rl_roomInfo.setOnClickListener(this);
         iv_more.setOnClickListener(this);
 
         cl_microphone = view.findViewById(R.id.cl_microphone);
 
-        group_intimate_seat = (Group) view.findViewById(R.id.group_intimate_seat);
+        group_intimate_seat = view.findViewById(R.id.group_intimate_seat);
 
-        iv_heart_rate_owner = (ImageView) view.findViewById(R.id.iv_heart_rate_owner);
-        iv_seat_owner = (ImageView) view.findViewById(R.id.iv_seat_owner);
-        iv_seat_intimate = (ImageView) view.findViewById(R.id.iv_seat_intimate);
+        iv_heart_rate_owner = view.findViewById(R.id.iv_heart_rate_owner);
+        iv_seat_owner = view.findViewById(R.id.iv_seat_owner);
+        iv_seat_intimate = view.findViewById(R.id.iv_seat_intimate);
 
-        microphone_owner = (MicrophoneLayout) view.findViewById(R.id.microphone_owner);
-        microphone_intimate = (MicrophoneLayout) view.findViewById(R.id.microphone_intimate);
+        microphone_owner = view.findViewById(R.id.microphone_owner);
+        microphone_intimate = view.findViewById(R.id.microphone_intimate);
 
         iv_seat_owner.setOnClickListener(this);
         iv_seat_intimate.setOnClickListener(this);
@@ -837,30 +837,30 @@ public class PartyRoomFragment extends BaseFragment implements PartyRoomView, Pa
         imgOwnerList.add(iv_seat_intimate);
 
 
-        group_heart_rate_general = (Group) view.findViewById(R.id.group_heart_rate_general);
+        group_heart_rate_general = view.findViewById(R.id.group_heart_rate_general);
 
-        iv_heart_rate_general_one = (ImageView) view.findViewById(R.id.iv_heart_rate_general_one);
-        iv_seat_general_one = (ImageView) view.findViewById(R.id.iv_seat_general_one);
-        iv_seat_general_two = (ImageView) view.findViewById(R.id.iv_seat_general_two);
-        microphone_general_one = (MicrophoneLayout) view.findViewById(R.id.microphone_general_one);
-        microphone_general_two = (MicrophoneLayout) view.findViewById(R.id.microphone_general_two);
+        iv_heart_rate_general_one = view.findViewById(R.id.iv_heart_rate_general_one);
+        iv_seat_general_one = view.findViewById(R.id.iv_seat_general_one);
+        iv_seat_general_two = view.findViewById(R.id.iv_seat_general_two);
+        microphone_general_one = view.findViewById(R.id.microphone_general_one);
+        microphone_general_two = view.findViewById(R.id.microphone_general_two);
 
-        iv_heart_rate_general_two = (ImageView) view.findViewById(R.id.iv_heart_rate_general_two);
-        iv_seat_general_three = (ImageView) view.findViewById(R.id.iv_seat_general_three);
-        iv_seat_general_four = (ImageView) view.findViewById(R.id.iv_seat_general_four);
-        microphone_general_three = (MicrophoneLayout) view.findViewById(R.id.microphone_general_three);
-        microphone_general_four = (MicrophoneLayout) view.findViewById(R.id.microphone_general_four);
+        iv_heart_rate_general_two = view.findViewById(R.id.iv_heart_rate_general_two);
+        iv_seat_general_three = view.findViewById(R.id.iv_seat_general_three);
+        iv_seat_general_four = view.findViewById(R.id.iv_seat_general_four);
+        microphone_general_three = view.findViewById(R.id.microphone_general_three);
+        microphone_general_four = view.findViewById(R.id.microphone_general_four);
 
-        iv_heart_rate_general_three = (ImageView) view.findViewById(R.id.iv_heart_rate_general_three);
-        iv_seat_general_five = (ImageView) view.findViewById(R.id.iv_seat_general_five);
-        iv_seat_general_six = (ImageView) view.findViewById(R.id.iv_seat_general_six);
-        microphone_general_five = (MicrophoneLayout) view.findViewById(R.id.microphone_general_five);
-        microphone_general_six = (MicrophoneLayout) view.findViewById(R.id.microphone_general_six);
-        iv_heart_rate_general_four = (ImageView) view.findViewById(R.id.iv_heart_rate_general_four);
-        iv_seat_general_seven = (ImageView) view.findViewById(R.id.iv_seat_general_seven);
-        iv_seat_general_eight = (ImageView) view.findViewById(R.id.iv_seat_general_eight);
-        microphone_general_seven = (MicrophoneLayout) view.findViewById(R.id.microphone_general_seven);
-        microphone_general_eight = (MicrophoneLayout) view.findViewById(R.id.microphone_general_eight);
+        iv_heart_rate_general_three = view.findViewById(R.id.iv_heart_rate_general_three);
+        iv_seat_general_five = view.findViewById(R.id.iv_seat_general_five);
+        iv_seat_general_six = view.findViewById(R.id.iv_seat_general_six);
+        microphone_general_five = view.findViewById(R.id.microphone_general_five);
+        microphone_general_six = view.findViewById(R.id.microphone_general_six);
+        iv_heart_rate_general_four = view.findViewById(R.id.iv_heart_rate_general_four);
+        iv_seat_general_seven = view.findViewById(R.id.iv_seat_general_seven);
+        iv_seat_general_eight = view.findViewById(R.id.iv_seat_general_eight);
+        microphone_general_seven = view.findViewById(R.id.microphone_general_seven);
+        microphone_general_eight = view.findViewById(R.id.microphone_general_eight);
 
 
         // Index i in microPhoneNormalList and index i in imgGeneralList refer to the same seat.
@@ -901,30 +901,30 @@ public class PartyRoomFragment extends BaseFragment implements PartyRoomView, Pa
         }
 
 
-        fl_game = (FrameLayout) view.findViewById(R.id.fl_game);
+        fl_game = view.findViewById(R.id.fl_game);
 
         cl_game_mic = view.findViewById(R.id.cl_game_mic);
         empty_game = view.findViewById(R.id.empty_game);
         ll_game_operate = view.findViewById(R.id.ll_game_operate);
 
-        tv_onGameNum = (TextView) view.findViewById(R.id.tv_onGameNum);
-        tv_maxGameNum = (TextView) view.findViewById(R.id.tv_maxGameNum);
-        tv_gameOver = (TextView) view.findViewById(R.id.tv_gameOver);
-        tv_selectGame = (TextView) view.findViewById(R.id.tv_selectGame);
+        tv_onGameNum = view.findViewById(R.id.tv_onGameNum);
+        tv_maxGameNum = view.findViewById(R.id.tv_maxGameNum);
+        tv_gameOver = view.findViewById(R.id.tv_gameOver);
+        tv_selectGame = view.findViewById(R.id.tv_selectGame);
 
         ll_game_model = view.findViewById(R.id.ll_game_model);
 
         tv_gameOver.setOnClickListener(this);
         tv_selectGame.setOnClickListener(this);
 
-        group_game_intimate = (Group) view.findViewById(R.id.group_game_intimate);
+        group_game_intimate = view.findViewById(R.id.group_game_intimate);
 
-        iv_game_heart_rate_owner = (ImageView) view.findViewById(R.id.iv_game_heart_rate_owner);
-        iv_game_seat_owner = (ImageView) view.findViewById(R.id.iv_game_seat_owner);
-        iv_game_seat_intimate = (ImageView) view.findViewById(R.id.iv_game_seat_intimate);
+        iv_game_heart_rate_owner = view.findViewById(R.id.iv_game_heart_rate_owner);
+        iv_game_seat_owner = view.findViewById(R.id.iv_game_seat_owner);
+        iv_game_seat_intimate = view.findViewById(R.id.iv_game_seat_intimate);
 
-        microphone_game_owner = (MicrophoneLayout) view.findViewById(R.id.microphone_game_owner);
-        microphone_game_intimate = (MicrophoneLayout) view.findViewById(R.id.microphone_game_intimate);
+        microphone_game_owner = view.findViewById(R.id.microphone_game_owner);
+        microphone_game_intimate = view.findViewById(R.id.microphone_game_intimate);
 
         iv_game_seat_owner.setOnClickListener(this);
         iv_game_seat_intimate.setOnClickListener(this);
@@ -939,31 +939,31 @@ public class PartyRoomFragment extends BaseFragment implements PartyRoomView, Pa
         imgOwnerGameList.add(iv_game_seat_intimate);
 
 
-        group_game_heart_rate_general = (Group) view.findViewById(R.id.group_game_heart_rate_general);
+        group_game_heart_rate_general = view.findViewById(R.id.group_game_heart_rate_general);
 
-        ImageView iv_game_heart_rate_general_one = (ImageView) view.findViewById(R.id.iv_game_heart_rate_general_one);
-        ImageView iv_game_seat_general_one = (ImageView) view.findViewById(R.id.iv_game_seat_general_one);
-        ImageView iv_game_seat_general_two = (ImageView) view.findViewById(R.id.iv_game_seat_general_two);
-        MicrophoneLayout microphone_game_one = (MicrophoneLayout) view.findViewById(R.id.microphone_game_one);
-        MicrophoneLayout microphone_game_two = (MicrophoneLayout) view.findViewById(R.id.microphone_game_two);
+        ImageView iv_game_heart_rate_general_one = view.findViewById(R.id.iv_game_heart_rate_general_one);
+        ImageView iv_game_seat_general_one = view.findViewById(R.id.iv_game_seat_general_one);
+        ImageView iv_game_seat_general_two = view.findViewById(R.id.iv_game_seat_general_two);
+        MicrophoneLayout microphone_game_one = view.findViewById(R.id.microphone_game_one);
+        MicrophoneLayout microphone_game_two = view.findViewById(R.id.microphone_game_two);
 
-        ImageView iv_game_heart_rate_general_two = (ImageView) view.findViewById(R.id.iv_game_heart_rate_general_two);
-        ImageView iv_game_seat_general_three = (ImageView) view.findViewById(R.id.iv_game_seat_general_three);
-        ImageView iv_game_seat_general_four = (ImageView) view.findViewById(R.id.iv_game_seat_general_four);
-        MicrophoneLayout microphone_game_three = (MicrophoneLayout) view.findViewById(R.id.microphone_game_three);
-        MicrophoneLayout microphone_game_four = (MicrophoneLayout) view.findViewById(R.id.microphone_game_four);
+        ImageView iv_game_heart_rate_general_two = view.findViewById(R.id.iv_game_heart_rate_general_two);
+        ImageView iv_game_seat_general_three = view.findViewById(R.id.iv_game_seat_general_three);
+        ImageView iv_game_seat_general_four = view.findViewById(R.id.iv_game_seat_general_four);
+        MicrophoneLayout microphone_game_three = view.findViewById(R.id.microphone_game_three);
+        MicrophoneLayout microphone_game_four = view.findViewById(R.id.microphone_game_four);
 
-        ImageView iv_game_heart_rate_general_three = (ImageView) view.findViewById(R.id.iv_game_heart_rate_general_three);
-        ImageView iv_game_seat_general_five = (ImageView) view.findViewById(R.id.iv_game_seat_general_five);
-        ImageView iv_game_seat_general_six = (ImageView) view.findViewById(R.id.iv_game_seat_general_six);
-        MicrophoneLayout microphone_game_five = (MicrophoneLayout) view.findViewById(R.id.microphone_game_five);
-        MicrophoneLayout microphone_game_six = (MicrophoneLayout) view.findViewById(R.id.microphone_game_six);
+        ImageView iv_game_heart_rate_general_three = view.findViewById(R.id.iv_game_heart_rate_general_three);
+        ImageView iv_game_seat_general_five = view.findViewById(R.id.iv_game_seat_general_five);
+        ImageView iv_game_seat_general_six = view.findViewById(R.id.iv_game_seat_general_six);
+        MicrophoneLayout microphone_game_five = view.findViewById(R.id.microphone_game_five);
+        MicrophoneLayout microphone_game_six = view.findViewById(R.id.microphone_game_six);
 
-        ImageView iv_game_heart_rate_general_four = (ImageView) view.findViewById(R.id.iv_game_heart_rate_general_four);
-        ImageView iv_game_seat_general_seven = (ImageView) view.findViewById(R.id.iv_game_seat_general_seven);
-        ImageView iv_game_seat_general_eight = (ImageView) view.findViewById(R.id.iv_game_seat_general_eight);
-        MicrophoneLayout microphone_game_seven = (MicrophoneLayout) view.findViewById(R.id.microphone_game_seven);
-        MicrophoneLayout microphone_game_eight = (MicrophoneLayout) view.findViewById(R.id.microphone_game_eight);
+        ImageView iv_game_heart_rate_general_four = view.findViewById(R.id.iv_game_heart_rate_general_four);
+        ImageView iv_game_seat_general_seven = view.findViewById(R.id.iv_game_seat_general_seven);
+        ImageView iv_game_seat_general_eight = view.findViewById(R.id.iv_game_seat_general_eight);
+        MicrophoneLayout microphone_game_seven = view.findViewById(R.id.microphone_game_seven);
+        MicrophoneLayout microphone_game_eight = view.findViewById(R.id.microphone_game_eight);
 
 
         // Same rule as the chat seats: index i in gameMicroPhoneNormalList and imgGameGeneralList
@@ -1003,9 +1003,9 @@ public class PartyRoomFragment extends BaseFragment implements PartyRoomView, Pa
 
 
         fl_enter_notice = view.findViewById(R.id.fl_enter_notice);
-        svga_enter = (SVGAImageView) view.findViewById(R.id.svga_enter);
+        svga_enter = view.findViewById(R.id.svga_enter);
         ll_enter_notice = view.findViewById(R.id.ll_enter_notice);
-        tv_enterName = (TextView) view.findViewById(R.id.tv_enterName);
+        tv_enterName = view.findViewById(R.id.tv_enterName);
 
         // Only onFinished acts. Pause, repeat and step events are ignored.
         svga_enter.setCallback(new SVGACallback() {
@@ -1043,9 +1043,9 @@ public class PartyRoomFragment extends BaseFragment implements PartyRoomView, Pa
 
         ll_public_screen = view.findViewById(R.id.ll_public_screen);
 
-        rv_msg = (RecyclerView) view.findViewById(R.id.rv_msg);
+        rv_msg = view.findViewById(R.id.rv_msg);
 
-        iv_msg_notice = (ImageView) view.findViewById(R.id.iv_msg_notice);
+        iv_msg_notice = view.findViewById(R.id.iv_msg_notice);
         iv_msg_notice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1081,8 +1081,8 @@ public class PartyRoomFragment extends BaseFragment implements PartyRoomView, Pa
             }
         });
 
-        recyclerViewSounds = (RecyclerView) view.findViewById(R.id.rv_soundEffect);
-        linearLayoutSounds = (LinearLayout) view.findViewById(R.id.ll_soundEffect);
+        recyclerViewSounds = view.findViewById(R.id.rv_soundEffect);
+        linearLayoutSounds = view.findViewById(R.id.ll_soundEffect);
         soundEffectTmpView = view.findViewById(R.id.v_effectViewTmp);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -1100,19 +1100,19 @@ public class PartyRoomFragment extends BaseFragment implements PartyRoomView, Pa
         recyclerViewSounds.setAdapter(soundEffectAdapter);
 
 
-        rlMusicFloating = (RelativeLayout) view.findViewById(R.id.rl_musicFloating);
-        rlMusicAvatar = (RelativeLayout) view.findViewById(R.id.rl_musicAvatar);
-        iv_musicAvatar = (ShapedImageView) view.findViewById(R.id.iv_musicAvatar);
-        tv_musicSongName = (MarqueeTextView) view.findViewById(R.id.tv_musicSongName);
+        rlMusicFloating = view.findViewById(R.id.rl_musicFloating);
+        rlMusicAvatar = view.findViewById(R.id.rl_musicAvatar);
+        iv_musicAvatar = view.findViewById(R.id.iv_musicAvatar);
+        tv_musicSongName = view.findViewById(R.id.tv_musicSongName);
         rlMusicFloating.setOnClickListener(this);
-        moveFrameLayoutMusic = (MoveFrameLayout) view.findViewById(R.id.mf_musicLyric);
-        mMusicPlayerMenu = (PartyMusicPlayerMenu) view.findViewById(R.id.music_player_menu);
+        moveFrameLayoutMusic = view.findViewById(R.id.mf_musicLyric);
+        mMusicPlayerMenu = view.findViewById(R.id.music_player_menu);
         mMusicPlayerMenu.setRid(rid);
 
 
         //主持人离开
         rl_offline = view.findViewById(R.id.rl_offline);
-        rv_offline = (RecyclerView) view.findViewById(R.id.rv_offline);
+        rv_offline = view.findViewById(R.id.rv_offline);
         // Horizontal scrolling is switched off, so the user cannot swipe the offline list. It
         // still lays out horizontally.
         RecyclerView.LayoutManager layoutManagerOwnerOffline = new LinearLayoutManager(getActivity(),RecyclerView.HORIZONTAL,false){

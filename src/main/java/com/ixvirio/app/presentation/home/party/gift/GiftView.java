@@ -146,7 +146,7 @@ public class GiftView implements GiftViewEvent {
     public GiftView(Context context) {
         EventBus.register(this);
         this.context = context;
-        mRootView = (ViewGroup) ((Activity) context).findViewById(android.R.id.content);
+        mRootView = ((Activity) context).findViewById(android.R.id.content);
         Rect rect = new Rect();
         mRootView.getGlobalVisibleRect(rect);
         initData();

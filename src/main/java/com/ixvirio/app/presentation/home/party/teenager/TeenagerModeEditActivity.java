@@ -152,9 +152,9 @@ public class TeenagerModeEditActivity extends LoveTitleBarActivity {
             index++;
         }
 
-        textViewPwdTitle = (TextView)findViewById(R.id.tv_passwordTitle);
-        textViewPwdTips = (TextView)findViewById(R.id.tv_passwordTips);
-        textViewBtn = (Button)findViewById(R.id.btn_passwordBtn);
+        textViewPwdTitle = findViewById(R.id.tv_passwordTitle);
+        textViewPwdTips = findViewById(R.id.tv_passwordTips);
+        textViewBtn = findViewById(R.id.btn_passwordBtn);
         textViewBtn.setEnabled(false);
 
         textViewBtn.setOnClickListener(new View.OnClickListener() {
@@ -164,7 +164,7 @@ public class TeenagerModeEditActivity extends LoveTitleBarActivity {
             }
         });
 
-        textViewForgetPwd = (TextView)findViewById(R.id.tv_forgetPassword);
+        textViewForgetPwd = findViewById(R.id.tv_forgetPassword);
         textViewForgetPwd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

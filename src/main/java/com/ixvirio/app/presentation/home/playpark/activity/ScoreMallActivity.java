@@ -90,17 +90,17 @@ public class ScoreMallActivity extends LoveTitleBarActivity implements AssetUpda
     }
 
     private void initView() {
-        llLoading = (LinearLayout) findViewById(R.id.ll_loading);
-        clHead = (View) findViewById(R.id.cl_head);
-        ivBike = (ImageView) findViewById(R.id.iv_bike);
-        clContent = (CoordinatorLayout) findViewById(R.id.cl_content);
-        appBarLayout = (AppBarLayout) findViewById(R.id.appBarLayout);
-        tv1 = (TextView) findViewById(R.id.tv_1);
-        ivScoreGuide = (ImageView) findViewById(R.id.iv_score_guide);
-        tvScore = (TextView) findViewById(R.id.tv_score);
-        tvBill = (TextView) findViewById(R.id.tv_bill);
-        tvRecord = (TextView) findViewById(R.id.tv_record);
-        rvProduct = (RecyclerView) findViewById(R.id.rv_product);
+        llLoading = findViewById(R.id.ll_loading);
+        clHead = findViewById(R.id.cl_head);
+        ivBike = findViewById(R.id.iv_bike);
+        clContent = findViewById(R.id.cl_content);
+        appBarLayout = findViewById(R.id.appBarLayout);
+        tv1 = findViewById(R.id.tv_1);
+        ivScoreGuide = findViewById(R.id.iv_score_guide);
+        tvScore = findViewById(R.id.tv_score);
+        tvBill = findViewById(R.id.tv_bill);
+        tvRecord = findViewById(R.id.tv_record);
+        rvProduct = findViewById(R.id.rv_product);
 
         int[] screen = DisplayHelper.getRealScreenSize(this);
         // Screen width minus 24dp and one 11dp gap, split over two columns. For example, 1080px at

@@ -125,10 +125,10 @@ public class GridViewIndexGameAdapter extends BaseAdapter {
         public MyHolder(View itemView) {
             this.itemView = itemView;
             parent = itemView.findViewById(R.id.parent);
-            ivGameBg = (ImageView) itemView.findViewById(R.id.iv_game_bg);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            tvContent = (TextView) itemView.findViewById(R.id.tv_content);
-            tvPlayNum = (TextView) itemView.findViewById(R.id.tv_play_num);
+            ivGameBg = itemView.findViewById(R.id.iv_game_bg);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            tvContent = itemView.findViewById(R.id.tv_content);
+            tvPlayNum = itemView.findViewById(R.id.tv_play_num);
         }
     }
 

@@ -89,7 +89,7 @@ public class HomeActivity extends LoveTitleBarActivity implements HomeView, Mark
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mBottomTabLayout = (BottomTabLayout) findViewById(R.id.bottom_tab_layout);
+        mBottomTabLayout = findViewById(R.id.bottom_tab_layout);
         tabFragmentNames.add(LHomeNewMainFragment.class.getName());
         tabFragmentNames.add(HomeTogetherFragment.class.getName());
         tabFragmentNames.add(HomePartyFragment.class.getName());

@@ -48,7 +48,7 @@ public class HomeIconSortActivity extends LoveTitleBarActivity{
     }
 
     private void initView(){
-        TopBarLayout topBarLayout = (TopBarLayout)this.findViewById(R.id.tl_topbar);
+        TopBarLayout topBarLayout = this.findViewById(R.id.tl_topbar);
         topBarLayout.addLeftBackImageButton().setOnClickListener(v -> finish());
         Button vRight = topBarLayout.addRightTextButton(R.string.home_sort_save, R.id.topbar_right_btn_id);
         vRight.setOnClickListener(this.customClickListener);
@@ -58,7 +58,7 @@ public class HomeIconSortActivity extends LoveTitleBarActivity{
         }else {
             vRight.setTextColor(Color.WHITE);
         }
-        mRlvReply = (RecyclerView)findViewById(R.id.rlv_reply);
+        mRlvReply = findViewById(R.id.rlv_reply);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         iconSortAdapter = new HomeIconSortAdapter(this);
         HomeIconSortTouchHelper mIconSortTouchHelper = new HomeIconSortTouchHelper(iconSortAdapter);

@@ -144,8 +144,8 @@ public class HomeNewsActivity extends LoveTitleBarActivity implements HomeNewsVi
 
     private void initView() {
         mPresenter.setView(this);
-        mRlvReply = (RefreshRecyclerView) findViewById(R.id.rlv_reply);
-        mLlEmpty = (LinearLayout) findViewById(R.id.ll_empty);
+        mRlvReply = findViewById(R.id.rlv_reply);
+        mLlEmpty = findViewById(R.id.ll_empty);
         mFooterView = LayoutInflater.from(this).inflate(R.layout.view_home_reply_footer, mRlvReply, false);
         mReplyList = new ArrayList<>();
         mAdapter = new HomeNewsAdapter(mReplyList);

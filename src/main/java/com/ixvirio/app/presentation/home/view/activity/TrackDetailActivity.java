@@ -147,9 +147,9 @@ public class TrackDetailActivity extends LoveTitleBarActivity implements TrackDe
     }
 
     private void bindViews() {
-        ResizeLayout rootLayout = (ResizeLayout) findViewById(R.id.rl_root);
-        mCommentRv = (RecyclerView) findViewById(R.id.rv_comment);
-        mCommentView = (TrackCommentView) findViewById(R.id.comment_view);
+        ResizeLayout rootLayout = findViewById(R.id.rl_root);
+        mCommentRv = findViewById(R.id.rv_comment);
+        mCommentView = findViewById(R.id.comment_view);
         mEmptyView = findViewById(R.id.vg_empty);
         // Inflated against the list for its layout params but not attached; the adapter places it
         // as the header.

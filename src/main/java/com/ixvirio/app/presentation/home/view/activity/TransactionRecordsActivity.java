@@ -65,9 +65,9 @@ public class TransactionRecordsActivity extends LoveTitleBarActivity implements
     }
 
     private void initView() {
-        mRecyclerView = (RecyclerView) findViewById(R.id.trans_list_recyclerview);
-        mEmptyView = (TextView) findViewById(R.id.tv_empty);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.trans_list_SwipeRefreshLayout);
+        mRecyclerView = findViewById(R.id.trans_list_recyclerview);
+        mEmptyView = findViewById(R.id.tv_empty);
+        mSwipeRefreshLayout = findViewById(R.id.trans_list_SwipeRefreshLayout);
         //分别设置头部和底部加载视图的颜色
         mSwipeRefreshLayout.setTopColor(android.R.color.transparent,
                 android.R.color.transparent,

@@ -103,7 +103,7 @@ public class HomeDynamicAIbumAdapter extends BaseAdapter {
         private final ImageView photo;
 
         public GridHolder(View view, int imageWidth, int imageHeight) {
-            photo = (ImageView) view.findViewById(R.id.photo);
+            photo = view.findViewById(R.id.photo);
             // The size is fixed once per inflated view. Every cell shares the same dimensions, so
             // recycled views keep the right size.
             photo.setLayoutParams(new ViewGroup.LayoutParams(imageWidth, imageHeight));

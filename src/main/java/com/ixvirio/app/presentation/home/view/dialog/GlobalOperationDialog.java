@@ -40,7 +40,7 @@ public class GlobalOperationDialog extends UIDialog {
                 dismiss();
             }
         });
-        ImageView ivData = (ImageView) findViewById(R.id.iv_data);
+        ImageView ivData = findViewById(R.id.iv_data);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) ivData.getLayoutParams();
         // Width is 310/375 of the screen width and height keeps a 310:400 ratio. For example, a
         // 1080 px screen gives 892 px wide and 1150 px high.

@@ -51,8 +51,8 @@ public class GuideDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_guide);
 
-        mViewPager = (ViewPager) findViewById(R.id.vp_guide);
-        mLayoutIndicator = (LinearLayout) findViewById(R.id.ll_indicator);
+        mViewPager = findViewById(R.id.vp_guide);
+        mLayoutIndicator = findViewById(R.id.ll_indicator);
         findViewById(R.id.image_close).setOnClickListener(view -> dismiss());
 
         mIndicatorWidth = ScreenUtils.dip2px(getContext(), 8);

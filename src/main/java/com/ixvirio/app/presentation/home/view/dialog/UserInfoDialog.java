@@ -92,7 +92,7 @@ public class UserInfoDialog extends UIDialog implements View.OnClickListener {
         mHeader = mRootView.findViewById(R.id.tv_love_trace);
         mClose = mRootView.findViewById(R.id.btn_close);
 
-        mFrontView = (ImageView) mRootView.findViewById(R.id.iv_avatar_bg);
+        mFrontView = mRootView.findViewById(R.id.iv_avatar_bg);
         mRecyclerView = mRootView.findViewById(R.id.rv_love_log);
 
         llCamera = mRootView.findViewById(R.id.ll_camera);

@@ -46,12 +46,12 @@ public class WealDeclareDialog extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        mIvAvatar = (ImageView) findViewById(R.id.iv_avatar);
-        mIvLoverAvatar = (ImageView) findViewById(R.id.iv_lover_avatar);
-        iv_close = (ImageView) findViewById(R.id.iv_close);
-        tv_wealNum = (TextView) findViewById(R.id.tv_wealNum);
-        tv_level = (TextView) findViewById(R.id.tv_level);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mIvAvatar = findViewById(R.id.iv_avatar);
+        mIvLoverAvatar = findViewById(R.id.iv_lover_avatar);
+        iv_close = findViewById(R.id.iv_close);
+        tv_wealNum = findViewById(R.id.tv_wealNum);
+        tv_level = findViewById(R.id.tv_level);
+        mRecyclerView = findViewById(R.id.recyclerView);
         // Reads the JSON cached by WealEventImpl under the same key; with nothing cached, the
         // popup closes at once.
         String json = SPTools.getUserSP().getString("sp_weal_json");

@@ -187,11 +187,11 @@ public class CoupleFragment extends BaseFragment implements LoveTrackView, LoveT
         View headView = LayoutInflater.from(getContext()).inflate(R.layout.layout_couple_head, mMainRv, false);
         headView.setTag(R.id.tag_home_item_decoration, "no_divider");
         mNewMessageView = headView.findViewById(R.id.fl_new_message);
-        mNewMessageBtn = (TextView) headView.findViewById(R.id.btn_new_message);
+        mNewMessageBtn = headView.findViewById(R.id.btn_new_message);
         //创建footView
         mFooterView = LayoutInflater.from(getContext()).inflate(R.layout.layout_couple_foot, mMainRv, false);
         mFooterView.setTag(R.id.tag_home_item_decoration, "no_divider");
-        mNoMoreTv = (TextView) mFooterView.findViewById(R.id.tv_no_more);
+        mNoMoreTv = mFooterView.findViewById(R.id.tv_no_more);
         mNoTrackView = mFooterView.findViewById(R.id.ll_no_track);
         mProgressView = mFooterView.findViewById(R.id.progress_view);
 

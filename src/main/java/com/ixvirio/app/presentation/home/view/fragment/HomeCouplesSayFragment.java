@@ -163,7 +163,7 @@ public class HomeCouplesSayFragment extends BaseFragment implements RefreshNotif
     }
 
     private void initView() {
-        final View vTopView = (View) mRootView.findViewById(R.id.view_top);
+        final View vTopView = mRootView.findViewById(R.id.view_top);
         ViewGroup.LayoutParams layoutParams = vTopView.getLayoutParams();
         // Reserves the status bar height plus a 36dp tab strip; for example, a 24dp status bar at
         // density 3 gives 72 + 108 = 180px.
@@ -309,7 +309,7 @@ public class HomeCouplesSayFragment extends BaseFragment implements RefreshNotif
         // hotTabIndex is -1, getTabAt yields null and nothing changes.
         if (isAdded()) {
             if (mSmartTabLayout != null && mSmartTabLayout.getTabAt(hotTabIndex) != null) {
-                TextView tvCount = (TextView) mSmartTabLayout.getTabAt(hotTabIndex).findViewById(com.ixvirio.app.feature.forum.R.id.tv_red_count);
+                TextView tvCount = mSmartTabLayout.getTabAt(hotTabIndex).findViewById(com.ixvirio.app.feature.forum.R.id.tv_red_count);
                 LogUtil.d("更新红点个数={}", isUnread);
                 if (count == 0) {
                     tvCount.setVisibility(View.GONE);

@@ -173,14 +173,14 @@ public class HomeSettingsDeveloperFragment extends BaseFragment implements HomeS
         mCollapsingToolbarLayout = view.findViewById(R.id.mCollapsingToolbarLayout);
         //顶部信息
         ctlAccount = view.findViewById(R.id.ctl_account);
-        ivUserAvatar = (ShapedImageView) view.findViewById(R.id.iv_user_avatar);//用户头像
-        ivLoverAvatar = (ShapedImageView) view.findViewById(R.id.iv_lover_avatar);//爱人头像
-        tvUserNickname = (TextView) view.findViewById(R.id.tv_user_nickname);//用户昵称
-        tvUserUsername = (TextView) view.findViewById(R.id.tv_user_username);//用户恩爱号
-        tvUserRealCert = (TextView) view.findViewById(R.id.tv_user_real_cert);//是否名字认证
-        tlTopbar = (Toolbar) view.findViewById(R.id.tl_topbar);
-        tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        scroll = (NestedScrollView) view.findViewById(R.id.scroll);
+        ivUserAvatar = view.findViewById(R.id.iv_user_avatar);//用户头像
+        ivLoverAvatar = view.findViewById(R.id.iv_lover_avatar);//爱人头像
+        tvUserNickname = view.findViewById(R.id.tv_user_nickname);//用户昵称
+        tvUserUsername = view.findViewById(R.id.tv_user_username);//用户恩爱号
+        tvUserRealCert = view.findViewById(R.id.tv_user_real_cert);//是否名字认证
+        tlTopbar = view.findViewById(R.id.tl_topbar);
+        tvTitle = view.findViewById(R.id.tv_title);
+        scroll = view.findViewById(R.id.scroll);
         rlRootRegret = view.findViewById(R.id.rl_root_regret);
         rlRegret = view.findViewById(R.id.rl_regret);//悔棋卡
         ivRegret = view.findViewById(R.id.iv_regret);//悔棋卡图标

@@ -165,7 +165,7 @@ public class HomeStreetFragment extends BaseFragment implements HomeStreetView,
     private void initTitleBar() {
         // Inflated without a parent and kept hidden until refreshRewardLayout decides to show it.
         mRewardLayout = mLayoutInflater.inflate(R.layout.discover_title_bar_reward_view, null);
-        mRewardRemindButton = (RemindButton) mRewardLayout.findViewById(R.id.reward_remind_button);
+        mRewardRemindButton = mRewardLayout.findViewById(R.id.reward_remind_button);
         mRewardLayout.setVisibility(View.GONE);
         mTitleBar.setRightButtonView(mRewardLayout);
         mTitleBar.setRightButtonClickListener(new View.OnClickListener() {

@@ -104,7 +104,7 @@ public class SeriesFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         StatusBarHelper.setStatusBarDarkMode(getActivity());
 
-        View viewTop = (View) view.findViewById(R.id.view_top);
+        View viewTop = view.findViewById(R.id.view_top);
         ViewGroup.LayoutParams layoutParams = viewTop.getLayoutParams();
         // The top spacer is fixed at 36dp, whatever its layout says.
         layoutParams.height = SizeUtils.dp2px(36);

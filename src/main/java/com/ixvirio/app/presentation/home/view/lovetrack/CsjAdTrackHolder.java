@@ -49,17 +49,17 @@ public class CsjAdTrackHolder extends BaseTrackHolder {
         // holder keeps that state.
         mOptionBtn.setSelected(true);
 
-        mIvAvatar = (ImageView) itemView.findViewById(R.id.iv_avatar);
+        mIvAvatar = itemView.findViewById(R.id.iv_avatar);
 
-        mTvName = (TextView) itemView.findViewById(R.id.tv_name);
+        mTvName = itemView.findViewById(R.id.tv_name);
 
-        mTvContent = (TextView) itemView.findViewById(R.id.tv_content);
+        mTvContent = itemView.findViewById(R.id.tv_content);
 
-        mCsjAdview = (ViewGroup) itemView.findViewById(R.id.ll_gdt_ad);
+        mCsjAdview = itemView.findViewById(R.id.ll_gdt_ad);
 
-        mTvTime = (TextView) itemView.findViewById(R.id.tv_time);
+        mTvTime = itemView.findViewById(R.id.tv_time);
 
-        mTvSource = (TextView) itemView.findViewById(R.id.tv_source);
+        mTvSource = itemView.findViewById(R.id.tv_source);
 
         mAdClickedListener = adClickedListener;
 

@@ -57,17 +57,17 @@ public class DairyTrackHolder extends BaseTrackHolder {
     public DairyTrackHolder(ViewGroup parent, TrackItemListener itemListener, CommentItemProvider commentItemProvider) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dairy_track, parent, false), itemListener, commentItemProvider);
 
-        mAvatarIv = (ImageView) itemView.findViewById(R.id.iv_avatar);
-        mNameTv = (TextView) itemView.findViewById(R.id.tv_name);
-        mContentTv = (TextView) itemView.findViewById(R.id.tv_content);
+        mAvatarIv = itemView.findViewById(R.id.iv_avatar);
+        mNameTv = itemView.findViewById(R.id.tv_name);
+        mContentTv = itemView.findViewById(R.id.tv_content);
         mDairyView = itemView.findViewById(R.id.v_love_track_content);
-        mDairyTv = (TextView) itemView.findViewById(R.id.tv_dairy);
-        mDairyIv = (ImageView) itemView.findViewById(R.id.iv_dairy);
-        mTimeTv = (TextView) itemView.findViewById(R.id.tv_time);
+        mDairyTv = itemView.findViewById(R.id.tv_dairy);
+        mDairyIv = itemView.findViewById(R.id.iv_dairy);
+        mTimeTv = itemView.findViewById(R.id.tv_time);
 
 
-        mFromTv = (TextView) itemView.findViewById(R.id.tv_from);
-        mDeletedTv = (TextView) itemView.findViewById(R.id.tv_content_deleted);
+        mFromTv = itemView.findViewById(R.id.tv_from);
+        mDeletedTv = itemView.findViewById(R.id.tv_content_deleted);
 
     }
 

@@ -58,18 +58,18 @@ public class KdAdTrackHolder extends BaseTrackHolder {
 
         mOptionBtn.setSelected(true);
 
-        mIvAvatar = (ImageView) itemView.findViewById(R.id.iv_avatar);
+        mIvAvatar = itemView.findViewById(R.id.iv_avatar);
 
-        mTvName = (TextView) itemView.findViewById(R.id.tv_name);
+        mTvName = itemView.findViewById(R.id.tv_name);
 
-        mTvContent = (TextView) itemView.findViewById(R.id.tv_content);
+        mTvContent = itemView.findViewById(R.id.tv_content);
 
         // The gl_album view is used as a ForumImageView for the ad image.
-        mImageAD = (ForumImageView) itemView.findViewById(R.id.gl_album);
+        mImageAD = itemView.findViewById(R.id.gl_album);
 
-        mTvTime = (TextView) itemView.findViewById(R.id.tv_time);
+        mTvTime = itemView.findViewById(R.id.tv_time);
 
-        mTvSource = (TextView) itemView.findViewById(R.id.tv_source);
+        mTvSource = itemView.findViewById(R.id.tv_source);
 
         // Six is only the starting capacity; the list can grow.
         mImageViews = new ArrayList<>(6);

@@ -41,13 +41,13 @@ public class NormalTrackHolder extends BaseTrackHolder {
      */
     public NormalTrackHolder(ViewGroup container, TrackItemListener itemListener, CommentItemProvider commentItemProvider, AlbumTrackHolder.ImageViewProvider imageViewProvider) {
         super(LayoutInflater.from(container.getContext()).inflate(R.layout.item_normal_track, container, false), itemListener, commentItemProvider);
-        this.mAvatarIv = (ImageView) itemView.findViewById(R.id.iv_avatar);
-        this.mNameTv = (TextView) itemView.findViewById(R.id.tv_name);
-        this.mContentTv = (TextView) itemView.findViewById(R.id.tv_content);
-        this.mTimeTv = (TextView) itemView.findViewById(R.id.tv_time);
-        this.mFromTv = (TextView) itemView.findViewById(R.id.tv_from);
-        this.mDeletedTv = (TextView) itemView.findViewById(R.id.tv_content_deleted);
-        this.mGlAlbum = (GridLayout) itemView.findViewById(R.id.gl_album);
+        this.mAvatarIv = itemView.findViewById(R.id.iv_avatar);
+        this.mNameTv = itemView.findViewById(R.id.tv_name);
+        this.mContentTv = itemView.findViewById(R.id.tv_content);
+        this.mTimeTv = itemView.findViewById(R.id.tv_time);
+        this.mFromTv = itemView.findViewById(R.id.tv_from);
+        this.mDeletedTv = itemView.findViewById(R.id.tv_content_deleted);
+        this.mGlAlbum = itemView.findViewById(R.id.gl_album);
         this.mImageViewProvider = imageViewProvider;
 
     }

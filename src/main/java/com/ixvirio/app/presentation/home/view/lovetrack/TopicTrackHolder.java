@@ -51,13 +51,13 @@ public class TopicTrackHolder extends BaseTrackHolder {
         super(LayoutInflater.from(container.getContext()).inflate(R.layout.item_topic_track, container, false), itemListener, commentItemProvider);
         this.mImageViewProvider = imageViewProvider;
         this.mTopicClickListener = topicClickListener;
-        this.mAvatarIv = (ImageView) itemView.findViewById(R.id.iv_avatar);
-        this.mNameTv = (TextView) itemView.findViewById(R.id.tv_name);
-        this.mContentTv = (TextView) itemView.findViewById(R.id.tv_content);
-        this.mDeletedTv = (TextView) itemView.findViewById(R.id.tv_content_deleted);
-        this.mAlbumGl = (GridLayout) itemView.findViewById(R.id.gl_album);
-        this.mTimeTv = (TextView) itemView.findViewById(R.id.tv_time);
-        this.mFromTv = (TextView) itemView.findViewById(R.id.tv_from);
+        this.mAvatarIv = itemView.findViewById(R.id.iv_avatar);
+        this.mNameTv = itemView.findViewById(R.id.tv_name);
+        this.mContentTv = itemView.findViewById(R.id.tv_content);
+        this.mDeletedTv = itemView.findViewById(R.id.tv_content_deleted);
+        this.mAlbumGl = itemView.findViewById(R.id.gl_album);
+        this.mTimeTv = itemView.findViewById(R.id.tv_time);
+        this.mFromTv = itemView.findViewById(R.id.tv_from);
         // One listener serves the content text and every album image. It reads mContent when
         // clicked, so it follows whatever item the holder is bound to at that moment.
         this.mOnClickListener = new View.OnClickListener() {

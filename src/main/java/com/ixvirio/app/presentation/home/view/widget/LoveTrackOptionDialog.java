@@ -46,8 +46,8 @@ public class LoveTrackOptionDialog extends Dialog implements View.OnClickListene
         findViewById(R.id.btn_check).setOnClickListener(this);
         findViewById(R.id.btn_delete).setOnClickListener(this);
 
-        ImageView topTip = (ImageView) findViewById(R.id.iv_top_tip);
-        ImageView bottomTip = (ImageView) findViewById(R.id.iv_bottom_tip);
+        ImageView topTip = findViewById(R.id.iv_top_tip);
+        ImageView bottomTip = findViewById(R.id.iv_bottom_tip);
 
         // Only new items whose data type is not 5 get the check button and its indicator, which
         // also makes the needed space taller.

@@ -36,8 +36,8 @@ public class PayCoinDialog extends BottomSheetDialog {
                                   EnAiCoinModel.ListBean data, String channel, boolean isOther,
                                   PayCoinListener listener) {
         View view = View.inflate(context, R.layout.dialog_pay_xinbi, null);
-        TextView tvPay = (TextView) view.findViewById(R.id.tv_pay);
-        TextView tvProtocol = (TextView) view.findViewById(R.id.tv_agreement);
+        TextView tvPay = view.findViewById(R.id.tv_pay);
+        TextView tvProtocol = view.findViewById(R.id.tv_agreement);
         View imgBack = view.findViewById(R.id.img_back);
         TextView tvPrice = view.findViewById(R.id.tv_price);
         TextView tvXinbi = view.findViewById(R.id.tv_xinbi);

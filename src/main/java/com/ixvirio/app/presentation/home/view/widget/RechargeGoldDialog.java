@@ -88,20 +88,20 @@ public class RechargeGoldDialog extends BottomSheetDialog {
         // and BottomSheetBehavior.from throws unless that parent is the sheet container.
         from.setPeekHeight(DisplayHelper.dpToPx(485));
         //小爱币兑换
-        TextView coinExchange = (TextView) mView.findViewById(R.id.coin_exchange);
+        TextView coinExchange = mView.findViewById(R.id.coin_exchange);
         //金多多账单
-        TextView goldBill = (TextView) mView.findViewById(R.id.gold_bill);
+        TextView goldBill = mView.findViewById(R.id.gold_bill);
         //余额
-        TextView textYu = (TextView) mView.findViewById(R.id.text);
+        TextView textYu = mView.findViewById(R.id.text);
         //你爱币数量
-        balance = (TextView) mView.findViewById(R.id.balance);
+        balance = mView.findViewById(R.id.balance);
         textYu.setText("余额：");
         //网络请求
         payRepository = new PayRepository(new PayRemoteDatasource(new PayApi()));
         //更新爱币数量
         upsetBalance();
         //列表
-        RecyclerView recyclerView = (RecyclerView) mView.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = mView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         DividerItemDecoration itemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(context.getResources().getDrawable(R.drawable.shape_recharge_line));
@@ -272,9 +272,9 @@ public class RechargeGoldDialog extends BottomSheetDialog {
 
             public RechargeViewHolder(View itemView) {
                 super(itemView);
-                mTvGold = (TextView) itemView.findViewById(R.id.tv_gold);
-                mTvPrice = (TextView) itemView.findViewById(R.id.tv_price);
-                mTvGive = (TextView) itemView.findViewById(R.id.tv_give);
+                mTvGold = itemView.findViewById(R.id.tv_gold);
+                mTvPrice = itemView.findViewById(R.id.tv_price);
+                mTvGive = itemView.findViewById(R.id.tv_give);
             }
         }
     }

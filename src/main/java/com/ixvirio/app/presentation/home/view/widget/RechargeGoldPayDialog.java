@@ -54,7 +54,7 @@ public class RechargeGoldPayDialog extends BottomSheetDialog {
         // container.
         from.setPeekHeight(DisplayHelper.dpToPx(185));
         //gold 多多充值
-        textViewGold = (TextView) mView.findViewById(R.id.tv_recharge_pay_gold);
+        textViewGold = mView.findViewById(R.id.tv_recharge_pay_gold);
         textViewGold.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -77,7 +77,7 @@ public class RechargeGoldPayDialog extends BottomSheetDialog {
             }
         });
         //小爱币充值
-        textViewCoin = (TextView) mView.findViewById(R.id.tv_recharge_pay_coin);
+        textViewCoin = mView.findViewById(R.id.tv_recharge_pay_coin);
         textViewCoin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -99,7 +99,7 @@ public class RechargeGoldPayDialog extends BottomSheetDialog {
             }
         });
         //关闭
-        textViewCancel = (TextView) mView.findViewById(R.id.tv_recharge_pay_cancel);
+        textViewCancel = mView.findViewById(R.id.tv_recharge_pay_cancel);
         textViewCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

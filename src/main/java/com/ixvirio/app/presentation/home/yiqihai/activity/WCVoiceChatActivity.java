@@ -243,21 +243,21 @@ public class WCVoiceChatActivity extends AppCompatActivity implements View.OnCli
 
         mWCAudioChatRepository = new WCAudioChatRepository(new WCAudioChatRemoteDataSource(new WCAudioChatApi()));
         yiQiHaiGameRepository = new YiQiHaiGameRepository(new YiQiHaiGameRemoteDataSource(new YiQiHaiGameApi()));
-        CheckBox micphoneBtn = (CheckBox) findViewById(R.id.cb_micphone);
-        cb_speark = (CheckBox) findViewById(R.id.cb_speark);
-        vrl_call_ing = (RelativeLayout) findViewById(R.id.vrl_call_ing);
-        tv_play_game = (TextView) findViewById(R.id.tv_play_game);
-        cb_minisized = (CheckBox) findViewById(R.id.cb_minisized);
-        vll_bottom_only_off = (LinearLayoutCompat) findViewById(R.id.vll_bottom_only_off);
-        iv_head = (CircleImageView) findViewById(R.id.iv_head);
-        ImageView iv_sender_off = (ImageView) findViewById(R.id.iv_sender_off);
-        tvnickname = (TextView) findViewById(R.id.tv_nickname);
-        rl_setting = (RelativeLayout) findViewById(R.id.rl_setting);
+        CheckBox micphoneBtn = findViewById(R.id.cb_micphone);
+        cb_speark = findViewById(R.id.cb_speark);
+        vrl_call_ing = findViewById(R.id.vrl_call_ing);
+        tv_play_game = findViewById(R.id.tv_play_game);
+        cb_minisized = findViewById(R.id.cb_minisized);
+        vll_bottom_only_off = findViewById(R.id.vll_bottom_only_off);
+        iv_head = findViewById(R.id.iv_head);
+        ImageView iv_sender_off = findViewById(R.id.iv_sender_off);
+        tvnickname = findViewById(R.id.tv_nickname);
+        rl_setting = findViewById(R.id.rl_setting);
 
-        tv_desc = (TextView) findViewById(R.id.tv_desc);
-        tv_abnormal_tips = (TextView) findViewById(R.id.tv_abnormal_tips);
-        placeholderView = (ImageView) findViewById(R.id.placeholderView);
-        vf = (ViewFlipper) findViewById(R.id.vf);
+        tv_desc = findViewById(R.id.tv_desc);
+        tv_abnormal_tips = findViewById(R.id.tv_abnormal_tips);
+        placeholderView = findViewById(R.id.placeholderView);
+        vf = findViewById(R.id.vf);
         micphoneBtn.setOnCheckedChangeListener(this);
         cb_speark.setOnCheckedChangeListener(this);
         tv_play_game.setOnClickListener(this);
@@ -1074,7 +1074,7 @@ public class WCVoiceChatActivity extends AppCompatActivity implements View.OnCli
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.view_toast_not_minized, null);
 
-        TextView tv_toast = (TextView) view.findViewById(R.id.tv_toast);
+        TextView tv_toast = view.findViewById(R.id.tv_toast);
         tv_toast.setText(title);
 
         Toast toast = Toast.makeText(this, title, Toast.LENGTH_SHORT);

@@ -58,8 +58,8 @@ public class GameDialog extends BottomPopupView {
     protected void onCreate() {
         super.onCreate();
         rl_gameList = findViewById(R.id.rl_gameList);
-        gvp = (GridViewPager) findViewById(R.id.gvp);
-        iv_close = (ImageView) findViewById(R.id.iv_close);
+        gvp = findViewById(R.id.gvp);
+        iv_close = findViewById(R.id.iv_close);
 
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -69,12 +69,12 @@ public class GameDialog extends BottomPopupView {
         });
 
         rl_gameContent = findViewById(R.id.rl_gameContent);
-        tv_gameName = (TextView) findViewById(R.id.tv_gameName);
-        iv_game_icon = (ImageView) findViewById(R.id.iv_game_icon);
-        iv_close2 = (ImageView) findViewById(R.id.iv_close2);
-        tv_html= (TextView) findViewById(R.id.tv_html);
-        tv_back = (TextView) findViewById(R.id.tv_back);
-        tv_ensure = (TextView) findViewById(R.id.tv_ensure);
+        tv_gameName = findViewById(R.id.tv_gameName);
+        iv_game_icon = findViewById(R.id.iv_game_icon);
+        iv_close2 = findViewById(R.id.iv_close2);
+        tv_html= findViewById(R.id.tv_html);
+        tv_back = findViewById(R.id.tv_back);
+        tv_ensure = findViewById(R.id.tv_ensure);
         iv_close2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

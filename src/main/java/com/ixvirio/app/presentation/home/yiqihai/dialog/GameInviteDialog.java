@@ -55,12 +55,12 @@ public class GameInviteDialog extends BottomPopupView {
     protected void onCreate() {
         super.onCreate();
 
-        iv_head = (ImageView) findViewById(R.id.iv_head);
-        tv_second = (TextView) findViewById(R.id.tv_second);
-        iv_game_icon = (ImageView) findViewById(R.id.iv_game_icon);
-        tv_gameName = (TextView) findViewById(R.id.tv_gameName);
-        tv_refuse = (TextView) findViewById(R.id.tv_refuse);
-        tv_accept = (TextView) findViewById(R.id.tv_accept);
+        iv_head = findViewById(R.id.iv_head);
+        tv_second = findViewById(R.id.tv_second);
+        iv_game_icon = findViewById(R.id.iv_game_icon);
+        tv_gameName = findViewById(R.id.tv_gameName);
+        tv_refuse = findViewById(R.id.tv_refuse);
+        tv_accept = findViewById(R.id.tv_accept);
 
         //数据
         GlideApp.with(context)

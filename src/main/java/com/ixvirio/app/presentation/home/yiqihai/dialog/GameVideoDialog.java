@@ -31,7 +31,7 @@ class GameVideoDialog extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        rootView = (RelativeLayout) findViewById(R.id.rootView);
+        rootView = findViewById(R.id.rootView);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DisplayHelper.dp2px(context, 88), DisplayHelper.dp2px(context, 116));
         // Attaches the shared otherTextureView at 88x116 dp. A View can have only one parent, so
         // it must be detached elsewhere first or addView throws.

@@ -36,9 +36,9 @@ public class TimeNotEnoughDialog extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        iv_close = (ImageButton) findViewById(R.id.iv_close);
-        tv_exchange = (TextView) findViewById(R.id.tv_exchange);
-        tv_open_vip = (TextView) findViewById(R.id.tv_open_vip);
+        iv_close = findViewById(R.id.iv_close);
+        tv_exchange = findViewById(R.id.tv_exchange);
+        tv_open_vip = findViewById(R.id.tv_open_vip);
 
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -44,9 +44,9 @@ public class WarningDialog extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
-        TextView tv_content = (TextView) findViewById(R.id.tv_content);
-        TextView tv_ok = (TextView) findViewById(R.id.tv_ok);
+        TextView tv_title = findViewById(R.id.tv_title);
+        TextView tv_content = findViewById(R.id.tv_content);
+        TextView tv_ok = findViewById(R.id.tv_ok);
 
         // A null entity, title or content keeps the layout's default text; an empty string is
         // still applied.

@@ -418,7 +418,7 @@ public class GameFragment extends BaseGameFragment
 
     private void addGameView(View gameView) {
         // Needs parentView, so it is only valid after createView.
-        FrameLayout gameContainer = (FrameLayout) parentView.findViewById(R.id.game_container);
+        FrameLayout gameContainer = parentView.findViewById(R.id.game_container);
         gameContainer.addView(gameView);
     }
 

@@ -230,7 +230,7 @@ public class YiQiTingActivity extends LoveBaseActivity implements WealEvent, YiQ
         tv_html = findViewById(R.id.tv_html);
 
         processBar = findViewById(R.id.processBar);
-        rv_yiqiting = (FadingEdgeRecycleView) findViewById(R.id.rv_yiqiting);
+        rv_yiqiting = findViewById(R.id.rv_yiqiting);
         // A reversed horizontal list that stacks from the end, so the newest avatar added to the
         // end of userAvatarList stays in view.
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true);

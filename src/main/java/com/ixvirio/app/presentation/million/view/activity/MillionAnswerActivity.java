@@ -271,8 +271,8 @@ public class MillionAnswerActivity extends LoveTitleBarActivity
         tv_million_user_total = ll_toolbar_lover_number.findViewById(R.id.tv_million_user_total);
         // 添加右标题布局
         View ll_toolbar_rebirth_card = getLayoutInflater().inflate(R.layout.activity_million_answer_toolbar_right, null);
-        tv_rebirth_card_number = (TextView) ll_toolbar_rebirth_card.findViewById(R.id.tv_rebirth_card_number);
-        ImageView iv_refresh = (ImageView) ll_toolbar_rebirth_card.findViewById(R.id.iv_refresh);
+        tv_rebirth_card_number = ll_toolbar_rebirth_card.findViewById(R.id.tv_rebirth_card_number);
+        ImageView iv_refresh = ll_toolbar_rebirth_card.findViewById(R.id.iv_refresh);
         iv_refresh.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -316,7 +316,7 @@ public class MillionAnswerActivity extends LoveTitleBarActivity
     @Override
     public void initView() {
         ll_assistant = findViewById(R.id.ll_assistant);
-        iv_chat = (ImageView) findViewById(R.id.iv_chat);
+        iv_chat = findViewById(R.id.iv_chat);
         iv_chat.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -335,7 +335,7 @@ public class MillionAnswerActivity extends LoveTitleBarActivity
             }
         });
 
-        rv_assistant_tip = (RecyclerView) findViewById(R.id.rv_assistant_tip);
+        rv_assistant_tip = findViewById(R.id.rv_assistant_tip);
         // 设置分割线
         DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         decoration.setDrawable(getResources().getDrawable(R.drawable.shape_recharge_line_10));
@@ -373,10 +373,10 @@ public class MillionAnswerActivity extends LoveTitleBarActivity
         set_bottom_assistant_content(assistant_tip);
 
 
-        vs_activity_million_answer_10_minutes = (ViewStub) findViewById(R.id.vs_activity_million_answer_10_minutes);
-        vs_activity_million_answer_5_seconds = (ViewStub) findViewById(R.id.vs_activity_million_answer_5_seconds);
-        vs_activity_million_answer_publish_5_seconds = (ViewStub) findViewById(R.id.vs_activity_million_answer_publish_5_seconds);
-        vs_activity_million_answer_money_show = (ViewStub) findViewById(R.id.vs_activity_million_answer_money_show);
+        vs_activity_million_answer_10_minutes = findViewById(R.id.vs_activity_million_answer_10_minutes);
+        vs_activity_million_answer_5_seconds = findViewById(R.id.vs_activity_million_answer_5_seconds);
+        vs_activity_million_answer_publish_5_seconds = findViewById(R.id.vs_activity_million_answer_publish_5_seconds);
+        vs_activity_million_answer_money_show = findViewById(R.id.vs_activity_million_answer_money_show);
         // This notification is shown by the capture service started from the success popup.
         MediaProjectionHelper.getInstance().setNotificationEngine(new MediaProjectionNotificationEngine() {
             @Override
@@ -397,8 +397,8 @@ public class MillionAnswerActivity extends LoveTitleBarActivity
      */
     @Override
     public void initAvatar() {
-        iv_avatar = (ImageView) findViewById(R.id.iv_avatar);
-        iv_lover_avatar = (ImageView) findViewById(R.id.iv_lover_avatar);
+        iv_avatar = findViewById(R.id.iv_avatar);
+        iv_lover_avatar = findViewById(R.id.iv_lover_avatar);
 
         GlideApp.with(iv_avatar.getContext())
                 .load(new GlideUriBuilder(ImageTools.getAvatarFormatUrl()).build())
@@ -445,12 +445,12 @@ public class MillionAnswerActivity extends LoveTitleBarActivity
         vs_activity_million_answer_publish_5_seconds.setVisibility(View.GONE);
         vs_activity_million_answer_money_show.setVisibility(View.GONE);
         initAvatar();
-        tv_10_minute_countdown = (TextView) findViewById(R.id.tv_10_minute_countdown);
-        tv_invite_join_invite = (TextView) findViewById(R.id.tv_invite_join);
+        tv_10_minute_countdown = findViewById(R.id.tv_10_minute_countdown);
+        tv_invite_join_invite = findViewById(R.id.tv_invite_join);
         // Clicks go to onClick, which disables the button while an invite is pending.
         tv_invite_join_invite.setOnClickListener(this);
-        tv_invite_join_entered = (TextView) findViewById(R.id.tv_invite_join_enter);
-        tv_10_minute_countdown_tip = (TextView) findViewById(R.id.tv_10_minute_countdown_tip);
+        tv_invite_join_entered = findViewById(R.id.tv_invite_join_enter);
+        tv_10_minute_countdown_tip = findViewById(R.id.tv_10_minute_countdown_tip);
         ll_10_minute_countdown_avatar = findViewById(R.id.ll_10_minute_countdown_avatar);
         ll_10_minute_countdown_immediately = findViewById(R.id.ll_10_minute_countdown_immediately);
         tv_10_minute_countdown_tip.setVisibility(View.VISIBLE);
@@ -492,7 +492,7 @@ public class MillionAnswerActivity extends LoveTitleBarActivity
         vs_activity_million_answer_5_seconds.setVisibility(View.VISIBLE);
         vs_activity_million_answer_publish_5_seconds.setVisibility(View.GONE);
         vs_activity_million_answer_money_show.setVisibility(View.GONE);
-        tv_5_second_countdown = (TextView) findViewById(R.id.tv_5_second_countdown);
+        tv_5_second_countdown = findViewById(R.id.tv_5_second_countdown);
         // The TextView is only looked up here, so update_5_second_countdown_view depends on this
         // method having run first. The initial value is drawn straight away instead of waiting for
         // the first countdown tick.
@@ -610,7 +610,7 @@ public class MillionAnswerActivity extends LoveTitleBarActivity
         vs_activity_million_answer_5_seconds.setVisibility(View.GONE);
         vs_activity_million_answer_publish_5_seconds.setVisibility(View.VISIBLE);
         vs_activity_million_answer_money_show.setVisibility(View.GONE);
-        tv_publish_5_second_countdown = (TextView) findViewById(R.id.tv_publish_5_second_countdown);
+        tv_publish_5_second_countdown = findViewById(R.id.tv_publish_5_second_countdown);
         // The text is drawn once before the countdown starts, so the number shows at once. This
         // call also advances the presenter's publish counter, so it consumes one tick.
         update_answer_publish_5_second_countdown_view();
@@ -866,11 +866,11 @@ public class MillionAnswerActivity extends LoveTitleBarActivity
         vs_activity_million_answer_publish_5_seconds.setVisibility(View.GONE);
         ll_assistant.setVisibility(View.INVISIBLE);
         vs_activity_million_answer_money_show.setVisibility(View.VISIBLE);
-        tv_lover_numbers = (TextView) findViewById(R.id.tv_lover_numbers);
-        tv_money_show = (TextView) findViewById(R.id.tv_money_show);
-        tv_million_start_date = (TextView) findViewById(R.id.tv_million_start_date);
-        tv_million_bonus = (TextView) findViewById(R.id.tv_million_bonus);
-        tv_million_start_date_none = (TextView) findViewById(R.id.tv_million_start_date_none);
+        tv_lover_numbers = findViewById(R.id.tv_lover_numbers);
+        tv_money_show = findViewById(R.id.tv_money_show);
+        tv_million_start_date = findViewById(R.id.tv_million_start_date);
+        tv_million_bonus = findViewById(R.id.tv_million_bonus);
+        tv_million_start_date_none = findViewById(R.id.tv_million_start_date_none);
         ll_million_money = findViewById(R.id.ll_million_money);
         tv_lover_numbers.setText(String.format("本场%d人获胜", millionCoupleActivityWindEntity.wind_cnt));
         tv_money_show.setText(millionCoupleActivityWindEntity.average);

@@ -139,11 +139,11 @@ public class MineStickerActivity extends LoveTitleBarActivity implements MineSti
     }
 
     private void init() {
-        mRecyclerView = (RecyclerView) findViewById(R.id.rv_stickers);
-        mRlList = (RelativeLayout) findViewById(R.id.rl_list);
-        mRlEmpty = (LinearLayout) findViewById(R.id.rl_empty);
-        mTvTips = (TextView) findViewById(R.id.tv_tips);
-        mLlTips = (LinearLayout) findViewById(R.id.ll_tips);
+        mRecyclerView = findViewById(R.id.rv_stickers);
+        mRlList = findViewById(R.id.rl_list);
+        mRlEmpty = findViewById(R.id.rl_empty);
+        mTvTips = findViewById(R.id.tv_tips);
+        mLlTips = findViewById(R.id.ll_tips);
 
         mPresenter.setView(this);
 

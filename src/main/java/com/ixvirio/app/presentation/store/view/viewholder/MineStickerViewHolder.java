@@ -29,10 +29,10 @@ public class MineStickerViewHolder extends RecyclerView.ViewHolder implements It
 
     public MineStickerViewHolder(View itemView) {
         super(itemView);
-        mIvIcon = (ImageView) itemView.findViewById(R.id.iv_icon);
-        mTvName = (TextView) itemView.findViewById(R.id.tv_name);
-        mBtnRemove = (Button) itemView.findViewById(R.id.btn_remove);
-        mIvMove = (ImageView) itemView.findViewById(R.id.iv_move);
+        mIvIcon = itemView.findViewById(R.id.iv_icon);
+        mTvName = itemView.findViewById(R.id.tv_name);
+        mBtnRemove = itemView.findViewById(R.id.btn_remove);
+        mIvMove = itemView.findViewById(R.id.iv_move);
         mVShade = itemView.findViewById(R.id.v_shade);
 
         // The holder is the only click listener, and the model is read from the button's tag

@@ -18,7 +18,7 @@ public class StickerDetailItemViewHolder extends RecyclerView.ViewHolder {
 
     public StickerDetailItemViewHolder(View itemView) {
         super(itemView);
-        mIvIcon = (ImageView) itemView.findViewById(R.id.iv_icon);
+        mIvIcon = itemView.findViewById(R.id.iv_icon);
     }
 
     public void render(StickerItemModel model) {

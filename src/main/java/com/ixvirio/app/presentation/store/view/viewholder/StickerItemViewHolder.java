@@ -29,11 +29,11 @@ public class StickerItemViewHolder extends RecyclerView.ViewHolder implements Vi
 
     public StickerItemViewHolder(View itemView) {
         super(itemView);
-        mIvIcon = (ImageView) itemView.findViewById(R.id.iv_icon);
-        mTvName = (TextView) itemView.findViewById(R.id.tv_name);
-        mTvState = (TextView) itemView.findViewById(R.id.tv_state);
-        mRbRedHint = (RemindButton) itemView.findViewById(R.id.rb_red_hint);
-        mLlNew = (LinearLayout) itemView.findViewById(R.id.store_sticker_new_layout);
+        mIvIcon = itemView.findViewById(R.id.iv_icon);
+        mTvName = itemView.findViewById(R.id.tv_name);
+        mTvState = itemView.findViewById(R.id.tv_state);
+        mRbRedHint = itemView.findViewById(R.id.rb_red_hint);
+        mLlNew = itemView.findViewById(R.id.store_sticker_new_layout);
         //点击监听
         itemView.findViewById(R.id.rl_root).setOnClickListener(this);
     }

@@ -116,8 +116,8 @@ public class PartyRoomUpdateAdminsActivity extends LoveTitleBarActivity implemen
      */
     private void initView() {
 
-        mNoEmptyView = (FrameLayout) findViewById(R.id.tv_list_empty_view);
-        textViewEmptyTips = (TextView) findViewById(R.id.tv_list_empty_tips);
+        mNoEmptyView = findViewById(R.id.tv_list_empty_view);
+        textViewEmptyTips = findViewById(R.id.tv_list_empty_tips);
         textViewEmptyTips.setText("暂无管理员~");
 
         RecyclerView recyclerView = findViewById(R.id.rlv_room_admins);

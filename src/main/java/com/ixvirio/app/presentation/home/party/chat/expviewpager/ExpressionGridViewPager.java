@@ -67,8 +67,8 @@ public class ExpressionGridViewPager extends RelativeLayout {
     private void initView() {
         inflater = LayoutInflater.from(mContext);
         View view = inflater.inflate(R.layout.view_party_chat_plus_exp, this);
-        mPager = (ViewPager) view.findViewById(R.id.chatViewpager);
-        mLlDot = (LinearLayout) view.findViewById(R.id.ll_chatDot);
+        mPager = view.findViewById(R.id.chatViewpager);
+        mLlDot = view.findViewById(R.id.ll_chatDot);
     }
 
     public ExpressionGridViewPager init(List<PartyChatExpressionEntity.ListBean> data,

@@ -16,8 +16,8 @@ public class ExpressionHolder {
 
 
     public ExpressionHolder(View view) {
-        ll_parent = (View) view.findViewById(R.id.ll_expParent);
-        iv_icon = (ImageView) view.findViewById(R.id.exp_image_imageView);
-        tv_name = (TextView) view.findViewById(R.id.exp_text_textView);
+        ll_parent = view.findViewById(R.id.ll_expParent);
+        iv_icon = view.findViewById(R.id.exp_image_imageView);
+        tv_name = view.findViewById(R.id.exp_text_textView);
     }
 }

@@ -26,14 +26,14 @@ public class MyHolder {
      */
     public MyHolder(View inflater) {
         ll_parent = inflater.findViewById(R.id.ll_parent);
-        iv_gift = (ImageView) inflater.findViewById(R.id.iv_gift);
-        iv_label = (ImageView) inflater.findViewById(R.id.iv_label);
-        tv_giftName = (TextView) inflater.findViewById(R.id.tv_giftName);
-        tv_coin = (TextView) inflater.findViewById(R.id.tv_coin);
-        tv_charm = (TextView) inflater.findViewById(R.id.tv_giftCharm);
-        tv_present = (TextView) inflater.findViewById(R.id.tv_giftPresent);
+        iv_gift = inflater.findViewById(R.id.iv_gift);
+        iv_label = inflater.findViewById(R.id.iv_label);
+        tv_giftName = inflater.findViewById(R.id.tv_giftName);
+        tv_coin = inflater.findViewById(R.id.tv_coin);
+        tv_charm = inflater.findViewById(R.id.tv_giftCharm);
+        tv_present = inflater.findViewById(R.id.tv_giftPresent);
         ll_total = inflater.findViewById(R.id.ll_total);
-        tv_total = (TextView) inflater.findViewById(R.id.tv_total);
+        tv_total = inflater.findViewById(R.id.tv_total);
     }
 
 }

@@ -111,13 +111,13 @@ public class PartyMusicSongsListFragment extends BaseFragment implements PartyMu
     }
 
     private void initView(View view) {
-        swRefresh = (SmartRefreshLayout) view.findViewById(R.id.songs_list_SwipeRefreshLayout);
+        swRefresh = view.findViewById(R.id.songs_list_SwipeRefreshLayout);
         // The recent list uses its own RecyclerView from the layout. The other one is left as the
         // layout sets it.
         if (mCategoryId == 10){
-            recyclerViewSong = (RecyclerView) view.findViewById(R.id.rv_songsListLately);
+            recyclerViewSong = view.findViewById(R.id.rv_songsListLately);
         }else {
-            recyclerViewSong = (RecyclerView) view.findViewById(R.id.rv_songsList);
+            recyclerViewSong = view.findViewById(R.id.rv_songsList);
         }
         recyclerViewSong.setVisibility(View.VISIBLE);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(getContext());

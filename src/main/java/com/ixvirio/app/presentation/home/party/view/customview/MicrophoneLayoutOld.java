@@ -91,14 +91,14 @@ public class MicrophoneLayoutOld extends ConstraintLayout {
         // Inflated with attachToRoot true, so the layout's views become children of this
         // ConstraintLayout.
         view = LayoutInflater.from(context).inflate(R.layout.item_party_microphone, this, true);
-        radar = (RadarLayout) view.findViewById(R.id.radar);
-        iv_avatar = (ImageView) view.findViewById(R.id.iv_avatar);
-        svga_head = (SVGAImageView) view.findViewById(R.id.svga_head);
-        iv_shutUp = (ImageView) view.findViewById(R.id.iv_shutUp);
-        tv_name = (ShimmerTextView) view.findViewById(R.id.tv_name);
-        svga_icon = (SVGAImageView) view.findViewById(R.id.svga_icon);
-        iv_game_owner = (ImageView) view.findViewById(R.id.iv_game_owner);
-        tv_ready = (TextView) view.findViewById(R.id.tv_ready);
+        radar = view.findViewById(R.id.radar);
+        iv_avatar = view.findViewById(R.id.iv_avatar);
+        svga_head = view.findViewById(R.id.svga_head);
+        iv_shutUp = view.findViewById(R.id.iv_shutUp);
+        tv_name = view.findViewById(R.id.tv_name);
+        svga_icon = view.findViewById(R.id.svga_icon);
+        iv_game_owner = view.findViewById(R.id.iv_game_owner);
+        tv_ready = view.findViewById(R.id.tv_ready);
         // Both flags may be true; setGame runs last and its sizes win for every view it touches.
         if (isGeneral) {
             setGeneral();

@@ -40,8 +40,8 @@ public class GridViewPager extends RelativeLayout {
         super(context, attrs);
         inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.view_party_chat_plus_exp, this);
-        mPager = (ViewPager) view.findViewById(R.id.chatViewpager);
-        mLlDot = (LinearLayout) view.findViewById(R.id.ll_chatDot);
+        mPager = view.findViewById(R.id.chatViewpager);
+        mLlDot = view.findViewById(R.id.ll_chatDot);
     }
 
     public GridViewPager init(List<YiQiHaiBannerModel.Games> data) {
