@@ -50,7 +50,7 @@ public class PhotoPreviewActivity extends PreviewActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewPager = (ImageViewPagerWidget) findViewById(R.id.image_pager);
+        viewPager = findViewById(R.id.image_pager);
         initData();
         if (mImageUrls != null) {
             mImageUrls = new ArrayList<>(mImageUrls);

@@ -74,8 +74,8 @@ public class ImageDirAdapter extends BaseAdapter {
         } else {
             view = (View) view.getTag();
         }
-        ImageView dirPhoto = (ImageView) view.findViewById(R.id.image_dir_photo);
-        TextView dirName = (TextView) view.findViewById(R.id.image_dir_name);
+        ImageView dirPhoto = view.findViewById(R.id.image_dir_photo);
+        TextView dirName = view.findViewById(R.id.image_dir_name);
         render(dirPhoto, dirName, mData.get(position));
         // The click listener is rebound on every call so it uses this row's position. The path is
         // read from mData at click time.

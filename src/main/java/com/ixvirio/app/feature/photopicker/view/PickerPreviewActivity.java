@@ -22,7 +22,7 @@ public class PickerPreviewActivity extends PreviewActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewPager = (ImageViewPagerWidget) findViewById(R.id.image_pager);
+        viewPager = findViewById(R.id.image_pager);
         initData();
         showNormalPreview();
     }

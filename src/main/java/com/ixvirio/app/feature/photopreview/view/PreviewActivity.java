@@ -63,11 +63,11 @@ public abstract class PreviewActivity extends LoveTitleBarActivity implements Pr
         }
         itemLayoutType = getIntent().getIntExtra("key_int_item_layout_type", 0);
 
-        mImageUploadOriginalSend = (RelativeLayout) findViewById(R.id.album_photo_send_btn_layout);
-        mImageUploadOriginal = (LinearLayout) findViewById(R.id.image_upload_original_layout);
-        mImageUploadOriginalTxt = (TextView) findViewById(R.id.image_upload_original_txt);
-        mPageControl = (LinearLayout) findViewById(R.id.pageIndicator);
-        mSendButton = (Button) findViewById(R.id.preview_send_btn);
+        mImageUploadOriginalSend = findViewById(R.id.album_photo_send_btn_layout);
+        mImageUploadOriginal = findViewById(R.id.image_upload_original_layout);
+        mImageUploadOriginalTxt = findViewById(R.id.image_upload_original_txt);
+        mPageControl = findViewById(R.id.pageIndicator);
+        mSendButton = findViewById(R.id.preview_send_btn);
 
         mImageUploadOriginal.setOnClickListener((v) -> {
             // Toggling does nothing until there is an image at currentIndex.

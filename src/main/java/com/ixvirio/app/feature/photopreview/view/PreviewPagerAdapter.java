@@ -80,9 +80,9 @@ public class PreviewPagerAdapter extends PagerAdapter {
         PreviewItemView itemView = (PreviewItemView) getContext().getLayoutInflater().inflate(itemLayoutId, null);
         container.addView(itemView);
         itemView.imageView = itemView.findViewById(R.id.imageViewPagerImage);
-        itemView.imageButton = (ImageButton) itemView.findViewById(R.id.image_save_to_album);
-        itemView.button = (Button) itemView.findViewById(R.id.image_get_origin_btn);
-        itemView.progressView = (ProgressView) itemView.findViewById(R.id.imageViewPagerProgressView);
+        itemView.imageButton = itemView.findViewById(R.id.image_save_to_album);
+        itemView.button = itemView.findViewById(R.id.image_get_origin_btn);
+        itemView.progressView = itemView.findViewById(R.id.imageViewPagerProgressView);
         // The save and get-origin buttons start hidden on every page.
         itemView.button.setVisibility(View.GONE);
         itemView.imageButton.setVisibility(View.GONE);

@@ -83,13 +83,13 @@ public class AddAnniversaryActivity extends LoveTitleBarActivity implements Anni
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mTvContent = (CleanableEditText) findViewById(R.id.tv_content);
-        mTvDate = (TextView) findViewById(R.id.tv_date);
-        mBtnCalendar = (Button) findViewById(R.id.btn_calendar);
-        mRlRepeat = (RelativeLayout) findViewById(R.id.rl_repeat);
-        mTvRepeat = (TextView) findViewById(R.id.tv_repeat);
-        mIvBg = (ShapeImageView) findViewById(R.id.iv_bg);
-        mDpvDate = (DatePickerView) findViewById(R.id.dpv_date);
+        mTvContent = findViewById(R.id.tv_content);
+        mTvDate = findViewById(R.id.tv_date);
+        mBtnCalendar = findViewById(R.id.btn_calendar);
+        mRlRepeat = findViewById(R.id.rl_repeat);
+        mTvRepeat = findViewById(R.id.tv_repeat);
+        mIvBg = findViewById(R.id.iv_bg);
+        mDpvDate = findViewById(R.id.dpv_date);
         mBtnCalendar.setOnClickListener(customClickListener);
         mRlRepeat.setOnClickListener(customClickListener);
         findViewById(R.id.rl_date).setOnClickListener(customClickListener);

@@ -76,7 +76,7 @@ public class ForumEditNicknameActivity extends ForumBaseActivity implements Foru
     }
 
     private void init() {
-        mCetNickname = (CleanableEditText) findViewById(R.id.cet_nickname);
+        mCetNickname = findViewById(R.id.cet_nickname);
 
         ForumEditNicknameStation station = Router.Forum.getForumEditNicknameStation(getIntent());
         // The view is attached before any save, so the loading and renderProfile callbacks reach

@@ -84,8 +84,8 @@ public class ForumEditUserInfoActivity extends ForumBaseActivity implements Foru
     }
 
     private void init() {
-        mTvNickname = (TextView) findViewById(R.id.tv_nickname);
-        mTvSex = (TextView) findViewById(R.id.tv_sex);
+        mTvNickname = findViewById(R.id.tv_nickname);
+        mTvSex = findViewById(R.id.tv_sex);
 
         mPresenter.setView(this);
         // Index order matters. Position 0 is male and position 1 is female, matching the wheel

@@ -186,11 +186,11 @@ public class ForumEventDetailActivity extends ForumBaseActivity
     }
 
     private void initView() {
-        mMenuContainer = (LinearLayout) findViewById(R.id.ll_forum_event_menu_container);
-        mRecyclerView = (RefreshRecyclerView) findViewById(R.id.forum_list_swipeRefreshLayout);
-        mJoin = (TextView) findViewById(R.id.tv_forum_event_join);
-        mJoinIcon = (ImageView) findViewById(R.id.iv_forum_event_join);
-        mJoinContainer = (RelativeLayout) findViewById(R.id.rl_forum_event_join);
+        mMenuContainer = findViewById(R.id.ll_forum_event_menu_container);
+        mRecyclerView = findViewById(R.id.forum_list_swipeRefreshLayout);
+        mJoin = findViewById(R.id.tv_forum_event_join);
+        mJoinIcon = findViewById(R.id.iv_forum_event_join);
+        mJoinContainer = findViewById(R.id.rl_forum_event_join);
         mJoinContainer.setOnClickListener(this);
         findViewById(R.id.rl_forum_event_share).setOnClickListener(this);
     }
@@ -435,10 +435,10 @@ public class ForumEventDetailActivity extends ForumBaseActivity
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         ForumReplyModel forumReplyModel = (ForumReplyModel) v.getTag();
 
-        LinearLayout deleteLayout = (LinearLayout) view.findViewById(R.id.ll_forum_topic_report_delete);
-        LinearLayout reportLayout = (LinearLayout) view.findViewById(R.id.ll_forum_topic_report);
+        LinearLayout deleteLayout = view.findViewById(R.id.ll_forum_topic_report_delete);
+        LinearLayout reportLayout = view.findViewById(R.id.ll_forum_topic_report);
 
-        LinearLayout replyLayout = (LinearLayout) view.findViewById(R.id.ll_forum_topic_report_reply);
+        LinearLayout replyLayout = view.findViewById(R.id.ll_forum_topic_report_reply);
         replyLayout.setVisibility(View.GONE);
 
         // Own replies offer delete and others offer report. The chosen row carries the reply as

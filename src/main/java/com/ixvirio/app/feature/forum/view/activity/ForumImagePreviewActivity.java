@@ -60,7 +60,7 @@ public class ForumImagePreviewActivity
      * initData left there. It is a copy, so deletions here do not touch mImageUrls.
      */
     private void initView() {
-        viewPager = (ImageViewPagerWidget) findViewById(R.id.image_pager);
+        viewPager = findViewById(R.id.image_pager);
         initData();
         initUrls(mImageUrls);
         showNormalPreview();

@@ -38,7 +38,7 @@ public class ForumImageViewPager extends PreviewActivity {
      * hiding it does comes after data setup.
      */
     private void initView() {
-        viewPager = (ImageViewPagerWidget) findViewById(R.id.image_pager);
+        viewPager = findViewById(R.id.image_pager);
         initData();
         showNormalPreview();
     }

@@ -145,7 +145,7 @@ public class ForumNotificationActivity extends ForumBaseActivity implements Foru
     }
 
     private void initViews() {
-        mRecyclerView = (RefreshRecyclerView) findViewById(R.id.refresh_recycler_view);
+        mRecyclerView = findViewById(R.id.refresh_recycler_view);
         mViewEmpty = findViewById(R.id.view_empty);
         mAdapter = new ForumListPageAdapter(this, mFaceFactory, new AdRepository(new RemoteDatasource(new ForumApi())));
 

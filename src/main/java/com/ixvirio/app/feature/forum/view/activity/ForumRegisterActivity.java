@@ -104,9 +104,9 @@ public class ForumRegisterActivity extends ForumBaseActivity implements ForumPro
         // Order matters: index 0 is male and index 1 is female, and register() maps these indexes
         // to the sex value it sends.
         mGenderStrs = new String[]{getResources().getString(R.string.male), getResources().getString(R.string.female)};
-        mCetNickname = (CleanableEditText) findViewById(R.id.cet_nickname);
-        mTvSex = (TextView) findViewById(R.id.tv_sex);
-        mBtnSave = (Button) findViewById(R.id.btn_save);
+        mCetNickname = findViewById(R.id.cet_nickname);
+        mTvSex = findViewById(R.id.tv_sex);
+        mBtnSave = findViewById(R.id.btn_save);
         mTvSex.setOnClickListener(customClickListener);
         mBtnSave.setOnClickListener(customClickListener);
     }

@@ -77,11 +77,11 @@ public class ForumReplyActivity extends ForumBaseInputActivity implements ForumR
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mReplyEt = (EditText) this.findViewById(R.id.et_forum_reply);
-        mNoticeIb = (ImageView) this.findViewById(R.id.ib_forum_reply_notice);
-        mInputLv = (InputLayoutView) this.findViewById(R.id.ilv_root);
-        mNoticeLl = (LinearLayout) this.findViewById(R.id.ll_forum_reply_notice);
-        mRlContentLayout = (RelativeLayout) this.findViewById(R.id.rl_content_layout);
+        mReplyEt = this.findViewById(R.id.et_forum_reply);
+        mNoticeIb = this.findViewById(R.id.ib_forum_reply_notice);
+        mInputLv = this.findViewById(R.id.ilv_root);
+        mNoticeLl = this.findViewById(R.id.ll_forum_reply_notice);
+        mRlContentLayout = this.findViewById(R.id.rl_content_layout);
         mNoticeLl.setOnClickListener(view -> changeNotification());
         mReplyEt.addTextChangedListener(new TextWatcher() {
             @Override

@@ -1117,8 +1117,8 @@ public class ForumReviewActivity extends ForumBaseActivity implements ForumTopic
         reportPopupWindow.setOutsideTouchable(true);
         reportPopupWindow.setBackgroundDrawable(new BitmapDrawable());
         ForumReplyModel temp = (ForumReplyModel) view.getTag();
-        LinearLayout ReportLayout = (LinearLayout) popView.findViewById(R.id.ll_forum_topic_report);
-        LinearLayout deleteLayout = (LinearLayout) popView.findViewById(R.id.ll_forum_topic_report_delete);
+        LinearLayout ReportLayout = popView.findViewById(R.id.ll_forum_topic_report);
+        LinearLayout deleteLayout = popView.findViewById(R.id.ll_forum_topic_report_delete);
         // The reply's author gets the delete action (type 9) and everyone else gets report (type
         // 8). Reply (type 7) is always offered.
         if (temp.getOwnerId() == mPresenter.getUserId()) {
@@ -1142,7 +1142,7 @@ public class ForumReviewActivity extends ForumBaseActivity implements ForumTopic
                 }
             });
         }
-        LinearLayout replyLayout = (LinearLayout) popView.findViewById(R.id.ll_forum_topic_report_reply);
+        LinearLayout replyLayout = popView.findViewById(R.id.ll_forum_topic_report_reply);
         replyLayout.setTag(temp);
         // The anchor row is stored so case 7 can compute how far to scroll when the input opens.
         replyLayout.setTag(R.id.tag_item_view, view);

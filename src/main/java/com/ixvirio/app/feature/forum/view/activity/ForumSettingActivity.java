@@ -99,19 +99,19 @@ public class ForumSettingActivity extends ForumBaseActivity implements View.OnCl
 
 
     private void initView() {
-        mRlProfile = (RelativeLayout) findViewById(R.id.rl_profile);
-        mRlTopic = (RelativeLayout) findViewById(R.id.rl_topic);
-        mRlCollection = (RelativeLayout) findViewById(R.id.rl_collection);
-        mRlRule = (RelativeLayout) findViewById(R.id.rl_rule);
-        mRlWifi = (RelativeLayout) findViewById(R.id.rl_wifi);
+        mRlProfile = findViewById(R.id.rl_profile);
+        mRlTopic = findViewById(R.id.rl_topic);
+        mRlCollection = findViewById(R.id.rl_collection);
+        mRlRule = findViewById(R.id.rl_rule);
+        mRlWifi = findViewById(R.id.rl_wifi);
 
-        mIvAvatar = (ImageView) findViewById(R.id.iv_avatar);
-        mIvVip = (ImageView) findViewById(R.id.iv_vip);
-        mTvNickname = (TextView) findViewById(R.id.tv_nickname);
-        mIvSex = (ImageView) findViewById(R.id.iv_sex);
-        mIvWIFIToggle = (ImageView) findViewById(R.id.iv_wifi_toggle);
-        mIvAvatarArrow = (ImageView) findViewById(R.id.iv_avatar_arrow);
-        mIvWIFIRed = (ImageView) findViewById(R.id.iv_wifi_red);
+        mIvAvatar = findViewById(R.id.iv_avatar);
+        mIvVip = findViewById(R.id.iv_vip);
+        mTvNickname = findViewById(R.id.tv_nickname);
+        mIvSex = findViewById(R.id.iv_sex);
+        mIvWIFIToggle = findViewById(R.id.iv_wifi_toggle);
+        mIvAvatarArrow = findViewById(R.id.iv_avatar_arrow);
+        mIvWIFIRed = findViewById(R.id.iv_wifi_red);
 
         mRlProfile.setOnClickListener(customClickListener);
         mRlTopic.setOnClickListener(customClickListener);

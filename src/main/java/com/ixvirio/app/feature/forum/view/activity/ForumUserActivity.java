@@ -187,22 +187,22 @@ public class ForumUserActivity extends ForumBaseActivity implements View.OnClick
   }
 
   private void bindView() {
-    mBgIv = (ImageView) findViewById(R.id.iv_bg);
-    ImageView backBtn = (ImageView) findViewById(R.id.btn_back);
-    ImageView shareBtn = (ImageView) findViewById(R.id.btn_share);
+    mBgIv = findViewById(R.id.iv_bg);
+    ImageView backBtn = findViewById(R.id.btn_back);
+    ImageView shareBtn = findViewById(R.id.btn_share);
     mTitleBgView = findViewById(R.id.v_title_bg);
-    mTitleTv = (TextView) findViewById(R.id.tv_title);
-    mTitleFollowBtn = (TextView) findViewById(R.id.btn_follow_toolbar);
+    mTitleTv = findViewById(R.id.tv_title);
+    mTitleFollowBtn = findViewById(R.id.btn_follow_toolbar);
     mTitleFollowPb = findViewById(R.id.progress_view_follow_toolbar);
-    AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.app_bar);
-    mAvatarIv = (ImageView) findViewById(R.id.iv_avatar);
-    mNameTv = (TextView) findViewById(R.id.tv_name);
-    mFollowCountTv = (TextView) findViewById(R.id.tv_follow_count);
-    mFansCountTv = (TextView) findViewById(R.id.tv_fans_count);
-    mFollowBtn = (TextView) findViewById(R.id.btn_follow);
+    AppBarLayout appBarLayout = findViewById(R.id.app_bar);
+    mAvatarIv = findViewById(R.id.iv_avatar);
+    mNameTv = findViewById(R.id.tv_name);
+    mFollowCountTv = findViewById(R.id.tv_follow_count);
+    mFansCountTv = findViewById(R.id.tv_fans_count);
+    mFollowBtn = findViewById(R.id.btn_follow);
     mFollowPb = findViewById(R.id.progress_view_follow);
-    mTabView = (SmartTabLayout) findViewById(R.id.stl_tab);
-    ViewPager viewPager = (ViewPager) findViewById(R.id.vp_tab);
+    mTabView = findViewById(R.id.stl_tab);
+    ViewPager viewPager = findViewById(R.id.vp_tab);
     //台子帖子
     mPostRv = new RecyclerView(this);
     mPostRv.setLayoutManager(new LinearLayoutManager(this));
@@ -211,12 +211,12 @@ public class ForumUserActivity extends ForumBaseActivity implements View.OnClick
     mAttendRv.setLayoutManager(new LinearLayoutManager(this));
     //设置台子冒泡 FooterView
     View postFootView = LayoutInflater.from(this).inflate(R.layout.layout_forum_user_home_foot, mPostRv, false);
-    mPostProgressView = (ProgressView) postFootView.findViewById(R.id.progress_view);
+    mPostProgressView = postFootView.findViewById(R.id.progress_view);
     mPostEmptyView = postFootView.findViewById(R.id.ll_empty);
     mPostNoMoreView = postFootView.findViewById(R.id.tv_no_more);
     //设置关注人冒泡FooterView
     View attendFootView = LayoutInflater.from(this).inflate(R.layout.layout_forum_user_home_foot, mAttendRv, false);
-    mAttendProgressView = (ProgressView) attendFootView.findViewById(R.id.progress_view);
+    mAttendProgressView = attendFootView.findViewById(R.id.progress_view);
     mAttendEmptyView = attendFootView.findViewById(R.id.ll_empty);
     mAttendNoMoreView = attendFootView.findViewById(R.id.tv_no_more);
     //设置监听

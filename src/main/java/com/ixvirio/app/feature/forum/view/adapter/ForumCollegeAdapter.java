@@ -78,8 +78,8 @@ public class ForumCollegeAdapter extends RefreshRecyclerViewAdapter<ForumCollege
         } else if (viewType == 1194104) {
             LogUtil.d("SORT_TYPE");
             viewHolder = new CollegeSortViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_colleage_sort, parent, false));
-            LinearLayout linearLayout = (LinearLayout) viewHolder.itemView.findViewById(R.id.le_play_all);
-            ImageView imageView = (ImageView) viewHolder.itemView.findViewById(R.id.img_play);
+            LinearLayout linearLayout = viewHolder.itemView.findViewById(R.id.le_play_all);
+            ImageView imageView = viewHolder.itemView.findViewById(R.id.img_play);
             // The button keeps a reference to its row view. The item is then read from
             // tag_item_data when clicked, so it reflects the row's latest bind rather than the one
             // at creation time.
@@ -92,7 +92,7 @@ public class ForumCollegeAdapter extends RefreshRecyclerViewAdapter<ForumCollege
                     mListener.onItemClick(36, (ForumCollegeDataBaseModel) viewOuter.getTag(R.id.tag_item_data));
                 }
             });
-            LinearLayout linearLayout_up_down = (LinearLayout) viewHolder.itemView.findViewById(R.id.le_up_down);
+            LinearLayout linearLayout_up_down = viewHolder.itemView.findViewById(R.id.le_up_down);
             linearLayout_up_down.setTag(R.id.id_view, viewHolder.itemView);
             linearLayout_up_down.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -608,8 +608,8 @@ public class MZDFlutterActivity extends FlutterBoostActivity implements FlutterS
     View inflate = LayoutInflater.from(AppUtils.currentActivity()).inflate(R.layout.dialog_save_photo_flutter, null);
     builder.setView(inflate);
     final AlertDialog dialog = builder.create();
-    TextView tvSave = (TextView) inflate.findViewById(R.id.tv_save);
-    TextView tvCancel = (TextView) inflate.findViewById(R.id.tv_cancel);
+    TextView tvSave = inflate.findViewById(R.id.tv_save);
+    TextView tvCancel = inflate.findViewById(R.id.tv_cancel);
 
     tvSave.setOnClickListener(new View.OnClickListener() {
 
@@ -669,9 +669,9 @@ public class MZDFlutterActivity extends FlutterBoostActivity implements FlutterS
     View inflate = LayoutInflater.from(AppUtils.currentActivity()).inflate(R.layout.dialog_upload_photo_flutter, null);
     builder.setView(inflate);
     final AlertDialog dialog = builder.create();
-    TextView takePictures = (TextView) inflate.findViewById(R.id.tv_take_pictures);
-    TextView selectFromAlbum = (TextView) inflate.findViewById(R.id.tv_select_from_album);
-    TextView cancel = (TextView) inflate.findViewById(R.id.tv_cancel);
+    TextView takePictures = inflate.findViewById(R.id.tv_take_pictures);
+    TextView selectFromAlbum = inflate.findViewById(R.id.tv_select_from_album);
+    TextView cancel = inflate.findViewById(R.id.tv_cancel);
 
     takePictures.setOnClickListener(new View.OnClickListener() {
 

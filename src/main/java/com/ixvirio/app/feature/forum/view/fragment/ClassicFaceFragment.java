@@ -42,7 +42,7 @@ public class ClassicFaceFragment extends BaseFragment {
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_faces, container, false);
-        emojiPickerView = (EmojiPickerView) view.findViewById(R.id.emojiPicker);
+        emojiPickerView = view.findViewById(R.id.emojiPicker);
         emojiPickerView.setOnEmojiClickListener(new EmojiPickerView.OnEmojiClickListener() {
             @Override
             public void onEmojiClick(Emoji emoji) {

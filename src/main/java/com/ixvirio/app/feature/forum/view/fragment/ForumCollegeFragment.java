@@ -99,7 +99,7 @@ public class ForumCollegeFragment extends BaseFragment implements ForumCollegeAd
         super.onViewCreated(view, savedInstanceState);
         // The view must be attached before any getIndexList call, including refresh on first show.
         mPresenter.setView(this);
-        mRecyclerView = (RefreshRecyclerView) view.findViewById(R.id.refresh_recycler_view);
+        mRecyclerView = view.findViewById(R.id.refresh_recycler_view);
         mAdapter = new ForumCollegeAdapter();
 
         // Refresh spinner colour comes from the theme, falling back to opaque black. The array is

@@ -118,8 +118,8 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener,
         }
         LogUtil.d("mRootView = {} savedInstanceState = {}", mRootView, savedInstanceState);
         mRootView = inflater.inflate(R.layout.fragment_home_forum, container, false);
-        mViewPager = (ViewPager) mRootView.findViewById(R.id.vp_forum);
-        mSmartTabLayout = (SmartTabLayout) mRootView.findViewById(R.id.stl_forum_tab);
+        mViewPager = mRootView.findViewById(R.id.vp_forum);
+        mSmartTabLayout = mRootView.findViewById(R.id.stl_forum_tab);
         initTitleBar();
         init();
         initMenu();//初始化小圆点菜单

@@ -98,7 +98,7 @@ public class UniversityDirectoryFragment extends BaseFragment implements Univers
 
         mTextView = mRootView.findViewById(R.id.tv_count);
 
-        mRecyclerView = (RecyclerView) mRootView.findViewById(R.id.recyclerView);
+        mRecyclerView = mRootView.findViewById(R.id.recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new UniversityDirectoryAdapter(getActivity(), this);
         mRecyclerView.setAdapter(mAdapter);

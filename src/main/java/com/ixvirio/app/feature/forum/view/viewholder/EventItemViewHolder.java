@@ -30,10 +30,10 @@ public class EventItemViewHolder extends ForumListItemBaseViewHolder implements 
 
     public EventItemViewHolder(View itemView) {
         super(itemView);
-        mIvEvent = (ForumImageView) itemView.findViewById(R.id.iv_event);
-        mTvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-        mTvTime = (TextView) itemView.findViewById(R.id.tv_time);
-        mTvJoinCount = (TextView) itemView.findViewById(R.id.tv_join_count);
+        mIvEvent = itemView.findViewById(R.id.iv_event);
+        mTvTitle = itemView.findViewById(R.id.tv_title);
+        mTvTime = itemView.findViewById(R.id.tv_time);
+        mTvJoinCount = itemView.findViewById(R.id.tv_join_count);
 
         View rootView = itemView.findViewById(R.id.ll_root);
         rootView.setOnClickListener(this);

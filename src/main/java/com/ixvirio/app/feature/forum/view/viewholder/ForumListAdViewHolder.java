@@ -70,14 +70,14 @@ public class ForumListAdViewHolder extends ForumListItemBaseViewHolder implement
     }
 
     private void initView(View contentView) {
-        mTextViewTitle = (TextView) contentView.findViewById(R.id.txt_title);
-        mTextViewDesc = (TextView) contentView.findViewById(R.id.txt_desc);
-        mImageAD = (ForumImageView) contentView.findViewById(R.id.image_ad);
-        mLinearLayoutImages = (LinearLayout) contentView.findViewById(R.id.ll_images);
-        mImageViewIcon = (ImageView) contentView.findViewById(R.id.image_icon);
-        mTextViewName = (TextView) contentView.findViewById(R.id.txt_name);
-        mImageViewGender = (ImageView) contentView.findViewById(R.id.image_gender);
-        mTextViewTime = (TextView) contentView.findViewById(R.id.txt_time);
+        mTextViewTitle = contentView.findViewById(R.id.txt_title);
+        mTextViewDesc = contentView.findViewById(R.id.txt_desc);
+        mImageAD = contentView.findViewById(R.id.image_ad);
+        mLinearLayoutImages = contentView.findViewById(R.id.ll_images);
+        mImageViewIcon = contentView.findViewById(R.id.image_icon);
+        mTextViewName = contentView.findViewById(R.id.txt_name);
+        mImageViewGender = contentView.findViewById(R.id.image_gender);
+        mTextViewTime = contentView.findViewById(R.id.txt_time);
         mLayoutClose = contentView.findViewById(R.id.ll_close);
         mAvatarLayout = contentView.findViewById(R.id.avatar_layout);
     }

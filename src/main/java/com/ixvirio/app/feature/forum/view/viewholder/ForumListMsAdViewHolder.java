@@ -54,8 +54,8 @@ public class ForumListMsAdViewHolder extends ForumListItemBaseViewHolder impleme
     public ForumListMsAdViewHolder(View itemView) {
         super(itemView);
         rootView = itemView;
-        ad_view_ms = (LinearLayout) itemView.findViewById(R.id.ad_view_ms);
-        ad_view_ms_video = (LinearLayout) itemView.findViewById(R.id.ad_view_ms_video);
+        ad_view_ms = itemView.findViewById(R.id.ad_view_ms);
+        ad_view_ms_video = itemView.findViewById(R.id.ad_view_ms_video);
         initView(itemView);
         mImageDisplayListener = new SimpleLoadingListener<>();
         // Captured once at construction. The render paths restore it because a collapse at 112/302
@@ -65,11 +65,11 @@ public class ForumListMsAdViewHolder extends ForumListItemBaseViewHolder impleme
 
     private void initView(View itemView) {
         // 非视频
-        mTextViewTitle = (TextView) itemView.findViewById(R.id.txt_title);
-        mImageAD = (ImageView) itemView.findViewById(R.id.image_ad);
-        mImageViewIcon = (ImageView) itemView.findViewById(R.id.image_icon);
-        mTextViewName = (TextView) itemView.findViewById(R.id.txt_name);
-        mTextViewTime = (TextView) itemView.findViewById(R.id.txt_time);
+        mTextViewTitle = itemView.findViewById(R.id.txt_title);
+        mImageAD = itemView.findViewById(R.id.image_ad);
+        mImageViewIcon = itemView.findViewById(R.id.image_icon);
+        mTextViewName = itemView.findViewById(R.id.txt_name);
+        mTextViewTime = itemView.findViewById(R.id.txt_time);
         mLayoutClose = itemView.findViewById(R.id.ll_close);
         mAvatarLayout = itemView.findViewById(R.id.avatar_layout);
         // Close clicks go to this holder's onClick, which tags the view before the base class
@@ -77,18 +77,18 @@ public class ForumListMsAdViewHolder extends ForumListItemBaseViewHolder impleme
         mLayoutClose.setOnClickListener(this);
 
         // 视频
-        mTextViewTitleVideo = (TextView) itemView.findViewById(R.id.txt_title_video);
-        mADVideo = (FrameLayout) itemView.findViewById(R.id.fl_media_view_video);
-        mImageViewIconVideo = (ImageView) itemView.findViewById(R.id.image_icon_video);
-        mTextViewNameVideo = (TextView) itemView.findViewById(R.id.txt_name_video);
-        mTextViewTimeVideo = (TextView) itemView.findViewById(R.id.txt_time_video);
+        mTextViewTitleVideo = itemView.findViewById(R.id.txt_title_video);
+        mADVideo = itemView.findViewById(R.id.fl_media_view_video);
+        mImageViewIconVideo = itemView.findViewById(R.id.image_icon_video);
+        mTextViewNameVideo = itemView.findViewById(R.id.txt_name_video);
+        mTextViewTimeVideo = itemView.findViewById(R.id.txt_time_video);
         mLayoutCloseVideo = itemView.findViewById(R.id.ll_close_video);
         mAvatarLayoutVideo = itemView.findViewById(R.id.avatar_layout_video);
         // The video close button is routed through the same onClick as the image one.
         mLayoutCloseVideo.setOnClickListener(this);
 
         // 模板
-        mViewAd = (ViewGroup) itemView.findViewById(R.id.ll_ms_ad);
+        mViewAd = itemView.findViewById(R.id.ll_ms_ad);
     }
 
     @Override

@@ -54,15 +54,15 @@ public class ForumListNotificationViewHolder extends ForumListItemBaseViewHolder
     }
 
     private void initView(View itemView) {
-        mImageViewIcon = (ImageView) itemView.findViewById(R.id.image_icon);
-        mImageViewV = (ImageView) itemView.findViewById(R.id.image_v);
-        mImageViewGender = (ImageView) itemView.findViewById(R.id.image_gender);
-        mTextViewName = (TextView) itemView.findViewById(R.id.txt_name);
-        mLinearLayoutTags = (LinearLayout) itemView.findViewById(R.id.ll_tags);
-        mTextViewTime = (TextView) itemView.findViewById(R.id.txt_time);
-        mTextViewTitle = (TextView) itemView.findViewById(R.id.txt_title);
-        mTextViewContent = (TextView) itemView.findViewById(R.id.txt_content);
-        mTextViewRemark = (TextView) itemView.findViewById(R.id.txt_remark);
+        mImageViewIcon = itemView.findViewById(R.id.image_icon);
+        mImageViewV = itemView.findViewById(R.id.image_v);
+        mImageViewGender = itemView.findViewById(R.id.image_gender);
+        mTextViewName = itemView.findViewById(R.id.txt_name);
+        mLinearLayoutTags = itemView.findViewById(R.id.ll_tags);
+        mTextViewTime = itemView.findViewById(R.id.txt_time);
+        mTextViewTitle = itemView.findViewById(R.id.txt_title);
+        mTextViewContent = itemView.findViewById(R.id.txt_content);
+        mTextViewRemark = itemView.findViewById(R.id.txt_remark);
     }
 
     @Override

@@ -61,15 +61,15 @@ public class ForumListTopicViewHolder extends ForumListItemBaseViewHolder implem
     }
 
     private void initView(View itemView) {
-        mTextViewTitle = (TextView) itemView.findViewById(R.id.txt_title);
-        mTextViewContent = (TextView) itemView.findViewById(R.id.txt_content);
-        mLinearLayoutImages = (LinearLayout) itemView.findViewById(R.id.ll_images);
-        mImageViewIcon = (ImageView) itemView.findViewById(R.id.image_icon);
-        mImageViewVip = (ImageView) itemView.findViewById(R.id.iv_item_detail_user_info_vip_icon);
-        mImageViewGender = (ImageView) itemView.findViewById(R.id.image_gender);
-        mTextViewName = (TextView) itemView.findViewById(R.id.txt_name);
-        mTextViewTime = (TextView) itemView.findViewById(R.id.txt_time);
-        mTextViewReplyCount = (TextView) itemView.findViewById(R.id.txt_reply_count);
+        mTextViewTitle = itemView.findViewById(R.id.txt_title);
+        mTextViewContent = itemView.findViewById(R.id.txt_content);
+        mLinearLayoutImages = itemView.findViewById(R.id.ll_images);
+        mImageViewIcon = itemView.findViewById(R.id.image_icon);
+        mImageViewVip = itemView.findViewById(R.id.iv_item_detail_user_info_vip_icon);
+        mImageViewGender = itemView.findViewById(R.id.image_gender);
+        mTextViewName = itemView.findViewById(R.id.txt_name);
+        mTextViewTime = itemView.findViewById(R.id.txt_time);
+        mTextViewReplyCount = itemView.findViewById(R.id.txt_reply_count);
     }
 
     public void shouldShowCreateTime(boolean shouldShowCreateTime) {

@@ -55,12 +55,12 @@ public class ForumCommentView extends FrameLayout implements View.OnClickListene
 
         final View rootView = findViewById(R.id.fl_root);
         mInputBar = findViewById(R.id.rl_input);
-        mInputEt = (EditText) findViewById(R.id.et_comment);
+        mInputEt = findViewById(R.id.et_comment);
         mCoverView = findViewById(R.id.v_cover);
         final View sendBtn = findViewById(R.id.btn_send);
         mInformBtn = findViewById(R.id.btn_inform_lover);
         mEmojiBtn = findViewById(R.id.btn_emoji);
-        mEmojiView = (EmojiPickerView) findViewById(R.id.emoji_picker);
+        mEmojiView = findViewById(R.id.emoji_picker);
 
         // Any editor action from the keyboard sends the comment. Returning true consumes the
         // action.

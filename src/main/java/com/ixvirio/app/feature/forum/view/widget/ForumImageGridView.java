@@ -35,7 +35,7 @@ public class ForumImageGridView extends LinearLayout {
         super(context, attrs);
         mContext = context;
         LayoutInflater.from(context).inflate(R.layout.view_image_grid, this);
-        mRlImage = (RecyclerView) findViewById(R.id.rl_image);
+        mRlImage = findViewById(R.id.rl_image);
         init();
     }
 

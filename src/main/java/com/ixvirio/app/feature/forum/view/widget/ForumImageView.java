@@ -59,10 +59,10 @@ public class ForumImageView extends FrameLayout implements View.OnClickListener 
 
     private void initViews(final Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_forum_image, this);
-        mImageView = (ShapeImageView) view.findViewById(R.id.image);
-        mTextViewCount = (TextView) view.findViewById(R.id.txt_count);
-        mProgressView = (ProgressView) view.findViewById(R.id.progress);
-        mImageViewBg = (ImageView) view.findViewById(R.id.image_bg);
+        mImageView = view.findViewById(R.id.image);
+        mTextViewCount = view.findViewById(R.id.txt_count);
+        mProgressView = view.findViewById(R.id.progress);
+        mImageViewBg = view.findViewById(R.id.image_bg);
     }
 
     public ImageView getImageView() {

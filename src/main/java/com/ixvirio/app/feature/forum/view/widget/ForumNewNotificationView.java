@@ -48,7 +48,7 @@ public class ForumNewNotificationView extends RelativeLayout {
 
     private void initViews(final Context context) {
         View view=LayoutInflater.from(context).inflate(R.layout.view_forum_new_notification,this);
-        mTextCount=(TextView)view.findViewById(R.id.txt_count);
+        mTextCount=view.findViewById(R.id.txt_count);
         mViewBody=view.findViewById(R.id.ll_body);
     }
 

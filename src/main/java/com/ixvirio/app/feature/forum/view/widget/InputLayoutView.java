@@ -98,7 +98,7 @@ public class InputLayoutView extends AutoHeightLayout implements View.OnClickLis
         final View keyboardView = inflateFunc();
         // -1 is the emoji panel key
         this.mLyKvml.addFuncView(-1, keyboardView);
-        EmojiPickerView emojiPickerView = (EmojiPickerView) keyboardView.findViewById(R.id.emoji_picker);
+        EmojiPickerView emojiPickerView = keyboardView.findViewById(R.id.emoji_picker);
         emojiPickerView.setOnEmojiClickListener(emoji -> {
             Editable edit = getEditText().getEditableText();
             int cur = getEditText().getSelectionEnd();

@@ -143,7 +143,7 @@ public class ShowLoveMarqueeView extends ViewFlipper {
 
     private View createView(int i) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.show_love_marquee_view_item, null);
-        TextView tv = (TextView) view.findViewById(R.id.marquee_view_text);
+        TextView tv = view.findViewById(R.id.marquee_view_text);
         tv.setText(marquees.get(i));
         tv.setTextColor(textColor);
         tv.setTextSize(textSize);

@@ -100,10 +100,10 @@ public class PostPhotoActivity extends LoveTitleBarActivity {
 
     private void initView() {
 
-        mTextlenth = (TextView) findViewById(R.id.text_lenth);
-        mDescribe = (EditText) findViewById(R.id.et_describe);
+        mTextlenth = findViewById(R.id.text_lenth);
+        mDescribe = findViewById(R.id.et_describe);
         mDescribe.clearFocus();
-        mGridView = (GridView) findViewById(R.id.postactivity_gridview);
+        mGridView = findViewById(R.id.postactivity_gridview);
 
         mTextlenth.setText(String.valueOf(mCouldAddTextCount));
         mDescribe.addTextChangedListener(new TextWatcher() {

@@ -208,19 +208,19 @@ public class TimeAlxeFragment extends BaseFragment implements SwipeRefreshLayout
                 //日期还原
                 View iV = recyclerView.getLayoutManager().findViewByPosition(lastSectionPostion);
                 if(iV != null){
-                    TextView tvDate = (TextView) iV.findViewById(R.id.tv_date);
+                    TextView tvDate = iV.findViewById(R.id.tv_date);
                     if(tvDate != null){
                         tvDate.setTextColor(Color.rgb(51,51,51));
                     }
-                    TextView tvMonth = (TextView) iV.findViewById(R.id.tv_month);
+                    TextView tvMonth = iV.findViewById(R.id.tv_month);
                     if(tvMonth != null){
                         tvMonth.setTextColor(Color.rgb(175,175,175));
                     }
-                    TextView tvYear = (TextView) iV.findViewById(R.id.tv_year);
+                    TextView tvYear = iV.findViewById(R.id.tv_year);
                     if(tvYear != null){
                         tvYear.setTextColor(Color.rgb(175,175,175));
                     }
-                    ImageView imageView = (ImageView) iV.findViewById(R.id.im_circle);
+                    ImageView imageView = iV.findViewById(R.id.im_circle);
                     if(imageView != null){
                         imageView.setImageResource(R.drawable.icon_circle_white);
                     }
@@ -229,19 +229,19 @@ public class TimeAlxeFragment extends BaseFragment implements SwipeRefreshLayout
                 // including its circle.
                 View v = recyclerView.getLayoutManager().findViewByPosition(lineItem.sectionFirstPosition);
                 if(v != null){
-                    TextView tvDate = (TextView) v.findViewById(R.id.tv_date);
+                    TextView tvDate = v.findViewById(R.id.tv_date);
                     if(tvDate != null){
                         tvDate.setTextColor(Color.rgb(244,85,147));
                     }
-                    TextView tvMonth = (TextView) v.findViewById(R.id.tv_month);
+                    TextView tvMonth = v.findViewById(R.id.tv_month);
                     if(tvMonth != null){
                         tvMonth.setTextColor(Color.rgb(244,85,147));
                     }
-                    TextView tvYear = (TextView) v.findViewById(R.id.tv_year);
+                    TextView tvYear = v.findViewById(R.id.tv_year);
                     if(tvYear != null){
                         tvYear.setTextColor(Color.rgb(244,85,147));
                     }
-                    ImageView imageView = (ImageView) v.findViewById(R.id.im_circle);
+                    ImageView imageView = v.findViewById(R.id.im_circle);
                     if(imageView != null){
                         imageView.setImageResource(R.drawable.icon_circle_pink);
                     }

@@ -47,10 +47,10 @@ public class PhotoRestoreViewHolder extends RecyclerView.ViewHolder {
         // bindItem must branch on the same flag. The chooser is hidden because this list offers no
         // group selection.
         if (isHeader) {
-            mTime = (TextView) view.findViewById(R.id.item_album_list_time);
+            mTime = view.findViewById(R.id.item_album_list_time);
             view.findViewById(R.id.item_album_list_chooser).setVisibility(View.GONE);
         } else {
-            mGridView = (GridView) view.findViewById(R.id.item_album_list_gridview);
+            mGridView = view.findViewById(R.id.item_album_list_gridview);
         }
 
     }
@@ -191,8 +191,8 @@ public class PhotoRestoreViewHolder extends RecyclerView.ViewHolder {
 
         public GridHolder(View view) {
             root = view;
-            photo = (ImageView) view.findViewById(R.id.photo);
-            imageSelected = (ImageView) view.findViewById(R.id.imageSelected);
+            photo = view.findViewById(R.id.photo);
+            imageSelected = view.findViewById(R.id.imageSelected);
 
             // getView reads this tag back to reuse the holder.
             view.setTag(this);

@@ -53,10 +53,10 @@ public class TableViewHolder extends RecyclerView.ViewHolder {
         mAlbumPresenter = albumPresenter;
 
         if (isHeader) {
-            mTime = (TextView) view.findViewById(R.id.item_album_list_time);
-            mChooser = (TextView) view.findViewById(R.id.item_album_list_chooser);
+            mTime = view.findViewById(R.id.item_album_list_time);
+            mChooser = view.findViewById(R.id.item_album_list_chooser);
         } else {
-            mGridView = (GridView) view.findViewById(R.id.item_album_list_gridview);
+            mGridView = view.findViewById(R.id.item_album_list_gridview);
         }
 
     }
@@ -268,8 +268,8 @@ public class TableViewHolder extends RecyclerView.ViewHolder {
 
         public GridHolder(View view) {
             root = view;
-            photo = (ImageView) view.findViewById(R.id.photo);
-            imageSelected = (ImageView) view.findViewById(R.id.imageSelected);
+            photo = view.findViewById(R.id.photo);
+            imageSelected = view.findViewById(R.id.imageSelected);
 
             view.setTag(this);
             photo.setLayoutParams(getImageLayoutParams());

@@ -81,7 +81,7 @@ public class TimeAlxeViewHolder extends RecyclerView.ViewHolder {
             mAnniversaryLayout = itemRoot.findViewById(R.id.fl_anniversary);
             mCircle = itemRoot.findViewById(R.id.im_circle);
         } else {
-            mItemGridView = (GridView) itemRoot.findViewById(R.id.item_album_time_alxe_gridview);
+            mItemGridView = itemRoot.findViewById(R.id.item_album_time_alxe_gridview);
             mFeeling = itemRoot.findViewById(R.id.item_album_text);
             mTime = itemRoot.findViewById(R.id.item_album_time);
             mChooser = itemRoot.findViewById(R.id.item_album_choose);
@@ -240,8 +240,8 @@ public class TimeAlxeViewHolder extends RecyclerView.ViewHolder {
 
         public GridHolder(View root) {
             this.root = root;
-            this.photo = (ImageView) root.findViewById(R.id.photo);
-            imageSelected = (ImageView) root.findViewById(R.id.imageSelected);
+            this.photo = root.findViewById(R.id.photo);
+            imageSelected = root.findViewById(R.id.imageSelected);
             root.setTag(this);
 
             // Also sets imageW, which getView reads for the image URL and the Glide size.

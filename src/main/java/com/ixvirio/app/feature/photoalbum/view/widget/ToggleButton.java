@@ -90,13 +90,13 @@ public class ToggleButton extends LinearLayout {
      * change once setStatus runs.
      */
     private void initView() {
-        mLeft = (RelativeLayout) findViewById(R.id.view_left);
-        mRight = (RelativeLayout) findViewById(R.id.view_right);
-        mTvLeft = (TextView) findViewById(R.id.tv_left);
-        mTvRight = (TextView) findViewById(R.id.tv_right);
-        mIvLeft = (ImageView) findViewById(R.id.iv_left);
-        mIvRight = (ImageView) findViewById(R.id.iv_right);
-        mLebg = (LinearLayout) findViewById(R.id.le_bg);
+        mLeft = findViewById(R.id.view_left);
+        mRight = findViewById(R.id.view_right);
+        mTvLeft = findViewById(R.id.tv_left);
+        mTvRight = findViewById(R.id.tv_right);
+        mIvLeft = findViewById(R.id.iv_left);
+        mIvRight = findViewById(R.id.iv_right);
+        mLebg = findViewById(R.id.le_bg);
         // The default skin uses the black track. Other skins use the regular track.
         if (SkinManager.getInstance().isDefaultSkin()) {
             mLebg.setBackgroundResource(R.drawable.toggle_bg_black);

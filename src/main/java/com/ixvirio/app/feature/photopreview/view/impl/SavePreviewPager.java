@@ -35,7 +35,7 @@ public class SavePreviewPager extends PreviewActivity {
     }
 
     private void initView() {
-        viewPager = (ImageViewPagerWidget) findViewById(R.id.image_pager);
+        viewPager = findViewById(R.id.image_pager);
         // viewPager is assigned before initData and showFullPreview run.
         initData();
         showFullPreview();

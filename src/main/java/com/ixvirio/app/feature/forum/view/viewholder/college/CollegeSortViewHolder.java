@@ -29,12 +29,12 @@ public class CollegeSortViewHolder extends ForumCollegeListItemBaseViewHolder {
     }
 
     private void initView(View view) {
-        mPlayAll = (LinearLayout) view.findViewById(R.id.le_play_all);
-        mMusicCount = (TextView) view.findViewById(R.id.tv_count);
-        mUpDown = (LinearLayout) view.findViewById(R.id.le_up_down);
-        mImgPlay = (ImageView) view.findViewById(R.id.img_play_icon);
-        mImgUpDwon = (ImageView) view.findViewById(R.id.img_up_down);
-        mTvPlay = (TextView) view.findViewById(R.id.tv_play);
+        mPlayAll = view.findViewById(R.id.le_play_all);
+        mMusicCount = view.findViewById(R.id.tv_count);
+        mUpDown = view.findViewById(R.id.le_up_down);
+        mImgPlay = view.findViewById(R.id.img_play_icon);
+        mImgUpDwon = view.findViewById(R.id.img_up_down);
+        mTvPlay = view.findViewById(R.id.tv_play);
 
     }
 

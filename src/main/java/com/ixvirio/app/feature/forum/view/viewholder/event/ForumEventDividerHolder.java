@@ -19,7 +19,7 @@ public class ForumEventDividerHolder extends RecyclerView.ViewHolder {
 
     public ForumEventDividerHolder(View itemView, ForumTopicAdapter.OnItemViewClick onItemViewClick) {
         super(itemView);
-        mDivider = (TextView)itemView.findViewById(R.id.tv_forum_event_divider);
+        mDivider = itemView.findViewById(R.id.tv_forum_event_divider);
         mDefaultTextColors = mDivider.getTextColors();
         mOnItemViewClick = onItemViewClick;
     }

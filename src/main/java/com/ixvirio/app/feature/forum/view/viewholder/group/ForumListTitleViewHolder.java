@@ -32,11 +32,11 @@ public class ForumListTitleViewHolder extends ForumListItemBaseViewHolder {
     }
 
     private void initView(View itemView) {
-        mImageViewIcon = (ImageView) itemView.findViewById(R.id.image_icon);
-        mTextViewTitle = (TextView) itemView.findViewById(R.id.txt_title);
-        mTextViewDesc = (TextView) itemView.findViewById(R.id.txt_desc);
-        mTextViewArrow = (TextView) itemView.findViewById(R.id.txt_arrow);
-        mImageViewArrow = (ImageView) itemView.findViewById(R.id.image_arrow);
+        mImageViewIcon = itemView.findViewById(R.id.image_icon);
+        mTextViewTitle = itemView.findViewById(R.id.txt_title);
+        mTextViewDesc = itemView.findViewById(R.id.txt_desc);
+        mTextViewArrow = itemView.findViewById(R.id.txt_arrow);
+        mImageViewArrow = itemView.findViewById(R.id.image_arrow);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class ForumListTopTopicViewHolder extends ForumListItemBaseViewHolder {
 
     public ForumListTopTopicViewHolder(View itemView) {
         super(itemView);
-        mTextViewTitle = (TextView)itemView.findViewById(R.id.txt_title);
+        mTextViewTitle = itemView.findViewById(R.id.txt_title);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class ForumReplyDividerHolder extends RecyclerView.ViewHolder {
 
     public ForumReplyDividerHolder(View itemView, ForumTopicAdapter.OnItemViewClick onItemViewClick) {
         super(itemView);
-        mDivider = (TextView)itemView.findViewById(R.id.tv_forum_reply_divider);
+        mDivider = itemView.findViewById(R.id.tv_forum_reply_divider);
         mOnItemViewClick = onItemViewClick;
     }
 

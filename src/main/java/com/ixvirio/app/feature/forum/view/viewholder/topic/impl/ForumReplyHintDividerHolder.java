@@ -16,7 +16,7 @@ public class ForumReplyHintDividerHolder extends RecyclerView.ViewHolder {
 
     public ForumReplyHintDividerHolder(View itemView) {
         super(itemView);
-        mDivider = (TextView)itemView.findViewById(R.id.tv_forum_reply_divider);
+        mDivider = itemView.findViewById(R.id.tv_forum_reply_divider);
     }
 
 }

@@ -53,13 +53,13 @@ public class ForumTopicADReplyHolder extends ForumTopicHolder {
     }
 
     private void initView(View itemView) {
-        mAdContainer = (ConstraintLayout) itemView.findViewById(R.id.cl_ad_reply_container);
-        mIvAvatar = (CircleImageView) itemView.findViewById(R.id.iv_ad_avatar);
-        mTvAdProviderName = (TextView) itemView.findViewById(R.id.tv_ad_provider_name);
-        mTvAdLabel = (TextView) itemView.findViewById(R.id.tv_ad_label);
-        mTvAdTitle = (TextView) itemView.findViewById(R.id.tv_ad_title);
-        singleImageV = (ImageView) itemView.findViewById(R.id.single_image_view);
-        threeImageContainer = (LinearLayout) itemView.findViewById(R.id.three_image_container);
+        mAdContainer = itemView.findViewById(R.id.cl_ad_reply_container);
+        mIvAvatar = itemView.findViewById(R.id.iv_ad_avatar);
+        mTvAdProviderName = itemView.findViewById(R.id.tv_ad_provider_name);
+        mTvAdLabel = itemView.findViewById(R.id.tv_ad_label);
+        mTvAdTitle = itemView.findViewById(R.id.tv_ad_title);
+        singleImageV = itemView.findViewById(R.id.single_image_view);
+        threeImageContainer = itemView.findViewById(R.id.three_image_container);
 
         mAdContainer.setOnClickListener(this);
         mTvAdLabel.setOnClickListener(this);

@@ -64,8 +64,8 @@ public class ForumTopicReplyHolder extends ForumTopicHolder {
 
     private void initView(View itemView) {
         mAvatar = itemView.findViewById(R.id.iv_item_detail_reply_avatar);
-        mSex = (ImageView) itemView.findViewById(R.id.iv_item_detail_reply_sex);
-        mVipIcon = (ImageView) itemView.findViewById(R.id.iv_item_detail_user_info_vip_icon);
+        mSex = itemView.findViewById(R.id.iv_item_detail_reply_sex);
+        mVipIcon = itemView.findViewById(R.id.iv_item_detail_user_info_vip_icon);
         mName = itemView.findViewById(R.id.tv_item_detail_reply_name);
         mFloor = itemView.findViewById(R.id.tv_item_detail_reply_floor);
         mTime = itemView.findViewById(R.id.tv_item_detail_reply_time);
