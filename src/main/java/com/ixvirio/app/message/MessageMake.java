@@ -105,7 +105,7 @@ public class MessageMake {
         //Header ： 情侣照片、头像、相爱天数，等
         View view =LayoutInflater.from(Ixvirio.getInstance()).inflate(R.layout.messageitemcouplephoto, null);
 
-        ImageButton imageButtonCouplePhoto = (ImageButton) view.findViewById(R.id.imageButtonCouplePhoto);
+        ImageButton imageButtonCouplePhoto = view.findViewById(R.id.imageButtonCouplePhoto);
 
         // The photo height is 0.64375 of the screen width. For example, 480 px wide gives 309 px
         // high.
@@ -160,7 +160,7 @@ public class MessageMake {
             }
         });
 
-        ImageView imageViewHeadicoPhoto = (ImageView) view.findViewById(R.id.imageViewHeadicoPhoto);
+        ImageView imageViewHeadicoPhoto = view.findViewById(R.id.imageViewHeadicoPhoto);
         imageViewHeadicoPhoto.setTag(Ixvirio.getImageURL(UserPrefs.getString("lover_avatar", null)));
         MessageListHelper.showCircleHeadico(imageViewHeadicoPhoto);
         imageViewHeadicoPhoto.setOnClickListener(new OnClickListener() {
@@ -186,8 +186,8 @@ public class MessageMake {
                 view.findViewById(R.id.layout_avatar_sleep).setBackgroundResource(R.drawable.home_couple_avatar_status_bg);
                 view.findViewById(R.id.layout_status).setVisibility(View.VISIBLE);
                 view.findViewById(R.id.imgButtonClock).setVisibility(View.VISIBLE);
-                final TextView tvSleepState = (TextView) view.findViewById(R.id.tvSleepState);
-                final TextView tvSleepInterval = (TextView) view.findViewById(R.id.tvSleepInterval);
+                final TextView tvSleepState = view.findViewById(R.id.tvSleepState);
+                final TextView tvSleepInterval = view.findViewById(R.id.tvSleepInterval);
                 SimpleDateFormat df;
                 try {
                     df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -213,7 +213,7 @@ public class MessageMake {
                     };
                     handler.postDelayed(runnable, 1000);
 
-                    ImageButton btnSleepClock = (ImageButton) view.findViewById(R.id.imgButtonClock);
+                    ImageButton btnSleepClock = view.findViewById(R.id.imgButtonClock);
                     // The alarm clock is enabled only when the status flag is the string "true",
                     // the status integer is positive and TA has not been woken yet. Otherwise it
                     // shows the disabled drawable with no click listener.
@@ -257,7 +257,7 @@ public class MessageMake {
             }
         }
 
-        TextView textview_couple_time = (TextView) view.findViewById(R.id.textViewXiangai);
+        TextView textview_couple_time = view.findViewById(R.id.textViewXiangai);
         final int timestamp = UserPrefs.getInt("love_time", 0);
         // A stored 0 means no love time is set and is shown as "?".
         if (timestamp != 0) {
@@ -527,12 +527,12 @@ public class MessageMake {
             itemView = layoutInflater.inflate(R.layout.messageitemssnleft, null);
 
         }
-        TextView contentTextView = (TextView) itemView.findViewById(R.id.textViewMessageContent);
+        TextView contentTextView = itemView.findViewById(R.id.textViewMessageContent);
         contentTextView.setText(message.getContent());
         FaceFactory.getInstance().render(contentTextView);    //表情
 
         //时间
-        TextView createdAtTextView = (TextView) itemView.findViewById(R.id.textViewCreatedAt);
+        TextView createdAtTextView = itemView.findViewById(R.id.textViewCreatedAt);
         // Own messages that are still sending or have failed show no time, and the line takes no
         // space.
         if (message.getSenderUserType() == UserType.Wo &&
@@ -548,7 +548,7 @@ public class MessageMake {
         //回复
         appendReply(message, itemView, MESSAGETYPE_SSN);
 
-        ImageView imageViewHeadicoPhoto = (ImageView) itemView.findViewById(R.id.imageViewHeadicoPhoto);
+        ImageView imageViewHeadicoPhoto = itemView.findViewById(R.id.imageViewHeadicoPhoto);
         MessageListHelper.showHeadico(imageViewHeadicoPhoto, message.getSenderUserType());
 
         return itemView;
@@ -565,7 +565,7 @@ public class MessageMake {
             MessageMakeHelper.markStatusForVoice(itemView, message.getStatus());
         }
 
-        TextView createdAtTextView = (TextView) itemView.findViewById(R.id.textViewCreatedAt);
+        TextView createdAtTextView = itemView.findViewById(R.id.textViewCreatedAt);
         if (message.getSenderUserType() == UserType.Wo &&
                 (message.getStatus() == MessageConstParams.MessageSendStatus.Sending
                         || message.getStatus() == MessageConstParams.MessageSendStatus.Error)) {
@@ -579,16 +579,16 @@ public class MessageMake {
             createdAtTextView.setText(message.getCreatedAt());
         }
 
-        RelativeLayout layoutVoiceBg = (RelativeLayout) itemView.findViewById(R.id.voiceMessageContent);
+        RelativeLayout layoutVoiceBg = itemView.findViewById(R.id.voiceMessageContent);
         ViewGroup.LayoutParams params = layoutVoiceBg.getLayoutParams();
         // The bubble width grows with duration: 90 dip plus 2.5 dip per unit. For example, a
         // duration of 10 gives 115 dip. There is no upper limit here.
         params.width = IxvirioFun.dip2px((float) (90 + 2.5 * message.getDuration()));
         layoutVoiceBg.setLayoutParams(params);
 
-        TextView tvVoiceDuration = (TextView) itemView.findViewById(R.id.tvVoiceTime);
+        TextView tvVoiceDuration = itemView.findViewById(R.id.tvVoiceTime);
         tvVoiceDuration.setText(new StringBuilder(String.valueOf(String.valueOf(message.getDuration()))).append("''").toString());
-        RelativeLayout layout = (RelativeLayout) itemView.findViewById(R.id.voiceMessageContent);
+        RelativeLayout layout = itemView.findViewById(R.id.voiceMessageContent);
         initVoiceButtonStatus(layout, tvVoiceDuration, message);
         if (message.getSenderUserType() == UserType.Ta) {
             if (message.isUnread()) {
@@ -608,7 +608,7 @@ public class MessageMake {
         }
         appendReply(message, itemView, MESSAGETYPE_VOICE);
 
-        ImageView imageViewHeadicoPhoto = (ImageView) itemView.findViewById(R.id.imageViewHeadicoPhoto);
+        ImageView imageViewHeadicoPhoto = itemView.findViewById(R.id.imageViewHeadicoPhoto);
         MessageListHelper.showHeadico(imageViewHeadicoPhoto, message.getSenderUserType());
 
         return itemView;
@@ -635,8 +635,8 @@ public class MessageMake {
                 tvVoiceDuration.setTextColor(Color.GRAY);
                 // The clicked view is the bubble itself, so the bugle and the progress bar are
                 // looked up inside it.
-                ImageView imgBugle = (ImageView) view.findViewById(R.id.image_bugle);
-                ProgressBar proReading = (ProgressBar) view.findViewById(R.id.proReading);
+                ImageView imgBugle = view.findViewById(R.id.image_bugle);
+                ProgressBar proReading = view.findViewById(R.id.proReading);
                 imgBugle.setVisibility(View.GONE);
                 proReading.setVisibility(View.VISIBLE);
                 PlayerHelper.getInstance().play(message, imgBugle, proReading);
@@ -654,7 +654,7 @@ public class MessageMake {
     public static View UnreadMessageMake(Message message, View view) {
         View itemView = LayoutInflater.from(Ixvirio.getInstance()).inflate(R.layout.messageitemssnleftunread, null);
 
-        ImageButton imageButtonRead = (ImageButton) itemView.findViewById(R.id.imageButtonRead);
+        ImageButton imageButtonRead = itemView.findViewById(R.id.imageButtonRead);
         imageButtonRead.setOnTouchListener(UiUtils.addPressedEffect);
         imageButtonRead.setTag(message);
         imageButtonRead.setOnClickListener(new OnClickListener() {
@@ -755,7 +755,7 @@ public class MessageMake {
             }
         });
 
-        ImageView imageViewHeadicoPhoto = (ImageView) itemView.findViewById(R.id.imageViewHeadicoPhoto);
+        ImageView imageViewHeadicoPhoto = itemView.findViewById(R.id.imageViewHeadicoPhoto);
         MessageListHelper.showHeadico(imageViewHeadicoPhoto, message.getSenderUserType());
 
         return itemView;
@@ -779,7 +779,7 @@ public class MessageMake {
             itemView = layoutInflater.inflate(R.layout.messageitemphotoleft, null);
         }
 
-        final ImageView imageViewContent = (ImageView) itemView.findViewById(R.id.imageViewContent);
+        final ImageView imageViewContent = itemView.findViewById(R.id.imageViewContent);
 
         imageViewContent.setLongClickable(false);
 
@@ -822,9 +822,9 @@ public class MessageMake {
             });
         }
 
-        final ProgressBar progressBar = (ProgressBar) itemView.findViewById(R.id.progress_add);
+        final ProgressBar progressBar = itemView.findViewById(R.id.progress_add);
         progressBar.setVisibility(View.GONE);
-        final ImageButton imgButtonAdd = (ImageButton) itemView.findViewById(R.id.imgBtnAddToAlbum);
+        final ImageButton imgButtonAdd = itemView.findViewById(R.id.imgBtnAddToAlbum);
         imgButtonAdd.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(final View v) {
@@ -860,7 +860,7 @@ public class MessageMake {
             }
         });
 
-        ImageButton imageButtonReply = (ImageButton) itemView.findViewById(R.id.imageButtonReply);
+        ImageButton imageButtonReply = itemView.findViewById(R.id.imageButtonReply);
         // The reply button is offered only on TA photos that have no reply yet.
         if (message.getSenderUserType() == UserType.Ta && !message.hasReply()) {
             imageButtonReply.setTag(message);
@@ -869,14 +869,14 @@ public class MessageMake {
             imageButtonReply.setVisibility(View.GONE);
         }
 
-        TextView createdAtTextView = (TextView) itemView.findViewById(R.id.textViewCreatedAt);
+        TextView createdAtTextView = itemView.findViewById(R.id.textViewCreatedAt);
         createdAtTextView.setText(message.getCreatedAt());
 
         if (message.getSenderUserType() == UserType.Wo) {
             MessageMakeHelper.markStatusWithPhotoMessage(itemView, message.getStatus());
         }
 
-        TextView contentTextView = (TextView) itemView.findViewById(R.id.textViewMessageContent);
+        TextView contentTextView = itemView.findViewById(R.id.textViewMessageContent);
         contentTextView.setText(message.getPhotoTitle());
         // An empty caption is hidden and not rendered.
         if (contentTextView.getText().length() > 0) {
@@ -886,7 +886,7 @@ public class MessageMake {
         }
 
         appendReply(message, itemView, MESSAGETYPE_PHOTO);
-        ImageView imgAvatar = (ImageView) itemView.findViewById(R.id.imageViewHeadicoPhoto);
+        ImageView imgAvatar = itemView.findViewById(R.id.imageViewHeadicoPhoto);
         MessageListHelper.showHeadicoForPic(imgAvatar, message.getSenderUserType());
         return itemView;
     }
@@ -907,7 +907,7 @@ public class MessageMake {
             itemView = layoutInflater.inflate(R.layout.messageitemstatusall, null);
         } else if (message.getSenderUserType() == UserType.Ta && message.getStatusTypeID().equals("008")) {
             itemView = layoutInflater.inflate(R.layout.messageitemstatusleft, null);
-            ImageButton imageButtonReply = (ImageButton) itemView.findViewById(R.id.imageButtonReply);
+            ImageButton imageButtonReply = itemView.findViewById(R.id.imageButtonReply);
             if (message.hasReply()) {
                 imageButtonReply.setVisibility(View.GONE);
             } else {
@@ -919,7 +919,7 @@ public class MessageMake {
             MessageMakeHelper.makeStateForStatus(itemView, message.getStatus());
         } else {
             itemView = layoutInflater.inflate(R.layout.messageitemstatusleft, null);
-            ImageButton imageButtonReply = (ImageButton) itemView.findViewById(R.id.imageButtonReply);
+            ImageButton imageButtonReply = itemView.findViewById(R.id.imageButtonReply);
             if (message.hasReply()) {
                 imageButtonReply.setVisibility(View.GONE);
             } else {
@@ -928,7 +928,7 @@ public class MessageMake {
             }
         }
 
-        ImageView imageButtonStatusIcon = (ImageView) itemView.findViewById(R.id.imageButtonStatusIcon);
+        ImageView imageButtonStatusIcon = itemView.findViewById(R.id.imageButtonStatusIcon);
 
         String iconUrl = MessageMakeHelper.getIconWithStatusid(message.getStatusTypeID());
         // The icon is looked up by drawable name. Resources.getIdentifier returns 0 when no
@@ -936,10 +936,10 @@ public class MessageMake {
         int iconResourcesID = Ixvirio.getInstance().getResources().getIdentifier(iconUrl, "drawable", "com.ixvirio.app");
         imageButtonStatusIcon.setImageResource(iconResourcesID);
 
-        TextView contentTextView = (TextView) itemView.findViewById(R.id.textViewMessageContent);
+        TextView contentTextView = itemView.findViewById(R.id.textViewMessageContent);
         contentTextView.setText(message.getStatusContent());
 
-        TextView createdAtTextView = (TextView) itemView.findViewById(R.id.textViewCreatedAt);
+        TextView createdAtTextView = itemView.findViewById(R.id.textViewCreatedAt);
         // Unlike text rows, the time is hidden for any sender while the message is sending or has
         // failed.
         if (message.getStatus() != MessageConstParams.MessageSendStatus.Sending &&
@@ -951,7 +951,7 @@ public class MessageMake {
         }
         appendReply(message, itemView, MESSAGETYPE_STATE);
 
-        ImageView imageViewHeadicoPhoto = (ImageView) itemView.findViewById(R.id.imageViewHeadicoPhoto);
+        ImageView imageViewHeadicoPhoto = itemView.findViewById(R.id.imageViewHeadicoPhoto);
         MessageListHelper.showHeadico(imageViewHeadicoPhoto, message.getSenderUserType());
 
         return itemView;
@@ -976,10 +976,10 @@ public class MessageMake {
         }
 
 
-        ImageView imageViewHeadicoPhoto = (ImageView) view.findViewById(R.id.imageViewHeadicoPhoto);
+        ImageView imageViewHeadicoPhoto = view.findViewById(R.id.imageViewHeadicoPhoto);
         MessageListHelper.showHeadico(imageViewHeadicoPhoto, message.getSenderUserType());
 
-        final TextView contentTextView = (TextView) view.findViewById(R.id.textViewMessageContent);
+        final TextView contentTextView = view.findViewById(R.id.textViewMessageContent);
         contentTextView.setText(message.getContent());
 
         RelativeLayout.LayoutParams contentTextViewParams = (RelativeLayout.LayoutParams) contentTextView.getLayoutParams();
@@ -1032,7 +1032,7 @@ public class MessageMake {
 
         FaceFactory.getInstance().render(contentTextView);
 
-        TextView createdAtTextView = (TextView) view.findViewById(R.id.textViewCreatedAt);
+        TextView createdAtTextView = view.findViewById(R.id.textViewCreatedAt);
         if (message.getStatus() != MessageConstParams.MessageSendStatus.Sending &&
                 message.getStatus() != MessageConstParams.MessageSendStatus.Error) {
 
@@ -1062,7 +1062,7 @@ public class MessageMake {
             view = LayoutInflater.from(Ixvirio.getInstance()).inflate(R.layout.replymessageitemunread, null);
         }
 
-        ImageButton imageButtonRead = (ImageButton) view.findViewById(R.id.imageButtonRead);
+        ImageButton imageButtonRead = view.findViewById(R.id.imageButtonRead);
         imageButtonRead.setOnTouchListener(UiUtils.addPressedEffect);
         imageButtonRead.setTag(message);
         imageButtonRead.setOnClickListener(new OnClickListener() {
@@ -1079,7 +1079,7 @@ public class MessageMake {
             }
         });
 
-        ImageView imageViewHeadicoPhoto = (ImageView) view.findViewById(R.id.imageViewHeadicoPhoto);
+        ImageView imageViewHeadicoPhoto = view.findViewById(R.id.imageViewHeadicoPhoto);
         MessageListHelper.showHeadico(imageViewHeadicoPhoto, message.getSenderUserType());
         return view;
     }
@@ -1096,7 +1096,7 @@ public class MessageMake {
         if (message.getSenderUserType() == UserType.Wo) {
             MessageMakeHelper.markStatusForVoice(view, message.getStatus());
         }
-        TextView createAtTextView = (TextView) view.findViewById(R.id.textViewCreatedAt);
+        TextView createAtTextView = view.findViewById(R.id.textViewCreatedAt);
         if (message.getSenderUserType() == UserType.Wo &&
                 (message.getStatus() == MessageConstParams.MessageSendStatus.Sending
                         || message.getStatus() == MessageConstParams.MessageSendStatus.Error)) {
@@ -1105,13 +1105,13 @@ public class MessageMake {
             createAtTextView.setVisibility(View.VISIBLE);
             createAtTextView.setText(message.getCreatedAt());
         }
-        LinearLayout layoutVoiceBg = (LinearLayout) view.findViewById(R.id.voiceMessageContent);
+        LinearLayout layoutVoiceBg = view.findViewById(R.id.voiceMessageContent);
         ViewGroup.LayoutParams params = layoutVoiceBg.getLayoutParams();
         params.width = IxvirioFun.dip2px((float) (90 + 2.5 * message.getDuration()));
         layoutVoiceBg.setLayoutParams(params);
-        TextView tvVoiceDuration = (TextView) view.findViewById(R.id.tvVoiceTime);
+        TextView tvVoiceDuration = view.findViewById(R.id.tvVoiceTime);
         tvVoiceDuration.setText(String.valueOf(new StringBuilder(String.valueOf(message.getDuration())).append("''").toString()));
-        LinearLayout layout = (LinearLayout) view.findViewById(R.id.voiceMessageContent);
+        LinearLayout layout = view.findViewById(R.id.voiceMessageContent);
         initVoiceButtonStatus(layout, tvVoiceDuration, message);
         if (message.getSenderUserType() == UserType.Ta) {
             if (message.isUnread()) {
@@ -1129,7 +1129,7 @@ public class MessageMake {
             ((ImageView) view.findViewById(R.id.image_bugle)).setImageResource(R.drawable.voice_left_reading3);
             tvVoiceDuration.setTextColor(Color.GRAY);
         }
-        ImageView imageViewHeadicoPhoto = (ImageView) view.findViewById(R.id.imageViewHeadicoPhoto);
+        ImageView imageViewHeadicoPhoto = view.findViewById(R.id.imageViewHeadicoPhoto);
         MessageListHelper.showHeadico(imageViewHeadicoPhoto, message.getSenderUserType());
         return view;
     }
@@ -1142,7 +1142,7 @@ public class MessageMake {
     public static View ReplyButtonMake(Message message) {
         View view = LayoutInflater.from(Ixvirio.getInstance()).inflate(R.layout.replybuttonitem, null);
 
-        ImageButton imageButtonReply = (ImageButton) view.findViewById(R.id.imageButtonReply);
+        ImageButton imageButtonReply = view.findViewById(R.id.imageButtonReply);
         imageButtonReply.setOnTouchListener(UiUtils.addPressedEffect);
         // The tag is the message this row follows, looked up by follow id, not the row's own
         // message. If the tag is null, the shared listener does nothing.
@@ -1165,7 +1165,7 @@ public class MessageMake {
             view = LayoutInflater.from(Ixvirio.getInstance()).inflate(R.layout.replyingmessageitem, null);
         }
 
-        ImageView imageViewHeadicoPhoto = (ImageView) view.findViewById(R.id.imageViewHeadicoPhoto);
+        ImageView imageViewHeadicoPhoto = view.findViewById(R.id.imageViewHeadicoPhoto);
         MessageListHelper.showHeadico(imageViewHeadicoPhoto, message.getSenderUserType());
         return view;
     }
@@ -1177,7 +1177,7 @@ public class MessageMake {
      * @param message
      */
     public static void appendReply(Message message, View view, int messageType) {
-        ListView listViewReplyList = (ListView) view.findViewById(R.id.listViewReplyList);
+        ListView listViewReplyList = view.findViewById(R.id.listViewReplyList);
         // Each call builds a new adapter for the message's replies. Messages without replies hide
         // the list.
         if (message.hasReply()) {

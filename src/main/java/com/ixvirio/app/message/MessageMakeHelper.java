@@ -100,9 +100,9 @@ public class MessageMakeHelper {
 	 * keeps its space in the layout.
 	 */
 	public static void markStatusForSSN(View view,MessageSendStatus messageStatus) {
-		TextView tvStatus = (TextView) view.findViewById(R.id.textViewSendStatus);
-		ProgressBar proSending = (ProgressBar) view.findViewById(R.id.proSendingStatus);
-		ImageView imgError = (ImageView) view.findViewById(R.id.imgSendStatus);
+		TextView tvStatus = view.findViewById(R.id.textViewSendStatus);
+		ProgressBar proSending = view.findViewById(R.id.proSendingStatus);
+		ImageView imgError = view.findViewById(R.id.imgSendStatus);
 		if (messageStatus == MessageSendStatus.Unread) {
 			tvStatus.setVisibility(View.VISIBLE);
 			tvStatus.setText("送达");
@@ -127,9 +127,9 @@ public class MessageMakeHelper {
 	}
 	
 	public static void markStatusForVoice(View view,MessageSendStatus messageStatus) {
-		TextView tvStatus = (TextView) view.findViewById(R.id.textViewSendStatus);
-		ProgressBar proSending = (ProgressBar) view.findViewById(R.id.proSendingStatus);
-		ImageView imgError = (ImageView) view.findViewById(R.id.imgSendStatus);
+		TextView tvStatus = view.findViewById(R.id.textViewSendStatus);
+		ProgressBar proSending = view.findViewById(R.id.proSendingStatus);
+		ImageView imgError = view.findViewById(R.id.imgSendStatus);
 		if (messageStatus == MessageSendStatus.Unread) {
 			tvStatus.setVisibility(View.VISIBLE);
 			tvStatus.setText("送达");
@@ -154,9 +154,9 @@ public class MessageMakeHelper {
 	}
 	
 	public static void makeStateForStatus(View view,MessageSendStatus messageStatus) {
-		TextView tvStatus = (TextView) view.findViewById(R.id.textViewSendStatus);
-		ProgressBar proSending = (ProgressBar) view.findViewById(R.id.proSendingStatus);
-		ImageView imgError = (ImageView) view.findViewById(R.id.imgSendStatus);
+		TextView tvStatus = view.findViewById(R.id.textViewSendStatus);
+		ProgressBar proSending = view.findViewById(R.id.proSendingStatus);
+		ImageView imgError = view.findViewById(R.id.imgSendStatus);
 		if (messageStatus == MessageSendStatus.Unread) {
 			tvStatus.setVisibility(View.VISIBLE);
 			tvStatus.setText("送达");
@@ -181,9 +181,9 @@ public class MessageMakeHelper {
 	}
 
 	public static void markReplyStatus(View view,MessageSendStatus messageStatus) {
-		TextView tvStatus = (TextView) view.findViewById(R.id.textViewSendStatus);
-		ProgressBar proSending = (ProgressBar) view.findViewById(R.id.proSendingStatus);
-		ImageView imgError = (ImageView) view.findViewById(R.id.imgSendStatus);
+		TextView tvStatus = view.findViewById(R.id.textViewSendStatus);
+		ProgressBar proSending = view.findViewById(R.id.proSendingStatus);
+		ImageView imgError = view.findViewById(R.id.imgSendStatus);
 		if (messageStatus == MessageSendStatus.Unread) {
 			tvStatus.setVisibility(View.VISIBLE);
 			tvStatus.setText("送达");
@@ -213,7 +213,7 @@ public class MessageMakeHelper {
 	 */
 	public static void markStatusWithPhotoMessage(View view,MessageSendStatus messageStatus) {
 		//Displays "Read" and "Sending" messages on the photo message
-		TextView textViewCreatedAt = (TextView) view.findViewById(R.id.textViewCreatedAt);
+		TextView textViewCreatedAt = view.findViewById(R.id.textViewCreatedAt);
 		SpannableString msp ;
 		if (messageStatus == MessageSendStatus.Unread) {
 			 msp = new SpannableString("  未读");  

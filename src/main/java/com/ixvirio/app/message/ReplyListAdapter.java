@@ -51,7 +51,7 @@ public class ReplyListAdapter extends BaseAdapter{
 		// The top row under a photo or status parent hides its divider line.
 		if(position == 0){
 			if(parentmessge.IsPhoto() || parentmessge.IsStatus()){
-				ImageView divideLine = (ImageView)replyMessageView.findViewById(R.id.divideLine);
+				ImageView divideLine = replyMessageView.findViewById(R.id.divideLine);
 				divideLine.setVisibility(View.GONE);
 			}
 		}

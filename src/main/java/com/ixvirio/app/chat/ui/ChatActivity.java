@@ -255,7 +255,7 @@ public class ChatActivity extends LightTitleBarActivity implements ChatAdapter.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         voiceMessageManager = new VoiceMessageManager(this, userConfigRepository);
-        mSdvBlurBg = (SimpleDraweeView) findViewById(R.id.sdv_blur_bg);
+        mSdvBlurBg = findViewById(R.id.sdv_blur_bg);
         mPresenter.setView(this);
         onIntentComeIn(getIntent());
         mPresenter.updateCollectionFaceData();
@@ -305,7 +305,7 @@ public class ChatActivity extends LightTitleBarActivity implements ChatAdapter.O
                 mPresenter.viewingProfileInfo();
             }
         });
-        mViewStubGameActionBtn = (ViewStub) mTitleBar.findViewById(R.id.view_stub_action_game_btn);
+        mViewStubGameActionBtn = mTitleBar.findViewById(R.id.view_stub_action_game_btn);
         mTitleBar.findViewById(R.id.action_btn_new_msg).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -351,8 +351,8 @@ public class ChatActivity extends LightTitleBarActivity implements ChatAdapter.O
         if (visible) {
             if (mGameActionBtn == null) {
                 mGameActionBtn = mViewStubGameActionBtn.inflate();
-                mIvGameIcon = (ImageView) mGameActionBtn.findViewById(R.id.iv_game_icon);
-                mTvGameBadge = (TextView) mGameActionBtn.findViewById(R.id.tv_game_badge);
+                mIvGameIcon = mGameActionBtn.findViewById(R.id.iv_game_icon);
+                mTvGameBadge = mGameActionBtn.findViewById(R.id.tv_game_badge);
                 mGameActionBtn.setVisibility(View.GONE);
             }
             // Setup runs only on a change from hidden to shown. This keeps red dot type 9 from
@@ -394,9 +394,9 @@ public class ChatActivity extends LightTitleBarActivity implements ChatAdapter.O
             mPresenter.setGroupId(groupId);
         }
         mInputFragment = (InputPanelFragment) getSupportFragmentManager().findFragmentById(R.id.input_panel_fragment);
-        mRvMessageList = (RecyclerView) findViewById(R.id.recyclerView);
+        mRvMessageList = findViewById(R.id.recyclerView);
         emptyView = findViewById(R.id.empty_view);
-        mDisconnectedTipLayout = (RelativeLayout) findViewById(R.id.disconnectedTipLayout);
+        mDisconnectedTipLayout = findViewById(R.id.disconnectedTipLayout);
         mDisconnectedTipLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

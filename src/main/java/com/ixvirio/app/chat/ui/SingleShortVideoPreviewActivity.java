@@ -147,12 +147,12 @@ public class SingleShortVideoPreviewActivity extends BaseActivity {
     }
 
     private void initView() {
-        mVvVideo = (VideoView) this.findViewById(R.id.vv_video);
-        mVShade = (View) this.findViewById(R.id.v_shade);
-        mRlPreviewShade = (RelativeLayout) this.findViewById(R.id.rl_preview_shade);
-        mIvVideoPhoto = (ImageView) this.findViewById(R.id.iv_video_photo);
-        mPbLoading = (RingProgressBar) this.findViewById(R.id.pb_loading);
-        mIvReplay = (ImageView) this.findViewById(R.id.iv_replay);
+        mVvVideo = this.findViewById(R.id.vv_video);
+        mVShade = this.findViewById(R.id.v_shade);
+        mRlPreviewShade = this.findViewById(R.id.rl_preview_shade);
+        mIvVideoPhoto = this.findViewById(R.id.iv_video_photo);
+        mPbLoading = this.findViewById(R.id.pb_loading);
+        mIvReplay = this.findViewById(R.id.iv_replay);
         mRootLayout = this.findViewById(R.id.rl_root);
         mIvReplay.setOnTouchListener(onTouchListener);
         mRootLayout.setOnTouchListener(onTouchListener);

@@ -81,7 +81,7 @@ public class ChatImagePreviewActivity extends BaseActivity implements ChatPhotoA
     }
 
     private void initView() {
-        mRvPhotoPager = (RecyclerView) findViewById(R.id.rv_photon_pager);
+        mRvPhotoPager = findViewById(R.id.rv_photon_pager);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         mRvPhotoPager.setLayoutManager(layoutManager);
         mRvPhotoPager.setHasFixedSize(true);

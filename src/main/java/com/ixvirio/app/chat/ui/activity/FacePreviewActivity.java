@@ -23,7 +23,7 @@ public class FacePreviewActivity extends LightTitleBarActivity {
         backAnimType = 0;
         // The view lookup relies on the layout from getContentLayout already being set when
         // super.onCreate returns.
-        mIvSticker = (SimpleDraweeView) findViewById(R.id.iv_sticker);
+        mIvSticker = findViewById(R.id.iv_sticker);
         // The face path comes from the router station read from the launching intent.
         FacePreviewStation station = Router.Singleton.getFacePreviewStation(getIntent());
         String imagePath = station.getFacePath();

@@ -75,7 +75,7 @@ public class OldChatImagePreviewActivity extends BaseActivity implements SChatIm
             // Restore the list before initData, which builds the pager adapter from it.
             mPhotos = (List<MessageObject>) savedInstanceState.getSerializable(SAVE_PHOTO_DATA);
         }
-        mViewPager = (ViewPager) findViewById(R.id.view_pager);
+        mViewPager = findViewById(R.id.view_pager);
         initData();
     }
 

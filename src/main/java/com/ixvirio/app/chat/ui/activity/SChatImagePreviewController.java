@@ -54,9 +54,9 @@ public class SChatImagePreviewController extends SBaseImageController {
     public Object instantiateItem(ViewGroup container, int position) {
         View page = getContext().getLayoutInflater().inflate(R.layout.s_chat_image_preview_item, container, false);
         container.addView(page);
-        PhotoView photoView = (PhotoView) page.findViewById(R.id.image_preview_photo);
-        Button originButton = (Button) page.findViewById(R.id.image_preview_get_origin);
-        ProgressView progressView = (ProgressView) page.findViewById(R.id.image_preview_progress);
+        PhotoView photoView = page.findViewById(R.id.image_preview_photo);
+        Button originButton = page.findViewById(R.id.image_preview_get_origin);
+        ProgressView progressView = page.findViewById(R.id.image_preview_progress);
         getViewHashMap().put(position, photoView);
 
         MessageObject message = photos.get(position);

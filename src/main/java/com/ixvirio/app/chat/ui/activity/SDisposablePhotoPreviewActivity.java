@@ -159,10 +159,10 @@ public class SDisposablePhotoPreviewActivity extends BaseActivity {
     }
 
     private void initView() {
-        mIvImage =  (SimpleDraweeView) findViewById(R.id.iv_image);
-        mTvTime = (TextView) findViewById(R.id.tv_time);
-        mLlTips = (LinearLayout) findViewById(R.id.ll_tips);
-        mTvTips = (TextView) findViewById(R.id.tv_tips);
+        mIvImage =  findViewById(R.id.iv_image);
+        mTvTime = findViewById(R.id.tv_time);
+        mLlTips = findViewById(R.id.ll_tips);
+        mTvTips = findViewById(R.id.tv_tips);
         findViewById(R.id.rl_root).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

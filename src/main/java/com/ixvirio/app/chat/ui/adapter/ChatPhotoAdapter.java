@@ -214,8 +214,8 @@ public class ChatPhotoAdapter extends RecyclerView.Adapter<ChatPhotoAdapter.BigI
 
         public BigImageViewHolder(View itemView) {
             super(itemView);
-            mBigImageView = (BigImageView)itemView.findViewById(R.id.biv_photo);
-            mBtnGetOriginImage = (Button)itemView.findViewById(R.id.btn_get_origin_image);
+            mBigImageView = itemView.findViewById(R.id.biv_photo);
+            mBtnGetOriginImage = itemView.findViewById(R.id.btn_get_origin_image);
         }
     }
 

@@ -50,8 +50,8 @@ public class FacePreviewWindow {
     private void initView() {
         View v = LayoutInflater.from(mContext).inflate(R.layout.input_panel_face_preview, null);
         faceBgView = v.findViewById(R.id.faceBgView);
-        faceImageView = (SimpleDraweeView) v.findViewById(R.id.faceImageView);
-        faceTipsView = (TextView) v.findViewById(R.id.faceTipsView);
+        faceImageView = v.findViewById(R.id.faceImageView);
+        faceTipsView = v.findViewById(R.id.faceTipsView);
         // Focusable, outside-touchable and given a transparent background, so a touch outside the
         // popup dismisses it.
         popupWindow = new PopupWindow(v, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true);

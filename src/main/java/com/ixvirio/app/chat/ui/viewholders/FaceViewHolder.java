@@ -14,6 +14,6 @@ public abstract class FaceViewHolder extends BaseViewHolder {
         super.initView(rootView);
         // R.id.content is cast here, so face layouts must use a SimpleDraweeView for it. That view
         // also gets the BaseViewHolder click listeners.
-        mIvFaceView = (SimpleDraweeView) rootView.findViewById(R.id.content);
+        mIvFaceView = rootView.findViewById(R.id.content);
     }
 }

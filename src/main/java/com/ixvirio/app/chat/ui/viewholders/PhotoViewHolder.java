@@ -15,7 +15,7 @@ public abstract class PhotoViewHolder extends BaseViewHolder {
     @Override
     protected void initView(View rootView) {
         super.initView(rootView);
-        mIvPhotoView = (SimpleDraweeView) rootView.findViewById(R.id.iv_photo);
+        mIvPhotoView = rootView.findViewById(R.id.iv_photo);
         // In photo layouts R.id.content is the FrameLayout around the image, so the click
         // listeners sit on the container, not on iv_photo.
         mPhotoContainer = rootView.findViewById(R.id.content);

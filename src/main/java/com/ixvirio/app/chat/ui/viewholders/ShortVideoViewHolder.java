@@ -88,14 +88,14 @@ public abstract class ShortVideoViewHolder extends BaseViewHolder {
     protected void initView(View view) {
         super.initView(view);
         mSendingView = view.findViewById(R.id.msg_sending);
-        mIvVideoPhoto = (SimpleDraweeView) view.findViewById(R.id.iv_video_photo);
-        mFrameLayout = (ViewGroup) view.findViewById(R.id.mf_video);
-        mProgressView = (ProgressView) view.findViewById(R.id.progressView);
-        mLlFailed = (LinearLayout) view.findViewById(R.id.ll_failed);
-        mIvPlay = (ImageView) view.findViewById(R.id.iv_play);
+        mIvVideoPhoto = view.findViewById(R.id.iv_video_photo);
+        mFrameLayout = view.findViewById(R.id.mf_video);
+        mProgressView = view.findViewById(R.id.progressView);
+        mLlFailed = view.findViewById(R.id.ll_failed);
+        mIvPlay = view.findViewById(R.id.iv_play);
         mVShade = view.findViewById(R.id.v_shade);
-        mTvTime = (TextView) view.findViewById(R.id.tv_video_time);
-        mRpbUpload = (RingProgressBar) view.findViewById(R.id.rpb_upload);
+        mTvTime = view.findViewById(R.id.tv_video_time);
+        mRpbUpload = view.findViewById(R.id.rpb_upload);
         cancelView = view.findViewById(R.id.rl_cancel_status);
     }
 

@@ -16,7 +16,7 @@ public abstract class TextViewHolder extends BaseViewHolder {
     @Override
     protected void initView(View itemView) {
         super.initView(itemView);
-        tvContent = (TextView) itemView.findViewById(R.id.text_content);
+        tvContent = itemView.findViewById(R.id.text_content);
         // Forwards the long press so the bubble's content handler runs, and consumes it.
         tvContent.setOnLongClickListener(view -> {
             getCommonViewHolder().content.performLongClick();

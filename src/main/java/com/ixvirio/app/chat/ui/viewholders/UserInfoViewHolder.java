@@ -29,11 +29,11 @@ public class UserInfoViewHolder extends BaseViewHolder {
     @Override
     protected void initView(View itemView) {
         super.initView(itemView);
-        maskableFrameLayout = (MaskableFrameLayout) itemView.findViewById(R.id.content);
-        contentBg = (FrameLayout) itemView.findViewById(R.id.content_bg);
-        ivUserAvatar = (SimpleDraweeView) itemView.findViewById(R.id.iv_user_avatar);
-        tvUserSimpleInfo = (TextView) itemView.findViewById(R.id.tv_user_simple_info);
-        tvUserDesc = (TextView) itemView.findViewById(R.id.tv_user_desc);
+        maskableFrameLayout = itemView.findViewById(R.id.content);
+        contentBg = itemView.findViewById(R.id.content_bg);
+        ivUserAvatar = itemView.findViewById(R.id.iv_user_avatar);
+        tvUserSimpleInfo = itemView.findViewById(R.id.tv_user_simple_info);
+        tvUserDesc = itemView.findViewById(R.id.tv_user_desc);
 
     }
 }

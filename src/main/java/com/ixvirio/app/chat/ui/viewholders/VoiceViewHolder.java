@@ -50,10 +50,10 @@ public abstract class VoiceViewHolder extends BaseViewHolder {
         this.minWidth = ScreenUtils.dip2px(getContext(), 60);
         this.maxSize = (int) (ScreenUtils.getScreenWidth(getContext()) * 0.53);
         contentView = rootView.findViewById(R.id.content);
-        voiceLengthTextView = (TextView) rootView.findViewById(R.id.voiceLengthView);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.voiceProgressBar);
+        voiceLengthTextView = rootView.findViewById(R.id.voiceLengthView);
+        progressBar = rootView.findViewById(R.id.voiceProgressBar);
         progressLayout = rootView.findViewById(R.id.progressLayout);
-        imageBugle = (ImageView) rootView.findViewById(R.id.imageBugle);
+        imageBugle = rootView.findViewById(R.id.imageBugle);
         blankView = rootView.findViewById(R.id.voiceBlankView);
         errorView = rootView.findViewById(R.id.iv_load_error);
         voiceUnreadView = rootView.findViewById(R.id.voiceUnread);

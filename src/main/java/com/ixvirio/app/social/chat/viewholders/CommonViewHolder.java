@@ -29,8 +29,8 @@ public class CommonViewHolder extends AbsViewHolder {
     @Override
     protected void initView(View view) {
         // Each field is null when the row layout lacks that id.
-        tv_time = (TextView) view.findViewById(R.id.tv_time);
-        iv_avatar = (ShapedImageView) view.findViewById(R.id.iv_msg_avatar);
+        tv_time = view.findViewById(R.id.tv_time);
+        iv_avatar = view.findViewById(R.id.iv_msg_avatar);
         content = view.findViewById(R.id.content);
         contentView = view.findViewById(R.id.itemWholeLayout);
     }

@@ -22,7 +22,7 @@ public class ErrorTextViewHolder extends BaseViewHolder {
     @Override
     protected void initView(View view) {
         super.initView(view);
-        tvContent = (TextView) view.findViewById(R.id.text_content);
+        tvContent = view.findViewById(R.id.text_content);
         // Must run after super.initView, because registering the long-click listener there makes
         // content long-clickable.
         getCommonViewHolder().content.setLongClickable(false);

@@ -17,6 +17,6 @@ public abstract class FaceViewHolder extends BaseViewHolder {
     protected void initView(View view) {
         super.initView(view);
         // Same view as the shared content, so it carries the base click and long-click listeners.
-        mIvFaceView = (ImageView) view.findViewById(R.id.content);
+        mIvFaceView = view.findViewById(R.id.content);
     }
 }

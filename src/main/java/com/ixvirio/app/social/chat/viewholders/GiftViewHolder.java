@@ -17,11 +17,11 @@ public abstract class GiftViewHolder extends BaseViewHolder {
     @Override
     protected void initView(View view) {
         super.initView(view);
-        mGiftIcon = (ImageView) view.findViewById(R.id.gift_icon);
-        mGiftName = (TextView) view.findViewById(R.id.gift_name);
-        mGiftCount = (TextView) view.findViewById(R.id.gift_count);
+        mGiftIcon = view.findViewById(R.id.gift_icon);
+        mGiftName = view.findViewById(R.id.gift_name);
+        mGiftCount = view.findViewById(R.id.gift_count);
         // Same view as the shared content, so it keeps the base click handlers. Gift layouts must
         // make it a ViewGroup for this cast.
-        mContent = (ViewGroup) view.findViewById(R.id.content);
+        mContent = view.findViewById(R.id.content);
     }
 }

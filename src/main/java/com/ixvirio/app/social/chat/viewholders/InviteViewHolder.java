@@ -16,8 +16,8 @@ public abstract class InviteViewHolder extends BaseViewHolder{
     protected void initView(View view) {
         // Base binding runs first; these three lookups are null in any layout lacking those ids.
         super.initView(view);
-        mTvContent = (TextView) view.findViewById(R.id.tv_content);
-        mTvBtn = (TextView) view.findViewById(R.id.tv_btn);
-        mContentView = (ViewGroup) view.findViewById(R.id.re_content);
+        mTvContent = view.findViewById(R.id.tv_content);
+        mTvBtn = view.findViewById(R.id.tv_btn);
+        mContentView = view.findViewById(R.id.re_content);
     }
 }

@@ -22,9 +22,9 @@ public abstract class PhotoViewHolder extends BaseViewHolder {
         // Views are found by id in the send or receive photo layout. Any id missing from that
         // layout leaves its field null, including the failure and progress views.
         super.initView(view);
-        mIvPhotoView = (ImageView) view.findViewById(R.id.iv_photo);
-        mPhotoContainer = (FrameLayout) view.findViewById(R.id.mfl_content);
-        mFailView = (ImageView) view.findViewById(R.id.iv_failed);
-        mProgressView = (ProgressView) view.findViewById(R.id.progressView);
+        mIvPhotoView = view.findViewById(R.id.iv_photo);
+        mPhotoContainer = view.findViewById(R.id.mfl_content);
+        mFailView = view.findViewById(R.id.iv_failed);
+        mProgressView = view.findViewById(R.id.progressView);
     }
 }

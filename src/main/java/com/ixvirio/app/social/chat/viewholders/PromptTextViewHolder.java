@@ -23,7 +23,7 @@ public class PromptTextViewHolder extends BaseViewHolder {
     protected void initView(View view) {
         // Unlike error and recall rows, this row keeps long-click on content enabled.
         super.initView(view);
-        tvContent = (TextView) view.findViewById(R.id.text_content);
+        tvContent = view.findViewById(R.id.text_content);
 
     }
 

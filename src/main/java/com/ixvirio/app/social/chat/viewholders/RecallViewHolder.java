@@ -23,7 +23,7 @@ public class RecallViewHolder extends BaseViewHolder{
     @Override
     protected void initView(View view) {
         super.initView(view);
-        tvContent = (TextView) view.findViewById(R.id.text_content);
+        tvContent = view.findViewById(R.id.text_content);
         // Runs after super.initView, which made content long-clickable, so recalled rows get no
         // long press.
         getCommonViewHolder().content.setLongClickable(false);

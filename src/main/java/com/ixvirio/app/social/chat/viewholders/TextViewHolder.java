@@ -17,9 +17,9 @@ public abstract class TextViewHolder extends BaseViewHolder {
     @Override
     protected void initView(View view) {
         super.initView(view);
-        content = (ViewGroup) view.findViewById(R.id.rootview);
-        tvContent = (TextView) view.findViewById(R.id.text_content);
-        mImgRedPackage = (ImageView) view.findViewById(R.id.img_redpackage);
+        content = view.findViewById(R.id.rootview);
+        tvContent = view.findViewById(R.id.text_content);
+        mImgRedPackage = view.findViewById(R.id.img_redpackage);
         // Forwards long presses on the text to the shared content, so they reach the same message
         // long-click handler. It always consumes the event.
         tvContent.setOnLongClickListener(v -> {

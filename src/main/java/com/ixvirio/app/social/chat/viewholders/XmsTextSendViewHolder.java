@@ -20,7 +20,7 @@ public class XmsTextSendViewHolder extends BaseViewHolder  {
     protected void initView(View itemView) {
         super.initView(itemView);
 
-        tvContent = (TextView) itemView.findViewById(R.id.text_content);
+        tvContent = itemView.findViewById(R.id.text_content);
 
         // Text is capped at 65% of screen width, which is 702px on a 1080px screen.
         tvContent.setMaxWidth((int)(ScreenUtils.getScreenWidth(itemView.getContext()) * 0.65));

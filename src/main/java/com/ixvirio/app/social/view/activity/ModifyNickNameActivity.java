@@ -108,7 +108,7 @@ public class ModifyNickNameActivity extends LoveTitleBarActivity {
     }
 
     private void initView() {
-        tl_topbar = (TopBarLayout) findViewById(R.id.tl_topbar);
+        tl_topbar = findViewById(R.id.tl_topbar);
         Button btnSave = tl_topbar.addRightTextButton("保存", 0);
         btnSave.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         btnSave.setOnClickListener(v -> {
@@ -123,8 +123,8 @@ public class ModifyNickNameActivity extends LoveTitleBarActivity {
             }
         });
 
-        tv_tip = (TextView) findViewById(R.id.tv_tip);
-        et_name = (EditText) findViewById(R.id.et_name);
+        tv_tip = findViewById(R.id.tv_tip);
+        et_name = findViewById(R.id.et_name);
         showInput(et_name);
         et_name.addTextChangedListener(new SimpleTextWatcher() {
             @Override

@@ -452,7 +452,7 @@ public class SocialVisitActivity extends LoveTitleBarActivity implements SocialV
             public VisitsViewHolder(@NonNull View itemView) {
                 super(itemView);
                 parent=itemView.findViewById(R.id.parent);
-                iv_avatar=(ShapedImageView)itemView.findViewById(R.id.iv_avatar);
+                iv_avatar=itemView.findViewById(R.id.iv_avatar);
                 tv_nickname=itemView.findViewById(R.id.tv_nickname);
                 iv_sex=itemView.findViewById(R.id.iv_sex);
                 tv_location_address=itemView.findViewById(R.id.tv_location_address);

@@ -64,8 +64,8 @@ public class MyFriendFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        indexableLayout = (IndexableLayout) view.findViewById(R.id.indexableLayout);
-        ll_no_data=(LinearLayout)view.findViewById(R.id.ll_no_data);
+        indexableLayout = view.findViewById(R.id.indexableLayout);
+        ll_no_data=view.findViewById(R.id.ll_no_data);
         // 设置RecyclerView 的LayoutManager
         indexableLayout.setLayoutManager(new LinearLayoutManager(getActivity()));
         // 设置索引条,提示框的相关依赖
@@ -272,7 +272,7 @@ public class MyFriendFragment extends BaseFragment {
 
             public IndexVH(View itemView) {
                 super(itemView);
-                tv = (TextView) itemView.findViewById(R.id.tv_index);
+                tv = itemView.findViewById(R.id.tv_index);
             }
         }
 
@@ -285,10 +285,10 @@ public class MyFriendFragment extends BaseFragment {
 
             public ContentVH(View itemView) {
                 super(itemView);
-                tvName = (TextView) itemView.findViewById(R.id.tv_name);
-                imageView = (ShapedImageView) itemView.findViewById(R.id.iv_avatar);
-                ivSex = (ImageView) itemView.findViewById(R.id.iv_sex);
-                tv_party_status = (TextView) itemView.findViewById(R.id.tv_party_status);
+                tvName = itemView.findViewById(R.id.tv_name);
+                imageView = itemView.findViewById(R.id.iv_avatar);
+                ivSex = itemView.findViewById(R.id.iv_sex);
+                tv_party_status = itemView.findViewById(R.id.tv_party_status);
             }
         }
 

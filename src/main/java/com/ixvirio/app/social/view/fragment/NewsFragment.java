@@ -141,24 +141,24 @@ public class NewsFragment extends BaseFragment implements ContactDbEvent, SendMs
         if (mWCFateRepository == null) {
             mWCFateRepository = new WCFateRepository(new WCFateRemoteDataSource(new WCFateApi()));
         }
-        mRightBtn = (RelativeLayout) view.findViewById(R.id.re_friends);
-        mReMore = (RelativeLayout) view.findViewById(R.id.re_more);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        mBack = (ImageView) view.findViewById(R.id.iv_back);
+        mRightBtn = view.findViewById(R.id.re_friends);
+        mReMore = view.findViewById(R.id.re_more);
+        mRecyclerView = view.findViewById(R.id.recyclerView);
+        mBack = view.findViewById(R.id.iv_back);
         mBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getActivity().onBackPressed();
             }
         });
-        mTitle = (TextView) view.findViewById(R.id.tv_msg_count);
-        mProgress = (View) view.findViewById(R.id.msg_sending);
+        mTitle = view.findViewById(R.id.tv_msg_count);
+        mProgress = view.findViewById(R.id.msg_sending);
 
         mNotifyView = view.findViewById(R.id.view_notify);
 
         mNotifyTitle = view.findViewById(R.id.tv_notify_title);
         mNotifyContent = view.findViewById(R.id.tv_notify_content);
-        mNotifyClick = (TextView) view.findViewById(R.id.tv_notify_click);
+        mNotifyClick = view.findViewById(R.id.tv_notify_click);
         mNotifyClose = view.findViewById(R.id.fr_close);
         mNotifyTitle.setText("打开通知，及时接收信息");
         mNotifyContent.setText("交友成功率提高10倍");

@@ -479,21 +479,21 @@ public class InputPanelFragment extends BaseFragment implements View.OnClickList
     }
 
     private void initView() {
-        voiceBtn = (Button) mRootView.findViewById(R.id.voiceBtn);
-        etChatInput = (InputMatcherEditText) mRootView.findViewById(R.id.et_chat_input);
-        speechBtn = (Button) mRootView.findViewById(R.id.speechBtn);
-        faceBtn = (Button) mRootView.findViewById(R.id.faceBtn);
-        plusBtn = (Button) mRootView.findViewById(R.id.plusBtn);
-        btnSend = (Button) mRootView.findViewById(R.id.btn_send);
-        panelRoot = (KPSwitchPanelFrameLayout) mRootView.findViewById(R.id.panel_root);
-        facePickerView = (EmojiAndStickerPickerView) mRootView.findViewById(R.id.face_picker_view);
-        mRvActionBtnPanel = (RecyclerView) mRootView.findViewById(R.id.rv_action_btn_panel);
-        mEtStickerSearch = (EditText) mRootView.findViewById(R.id.et_sticker_search);
-        mRlChatInputLayout = (RelativeLayout) mRootView.findViewById(R.id.rl_edit_container);
-        mRlStickerSearchLayout = (RelativeLayout) mRootView.findViewById(R.id.rl_sticker_search);
-        mRvWebStickers = (RecyclerView) mRootView.findViewById(R.id.rv_web_stickers);
-        mTvEmptyView = (TextView) mRootView.findViewById(R.id.tv_empty);
-        mFlStickerListContainer = (FrameLayout) mRootView.findViewById(R.id.fl_stickers_container);
+        voiceBtn = mRootView.findViewById(R.id.voiceBtn);
+        etChatInput = mRootView.findViewById(R.id.et_chat_input);
+        speechBtn = mRootView.findViewById(R.id.speechBtn);
+        faceBtn = mRootView.findViewById(R.id.faceBtn);
+        plusBtn = mRootView.findViewById(R.id.plusBtn);
+        btnSend = mRootView.findViewById(R.id.btn_send);
+        panelRoot = mRootView.findViewById(R.id.panel_root);
+        facePickerView = mRootView.findViewById(R.id.face_picker_view);
+        mRvActionBtnPanel = mRootView.findViewById(R.id.rv_action_btn_panel);
+        mEtStickerSearch = mRootView.findViewById(R.id.et_sticker_search);
+        mRlChatInputLayout = mRootView.findViewById(R.id.rl_edit_container);
+        mRlStickerSearchLayout = mRootView.findViewById(R.id.rl_sticker_search);
+        mRvWebStickers = mRootView.findViewById(R.id.rv_web_stickers);
+        mTvEmptyView = mRootView.findViewById(R.id.tv_empty);
+        mFlStickerListContainer = mRootView.findViewById(R.id.fl_stickers_container);
         mBtnCancelSearch = mRootView.findViewById(R.id.btn_cancel_search);
         // Kept so hideVoice can restore the original background after showVoice made it
         // transparent.

@@ -94,16 +94,16 @@ public class ChatSettingsActivity extends LoveTitleBarActivity implements Social
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tl_topbar = (TopBarLayout) findViewById(R.id.tl_topbar);
-        mReport = (RelativeLayout) findViewById(R.id.re_report);
-        mTvLove = (TextView) findViewById(R.id.tv_love);
-        mReName = (RelativeLayout) findViewById(R.id.re_name);
-        mReTop = (Switch) findViewById(R.id.switch_top);
-        mReClear = (RelativeLayout) findViewById(R.id.re_clear);
-        mReHack = (Switch) findViewById(R.id.switch_hack);
-        mReInfo = (RelativeLayout) findViewById(R.id.re_info);
-        mTvName = (TextView) findViewById(R.id.tv_name);
-        mImageView = (ShapedImageView) findViewById(R.id.img_avator);
+        tl_topbar = findViewById(R.id.tl_topbar);
+        mReport = findViewById(R.id.re_report);
+        mTvLove = findViewById(R.id.tv_love);
+        mReName = findViewById(R.id.re_name);
+        mReTop = findViewById(R.id.switch_top);
+        mReClear = findViewById(R.id.re_clear);
+        mReHack = findViewById(R.id.switch_hack);
+        mReInfo = findViewById(R.id.re_info);
+        mTvName = findViewById(R.id.tv_name);
+        mImageView = findViewById(R.id.img_avator);
         tl_topbar.setTitle("聊天设置").setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         mReport.setOnClickListener(this);
         mReClear.setOnClickListener(this);

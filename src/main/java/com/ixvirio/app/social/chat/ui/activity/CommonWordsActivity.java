@@ -44,7 +44,7 @@ public class CommonWordsActivity extends LoveTitleBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mData = new ArrayList<>();
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mRecyclerView = findViewById(R.id.recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Opens the add-phrase screen. The new phrase appears because onResume reloads the list on
         // return.

@@ -34,9 +34,9 @@ public class CustomCommonWordActivity extends LoveTitleBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mEditText = (EditText) findViewById(R.id.et_content);
+        mEditText = findViewById(R.id.et_content);
         mEditText.addTextChangedListener(mTextWatcher);
-        mTextView = (TextView) findViewById(R.id.textView);
+        mTextView = findViewById(R.id.textView);
         Button button = topBarLayout.addRightTextButton("确定", R.id.topbar_right_btn_id);
         button.setTextColor(getResources().getColor(R.color.color_FF689A));
         button.setOnClickListener(new OnCustomClickListener() {

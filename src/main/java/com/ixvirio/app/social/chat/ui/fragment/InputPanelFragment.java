@@ -183,25 +183,25 @@ public class InputPanelFragment extends BaseFragment implements View.OnClickList
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         //bind views
-        mLeChat = (LinearLayout) view.findViewById(com.ixvirio.app.R.id.le_chat);
-        mReHelp = (RelativeLayout) view.findViewById(com.ixvirio.app.R.id.re_help);
-        mVoiceBtn = (Button) view.findViewById(com.ixvirio.app.R.id.voiceBtn);
-        mEtcChatInput = (SocialInputMatcherEditText) view.findViewById(com.ixvirio.app.R.id.et_chat_input);
-        mSpeechBtn = (Button) view.findViewById(com.ixvirio.app.R.id.speechBtn);
-        mEmojiBtn = (Button) view.findViewById(com.ixvirio.app.R.id.faceBtn);
-        mPhotoBtn = (Button) view.findViewById(com.ixvirio.app.R.id.plusBtn);
-        mSendBtn = (Button) view.findViewById(com.ixvirio.app.R.id.btn_send);
-        panelRoot = (KPSwitchFSPanelFrameLayout) view.findViewById(com.ixvirio.app.R.id.panel_root);
-        facePickerView = (View) view.findViewById(com.ixvirio.app.R.id.face_picker_view);
-        mEmojiRv = (RecyclerView) view.findViewById(com.ixvirio.app.R.id.emoji_recyclerView);
-        mEmojiDelete = (RelativeLayout) view.findViewById(com.ixvirio.app.R.id.re_emoji_close);
-        mEmojiImgdel = (ImageView) view.findViewById(com.ixvirio.app.R.id.img_close_emoji);
-        mImgPoint = (ImageView) view.findViewById(com.ixvirio.app.R.id.img_point);
-        mTipsRv = (RecyclerView) view.findViewById(com.ixvirio.app.R.id.recyclerView_tips);
-        mRlStickersContainer = (FrameLayout) view.findViewById(com.ixvirio.app.R.id.fl_stickers_container);
-        mRvWebStickers = (RecyclerView) view.findViewById(com.ixvirio.app.R.id.rv_web_stickers);
-        rl_giftBtn = (View) view.findViewById(com.ixvirio.app.R.id.rl_giftBtn);
-        mGiftBtn = (Button) view.findViewById(com.ixvirio.app.R.id.giftBtn);
+        mLeChat = view.findViewById(com.ixvirio.app.R.id.le_chat);
+        mReHelp = view.findViewById(com.ixvirio.app.R.id.re_help);
+        mVoiceBtn = view.findViewById(com.ixvirio.app.R.id.voiceBtn);
+        mEtcChatInput = view.findViewById(com.ixvirio.app.R.id.et_chat_input);
+        mSpeechBtn = view.findViewById(com.ixvirio.app.R.id.speechBtn);
+        mEmojiBtn = view.findViewById(com.ixvirio.app.R.id.faceBtn);
+        mPhotoBtn = view.findViewById(com.ixvirio.app.R.id.plusBtn);
+        mSendBtn = view.findViewById(com.ixvirio.app.R.id.btn_send);
+        panelRoot = view.findViewById(com.ixvirio.app.R.id.panel_root);
+        facePickerView = view.findViewById(com.ixvirio.app.R.id.face_picker_view);
+        mEmojiRv = view.findViewById(com.ixvirio.app.R.id.emoji_recyclerView);
+        mEmojiDelete = view.findViewById(com.ixvirio.app.R.id.re_emoji_close);
+        mEmojiImgdel = view.findViewById(com.ixvirio.app.R.id.img_close_emoji);
+        mImgPoint = view.findViewById(com.ixvirio.app.R.id.img_point);
+        mTipsRv = view.findViewById(com.ixvirio.app.R.id.recyclerView_tips);
+        mRlStickersContainer = view.findViewById(com.ixvirio.app.R.id.fl_stickers_container);
+        mRvWebStickers = view.findViewById(com.ixvirio.app.R.id.rv_web_stickers);
+        rl_giftBtn = view.findViewById(com.ixvirio.app.R.id.rl_giftBtn);
+        mGiftBtn = view.findViewById(com.ixvirio.app.R.id.giftBtn);
 
         mVoiceBtn.setOnClickListener(this);
         mSpeechBtn.setOnTouchListener(onTouchListener);

@@ -53,7 +53,7 @@ public class EmojiAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_emoji, parent, false);
         }
 
-        ImageView emojiThumb = (ImageView) convertView.findViewById(R.id.iv_emoji);
+        ImageView emojiThumb = convertView.findViewById(R.id.iv_emoji);
         // The delete cell is checked first, so it appears even when the list runs out before
         // position 20.
         if (position == 20) {

@@ -122,7 +122,7 @@ public class SWebStickerAdapter extends RecyclerView.Adapter<SWebStickerAdapter.
 
         WebStickerViewHolder(View itemView) {
             super(itemView);
-            mIvSticker = (SimpleDraweeView) itemView.findViewById(R.id.iv_sticker);
+            mIvSticker = itemView.findViewById(R.id.iv_sticker);
             mMaxHeight = itemView.getContext().getResources().getDimensionPixelSize(R.dimen.web_sticker_height);
         }
 

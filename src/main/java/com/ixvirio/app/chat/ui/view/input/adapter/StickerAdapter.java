@@ -65,8 +65,8 @@ public class StickerAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.chat_item_sticker, parent, false);
-            viewHolder.ivSticker = (SimpleDraweeView) convertView.findViewById(R.id.iv_sticker);
-            viewHolder.tvStickerName = (TextView) convertView.findViewById(R.id.tv_sticker_name);
+            viewHolder.ivSticker = convertView.findViewById(R.id.iv_sticker);
+            viewHolder.tvStickerName = convertView.findViewById(R.id.tv_sticker_name);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
