@@ -12,7 +12,7 @@ import com.ixvirio.app.widget.TopBarView;
 public class TopbarUtils {
 
     public static void setup(Activity activity, int mode, String title, int leftTitle) {
-        TopBarView topBar = (TopBarView) activity.findViewById(R.id.topbar);
+        TopBarView topBar = activity.findViewById(R.id.topbar);
         if (topBar == null) {
             return;
         }

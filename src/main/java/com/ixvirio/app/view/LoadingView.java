@@ -33,9 +33,9 @@ public class LoadingView extends RelativeLayout {
 	
     private void initUI() {
 	    	View loadingView = LayoutInflater.from(getContext()).inflate(R.layout.loading_view, this);
-	    	progressBar = (ProgressBar)loadingView.findViewById(R.id.prograssBar);
+	    	progressBar = loadingView.findViewById(R.id.prograssBar);
 	    	progressBar.setIndeterminateDrawable(getResources().getDrawable(R.anim.progress_view_grey_anim));
-	    	msgTextView  = (TextView)loadingView.findViewById(R.id.msgText);
+	    	msgTextView  = loadingView.findViewById(R.id.msgText);
     }
 
 	public void showLoading() {

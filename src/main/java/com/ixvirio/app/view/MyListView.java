@@ -101,8 +101,8 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
 
     public void initInfo() {
         //we will get the refered imageview to set their headico
-        imageViewTaHeadico = (ImageView) headerContainer.findViewById(R.id.imageViewTaHeadico);
-        imageViewWoHeadico = (ImageView) headerContainer.findViewById(R.id.imageViewWoHeadico);
+        imageViewTaHeadico = headerContainer.findViewById(R.id.imageViewTaHeadico);
+        imageViewWoHeadico = headerContainer.findViewById(R.id.imageViewWoHeadico);
         if (!UserPrefs.getBoolean("couple_vip", false)) {
             headerContainer.findViewById(R.id.image_ta_vip).setVisibility(View.INVISIBLE);
             headerContainer.findViewById(R.id.image_wo_vip).setVisibility(View.INVISIBLE);
@@ -112,8 +112,8 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
         }
         MessageListHelper.showCircleHeadico(imageViewTaHeadico, UserType.Ta);
         MessageListHelper.showCircleHeadico(imageViewWoHeadico, UserType.Wo);
-        TextView textViewLoverinfo = (TextView) headerContainer.findViewById(R.id.textViewLoverinfo);
-        TextView textViewMyinfo = (TextView) headerContainer.findViewById(R.id.textViewMyinfo);
+        TextView textViewLoverinfo = headerContainer.findViewById(R.id.textViewLoverinfo);
+        TextView textViewMyinfo = headerContainer.findViewById(R.id.textViewMyinfo);
         // Integer division first, then one decimal. A stored value of 7200 gives 7200/360=20, then
         // 20/10.0=2.0. A value of 7199 gives 19, shown as 1.9. The default 1 shows 0.0.
         textViewMyinfo.setText("ID: " + AppSettings.getInt("user_id", 0) + "\n在线时长: " + (UserPrefs.getInt("user_online_time", 1) / 360 / 10.0));

@@ -39,7 +39,7 @@ public class QqWeiboAuthActivity extends Activity{
 	}
 	
 	private void initTopBarViews(){
-		topBarView = (TopBarView) this.findViewById(R.id.topbar);
+		topBarView = this.findViewById(R.id.topbar);
 		topBarView.setTitle(R.string.weibooauth_title);
 		topBarView.setLeftButton(R.drawable.navbar_back, -1);
 		
@@ -54,7 +54,7 @@ public class QqWeiboAuthActivity extends Activity{
 	
 	@SuppressLint("SetJavaScriptEnabled")
 	public void initView() {
-		mWebView = (WebView) findViewById(R.id.weibo_auth_webview);
+		mWebView = findViewById(R.id.weibo_auth_webview);
 		mWebView.setVerticalScrollBarEnabled(false);
 		mWebView.setHorizontalScrollBarEnabled(false);
 		mWebView.requestFocus();

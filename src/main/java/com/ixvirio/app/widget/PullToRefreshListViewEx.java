@@ -40,9 +40,9 @@ public class PullToRefreshListViewEx extends PullToRefreshListView {
         // element.
         mFooterLayout = LayoutInflater.from(context).inflate(R.layout.widget_pulltorefresh_footer, null);
         actualListView.addFooterView(mFooterLayout);
-        mFooterProgressBar = (ProgressBar) mFooterLayout.findViewById(R.id.refresh_list_footer_progressbar);
+        mFooterProgressBar = mFooterLayout.findViewById(R.id.refresh_list_footer_progressbar);
         mFooterProgressBar.setIndeterminateDrawable(context.getResources().getDrawable(R.drawable.progress_view_grey_anim));
-        mNoMoreTextView = (TextView) mFooterLayout.findViewById(R.id.refresh_list_footer_text);
+        mNoMoreTextView = mFooterLayout.findViewById(R.id.refresh_list_footer_text);
         mFooterLayout.setVisibility(View.GONE);
     }
 

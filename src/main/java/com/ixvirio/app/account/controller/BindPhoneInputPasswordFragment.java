@@ -38,9 +38,9 @@ public class BindPhoneInputPasswordFragment extends MoreStepFragment {
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.account_fragment_bindphoneinputpassword, container, false);
-        titleBar = (TitleBarView) view.findViewById(R.id.titleBar);
-        nextStepButton = (Button) view.findViewById(R.id.bindphoneinputpassword_nextStep_button);
-        passwordView = (PasswordView) view.findViewById(R.id.bindphoneinputpassword_passwordView);
+        titleBar = view.findViewById(R.id.titleBar);
+        nextStepButton = view.findViewById(R.id.bindphoneinputpassword_nextStep_button);
+        passwordView = view.findViewById(R.id.bindphoneinputpassword_passwordView);
         forgetPasswordView = view.findViewById(R.id.bindphoneinputpassword_forgetPassword_view);
         //init
         passwordView.setHintText(R.string.account_input_ixvirio_password_hint);

@@ -54,12 +54,12 @@ public class ChangePasswordActivity extends LightBaseActivity {
         super.onCreate(savedInstanceState);
         taskHelper = new TaskHelper<>();
         this.setContentView(R.layout.account_change_password);
-        oldPasswordEditText = (EditText) findViewById(R.id.changepassword_oldPassword_editText);
-        newPassword1EditText = (EditText) findViewById(R.id.changepassword_newPassword1_editText);
-        newPassword2EditText = (EditText) findViewById(R.id.changepassword_newPassword2_editText);
-        submitButton = (Button) findViewById(R.id.changepassword_submit_button);
+        oldPasswordEditText = findViewById(R.id.changepassword_oldPassword_editText);
+        newPassword1EditText = findViewById(R.id.changepassword_newPassword1_editText);
+        newPassword2EditText = findViewById(R.id.changepassword_newPassword2_editText);
+        submitButton = findViewById(R.id.changepassword_submit_button);
         forgetView = findViewById(R.id.changepassword_forget_view);
-        titleBar = (TitleBarView) findViewById(R.id.titleBar);
+        titleBar = findViewById(R.id.titleBar);
         Account account = AccountManager.getAccount();
         // The old password field is shown and watched only for accounts with a phone; otherwise it
         // is hidden and the submit button depends only on the two new fields.

@@ -314,7 +314,7 @@ public class FindBackPasswordActivity extends MoreStepActivity {
     private void showHasSendEmailDialog(String email) {
         final BaseDialog dialog = new BaseDialog(this, R.style.CommonDialog);
         dialog.setContentView(R.layout.dialog_sendemail);
-        TextView emailTextView = (TextView) dialog.findViewById(R.id.dialog_sendemail_email_textView);
+        TextView emailTextView = dialog.findViewById(R.id.dialog_sendemail_email_textView);
         emailTextView.setText(email);
         View sureButton = dialog.findViewById(R.id.dialog_sendemail_sure_button);
         sureButton.setOnClickListener(new View.OnClickListener() {

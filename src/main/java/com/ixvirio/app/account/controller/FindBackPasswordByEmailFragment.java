@@ -43,10 +43,10 @@ public class FindBackPasswordByEmailFragment extends MoreStepFragment {
         // The expected address comes from the "extra_String_email" argument, and the masking below
         // assumes it contains "@".
         mEmail = getArguments().getString("extra_String_email");
-        messageTextView = (TextView) view.findViewById(R.id.findbackpasswordbyemail_message_textView);
-        emailEditText = (EditText) view.findViewById(R.id.findbackpasswordbyemail_email_editText);
-        completeButton = (Button) view.findViewById(R.id.findbackpasswordbyemail_complete_button);
-        titleBar = (TitleBarView) view.findViewById(R.id.titleBar);
+        messageTextView = view.findViewById(R.id.findbackpasswordbyemail_message_textView);
+        emailEditText = view.findViewById(R.id.findbackpasswordbyemail_email_editText);
+        completeButton = view.findViewById(R.id.findbackpasswordbyemail_complete_button);
+        titleBar = view.findViewById(R.id.titleBar);
         titleBar.setLeftButtonClickListener(new View.OnClickListener() {
             @Override
             @Instrumented

@@ -35,9 +35,9 @@ public class FindBackPasswordInputAccountFragment extends MoreStepFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.account_fragment_findbackpasswordinputaccount, container, false);
-        nextStepButton = (Button) view.findViewById(R.id.findbackpasswordinputaccount_nextStep_button);
-        usernameEditText = (EditText) view.findViewById(R.id.findbackpasswordinputaccount_username_editText);
-        titleBar = (TitleBarView) view.findViewById(R.id.titleBar);
+        nextStepButton = view.findViewById(R.id.findbackpasswordinputaccount_nextStep_button);
+        usernameEditText = view.findViewById(R.id.findbackpasswordinputaccount_username_editText);
+        titleBar = view.findViewById(R.id.titleBar);
         titleBar.setLeftButtonClickListener(new View.OnClickListener() {
             @Override
             @Instrumented

@@ -40,10 +40,10 @@ public class FindBackPasswordResetPasswordFragment extends MoreStepFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.account_fragment_findbackpasswordresetpassword, container, false);
-        password1EditText = (EditText) view.findViewById(R.id.findbackpasswordresetpassword_password1_editText);
-        password2EditText = (EditText) view.findViewById(R.id.findbackpasswordresetpassword_password2_editText);
-        completeButton = (Button) view.findViewById(R.id.findbackpasswordresetpassword_complete_button);
-        titleBar = (TitleBarView) view.findViewById(R.id.titleBar);
+        password1EditText = view.findViewById(R.id.findbackpasswordresetpassword_password1_editText);
+        password2EditText = view.findViewById(R.id.findbackpasswordresetpassword_password2_editText);
+        completeButton = view.findViewById(R.id.findbackpasswordresetpassword_complete_button);
+        titleBar = view.findViewById(R.id.titleBar);
         titleBar.setLeftButtonClickListener(new View.OnClickListener() {
             @Override
             @Instrumented

@@ -109,13 +109,13 @@ public class LoginAccountFragment extends MoreStepFragment {
         // in onDestroyView, so register and unregister stay paired for each view.
         EventBus.withActivity(getActivity()).register(eventReceiver = new EventReceiver());
 
-        mTitleBar = (TitleBarView) view.findViewById(R.id.titleBar);
-        loginButton = (Button) view.findViewById(R.id.login_login_button);
+        mTitleBar = view.findViewById(R.id.titleBar);
+        loginButton = view.findViewById(R.id.login_login_button);
         loginByPhoneView = view.findViewById(R.id.login_loginByPhone_view);
         forgetPasswordView = view.findViewById(R.id.login_forgetPassword_view);
-        passwordEditText = (EditText) view.findViewById(R.id.login_password_editText);
-        usernameEdiText = (EditText) view.findViewById(R.id.login_username_editText);
-        lastTimeLoginMethodTextView = (TextView) view.findViewById(R.id.login_lastTimeLoginMethod_textView);
+        passwordEditText = view.findViewById(R.id.login_password_editText);
+        usernameEdiText = view.findViewById(R.id.login_username_editText);
+        lastTimeLoginMethodTextView = view.findViewById(R.id.login_lastTimeLoginMethod_textView);
 
         loginButton.setOnClickListener(onClickListener);
         loginByPhoneView.setOnClickListener(onClickListener);

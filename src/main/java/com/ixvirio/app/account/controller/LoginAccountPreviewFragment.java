@@ -31,8 +31,8 @@ public class LoginAccountPreviewFragment extends MoreStepFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         this.view = inflater.inflate(R.layout.account_fragmnet_loginaccountpreview, container, false);
 
-        loginButton = (Button) view.findViewById(R.id.loginaccountpreview_login_button);
-        registerButton = (Button) view.findViewById(R.id.loginaccountpreview_register_button);
+        loginButton = view.findViewById(R.id.loginaccountpreview_login_button);
+        registerButton = view.findViewById(R.id.loginaccountpreview_register_button);
         appInfoView = view.findViewById(R.id.loginaccountpreview_appInfo_view);
 
         loginButton.setOnClickListener(onClickListener);

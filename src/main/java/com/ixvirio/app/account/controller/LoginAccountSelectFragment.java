@@ -49,8 +49,8 @@ public class LoginAccountSelectFragment extends MoreStepFragment {
         // the fragment is shown.
         bindAccounts = (List<Account.BindAccount>) getArguments().getSerializable("extra_Serializable_bindAccount_list");
         view = inflater.inflate(R.layout.account_fragment_loginselectaccount, container, false);
-        titleBar = (TitleBarView) view.findViewById(R.id.titleBar);
-        recyclerView = (RecyclerView) view.findViewById(R.id.loginmanyselectaccount_accounts_recyclerView);
+        titleBar = view.findViewById(R.id.titleBar);
+        recyclerView = view.findViewById(R.id.loginmanyselectaccount_accounts_recyclerView);
 
         titleBar.setLeftButtonClickListener(new View.OnClickListener() {
             @Override

@@ -69,9 +69,9 @@ public class LoginByPhoneFragment extends MoreStepFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.account_fragment_loginbyphonenumber, container, false);
-        titleBar = (TitleBarView) view.findViewById(R.id.titleBar);
-        nextStepButton = (Button) view.findViewById(R.id.loginbyphone_nextStep_button);
-        phoneEditText = (EditText) view.findViewById(R.id.loginbyphone_phone_editText);
+        titleBar = view.findViewById(R.id.titleBar);
+        nextStepButton = view.findViewById(R.id.loginbyphone_nextStep_button);
+        phoneEditText = view.findViewById(R.id.loginbyphone_phone_editText);
         zoneView = view.findViewById(R.id.loginbyphone_zone_view);
 
         titleBar.setLeftButtonClickListener(new View.OnClickListener() {

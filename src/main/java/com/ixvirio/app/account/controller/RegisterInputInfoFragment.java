@@ -104,12 +104,12 @@ public class RegisterInputInfoFragment extends MoreStepFragment {
 
         view = inflater.inflate(R.layout.account_fragment_registerinputinfo, container, false);
 
-        titleBar = (TitleBarView) view.findViewById(R.id.titleBar);
-        nextStepButton = (Button) view.findViewById(R.id.regiseterinputinfo_nextStep_button);
-        genderTextView = (TextView) view.findViewById(R.id.regiseterinputinfo_gender_textView);
-        birthdayTextView = (TextView) view.findViewById(R.id.regiseterinputinfo_birthday_textView);
-        nameEditText = (EditText) view.findViewById(R.id.regiseterinputinfo_name_editText);
-        userIconImageView = (SimpleDraweeView) view.findViewById(R.id.regiseterinputinfo_userIcon_imageView);
+        titleBar = view.findViewById(R.id.titleBar);
+        nextStepButton = view.findViewById(R.id.regiseterinputinfo_nextStep_button);
+        genderTextView = view.findViewById(R.id.regiseterinputinfo_gender_textView);
+        birthdayTextView = view.findViewById(R.id.regiseterinputinfo_birthday_textView);
+        nameEditText = view.findViewById(R.id.regiseterinputinfo_name_editText);
+        userIconImageView = view.findViewById(R.id.regiseterinputinfo_userIcon_imageView);
         userIconDefaultLayout = view.findViewById(R.id.iv_avatar_default);
 
         if (!TextUtils.isEmpty(mName)) {

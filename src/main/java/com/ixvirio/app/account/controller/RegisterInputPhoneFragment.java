@@ -36,10 +36,10 @@ public class RegisterInputPhoneFragment extends MoreStepFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.account_fragment_registerinputphone, container, false);
 
-        titleBar = (TitleBarView) view.findViewById(R.id.titleBar);
-        nextStepButton = (Button) view.findViewById(R.id.registerinputphone_nextStep_button);
-        phoneEditText = (EditText) view.findViewById(R.id.registerinputphone_phone_editText);
-        passwordView = (PasswordView) view.findViewById(R.id.registerinputphone_passwordView);
+        titleBar = view.findViewById(R.id.titleBar);
+        nextStepButton = view.findViewById(R.id.registerinputphone_nextStep_button);
+        phoneEditText = view.findViewById(R.id.registerinputphone_phone_editText);
+        passwordView = view.findViewById(R.id.registerinputphone_passwordView);
         zoneView = view.findViewById(R.id.reigsterinputphone_zone_view);
 
         int titleTextColor = ContextCompat.getColor(getContext(), R.color.account_title_text);

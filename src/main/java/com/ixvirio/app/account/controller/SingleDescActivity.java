@@ -52,8 +52,8 @@ public class SingleDescActivity extends LightBaseActivity {
         super.onCreate(savedInstanceState);
         taskHelper = new TaskHelper<>();
         setContentView(R.layout.account_activity_single_desc);
-        startButton = (Button) findViewById(R.id.btn_start);
-        titleBarView = (TitleBarView) findViewById(R.id.titleBar);
+        startButton = findViewById(R.id.btn_start);
+        titleBarView = findViewById(R.id.titleBar);
         startButton.setOnClickListener(onClickListener);
 
         // The title bar's back button only closes the page. The shown flag stays unset, so the

@@ -91,10 +91,10 @@ public class ThirdRegisterInputPasswordFragment extends MoreStepFragment {
         }
         view = inflater.inflate(R.layout.account_fragment_thirdregisterinputpassword, container, false);
 
-        titleBar = (TitleBarView) view.findViewById(R.id.titleBar);
-        passwordEditText = (EditText) view.findViewById(R.id.thirdregisterinputpassword_password_editText);
-        passwordEyeCheckBox = (CheckBox) view.findViewById(R.id.thirdregisterinputpassword_passwordEye_checkBox);
-        nextStepButton = (Button) view.findViewById(R.id.thirdregisterinputpassword_nextStep_button);
+        titleBar = view.findViewById(R.id.titleBar);
+        passwordEditText = view.findViewById(R.id.thirdregisterinputpassword_password_editText);
+        passwordEyeCheckBox = view.findViewById(R.id.thirdregisterinputpassword_passwordEye_checkBox);
+        nextStepButton = view.findViewById(R.id.thirdregisterinputpassword_nextStep_button);
 
         PasswordFormatUtil.setFormatter(passwordEditText);
 

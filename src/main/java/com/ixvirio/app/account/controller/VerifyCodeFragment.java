@@ -88,13 +88,13 @@ public class VerifyCodeFragment extends MoreStepFragment {
         buttonText = bundle.getString("extra_String_complete_button_text");
         requestCodeType = bundle.getInt("EXTRA_int_request_code_type");
         view = inflater.inflate(R.layout.account_fragment_verifycode, container, false);
-        titleBar = (TitleBarView) view.findViewById(R.id.titleBar);
-        timeTextView = (TextView) view.findViewById(R.id.verifycode_time_textView);
-        completeButton = (Button) view.findViewById(R.id.verifycode_complete_button);
-        code1EditText = (EditText) view.findViewById(R.id.verifycode_code1_editText);
-        code2EditText = (EditText) view.findViewById(R.id.verifycode_code2_editText);
-        code3EditText = (EditText) view.findViewById(R.id.verifycode_code3_editText);
-        code4EditText = (EditText) view.findViewById(R.id.verifycode_code4_editText);
+        titleBar = view.findViewById(R.id.titleBar);
+        timeTextView = view.findViewById(R.id.verifycode_time_textView);
+        completeButton = view.findViewById(R.id.verifycode_complete_button);
+        code1EditText = view.findViewById(R.id.verifycode_code1_editText);
+        code2EditText = view.findViewById(R.id.verifycode_code2_editText);
+        code3EditText = view.findViewById(R.id.verifycode_code3_editText);
+        code4EditText = view.findViewById(R.id.verifycode_code4_editText);
 
         editTexts = new ArrayList<>();
         editTexts.add(code1EditText);

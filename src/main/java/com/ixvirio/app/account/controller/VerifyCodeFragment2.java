@@ -275,14 +275,14 @@ public class VerifyCodeFragment2 extends MoreStepFragment {
         String noCommitButtonText = bundle.getString("extra_string_no_commit_text");
 
         view = inflater.inflate(R.layout.account_fragment_verifycode2, container, false);
-        TextView hintMessageTextView = (TextView) view.findViewById(R.id.verifycode2_hintMessage_textView);
-        titleBar = (TitleBarView) view.findViewById(R.id.titleBar);
-        phoneEditText = (EditText) view.findViewById(R.id.verifycode2_phone_editText);
-        codeEditText = (EditText) view.findViewById(R.id.verifycode2_code_editText);
-        commitButton = (Button) view.findViewById(R.id.verifycode2_commit_button);
-        requestCodeButton = (Button) view.findViewById(R.id.verifycode2_requestCode_button);
+        TextView hintMessageTextView = view.findViewById(R.id.verifycode2_hintMessage_textView);
+        titleBar = view.findViewById(R.id.titleBar);
+        phoneEditText = view.findViewById(R.id.verifycode2_phone_editText);
+        codeEditText = view.findViewById(R.id.verifycode2_code_editText);
+        commitButton = view.findViewById(R.id.verifycode2_commit_button);
+        requestCodeButton = view.findViewById(R.id.verifycode2_requestCode_button);
         zoneView = view.findViewById(R.id.verifycode2_zone_view);
-        noCommitView = (TextView) view.findViewById(R.id.verifycode2_no_commit_button);
+        noCommitView = view.findViewById(R.id.verifycode2_no_commit_button);
         titleBar.getRightTextView().setTextColor(ContextCompat.getColor(getContext(), R.color.account_titlebar_button_text));
 
         PhoneEditTextFormatUtil.setFormatter(phoneEditText);

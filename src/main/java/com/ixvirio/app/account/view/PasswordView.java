@@ -48,9 +48,9 @@ public class PasswordView extends FrameLayout {
      */
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.account_view_passwordview, this, true);
-        passwordEditText = (EditText) findViewById(R.id.passwordview_editText);
+        passwordEditText = findViewById(R.id.passwordview_editText);
         PasswordFormatUtil.setFormatter(passwordEditText);
-        passwordEyeCheckBox = (CheckBox) findViewById(R.id.passwordview_passwordEye_checkBox);
+        passwordEyeCheckBox = findViewById(R.id.passwordview_passwordEye_checkBox);
         passwordEyeCheckBox.setOnClickListener(onClickListener);
     }
 

@@ -270,7 +270,7 @@ public class DiaryDetailActivity extends LoveTitleBarActivity {
         // saveView and deleteView are assigned in initTitleBar, and the injected fields in
         // initializeInjector. Both must have run inside super.onCreate, because the code below
         // uses them.
-        richText = (RichText) findViewById(R.id.diarydetail_richText);
+        richText = findViewById(R.id.diarydetail_richText);
         taskHelper = new TaskHelper<>();
         // 根据传过来的model决定展示方式，model不完整或为空时去请求详情
         DiaryModel diaryModel = (DiaryModel) station.getDiaryModel();
@@ -403,7 +403,7 @@ public class DiaryDetailActivity extends LoveTitleBarActivity {
     }
 
     private void initKeyboardPanel() {
-        panelRoot = (KPSwitchFSPanelFrameLayout) findViewById(R.id.panel_root);
+        panelRoot = findViewById(R.id.panel_root);
         richText.setPanelRootView(panelRoot);
         // The input panel is shown exactly while the keyboard is showing.
         KeyboardUtil.attach((Activity) this, panelRoot, new KeyboardUtil.OnKeyboardShowingListener() {

@@ -108,8 +108,8 @@ public class ReceiveRedPacketActivity extends LoveTitleBarActivity {
         // Must be set before landingPage is loaded and before isReceived runs below.
         this.redPacketInfo = (RedPacketInfo) station.getRedPacketInfo();
 
-        titleBarView = (TitleBarView) findViewById(R.id.titleBar);
-        xeaWebView = (XeaWebView) findViewById(R.id.unpack_xeaWebView);
+        titleBarView = findViewById(R.id.titleBar);
+        xeaWebView = findViewById(R.id.unpack_xeaWebView);
         closeView = findViewById(R.id.unpack_close_view);
         WebSettings webseting = xeaWebView.getSettings();
         webseting.setJavaScriptEnabled(true);

@@ -154,7 +154,7 @@ public class RedPacketActivity extends LightTitleBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         taskHelper = new TaskHelper<>();
-        RecyclerView redPacket_recyclerView = (RecyclerView) findViewById(R.id.redpacket_recyclerView);
+        RecyclerView redPacket_recyclerView = findViewById(R.id.redpacket_recyclerView);
         // Reversed layout with stackFromEnd puts item 0 at the bottom and anchors the list to the
         // bottom edge.
         linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, true);

@@ -63,13 +63,13 @@ public class RedPacketDetailActivity extends LoveTitleBarActivity {
         RedPacketDetailStation redPacketDetailStation = Router.RedPacket.getRedPacketDetailStation(getIntent());
         // The intent must carry a RedPacketInfo. Its fields are read below without a null check.
         redPacketInfo = (RedPacketInfo) redPacketDetailStation.getRedPacketInfo();
-        goButton = (Button) findViewById(R.id.redpacketdetail_go_button);
+        goButton = findViewById(R.id.redpacketdetail_go_button);
 
-        moneyTextView = (TextView) findViewById(R.id.redpacketdetail_money_textView);
-        iconImageView = (ImageView) findViewById(R.id.redpacketdetail_icon_imageView);
-        titleBarView = (TitleBarView) findViewById(R.id.redpacketdetail_titleBar);
+        moneyTextView = findViewById(R.id.redpacketdetail_money_textView);
+        iconImageView = findViewById(R.id.redpacketdetail_icon_imageView);
+        titleBarView = findViewById(R.id.redpacketdetail_titleBar);
 
-        nameTextView = (TextView) findViewById(R.id.redpacketdetail_name_textView);
+        nameTextView = findViewById(R.id.redpacketdetail_name_textView);
         String formatName = getResources().getString(R.string.redpack_name_format);
         moneyTextView.setText(redPacketInfo.myAmount);
         // The format string receives the owner name as its only argument.

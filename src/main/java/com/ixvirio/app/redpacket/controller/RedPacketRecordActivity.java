@@ -218,9 +218,9 @@ public class RedPacketRecordActivity extends LoveTitleBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String backText = baseStation.getLeftButtonText();
-        recyclerView = (RecyclerView) findViewById(R.id.redpacketrecord_aliAccount_recyclerView);
-        titleBarView = (TitleBarView) findViewById(R.id.redpacketrecord_titleBar);
-        emptyView = (TextView) findViewById(R.id.redpacketrecord_empty_view);
+        recyclerView = findViewById(R.id.redpacketrecord_aliAccount_recyclerView);
+        titleBarView = findViewById(R.id.redpacketrecord_titleBar);
+        emptyView = findViewById(R.id.redpacketrecord_empty_view);
 
 
         // The headers are inflated without a parent because the adapter adds them to the list, not
@@ -228,14 +228,14 @@ public class RedPacketRecordActivity extends LoveTitleBarActivity {
         header = this.getLayoutInflater().inflate(R.layout.layout_redpacketrecord_header, null);
         beforeBindLayout = header.findViewById(R.id.redpacketrecord_beforeBind_layout);
         afterBindLayout = header.findViewById(R.id.redpacketrecord_afterBind_layout);
-        userIconImageView = (ImageView) header.findViewById(R.id.redpacketrecord_userIcon_imageView);
-        userNameTextView = (TextView) header.findViewById(R.id.redpacketrecord_userName_textView);
-        aliAccountTextView = (TextView) header.findViewById(R.id.redpacketrecord_aliAccount_textView);
-        bindButton = (Button) header.findViewById(R.id.redpacketrecord_bind_button);
+        userIconImageView = header.findViewById(R.id.redpacketrecord_userIcon_imageView);
+        userNameTextView = header.findViewById(R.id.redpacketrecord_userName_textView);
+        aliAccountTextView = header.findViewById(R.id.redpacketrecord_aliAccount_textView);
+        bindButton = header.findViewById(R.id.redpacketrecord_bind_button);
 
         header2 = this.getLayoutInflater().inflate(R.layout.layout_redpacketrecord_header2, null);
-        receiveNumberTextView = (TextView) header2.findViewById(R.id.redpacketrecord_receiveNumber_textView);
-        totalMoneyTextView = (TextView) header2.findViewById(R.id.redpacketrecord_money_textView);
+        receiveNumberTextView = header2.findViewById(R.id.redpacketrecord_receiveNumber_textView);
+        totalMoneyTextView = header2.findViewById(R.id.redpacketrecord_money_textView);
 
         emptyView.setVisibility(View.GONE);
 

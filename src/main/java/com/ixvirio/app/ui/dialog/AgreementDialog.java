@@ -36,9 +36,9 @@ public class AgreementDialog extends UIDialog implements View.OnClickListener {
         super(context);
         this.mContext = context;
         mView = LayoutInflater.from(context).inflate(R.layout.dialog_agreement_update, null);
-        rl_cancel = (RelativeLayout) mView.findViewById(R.id.rl_cancel);
-        rl_open = (RelativeLayout) mView.findViewById(R.id.rl_open);
-        tv_agreement_content = (TextView) mView.findViewById(R.id.tv_agreement_content);
+        rl_cancel = mView.findViewById(R.id.rl_cancel);
+        rl_open = mView.findViewById(R.id.rl_open);
+        tv_agreement_content = mView.findViewById(R.id.tv_agreement_content);
 
         setContentView(mView);
         rl_cancel.setOnClickListener(this);

@@ -100,12 +100,12 @@ public class AvatarReviewDialogFragment extends BaseDialogFragment {
     }
 
     private void initView(View view) {
-        mTvTitle = (TextView) view.findViewById(R.id.tv_title);
-        mTvContent = (TextView) view.findViewById(R.id.tv_content);
+        mTvTitle = view.findViewById(R.id.tv_title);
+        mTvContent = view.findViewById(R.id.tv_content);
 
-        mIvAvatar = (SimpleDraweeView) view.findViewById(R.id.iv_avatar);
+        mIvAvatar = view.findViewById(R.id.iv_avatar);
 
-        mBtnPositive = (TextView) view.findViewById(R.id.btn_positive);
+        mBtnPositive = view.findViewById(R.id.btn_positive);
 
         mTvTitle.setText(mTitle);
         mTvContent.setText(mMessage);

@@ -52,9 +52,9 @@ public class BlockedCountdownDialog extends BaseDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.mTvTitle = (TextView) view.findViewById(R.id.tv_title);
-        this.mTvContent = (TextView) view.findViewById(R.id.tv_content);
-        this.mTvCountdown = (TextView) view.findViewById(R.id.tv_countdown);
+        this.mTvTitle = view.findViewById(R.id.tv_title);
+        this.mTvContent = view.findViewById(R.id.tv_content);
+        this.mTvCountdown = view.findViewById(R.id.tv_countdown);
 
         this.mTvTitle.setText(mTitle);
         this.mTvContent.setText(mMessage);

@@ -41,11 +41,11 @@ public class CommonDialog extends BaseDialog {
      * views exist before onCreate, which lets setters be called before show().
      */
     private RelativeLayout mainLayout = (RelativeLayout) getLayoutInflater().inflate(R.layout.dialog_dropdialog, null);
-    private LinearLayout container = (LinearLayout) mainLayout.findViewById(R.id.CommonDialogCustomContainer);
-    private TextView titleTextView = (TextView) mainLayout.findViewById(R.id.CommonDialogTitle);
-    private LinearLayout dialogLayout = (LinearLayout) mainLayout.findViewById(R.id.CommonDialogLayout);
+    private LinearLayout container = mainLayout.findViewById(R.id.CommonDialogCustomContainer);
+    private TextView titleTextView = mainLayout.findViewById(R.id.CommonDialogTitle);
+    private LinearLayout dialogLayout = mainLayout.findViewById(R.id.CommonDialogLayout);
     private View cancelButton = mainLayout.findViewById(R.id.CommonDialogCancel);
-    private TextView mTvContent = (TextView) mainLayout.findViewById(R.id.tv_content);
+    private TextView mTvContent = mainLayout.findViewById(R.id.tv_content);
     /**
      * Filled in by the post in onStart. If dismiss runs before that, it slides by 0 and still
      * closes after 300 ms.

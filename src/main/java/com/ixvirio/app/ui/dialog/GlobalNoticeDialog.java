@@ -44,7 +44,7 @@ public class GlobalNoticeDialog extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        this.iv_dialog = (ImageView) findViewById(R.id.iv_notice);
+        this.iv_dialog = findViewById(R.id.iv_notice);
         GlideApp.with(AppUtils.currentActivity()).load(imageUrl).into(this.iv_dialog);
         this.iv_dialog.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -75,7 +75,7 @@ public class GlobalNoticeDialog extends CenterPopupView {
                 }
             }
         });
-        this.iv_close = (ImageView) findViewById(R.id.iv_close);
+        this.iv_close = findViewById(R.id.iv_close);
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

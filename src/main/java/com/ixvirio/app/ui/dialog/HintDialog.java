@@ -36,10 +36,10 @@ public class HintDialog extends BaseDialog {
         super(context, R.style.CommonDialog);
         mainLayout = getLayoutInflater().inflate(R.layout.common_dialog_hint_dialog, null);
 
-        hintText = (TextView) mainLayout.findViewById(R.id.HintDialogText);
-        hintImage = (ImageView) mainLayout.findViewById(R.id.HintDialogIcon);
-        progressView = (ProgressView) mainLayout.findViewById(R.id.HintDialogProgressView);
-        hintDialogLayout = (LinearLayout) mainLayout.findViewById(R.id.HintDialogLayout);
+        hintText = mainLayout.findViewById(R.id.HintDialogText);
+        hintImage = mainLayout.findViewById(R.id.HintDialogIcon);
+        progressView = mainLayout.findViewById(R.id.HintDialogProgressView);
+        hintDialogLayout = mainLayout.findViewById(R.id.HintDialogLayout);
     }
 
     /**

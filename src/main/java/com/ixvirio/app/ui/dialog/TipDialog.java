@@ -56,12 +56,12 @@ public class TipDialog extends BaseDialog {
     }
 
     private void initView(View view) {
-        mLayout = (LinearLayout) view.findViewById(R.id.tip_dialog_layout);
-        mAvatarView = (AvatarView) view.findViewById(R.id.dialogAvatar);
-        mTitle = (TextView) view.findViewById(R.id.message_name);
-        mText = (TextView) view.findViewById(R.id.messageText);
-        mLeftButton = (TextView) view.findViewById(R.id.btn_negative);
-        mRightButton = (TextView) view.findViewById(R.id.btn_positive);
+        mLayout = view.findViewById(R.id.tip_dialog_layout);
+        mAvatarView = view.findViewById(R.id.dialogAvatar);
+        mTitle = view.findViewById(R.id.message_name);
+        mText = view.findViewById(R.id.messageText);
+        mLeftButton = view.findViewById(R.id.btn_negative);
+        mRightButton = view.findViewById(R.id.btn_positive);
         // Clicks are only forwarded, and neither button dismisses the dialog, so listeners must
         // call dismiss themselves. A null listener makes the click do nothing.
         mLeftButton.setOnClickListener(new View.OnClickListener() {

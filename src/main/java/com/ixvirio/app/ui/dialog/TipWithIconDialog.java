@@ -61,12 +61,12 @@ public class TipWithIconDialog extends BaseDialog {
     }
 
     private void initView(View contentView) {
-        mTvTitle = (TextView) mContentView.findViewById(R.id.tv_title);
-        mTvMessage = (TextView) mContentView.findViewById(R.id.tv_message);
-        mIvIcon = (ImageView) mContentView.findViewById(R.id.iv_icon);
+        mTvTitle = mContentView.findViewById(R.id.tv_title);
+        mTvMessage = mContentView.findViewById(R.id.tv_message);
+        mIvIcon = mContentView.findViewById(R.id.iv_icon);
 
-        mBtnPositive = (TextView) mContentView.findViewById(R.id.btn_positive);
-        mBtnNegative = (TextView) mContentView.findViewById(R.id.btn_negative);
+        mBtnPositive = mContentView.findViewById(R.id.btn_positive);
+        mBtnNegative = mContentView.findViewById(R.id.btn_negative);
 
         // A button is set up only when its text is non-empty. Otherwise it keeps the layout's
         // default visibility and has no click handler.

@@ -15,7 +15,7 @@ public class ToastDialog extends HintDialog {
         // Inflated in the constructor rather than in onCreate so that hintText exists before the
         // dialog is shown.
         mainLayout = getLayoutInflater().inflate(R.layout.common_dialog_toast_dialog, null);
-        hintText = (TextView) mainLayout.findViewById(R.id.HintDialogText);
+        hintText = mainLayout.findViewById(R.id.HintDialogText);
     }
 
     @Override

@@ -28,11 +28,11 @@ public class VipDialog extends UIDialog implements View.OnClickListener {
         super(context);
         this.mContext = context;
         mView = LayoutInflater.from(context).inflate(R.layout.dialog_vip, null);
-        rl_cancel = (RelativeLayout) mView.findViewById(R.id.rl_cancel);
-        rl_open = (RelativeLayout) mView.findViewById(R.id.rl_open);
+        rl_cancel = mView.findViewById(R.id.rl_cancel);
+        rl_open = mView.findViewById(R.id.rl_open);
         setContentView(mView);
         //vip_right_num
-        TextView textView = (TextView) mView.findViewById(R.id.tv_vip_content_3);
+        TextView textView = mView.findViewById(R.id.tv_vip_content_3);
         // vip_right_num "12" shows "等12大特权"; when unset it shows "等-大特权".
         textView.setText("等" + SPTools.getAppSP().getString("vip_right_num", "-") + "大特权");
         rl_cancel.setOnClickListener(this);

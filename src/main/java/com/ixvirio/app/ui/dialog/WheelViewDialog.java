@@ -31,15 +31,15 @@ public class WheelViewDialog extends BottomSheet {
         // Inflated in the constructor so setWheelView and the button setters work before show().
         // onCreate only attaches this layout.
         dialogLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.common_dialog_wheelviewdialg, null);
-        mWheelView = (WheelView) dialogLayout.findViewById(R.id.DialogWheelView);
-        confirmButton = (Button) dialogLayout.findViewById(R.id.WheelViewDialogButtonOk);
+        mWheelView = dialogLayout.findViewById(R.id.DialogWheelView);
+        confirmButton = dialogLayout.findViewById(R.id.WheelViewDialogButtonOk);
         // Default listeners only dismiss. The setters replace them, so a custom listener must
         // dismiss the dialog itself.
         confirmButton.setOnClickListener(view -> {
                 dismiss();
             });
 
-        cancelButton = (Button) dialogLayout.findViewById(R.id.WheelViewDialogButtonCancel);
+        cancelButton = dialogLayout.findViewById(R.id.WheelViewDialogButtonCancel);
         cancelButton.setOnClickListener(view -> {
                 dismiss();
             });

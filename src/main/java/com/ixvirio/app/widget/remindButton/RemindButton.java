@@ -33,7 +33,7 @@ public class RemindButton extends RelativeLayout{
 
 	private void initView(Context context) {
 		inflate(context, R.layout.home_remind_button, this);
-		mTextView = (TextView) findViewById(R.id.remind_textView);
+		mTextView = findViewById(R.id.remind_textView);
 		setVisibility(View.GONE);
 	}
 	

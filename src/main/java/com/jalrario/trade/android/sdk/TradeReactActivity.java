@@ -65,8 +65,8 @@ public class TradeReactActivity extends Activity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.jutrade_activity_react);
-        mReactLayout = (FrameLayout) findViewById(R.id.fl_react);
-        mTitleBarView = (TitleBarView) findViewById(R.id.titleBarView);
+        mReactLayout = findViewById(R.id.fl_react);
+        mTitleBarView = findViewById(R.id.titleBarView);
         mProgressBar = findViewById(R.id.progressbar);
         SplashScreen.show(this);
 
@@ -82,7 +82,7 @@ public class TradeReactActivity extends Activity
             }
         });
         mReactRootView = new ReactRootView(this);
-        mFailLayout = (ViewGroup)findViewById(R.id.fail_layout);
+        mFailLayout = findViewById(R.id.fail_layout);
         mRetryButton = findViewById(R.id.retry_button);
 
         mFailLayout.setVisibility(View.GONE);

@@ -78,14 +78,14 @@ public class TradeWebActivity extends Activity implements SwipeRefreshLayout.OnR
 
   private void initView() {
     mFailBlank = findViewById(R.id.v_blank);
-    mFailLayout = (ViewGroup) findViewById(R.id.fail_layout);
+    mFailLayout = findViewById(R.id.fail_layout);
     mRetryButton = findViewById(R.id.retry_button);
-    mProgressBar = (ProgressBar) findViewById(R.id.progressbar);
-    mSwipeLayout = (SwipeRefreshLayout) findViewById(R.id.srl_refresh);
-    mWebView = (BaseWebView) findViewById(R.id.webview);
+    mProgressBar = findViewById(R.id.progressbar);
+    mSwipeLayout = findViewById(R.id.srl_refresh);
+    mWebView = findViewById(R.id.webview);
     mWebView.setVerticalScrollBarEnabled(false);
     mWebView.setHorizontalScrollBarEnabled(false);
-    mTitleBarView = (TitleBarView) findViewById(R.id.titleBarView);
+    mTitleBarView = findViewById(R.id.titleBarView);
     mTitleBarView.setClickBackListener(new View.OnClickListener() {
       @Override @Instrumented public void onClick(View v) {
         VdsAgent.onClick(this, v);

@@ -107,8 +107,8 @@ public class ZkFeedVideoController extends RelativeLayout {
 
     private void initViews() {
         View view = View.inflate(context, DnResUtils.getLayout("dn_feed_video_controller", context), this);
-        loadingBar = (ProgressBar) view.findViewById(DnResUtils.getId("dn_feed_video_loading", context));
-        playImage = (ImageView) view.findViewById(DnResUtils.getId("dn_feed_video_play_iv", context));
+        loadingBar = view.findViewById(DnResUtils.getId("dn_feed_video_loading", context));
+        playImage = view.findViewById(DnResUtils.getId("dn_feed_video_play_iv", context));
         playImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -121,8 +121,8 @@ public class ZkFeedVideoController extends RelativeLayout {
 
             }
         });
-        seekBar = (SeekBar) view.findViewById(DnResUtils.getId("dn_feed_play_seekBar", context));
-        controlLayout = (LinearLayout) view.findViewById(DnResUtils.getId("dn_feed_play_control", context));
+        seekBar = view.findViewById(DnResUtils.getId("dn_feed_play_seekBar", context));
+        controlLayout = view.findViewById(DnResUtils.getId("dn_feed_play_control", context));
         // Runs only after all four views are looked up, because it touches each of them.
         resetState();
 

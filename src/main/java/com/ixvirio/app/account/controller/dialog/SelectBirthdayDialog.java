@@ -51,7 +51,7 @@ public class SelectBirthdayDialog extends BottomDialog {
     }
 
     private void initDataPicker() {
-        mDpBirthday = (DatePicker) findViewById(R.id.dp_birthday);
+        mDpBirthday = findViewById(R.id.dp_birthday);
 
         Calendar current = Calendar.getInstance();
         Calendar calendar = Calendar.getInstance();

@@ -56,8 +56,8 @@ public class LoginSelectAccountAdapter extends HFAdapter {
 
         public ItemViewViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.item_loginselectaccount_textView);
-            bracketTextView = (TextView) itemView.findViewById(R.id.item_loginselectaccount_bracket_textView);
+            textView = itemView.findViewById(R.id.item_loginselectaccount_textView);
+            bracketTextView = itemView.findViewById(R.id.item_loginselectaccount_bracket_textView);
             // Masking string, read once per holder; setData needs at least five characters of it
             // for usernames up to eight long.
             hideText = textView.getContext().getString(R.string.account_username_hide_text);

@@ -65,7 +65,7 @@ public abstract class LightTitleBarActivity extends LightBaseActivity {
     protected abstract int getContentLayout();
 
     protected void initTitleBar() {
-        mTitleBar = (TitleBarView) findViewById(R.id.titleBar);
+        mTitleBar = findViewById(R.id.titleBar);
         // A layout may have no titleBar view. Setup is then skipped and mTitleBar stays null.
         if (mTitleBar != null) {
             String leftText = baseStation.getLeftButtonText();

@@ -118,7 +118,7 @@ public abstract class TitleBarActivity extends BaseActivity {
 
     protected void initTitleBar() {
 
-        titleBar = (TitleBarView) this.findViewById(R.id.titleBar);
+        titleBar = this.findViewById(R.id.titleBar);
         if (titleBar == null) {
             return;
         }

@@ -113,10 +113,10 @@ public class RedPacketDialog extends BaseDialog {
     private void initViews() {
         rootLayout = findViewById(R.id.dialog_redpacket_root_layout);
         unpackView = findViewById(R.id.dialog_redpacket_unpack_button);
-        ownerIconImageView = (ImageView) findViewById(R.id.dialog_redpacket_ownerIcon_imageView);
-        ownerNameTextView = (TextView) findViewById(R.id.dialog_redpacket_ownerName_textView);
-        errorInfoTextView = (TextView) findViewById(R.id.dialog_redpacket_errorInfo_textView);
-        infoTextView = (TextView) findViewById(R.id.dialog_redpacket_info_textView);
+        ownerIconImageView = findViewById(R.id.dialog_redpacket_ownerIcon_imageView);
+        ownerNameTextView = findViewById(R.id.dialog_redpacket_ownerName_textView);
+        errorInfoTextView = findViewById(R.id.dialog_redpacket_errorInfo_textView);
+        infoTextView = findViewById(R.id.dialog_redpacket_info_textView);
         closeView = findViewById(R.id.dialog_redpacket_close_view);
         bottomIconView = findViewById(R.id.dialog_redpacket_bottomIcon_view);
     }

@@ -24,10 +24,10 @@ public class RedPacketResultDialog extends BaseDialog {
         super(context, R.style.CommonDialog);
         setContentView(R.layout.dialog_redpacket_result);
         String nameFormat = getContext().getResources().getString(R.string.redpack_name_format);
-        ownerIconImageView = (ImageView) findViewById(R.id.dialog_redpacketresult_ownerIcon_imageView);
+        ownerIconImageView = findViewById(R.id.dialog_redpacketresult_ownerIcon_imageView);
         closeView = findViewById(R.id.dialog_redpacketresult_close_view);
-        moneyTextView = (TextView) findViewById(R.id.dialog_redpacketresult_money_textView);
-        ownerNameTextView = (TextView) findViewById(R.id.dialog_redpacketresult_ownerName_textView);
+        moneyTextView = findViewById(R.id.dialog_redpacketresult_money_textView);
+        ownerNameTextView = findViewById(R.id.dialog_redpacketresult_ownerName_textView);
         ImageDisplayUtils.showImage(ownerIconImageView, redPacketInfo.logoURL, null);
         ownerNameTextView.setText(String.format(nameFormat, redPacketInfo.ownerName));
         // The amount is shown exactly as it arrives in the packet info, with no further

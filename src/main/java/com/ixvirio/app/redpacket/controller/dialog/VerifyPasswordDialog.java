@@ -32,10 +32,10 @@ public class VerifyPasswordDialog extends BaseDialog {
         this.verifyPasswordUseCase = verifyPasswordUseCase;
         this.activity = activity;
         setContentView(R.layout.dialog_varifypassword);
-        passwordEdiText = (EditText) findViewById(R.id.dialog_redpacket_verify_password_editText);
+        passwordEdiText = findViewById(R.id.dialog_redpacket_verify_password_editText);
         rootLayout = findViewById(R.id.dialog_redpacket_verify_root_layout);
-        cancelButton = (Button) findViewById(R.id.dialog_redpacket_verify_cancel_button);
-        sureButton = (Button) findViewById(R.id.dialog_redpacket_verify_sure_button);
+        cancelButton = findViewById(R.id.dialog_redpacket_verify_cancel_button);
+        sureButton = findViewById(R.id.dialog_redpacket_verify_sure_button);
 
         cancelButton.setOnClickListener(onClickListener);
         sureButton.setOnClickListener(onClickListener);

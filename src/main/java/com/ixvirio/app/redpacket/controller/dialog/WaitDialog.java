@@ -26,7 +26,7 @@ public class WaitDialog extends BaseDialog {
         startTime = SystemClock.uptimeMillis();
         this.waitProgressListener = waitProgressListener;
         setContentView(R.layout.dialog_redpacket_wait);
-        progressWheel = (ProgressWheel) findViewById(R.id.dialog_wait_progressWheel);
+        progressWheel = findViewById(R.id.dialog_wait_progressWheel);
     }
 
     @Override

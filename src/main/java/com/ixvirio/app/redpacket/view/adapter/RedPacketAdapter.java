@@ -73,11 +73,11 @@ public class RedPacketAdapter extends DataAdapter<RedPacketModel> {
             unpackFormat = itemView.getResources().getString(R.string.redpacket_unpack_format);
             infoFormatText = itemView.getResources().getString(R.string.redpacket_item_info_format);
             unpackColor = ContextCompat.getColor(itemView.getContext(), R.color.redpacket_unpack_red_text);
-            ownerNameTextView = (TextView) itemView.findViewById(R.id.item_redpacket_ownerName_textView);
+            ownerNameTextView = itemView.findViewById(R.id.item_redpacket_ownerName_textView);
             redPacketView = itemView.findViewById(R.id.item_redpacket_redpacket_view);
-            messageTextView = (TextView) itemView.findViewById(R.id.item_redpacket_message_textView);
-            unpackTextView = (TextView) itemView.findViewById(R.id.item_redpacket_unpack_textView);
-            timeTextView = (TextView) itemView.findViewById(R.id.item_redpacket_messageTime_textView);
+            messageTextView = itemView.findViewById(R.id.item_redpacket_message_textView);
+            unpackTextView = itemView.findViewById(R.id.item_redpacket_unpack_textView);
+            timeTextView = itemView.findViewById(R.id.item_redpacket_messageTime_textView);
 
             // One listener per holder. It reads the data field at click time, so it reports
             // whichever model was bound last.

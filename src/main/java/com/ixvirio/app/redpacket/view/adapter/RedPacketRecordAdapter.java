@@ -36,9 +36,9 @@ public class RedPacketRecordAdapter extends DataAdapter<RedPacketInfo> {
         public ItemViewHolder(View itemView) {
             super(itemView);
             unitText = itemView.getResources().getString(R.string.redpacket_momey_unit);
-            nameTextView = (TextView) itemView.findViewById(R.id.item_redpacket_record_name_textView);
-            moneyTextView = (TextView) itemView.findViewById(R.id.item_redpacket_record_money_textView);
-            dateTextView = (TextView) itemView.findViewById(R.id.item_redpacket_record_date_textView);
+            nameTextView = itemView.findViewById(R.id.item_redpacket_record_name_textView);
+            moneyTextView = itemView.findViewById(R.id.item_redpacket_record_money_textView);
+            dateTextView = itemView.findViewById(R.id.item_redpacket_record_date_textView);
         }
 
         public void setData(RedPacketInfo data) {

@@ -81,8 +81,8 @@ public class SingleUnbindFuncAdapter extends RecyclerView.Adapter<SingleUnbindFu
         public FuncViewHolder(View itemView) {
             super(itemView);
             parent = itemView.findViewById(R.id.parent);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            iv_icon = (ImageView) itemView.findViewById(R.id.iv_icon);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            iv_icon = itemView.findViewById(R.id.iv_icon);
         }
     }
 }

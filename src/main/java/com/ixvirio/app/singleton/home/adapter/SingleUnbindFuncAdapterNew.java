@@ -97,8 +97,8 @@ public class SingleUnbindFuncAdapterNew extends BaseAdapter {
 
         public FuncViewHolder(View itemView) {
             parent = itemView.findViewById(R.id.parent);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            iv_icon = (ImageView) itemView.findViewById(R.id.iv_icon);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            iv_icon = itemView.findViewById(R.id.iv_icon);
         }
     }
 }

@@ -42,7 +42,7 @@ public class AliAuthorizationActivity extends Activity implements View.OnClickLi
     }
 
     private void initView() {
-        mTitleBarView = (TitleBarView) findViewById(R.id.titleBarView);
+        mTitleBarView = findViewById(R.id.titleBarView);
         setTitleBar();
 
         mTitleBarView.setClickBackListener(new View.OnClickListener() {
@@ -53,9 +53,9 @@ public class AliAuthorizationActivity extends Activity implements View.OnClickLi
                 finish();
             }
         });
-        mIvIcon = (ImageView) findViewById(R.id.iv_icon);
-        mTvTips = (TextView) findViewById(R.id.tv_tips);
-        mAuthorBtn = (Button) findViewById(R.id.authorization_btn);
+        mIvIcon = findViewById(R.id.iv_icon);
+        mTvTips = findViewById(R.id.tv_tips);
+        mAuthorBtn = findViewById(R.id.authorization_btn);
         mAuthorBtn.setOnClickListener(this);
         mType = getIntent().getIntExtra("jutrade_author_type", 0);
         // Any value other than 1 shows the cart texts. However, onSuccess navigates only for 0 or

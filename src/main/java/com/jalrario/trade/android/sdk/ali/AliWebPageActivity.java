@@ -60,10 +60,10 @@ public class AliWebPageActivity extends Activity {
 
     private void initView() {
         mWebView = new AliWebView(this);
-        mFrameLayout = (FrameLayout) findViewById(R.id.fl_web);
+        mFrameLayout = findViewById(R.id.fl_web);
         mFrameLayout.addView(mWebView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        mFailLayout = (ViewGroup) findViewById(R.id.fail_layout);
+        mFailLayout = findViewById(R.id.fail_layout);
         mRetryButton = findViewById(R.id.retry_button);
         mRetryButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -74,7 +74,7 @@ public class AliWebPageActivity extends Activity {
             }
         });
 
-        mTitleBarView = (TitleBarView) findViewById(R.id.titleBarView);
+        mTitleBarView = findViewById(R.id.titleBarView);
         mTitleBarView.setClickBackListener(new View.OnClickListener() {
             @Override
             @Instrumented

@@ -54,16 +54,16 @@ public class TitleBarView extends FrameLayout {
     private void init() {
         mTitleLayout = inflate(getContext(), R.layout.jutrade_titlebarview, this);
         leftLayout = findViewById(R.id.leftLayout);
-        mLeftText = (ViewGroup) findViewById(R.id.ib_left1);
-        leftImageView = (ImageView) findViewById(R.id.ib_left1_imageView);
-        leftTextView = (TextView) findViewById(R.id.ib_left1_textView);
-        mCloseText = (ImageView) findViewById(R.id.ib_left2);
-        mLeft3 = (TextView) findViewById(R.id.ib_left3);
-        mTitleText = (TextView) findViewById(R.id.tv_title);
+        mLeftText = findViewById(R.id.ib_left1);
+        leftImageView = findViewById(R.id.ib_left1_imageView);
+        leftTextView = findViewById(R.id.ib_left1_textView);
+        mCloseText = findViewById(R.id.ib_left2);
+        mLeft3 = findViewById(R.id.ib_left3);
+        mTitleText = findViewById(R.id.tv_title);
         mTitleLayout.setBackgroundColor(Color.WHITE);
-        mRightImageButton1 = (ImageButton) findViewById(R.id.ib_right1);
-        mRightImageButton2 = (ImageButton) findViewById(R.id.ib_right2);
-        mRightImageButton3 = (ImageButton) findViewById(R.id.ib_right3);
+        mRightImageButton1 = findViewById(R.id.ib_right1);
+        mRightImageButton2 = findViewById(R.id.ib_right2);
+        mRightImageButton3 = findViewById(R.id.ib_right3);
 
         // Right buttons 1 and 2 start INVISIBLE and keep their space; button 3 and the third left
         // view start GONE.

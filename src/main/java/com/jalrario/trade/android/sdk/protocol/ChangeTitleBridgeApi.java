@@ -27,7 +27,7 @@ public class ChangeTitleBridgeApi extends BaseBridgeApi {
                     JSONObject jsonObject = new JSONObject(mParams);
                     String title = jsonObject.optString("title");
                     if (!TextUtils.isEmpty(title)) {
-                        TextView tvTitle = (TextView) mRootView.findViewById(R.id.tv_title);
+                        TextView tvTitle = mRootView.findViewById(R.id.tv_title);
                         if (tvTitle != null) {
                             tvTitle.setText(title);
                         }

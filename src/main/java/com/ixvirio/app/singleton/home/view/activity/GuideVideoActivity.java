@@ -130,11 +130,11 @@ public class GuideVideoActivity extends BaseActivity implements GuideVideoView,
     }
 
     private void bindViews() {
-        mVideoView = (VideoView) findViewById(R.id.vv_video);
+        mVideoView = findViewById(R.id.vv_video);
         mCoverView = findViewById(R.id.rl_cover);
-        mCoverIv = (ImageView) findViewById(R.id.iv_cover);
+        mCoverIv = findViewById(R.id.iv_cover);
         mReplayBtn = findViewById(R.id.iv_replay);
-        mLoadingPb = (RingProgressBar) findViewById(R.id.pb_loading);
+        mLoadingPb = findViewById(R.id.pb_loading);
 
         //调整封面大小
         int width = ScreenUtils.getScreenWidth(this);

@@ -112,9 +112,9 @@ public class MatchesActivity extends SingleBaseActivity implements View.OnClickL
     }
 
     private void bindViews() {
-        mBgIv = (SimpleDraweeView) findViewById(R.id.iv_bg);
-        mUserAvatarIv = (SimpleDraweeView) findViewById(R.id.iv_user_avatar);
-        mMatchAvatarIv = (SimpleDraweeView) findViewById(R.id.iv_match_avatar);
+        mBgIv = findViewById(R.id.iv_bg);
+        mUserAvatarIv = findViewById(R.id.iv_user_avatar);
+        mMatchAvatarIv = findViewById(R.id.iv_match_avatar);
         mContainerLayout = findViewById(R.id.container_layout);
         mTopIconLayout = findViewById(R.id.tv_matches);
         mBtnEnterChat = findViewById(R.id.btn_talk);

@@ -115,7 +115,7 @@ public class SingleHomeActivity extends SingleBaseActivity implements SlideMatch
             mMainFragment = getSupportFragmentManager().findFragmentByTag(SwipingFragment.TAG);
         }
         initDrawer();
-        mViewStubFloatingView = (ViewStub) findViewById(R.id.view_stub_floating_window);
+        mViewStubFloatingView = findViewById(R.id.view_stub_floating_window);
         resolveIntent(getIntent());
         // Notices are pulled on create and again every time the left drawer opens.
         mHomePresenter.attemptPullHasNewNotice();
@@ -188,7 +188,7 @@ public class SingleHomeActivity extends SingleBaseActivity implements SlideMatch
     }
 
     private void initDrawer() {
-        mDrawerLayout = (CustomDrawerLayout) findViewById(R.id.drawer_layout);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
         // The scrim is transparent because the content slides aside instead of being dimmed.
         mDrawerLayout.setScrimColor(Color.TRANSPARENT);
 
@@ -309,8 +309,8 @@ public class SingleHomeActivity extends SingleBaseActivity implements SlideMatch
             mHandler.removeCallbacks(mClosePairWindowRunnable);
             mPairFloatingView.setVisibility(View.VISIBLE);
 
-            SimpleDraweeView avatarView = (SimpleDraweeView) mPairFloatingView.findViewById(R.id.iv_avatar);
-            TextView contentView = (TextView) mPairFloatingView.findViewById(R.id.tv_content);
+            SimpleDraweeView avatarView = mPairFloatingView.findViewById(R.id.iv_avatar);
+            TextView contentView = mPairFloatingView.findViewById(R.id.tv_content);
             ImageLoader2.getInstance().showImage(
                     DisplayOptions.newBuilder(avatarView)
                             .uri(data.getAvatar())

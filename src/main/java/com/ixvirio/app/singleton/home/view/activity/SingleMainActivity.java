@@ -576,17 +576,17 @@ public class SingleMainActivity extends LoveTitleBarActivity implements BindingA
     }
 
     private void bindListener() {
-        llTab = (LinearLayout) findViewById(R.id.ll_tab);
-        clHome = (ConstraintLayout) findViewById(R.id.cl_home);
-        cbHomeIv = (CheckBox) findViewById(R.id.cb_home_iv);
-        cbHomeTv = (CheckBox) findViewById(R.id.cb_home_tv);
-        tvRedDotHome = (TextView) findViewById(R.id.tv_red_dot_home);
-        tvBadgeHome = (TextView) findViewById(R.id.tv_badge_home);
-        clMine = (ConstraintLayout) findViewById(R.id.cl_mine);
-        cbMineIv = (CheckBox) findViewById(R.id.cb_mine_iv);
-        cbMineTv = (CheckBox) findViewById(R.id.cb_mine_tv);
-        tvRedDotMine = (TextView) findViewById(R.id.tv_red_dot_mine);
-        tvBadgeMine = (TextView) findViewById(R.id.tv_badge_mine);
+        llTab = findViewById(R.id.ll_tab);
+        clHome = findViewById(R.id.cl_home);
+        cbHomeIv = findViewById(R.id.cb_home_iv);
+        cbHomeTv = findViewById(R.id.cb_home_tv);
+        tvRedDotHome = findViewById(R.id.tv_red_dot_home);
+        tvBadgeHome = findViewById(R.id.tv_badge_home);
+        clMine = findViewById(R.id.cl_mine);
+        cbMineIv = findViewById(R.id.cb_mine_iv);
+        cbMineTv = findViewById(R.id.cb_mine_tv);
+        tvRedDotMine = findViewById(R.id.tv_red_dot_mine);
+        tvBadgeMine = findViewById(R.id.tv_badge_mine);
 
         cbIvList = new CheckBox[]{cbHomeIv, cbMineIv};
         cbTvList = new CheckBox[]{cbHomeTv, cbMineTv};

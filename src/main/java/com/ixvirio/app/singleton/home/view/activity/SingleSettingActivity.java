@@ -35,8 +35,8 @@ public class SingleSettingActivity extends BaseCompatActivity {
     }
 
     private void initView() {
-        tlTopbar = (TopBarLayout) findViewById(R.id.tl_topbar);
-        glvSettings = (UIGroupListView) findViewById(R.id.glv_settings);
+        tlTopbar = findViewById(R.id.tl_topbar);
+        glvSettings = findViewById(R.id.glv_settings);
 
         findViewById(R.id.btn_logout).setOnClickListener(v -> LogoutDialogUtil.showLogoutDialog(SingleSettingActivity.this));
 

@@ -90,7 +90,7 @@ public class SpouseSearchActivity extends SingleBaseActivity implements DrawerLa
         // showBindingDialog.
         mBindingSpouses = new LinkedList<>();
 
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
         mDrawerLayout.addDrawerListener(this);
         // With a transparent scrim, the content stays fully visible while onDrawerSlide moves it
         // along with the drawer.

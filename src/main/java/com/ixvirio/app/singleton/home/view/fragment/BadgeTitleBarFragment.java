@@ -70,7 +70,7 @@ public class BadgeTitleBarFragment extends BaseFragment implements RedDotDataObs
             throw new RuntimeException("Not found TitlebarView");
         }
 
-        mViewStubGameActionBtn = (ViewStub) mTitleBar.findViewById(R.id.view_stub_action_game_btn);
+        mViewStubGameActionBtn = mTitleBar.findViewById(R.id.view_stub_action_game_btn);
         mGameActionBtn = null;
         mIvGameIcon = null;
         mTvGameBadge = null;
@@ -79,7 +79,7 @@ public class BadgeTitleBarFragment extends BaseFragment implements RedDotDataObs
         if (msgBtn != null) {
             //消息按钮
             mTitleBar.setRightLayoutPadding(0);
-            mTvMsgBadge = (TextView) msgBtn.findViewById(R.id.tv_msg_badge);
+            mTvMsgBadge = msgBtn.findViewById(R.id.tv_msg_badge);
             msgBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -96,8 +96,8 @@ public class BadgeTitleBarFragment extends BaseFragment implements RedDotDataObs
                 // A ViewStub can be inflated only once, so the inflated view is kept and reused
                 // afterwards.
                 mGameActionBtn = mViewStubGameActionBtn.inflate();
-                mIvGameIcon = (ImageView) mGameActionBtn.findViewById(R.id.iv_game_icon);
-                mTvGameBadge = (TextView) mGameActionBtn.findViewById(R.id.tv_game_badge);
+                mIvGameIcon = mGameActionBtn.findViewById(R.id.iv_game_icon);
+                mTvGameBadge = mGameActionBtn.findViewById(R.id.tv_game_badge);
             }
             // Showing an already visible button does nothing, so type 9 is registered only when
             // the button goes from hidden to visible.

@@ -48,12 +48,12 @@ public class BindPhoneGuideFragment extends BadgeTitleBarFragment {
 
         // Set here so the title bar can be configured in this method, before the base class looks
         // it up again in onViewCreated.
-        mTitleBar = (TitleBarView) view.findViewById(R.id.titleBar);
+        mTitleBar = view.findViewById(R.id.titleBar);
         unBindLayout = view.findViewById(R.id.bindphoneguide_unBind_layout);
         hasBindLayout = view.findViewById(R.id.bindphoneguide_hasBind_layout);
-        bind1Button = (Button) view.findViewById(R.id.bindphoneguide_bind_button);
-        bind2Button = (Button) view.findViewById(R.id.bindphoneguide_bind2_button);
-        message2TextView = (TextView) view.findViewById(R.id.bindphoneguide_message2_textView);
+        bind1Button = view.findViewById(R.id.bindphoneguide_bind_button);
+        bind2Button = view.findViewById(R.id.bindphoneguide_bind2_button);
+        message2TextView = view.findViewById(R.id.bindphoneguide_message2_textView);
 
         updatePhoneState();
 

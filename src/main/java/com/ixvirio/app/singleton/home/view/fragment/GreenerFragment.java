@@ -84,8 +84,8 @@ public class GreenerFragment extends BadgeTitleBarFragment {
 
 
     private void initView() {
-        mWebView = (XeaWebView) mRootView.findViewById(R.id.wv);
-        mTitleBar = (TitleBarView) mRootView.findViewById(R.id.titleBar);
+        mWebView = mRootView.findViewById(R.id.wv);
+        mTitleBar = mRootView.findViewById(R.id.titleBar);
         showOrHideOnlineCustomerActBtn();
         mTitleBar.setLeftButtonClickListener(new View.OnClickListener() {
             @Override

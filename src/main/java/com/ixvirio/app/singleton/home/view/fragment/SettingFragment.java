@@ -49,13 +49,13 @@ public class SettingFragment extends BaseCompatFragment implements View.OnClickL
   protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View mRootView = inflater.inflate(R.layout.fragment_single_setting, container, false);
     vInfo = mRootView.findViewById(R.id.v_info);
-    ivAvatar = (ImageView) mRootView.findViewById(R.id.iv_avatar);
-    tvNickname = (TextView) mRootView.findViewById(R.id.tv_nickname);
-    tvUsername = (TextView) mRootView.findViewById(R.id.tv_username);
-    glvSettings = (UIGroupListView) mRootView.findViewById(R.id.glv_settings);
-    glvHelp = (UIGroupListView) mRootView.findViewById(R.id.glv_help);
+    ivAvatar = mRootView.findViewById(R.id.iv_avatar);
+    tvNickname = mRootView.findViewById(R.id.tv_nickname);
+    tvUsername = mRootView.findViewById(R.id.tv_username);
+    glvSettings = mRootView.findViewById(R.id.glv_settings);
+    glvHelp = mRootView.findViewById(R.id.glv_help);
 
-    TopBarLayout tlTopBar = (TopBarLayout) mRootView.findViewById(R.id.tl_topbar);
+    TopBarLayout tlTopBar = mRootView.findViewById(R.id.tl_topbar);
     tlTopBar.setTitleTextColor(Color.BLACK);
 
     vInfo.setOnClickListener(this);

@@ -205,25 +205,25 @@ public class SingleFragment extends BaseFragment implements
     }
 
     private void initView() {
-        tlTopbar = (TopBarLayout) mRootView.findViewById(R.id.tl_topbar);
-        tvCountdown = (TextView) mRootView.findViewById(R.id.tv_countdown);
-        tvInviteCode = (TextView) mRootView.findViewById(R.id.tv_invite_code);
-        etInviteCode = (CleanableEditText) mRootView.findViewById(R.id.et_invite_code);
-        ivAvatar = (ImageView) mRootView.findViewById(R.id.iv_avatar);
-        tvWaitingForReply = (TextView) mRootView.findViewById(R.id.tv_waiting_for_reply);
-        groupSearch = (Group) mRootView.findViewById(R.id.group_search);
-        groupWaiting = (Group) mRootView.findViewById(R.id.group_waiting);
+        tlTopbar = mRootView.findViewById(R.id.tl_topbar);
+        tvCountdown = mRootView.findViewById(R.id.tv_countdown);
+        tvInviteCode = mRootView.findViewById(R.id.tv_invite_code);
+        etInviteCode = mRootView.findViewById(R.id.et_invite_code);
+        ivAvatar = mRootView.findViewById(R.id.iv_avatar);
+        tvWaitingForReply = mRootView.findViewById(R.id.tv_waiting_for_reply);
+        groupSearch = mRootView.findViewById(R.id.group_search);
+        groupWaiting = mRootView.findViewById(R.id.group_waiting);
 
-        btnCopy = (Button) mRootView.findViewById(R.id.btn_copy);
-        btnBind = (Button) mRootView.findViewById(R.id.btn_bind);
-        btnCancel = (TextView) mRootView.findViewById(R.id.btn_cancel);
-        btnShare = (FrameLayout) mRootView.findViewById(R.id.btn_share);
-        ivCover = (ImageView) mRootView.findViewById(R.id.iv_cover);
-        clInviteCode = (ConstraintLayout) mRootView.findViewById(R.id.cl_invite_code);
-        tv_unbind_tips = (TextView) mRootView.findViewById(R.id.tv_unbind_tips);
+        btnCopy = mRootView.findViewById(R.id.btn_copy);
+        btnBind = mRootView.findViewById(R.id.btn_bind);
+        btnCancel = mRootView.findViewById(R.id.btn_cancel);
+        btnShare = mRootView.findViewById(R.id.btn_share);
+        ivCover = mRootView.findViewById(R.id.iv_cover);
+        clInviteCode = mRootView.findViewById(R.id.cl_invite_code);
+        tv_unbind_tips = mRootView.findViewById(R.id.tv_unbind_tips);
 
-        mMarqueeView = (MarqueeView)mRootView.findViewById(R.id.tv_search);
-        mFrameLayout = (FrameLayout) mRootView.findViewById(R.id.fr_bottom);
+        mMarqueeView = mRootView.findViewById(R.id.tv_search);
+        mFrameLayout = mRootView.findViewById(R.id.fr_bottom);
 
         tlTopbar.setTitleTextColor(Color.BLACK);
 
@@ -237,8 +237,8 @@ public class SingleFragment extends BaseFragment implements
         // The bind button stays disabled until afterTextChanged sees a non-blank code.
         groupWaiting.setVisibility(View.GONE);
         btnBind.setEnabled(false);
-        tv_tipsTemp = (TextView) mRootView.findViewById(R.id.tv_tipsTmp);
-        ivCoupleFunc = (ImageView) mRootView.findViewById(R.id.iv_coupleFunc);
+        tv_tipsTemp = mRootView.findViewById(R.id.tv_tipsTmp);
+        ivCoupleFunc = mRootView.findViewById(R.id.iv_coupleFunc);
 
         int screenWidth = DisplayHelper.getRealScreenSize(AppUtils.currentActivity())[0];
         ViewGroup.LayoutParams layoutParams = ivCoupleFunc.getLayoutParams();

@@ -131,27 +131,27 @@ public class SpouseSearchAccountFragment extends BaseFragment implements View.On
     }
 
     private void bindView() {
-        TitleBarView titleBarView = (TitleBarView) mRootView.findViewById(R.id.titleBar);
-        mAvatarIv = (ImageView) mRootView.findViewById(R.id.iv_avatar);
+        TitleBarView titleBarView = mRootView.findViewById(R.id.titleBar);
+        mAvatarIv = mRootView.findViewById(R.id.iv_avatar);
         View avatarBtn = mRootView.findViewById(R.id.btn_avatar);
-        mNicknameTv = (TextView) mRootView.findViewById(R.id.tv_nickname);
+        mNicknameTv = mRootView.findViewById(R.id.tv_nickname);
         View nicknameBtn = mRootView.findViewById(R.id.btn_nickname);
-        mEnaiAccountTv = (TextView) mRootView.findViewById(R.id.tv_account);
+        mEnaiAccountTv = mRootView.findViewById(R.id.tv_account);
         mEnaiAccountBtn = mRootView.findViewById(R.id.btn_account);
         mEnaiAccountModifyIv = mRootView.findViewById(R.id.iv_account_modify);
-        mPhoneTv = (TextView) mRootView.findViewById(R.id.tv_phone);
-        mPhoneBtn = (TextView) mRootView.findViewById(R.id.btn_phone);
+        mPhoneTv = mRootView.findViewById(R.id.tv_phone);
+        mPhoneBtn = mRootView.findViewById(R.id.btn_phone);
         mEmailView = mRootView.findViewById(R.id.fl_email);
-        mEmailTv = (TextView) mRootView.findViewById(R.id.tv_email);
-        TextView emailBtn = (TextView) mRootView.findViewById(R.id.btn_email);
+        mEmailTv = mRootView.findViewById(R.id.tv_email);
+        TextView emailBtn = mRootView.findViewById(R.id.btn_email);
         mQqView = mRootView.findViewById(R.id.fl_qq);
-        mQqTv = (TextView) mRootView.findViewById(R.id.tv_qq);
+        mQqTv = mRootView.findViewById(R.id.tv_qq);
         View qqBtn = mRootView.findViewById(R.id.btn_qq);
         mWechatView = mRootView.findViewById(R.id.fl_wechat);
-        mWechatTv = (TextView) mRootView.findViewById(R.id.tv_wechat);
+        mWechatTv = mRootView.findViewById(R.id.tv_wechat);
         View wechatBtn = mRootView.findViewById(R.id.btn_wechat);
         mWeiboView = mRootView.findViewById(R.id.fl_weibo);
-        mWeiboTv = (TextView) mRootView.findViewById(R.id.tv_weibo);
+        mWeiboTv = mRootView.findViewById(R.id.tv_weibo);
         View weiboBtn = mRootView.findViewById(R.id.btn_weibo);
         mPasswordManagerRL = mRootView.findViewById(R.id.rl_password_manager);
         titleBarView.setLeftButtonClickListener(new View.OnClickListener() {

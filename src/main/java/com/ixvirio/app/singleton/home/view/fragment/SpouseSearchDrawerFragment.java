@@ -51,9 +51,9 @@ public class SpouseSearchDrawerFragment extends BaseFragment implements View.OnC
         // its listeners, loaded images and hidden items instead of being rebuilt.
         if (mRootView == null) {
             mRootView = inflater.inflate(R.layout.fragment_spouse_search_drawer, container, false);
-            mIvAvatar = (SimpleDraweeView) mRootView.findViewById(R.id.iv_avatar);
-            mIvBlurBg = (SimpleDraweeView) mRootView.findViewById(R.id.iv_bg);
-            mTvNickname = (TextView) mRootView.findViewById(R.id.tv_nickname);
+            mIvAvatar = mRootView.findViewById(R.id.iv_avatar);
+            mIvBlurBg = mRootView.findViewById(R.id.iv_bg);
+            mTvNickname = mRootView.findViewById(R.id.tv_nickname);
 
             View headerView = mRootView.findViewById(R.id.left_drawer_header_container);
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) headerView.getLayoutParams();
@@ -63,11 +63,11 @@ public class SpouseSearchDrawerFragment extends BaseFragment implements View.OnC
             headerView.setLayoutParams(lp);
 
             mRootView.findViewById(R.id.left_drawer_header_container).setOnClickListener(this);
-            DrawerMenuItemView menuItemView = (DrawerMenuItemView) mRootView.findViewById(R.id.item_switch_mode);
+            DrawerMenuItemView menuItemView = mRootView.findViewById(R.id.item_switch_mode);
             menuItemView.setOnClickListener(this);
             mRootView.findViewById(R.id.item_setting).setOnClickListener(this);
             mRootView.findViewById(R.id.item_home).setOnClickListener(this);
-            TextView modeTv = (TextView) mRootView.findViewById(R.id.tv_mode);
+            TextView modeTv = mRootView.findViewById(R.id.tv_mode);
             modeTv.setText(R.string.txt_spouse_search_drawer_mode);
             Drawable modeDrawable = getResources().getDrawable(R.drawable.ic_spouse_search_drawer_mode);
             // setCompoundDrawables draws only within the drawable's bounds, so the bounds must be

@@ -158,19 +158,19 @@ public class SpouseSearchFragment extends BaseFragment implements
     }
 
     private void bindView() {
-        TitleBarView titleBarView = (TitleBarView) mRootView.findViewById(R.id.titleBar);
-        mCountdownTv = (TextView) mRootView.findViewById(R.id.tv_countdown);
+        TitleBarView titleBarView = mRootView.findViewById(R.id.titleBar);
+        mCountdownTv = mRootView.findViewById(R.id.tv_countdown);
         mInviteCodeFl = mRootView.findViewById(R.id.fl_invite_code);
-        mInviteCodeTv = (TextView) mRootView.findViewById(R.id.tv_invite_code);
+        mInviteCodeTv = mRootView.findViewById(R.id.tv_invite_code);
         mCopyBtn = mRootView.findViewById(R.id.btn_copy);
-        mAvatarIv = (ImageView) mRootView.findViewById(R.id.iv_avatar);
+        mAvatarIv = mRootView.findViewById(R.id.iv_avatar);
         mWaitingTv = mRootView.findViewById(R.id.tv_waiting_for_reply);
         mCancelBtn = mRootView.findViewById(R.id.btn_cancel);
         mInputFl = mRootView.findViewById(R.id.fl_input);
-        mInviteCodeEt = (EditText) mRootView.findViewById(R.id.et_invite_code);
+        mInviteCodeEt = mRootView.findViewById(R.id.et_invite_code);
         mBindBtn = mRootView.findViewById(R.id.btn_bind);
         mShareBtn = mRootView.findViewById(R.id.btn_share);
-        mCoverIv = (ImageView) mRootView.findViewById(R.id.iv_cover);
+        mCoverIv = mRootView.findViewById(R.id.iv_cover);
         mCopyBtn.setOnClickListener(this);
         mCancelBtn.setOnClickListener(this);
         mBindBtn.setOnClickListener(this);

@@ -68,7 +68,7 @@ public class SpouseSearchSettingFragment extends BaseFragment
             mRootView.findViewById(R.id.btn_about).setOnClickListener(this);
             mRootView.findViewById(R.id.btn_clear_cache).setOnClickListener(this);
             mRootView.findViewById(R.id.btn_logout).setOnClickListener(this);
-            TitleBarView titleBarView = (TitleBarView) mRootView.findViewById(R.id.titleBar);
+            TitleBarView titleBarView = mRootView.findViewById(R.id.titleBar);
             // The left title button toggles the drawer through an event instead of going back.
             titleBarView.setLeftButtonClickListener((View v) -> {
                 EventBus.post(ToggleDrawerEvent.class)

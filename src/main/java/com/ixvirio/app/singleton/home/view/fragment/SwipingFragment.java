@@ -352,17 +352,17 @@ public class SwipingFragment extends BadgeTitleBarFragment implements View.OnCli
     }
 
     private void bindView() {
-        TitleBarView titleBar = (TitleBarView) mRootView.findViewById(R.id.titleBar);
-        mCardDisPlayView = (CardDisplayView) mRootView.findViewById(R.id.card_display_view);
+        TitleBarView titleBar = mRootView.findViewById(R.id.titleBar);
+        mCardDisPlayView = mRootView.findViewById(R.id.card_display_view);
         mLikeBtn = mRootView.findViewById(R.id.btn_like);
         mPassBtn = mRootView.findViewById(R.id.btn_pass);
         mSearchingView = mRootView.findViewById(R.id.fl_searching);
         mInfoCompletionView = mRootView.findViewById(R.id.fl_info_completion);
-        mInfoCompletionBtn = (TextView) mRootView.findViewById(R.id.btn_info_completion);
+        mInfoCompletionBtn = mRootView.findViewById(R.id.btn_info_completion);
         mScanView = mRootView.findViewById(R.id.v_scan);
-        mAvatarIv = (SimpleDraweeView) mRootView.findViewById(R.id.iv_avatar);
-        mSearchTv = (TextView) mRootView.findViewById(R.id.tv_search);
-        mButton = (TextView) mRootView.findViewById(R.id.btn);
+        mAvatarIv = mRootView.findViewById(R.id.iv_avatar);
+        mSearchTv = mRootView.findViewById(R.id.tv_search);
+        mButton = mRootView.findViewById(R.id.btn);
         mCardDisPlayView.setAdapter(new CardSwipingAdapter(mContents, this));
         mCardDisPlayView.setCardListener(this);
         titleBar.setTitle(R.string.app_name);

@@ -40,13 +40,13 @@ public class FriendInviteViewHolder extends RecyclerView.ViewHolder implements V
     public FriendInviteViewHolder(View itemView, ContactListAdapter.OnFriendItemListener onFriendItemListener) {
         super(itemView);
         mOnFriendItemListener = onFriendItemListener;
-        mIvAvatar = (ImageView) itemView.findViewById(R.id.iv_avatar);
-        mTvNickname = (TextView) itemView.findViewById(R.id.tv_nickname);
-        mTvContent = (TextView) itemView.findViewById(R.id.tv_content);
-        mTvFrom = (TextView) itemView.findViewById(R.id.tv_from);
-        mBtnAccept = (TextView) itemView.findViewById(R.id.btn_accept);
-        mBtnReject = (TextView) itemView.findViewById(R.id.btn_reject);
-        mRedPointView = (TextView) itemView.findViewById(R.id.tv_msg);
+        mIvAvatar = itemView.findViewById(R.id.iv_avatar);
+        mTvNickname = itemView.findViewById(R.id.tv_nickname);
+        mTvContent = itemView.findViewById(R.id.tv_content);
+        mTvFrom = itemView.findViewById(R.id.tv_from);
+        mBtnAccept = itemView.findViewById(R.id.btn_accept);
+        mBtnReject = itemView.findViewById(R.id.btn_reject);
+        mRedPointView = itemView.findViewById(R.id.tv_msg);
         itemView.setOnClickListener(this);
         mBtnAccept.setOnClickListener(this);
         mBtnReject.setOnClickListener(this);

@@ -39,11 +39,11 @@ public class FriendsViewHolder extends RecyclerView.ViewHolder implements View.O
         super(itemView);
         // The context is kept for the string lookups in getFriendFromAndTime.
         this.mContext = itemView.getContext();
-        mIvAvatar = (ImageView) itemView.findViewById(R.id.iv_avatar);
-        mTvNickname = (TextView) itemView.findViewById(R.id.tv_nickname);
-        mTvLastMessage = (TextView) itemView.findViewById(R.id.tv_last_message);
-        mRedPointView = (TextView) itemView.findViewById(R.id.tv_msg);
-        mIvSendFailed = (ImageView) itemView.findViewById(R.id.iv_msg_send_failed);
+        mIvAvatar = itemView.findViewById(R.id.iv_avatar);
+        mTvNickname = itemView.findViewById(R.id.tv_nickname);
+        mTvLastMessage = itemView.findViewById(R.id.tv_last_message);
+        mRedPointView = itemView.findViewById(R.id.tv_msg);
+        mIvSendFailed = itemView.findViewById(R.id.iv_msg_send_failed);
         itemView.setOnClickListener(this);
         itemView.setOnLongClickListener(this);
         mOnFriendItemListener = onFriendItemListener;

@@ -55,14 +55,14 @@ public class SwipingCardHolder implements View.OnClickListener {
         ViewCompat.setElevation(mItemView, ScreenUtils.dip2px(container.getContext(), 2));
         mLikeView = mItemView.findViewById(R.id.iv_like);
         mPassView = mItemView.findViewById(R.id.iv_pass);
-        mAvatarIv = (SimpleDraweeView) mItemView.findViewById(R.id.iv_avatar);
-        mPhotoCountTv = (TextView) mItemView.findViewById(R.id.tv_photo_count);
-        mNameTv = (TextView) mItemView.findViewById(R.id.tv_name);
-        mAgeTv = (TextView) mItemView.findViewById(R.id.tv_age);
-        mConstellationTv = (TextView) mItemView.findViewById(R.id.tv_constellation);
-        mCommonInterestTv = (TextView) mItemView.findViewById(R.id.tv_common_interest);
-        mDistanceTv = (TextView) mItemView.findViewById(R.id.tv_distance);
-        mCareerTv = (TextView) mItemView.findViewById(R.id.tv_career);
+        mAvatarIv = mItemView.findViewById(R.id.iv_avatar);
+        mPhotoCountTv = mItemView.findViewById(R.id.tv_photo_count);
+        mNameTv = mItemView.findViewById(R.id.tv_name);
+        mAgeTv = mItemView.findViewById(R.id.tv_age);
+        mConstellationTv = mItemView.findViewById(R.id.tv_constellation);
+        mCommonInterestTv = mItemView.findViewById(R.id.tv_common_interest);
+        mDistanceTv = mItemView.findViewById(R.id.tv_distance);
+        mCareerTv = mItemView.findViewById(R.id.tv_career);
 
         // The container must already be measured. Before that, getMeasuredHeight() is 0 and the
         // height comes out negative. For example, a 1080px screen at density 3 gives a width of

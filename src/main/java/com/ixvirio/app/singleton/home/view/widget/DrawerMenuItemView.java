@@ -56,9 +56,9 @@ public class DrawerMenuItemView extends LinearLayout {
         setDuplicateParentStateEnabled(true);
 
         LayoutInflater.from(context).inflate(R.layout.drawer_menu_item, this, true);
-        mIconView = (ImageView) findViewById(R.id.iv_menu_icon);
-        mTitleView = (TextView) findViewById(R.id.tv_menu_title);
-        mBadgerView = (TextView) findViewById(R.id.tv_menu_badger);
+        mIconView = findViewById(R.id.iv_menu_icon);
+        mTitleView = findViewById(R.id.tv_menu_title);
+        mBadgerView = findViewById(R.id.tv_menu_badger);
 
         // selectedTint is read before the icon so that setIcon tints with it. Reading the icon
         // first would leave it untinted.

@@ -47,7 +47,7 @@ public class ProvincePickerDialog extends BottomDialog {
     }
 
     private void initProvincePick() {
-        mProvincePicker = (ProvincePicker) findViewById(R.id.province_picker);
+        mProvincePicker = findViewById(R.id.province_picker);
         mProvincePicker.hideAreaList();
         mProvincePicker.setProvincePickerListener(new ProvincePicker.ProvincePickerListener() {
             @Override

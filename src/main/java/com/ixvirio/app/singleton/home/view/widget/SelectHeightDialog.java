@@ -46,7 +46,7 @@ public class SelectHeightDialog extends BottomDialog {
     }
 
     private void initWheelView() {
-        mWvHeight = (WheelView) findViewById(R.id.wv_height);
+        mWvHeight = findViewById(R.id.wv_height);
         mWvHeight.setViewAdapter(new NumericWheelAdapter(getContext(), 140, 250));
         // Index 25 makes the default height 165.
         mWvHeight.setCurrentItem(25);

@@ -157,9 +157,9 @@ public class ProvincePicker extends LinearLayout implements View.OnClickListener
     LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     View rootView = inflater.inflate(R.layout.view_province_picker, this);
 
-    mViewProvince = (WheelView) rootView.findViewById(R.id.province);
-    mViewCity = (WheelView) rootView.findViewById(R.id.city);
-    mViewDistrict = (WheelView) rootView.findViewById(R.id.area);
+    mViewProvince = rootView.findViewById(R.id.province);
+    mViewCity = rootView.findViewById(R.id.city);
+    mViewDistrict = rootView.findViewById(R.id.area);
   }
 
   /**
