@@ -36,7 +36,7 @@ public class NewVersionIntroActivityTest {
         Intent route = Router.createStationWithUri("ixvirio://ixvirio.home.NewVersionIntro")
                 .createIntent(RuntimeEnvironment.getApplication());
         NewVersionIntroActivity intro = Robolectric.buildActivity(NewVersionIntroActivity.class, route).setup().get();
-        ViewPager pager = (ViewPager) intro.findViewById(R.id.viewPager);
+        ViewPager pager = intro.findViewById(R.id.viewPager);
         assertEquals(4, pager.getAdapter().getCount());
 
         pager.setCurrentItem(3, false);
