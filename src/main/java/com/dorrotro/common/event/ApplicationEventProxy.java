@@ -42,7 +42,7 @@ public class ApplicationEventProxy extends EventProxy<ApplicationEvent> implemen
                 };
                 // Util.post gets the listener together with the runnable. The listener method is
                 // called only from inside the runnable.
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }
@@ -63,7 +63,7 @@ public class ApplicationEventProxy extends EventProxy<ApplicationEvent> implemen
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }
@@ -83,7 +83,7 @@ public class ApplicationEventProxy extends EventProxy<ApplicationEvent> implemen
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }
@@ -100,7 +100,7 @@ public class ApplicationEventProxy extends EventProxy<ApplicationEvent> implemen
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }
@@ -121,7 +121,7 @@ public class ApplicationEventProxy extends EventProxy<ApplicationEvent> implemen
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }
@@ -138,7 +138,7 @@ public class ApplicationEventProxy extends EventProxy<ApplicationEvent> implemen
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }
@@ -155,7 +155,7 @@ public class ApplicationEventProxy extends EventProxy<ApplicationEvent> implemen
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }
@@ -176,7 +176,7 @@ public class ApplicationEventProxy extends EventProxy<ApplicationEvent> implemen
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }
@@ -196,7 +196,7 @@ public class ApplicationEventProxy extends EventProxy<ApplicationEvent> implemen
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }
@@ -213,7 +213,7 @@ public class ApplicationEventProxy extends EventProxy<ApplicationEvent> implemen
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }
@@ -230,7 +230,7 @@ public class ApplicationEventProxy extends EventProxy<ApplicationEvent> implemen
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }
@@ -247,7 +247,7 @@ public class ApplicationEventProxy extends EventProxy<ApplicationEvent> implemen
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }
@@ -264,7 +264,7 @@ public class ApplicationEventProxy extends EventProxy<ApplicationEvent> implemen
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }
@@ -281,7 +281,7 @@ public class ApplicationEventProxy extends EventProxy<ApplicationEvent> implemen
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }
@@ -301,7 +301,7 @@ public class ApplicationEventProxy extends EventProxy<ApplicationEvent> implemen
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }
@@ -322,7 +322,7 @@ public class ApplicationEventProxy extends EventProxy<ApplicationEvent> implemen
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }
@@ -339,7 +339,7 @@ public class ApplicationEventProxy extends EventProxy<ApplicationEvent> implemen
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }

@@ -25,7 +25,7 @@ public class BanEventProxy extends EventProxy<BanEvent> implements BanEvent {
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
 

@@ -25,7 +25,7 @@ public class BottomEventProxy extends EventProxy<BottomEvent> implements BottomE
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }
@@ -42,7 +42,7 @@ public class BottomEventProxy extends EventProxy<BottomEvent> implements BottomE
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }

@@ -27,7 +27,7 @@ public class EnterRoomCheckEventProxy extends EventProxy<EnterRoomCheckEvent> im
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }

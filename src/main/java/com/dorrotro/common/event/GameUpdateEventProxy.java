@@ -22,7 +22,7 @@ public class GameUpdateEventProxy extends EventProxy<GameUpdateEvent> implements
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }

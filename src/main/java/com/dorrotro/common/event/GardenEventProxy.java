@@ -22,7 +22,7 @@ public class GardenEventProxy extends EventProxy<GardenEvent> implements GardenE
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }

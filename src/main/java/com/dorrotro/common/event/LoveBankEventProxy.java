@@ -30,7 +30,7 @@ public class LoveBankEventProxy extends EventProxy<LoveBankEvent> implements Lov
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }
@@ -51,7 +51,7 @@ public class LoveBankEventProxy extends EventProxy<LoveBankEvent> implements Lov
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }
@@ -73,7 +73,7 @@ public class LoveBankEventProxy extends EventProxy<LoveBankEvent> implements Lov
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }

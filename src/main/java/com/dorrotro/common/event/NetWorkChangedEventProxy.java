@@ -26,7 +26,7 @@ public class NetWorkChangedEventProxy extends EventProxy<NetWorkChangedEvent> im
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }
@@ -43,7 +43,7 @@ public class NetWorkChangedEventProxy extends EventProxy<NetWorkChangedEvent> im
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }

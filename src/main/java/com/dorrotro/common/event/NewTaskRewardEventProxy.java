@@ -32,7 +32,7 @@ public class NewTaskRewardEventProxy extends EventProxy<NewTaskRewardEvent> impl
                     }
                 };
                 // Every listener gets the same entity reference, each in its own posted runnable.
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }
@@ -52,7 +52,7 @@ public class NewTaskRewardEventProxy extends EventProxy<NewTaskRewardEvent> impl
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }

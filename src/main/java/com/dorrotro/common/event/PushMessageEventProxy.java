@@ -30,7 +30,7 @@ public class PushMessageEventProxy extends EventProxy<PushMessageEvent> implemen
                     }
                 };
                 // One runnable is posted per listener.
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }

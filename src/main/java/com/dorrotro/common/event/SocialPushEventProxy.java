@@ -27,7 +27,7 @@ public class SocialPushEventProxy extends EventProxy<SocialPushEvent> implements
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }
@@ -46,7 +46,7 @@ public class SocialPushEventProxy extends EventProxy<SocialPushEvent> implements
                         // receiveTm is the value captured at call time, not the time the runnable
                         // runs.
                         if (register.isRegister()) {
-                            ((SocialPushEvent) register.getEvent()).onGoldGive(entity, receiveTm);
+                            register.getEvent().onGoldGive(entity, receiveTm);
                         }
                     }
                 };

@@ -29,7 +29,7 @@ public class SocialPushMessageEventProxy extends EventProxy<SocialPushMessageEve
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }
@@ -53,7 +53,7 @@ public class SocialPushMessageEventProxy extends EventProxy<SocialPushMessageEve
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }
@@ -78,7 +78,7 @@ public class SocialPushMessageEventProxy extends EventProxy<SocialPushMessageEve
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }
@@ -102,7 +102,7 @@ public class SocialPushMessageEventProxy extends EventProxy<SocialPushMessageEve
                     @Override
                     public void run() {
                         if (register.isRegister()) {
-                            ((SocialPushMessageEvent) register.getEvent()).onNotificationPush(message, chatMessage, userName, avatar, jumpUri);
+                            register.getEvent().onNotificationPush(message, chatMessage, userName, avatar, jumpUri);
                         }
                     }
                 };
@@ -132,7 +132,7 @@ public class SocialPushMessageEventProxy extends EventProxy<SocialPushMessageEve
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }

@@ -23,7 +23,7 @@ public class ThemeUpdateEventProxy extends EventProxy<ThemeUpdateEvent> implemen
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }

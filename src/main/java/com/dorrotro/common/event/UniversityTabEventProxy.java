@@ -22,7 +22,7 @@ public class UniversityTabEventProxy extends EventProxy<UniversityTabEvent> impl
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }

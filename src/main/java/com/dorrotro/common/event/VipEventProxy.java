@@ -25,7 +25,7 @@ public class VipEventProxy extends EventProxy<VipEvent> implements VipEvent {
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }
@@ -44,7 +44,7 @@ public class VipEventProxy extends EventProxy<VipEvent> implements VipEvent {
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }
@@ -63,7 +63,7 @@ public class VipEventProxy extends EventProxy<VipEvent> implements VipEvent {
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }

@@ -319,9 +319,9 @@ public class OneLoginManager {
             try {
                 // The first image entry is cast to ResourceEntity; a wrong type is caught and
                 // logged.
-                String pictureUrl = ((ResourceEntity) singleHomeAdEntity.getMaterial()
+                String pictureUrl = singleHomeAdEntity.getMaterial()
                                                       .getImageList()
-                                                      .get(0))
+                                                      .get(0)
                                                       .getUrl();
 
                 GlideApp.with(Utils.getApp()).load(pictureUrl).preloadOptions().preload();

@@ -43,7 +43,7 @@ public class AdPagePresenter extends BasePresenter {
                 } else {
                     // The first image URL is read only for logging. The whole entity goes to the
                     // view.
-                    String imageUri = ((ResourceEntity) adEntity.getMaterial().getImageList().get(0)).getUrl();
+                    String imageUri = adEntity.getMaterial().getImageList().get(0).getUrl();
                     //获取广告imageUri
                     LogUtil.d("获取广告数据成功 imageUri:{}", imageUri);
 

@@ -168,9 +168,9 @@ public class RelationUpdateEventImpl implements RelationUpdateEvent, AccountLogi
                                try {
                                    // The first image entry is cast to ResourceEntity; a wrong type
                                    // lands in the catch below.
-                                   String pictureUrl = ((ResourceEntity) singleHomeAdEntity.getMaterial()
+                                   String pictureUrl = singleHomeAdEntity.getMaterial()
                                                                          .getImageList()
-                                                                         .get(0))
+                                                                         .get(0)
                                                                          .getUrl();
 
                                    GlideApp.with(Utils.getApp()).load(pictureUrl).preloadOptions().preload();

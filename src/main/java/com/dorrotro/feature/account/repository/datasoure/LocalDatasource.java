@@ -81,7 +81,7 @@ public class LocalDatasource extends BaseLocalDatasource {
         // answer, which is why the caller runs on the network IO scheduler.
         Activity activity = AppUtils.currentActivity();
         if (activity != null) {
-            return (XiaomiOAuthResults) new XiaomiOAuthorize()
+            return new XiaomiOAuthorize()
                     .setAppId(xiaomiAppID)
                     .setRedirectUrl(redirectUri)
                     .setScope(new int[]{1, 3})
@@ -102,7 +102,7 @@ public class LocalDatasource extends BaseLocalDatasource {
         JSONObject openIdJson = null;
         String openIdStr;
         if (results != null) {
-            openIdStr = (String) new XiaomiOAuthorize().callOpenApi(Utils.getApp(),
+            openIdStr = new XiaomiOAuthorize().callOpenApi(Utils.getApp(),
                     xiaomiAppID,
                     "/user/openidV2",
                     results.getAccessToken(),
@@ -137,7 +137,7 @@ public class LocalDatasource extends BaseLocalDatasource {
         JSONObject userInfoJson = null;
         String userInfoStr;
         if (results != null) {
-            userInfoStr = (String) new XiaomiOAuthorize().callOpenApi(Utils.getApp(),
+            userInfoStr = new XiaomiOAuthorize().callOpenApi(Utils.getApp(),
                     xiaomiAppID,
                     "/user/profile",
                     results.getAccessToken(),

@@ -274,7 +274,7 @@ public class AccountActivity extends BaseMoreFragmentActivity implements Account
             try {
                 // A first image that is not a ResourceEntity throws ClassCastException. It is
                 // caught and logged like any load failure.
-                String url = ((ResourceEntity) adEntity.getMaterial().getImageList().get(0)).getUrl();
+                String url = adEntity.getMaterial().getImageList().get(0).getUrl();
                 GlideApp.with(Utils.getApp()).load(url).preloadOptions().preload();
             } catch (Exception e) {
                 LogUtil.e("单身首页广告图片加载失败 e:{}", e.getMessage());

@@ -278,7 +278,7 @@ public class WelcomeActivity extends BaseCompatActivity implements AccountView {
             goSingleHomePage(adEntity);
             try {
                 // Only the first image is preloaded into the Glide cache.
-                final String imageURL = ((ResourceEntity) adEntity.getMaterial().getImageList().get(0)).getUrl();
+                final String imageURL = adEntity.getMaterial().getImageList().get(0).getUrl();
                 GlideApp.with(Utils.getApp()).load(imageURL).preloadOptions().preload();
             } catch (Exception e) {
                 LogUtil.e("单身首页广告图片加载失败 e:{}", e.getMessage());

@@ -237,7 +237,7 @@ public class OneLoginActivity extends BaseCompatActivity implements AccountView,
             goSingleHomePage(entity);
             // 预加载
             try {
-                String url = ((ResourceEntity) entity.getMaterial().getImageList().get(0)).getUrl();
+                String url = entity.getMaterial().getImageList().get(0).getUrl();
                 GlideApp.with(Utils.getApp())
                         .load(url)
                         .preloadOptions()

@@ -423,7 +423,7 @@ public class LauncherActivity extends BaseCompatActivity implements LauncherView
         if (device != null && device.length() > 64) {
             device = device.substring(0, 64);
         }
-        CrashReport.UserStrategy userStrategy = (CrashReport.UserStrategy) new CrashReport.UserStrategy(Utils.getApp()).setAppChannel(AppTools.getFlavor());
+        CrashReport.UserStrategy userStrategy = new CrashReport.UserStrategy(Utils.getApp()).setAppChannel(AppTools.getFlavor());
         userStrategy.setDeviceModel(device);
         LogUtil.d("userStrategy.isBuglyLogUpload() {}", userStrategy.isBuglyLogUpload());
         CrashReport.initCrashReport(Utils.getApp(), "YOUR_BUGLY_APP_ID", AppTools.isDebug(), userStrategy);
