@@ -110,7 +110,7 @@ public class AuthService {
             if (!(webView instanceof WebView)) {
                 webView.setWebChromeClient(mWebChromeClient);
             } else {
-                VdsAgent.setWebChromeClient((WebView) webView, mWebChromeClient);
+                VdsAgent.setWebChromeClient(webView, mWebChromeClient);
             }
             webView.setWebViewClient(webViewClient);
 

@@ -88,7 +88,7 @@ public class FaceKeyboardFragment extends Fragment {
 
 	public void initFaceButton(int pageNum) {
 
-		View faceKeyBordView= (View) faceBoardViews.get(pageNum);
+		View faceKeyBordView= faceBoardViews.get(pageNum);
 
 		//instantiate all the buttons of a faceboard page
 		LinearLayout mainLinearLayout=faceKeyBordView.findViewById(R.id.linearLayoutMain);

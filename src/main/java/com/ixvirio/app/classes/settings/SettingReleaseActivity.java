@@ -401,7 +401,7 @@ public class SettingReleaseActivity extends LoveTitleBarActivity {
                     try {
                         // The first image is preloaded into Glide's cache while navigation has
                         // already started. A cast or load failure is only logged.
-                        String imageUrl = ((ResourceEntity) adEntity.getMaterial().getImageList().get(0)).getUrl();
+                        String imageUrl = adEntity.getMaterial().getImageList().get(0).getUrl();
                         GlideApp.with(Utils.getApp())
                                 .load(imageUrl)
                                 .preloadOptions()

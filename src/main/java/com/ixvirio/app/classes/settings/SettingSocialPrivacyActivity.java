@@ -51,7 +51,7 @@ public class SettingSocialPrivacyActivity extends LoveTitleBarActivity implement
     @Override
     protected void initTitleBar() {
         super.initTitleBar();
-        TextView txTitle = (TextView) topBarLayout.setTitle("社交隐私");
+        TextView txTitle = topBarLayout.setTitle("社交隐私");
         txTitle.setTextColor(Color.BLACK);
         txTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }

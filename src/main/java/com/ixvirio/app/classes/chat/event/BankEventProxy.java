@@ -23,7 +23,7 @@ public class BankEventProxy extends EventProxy<BankEvent> implements BankEvent {
                     }
                 };
                 // Each listener is posted separately, on the thread chosen by isPostMainThread.
-                Util.post((IEvent) register.getEvent(), this.isPostMainThread, o);
+                Util.post(register.getEvent(), this.isPostMainThread, o);
             }
         }
     }

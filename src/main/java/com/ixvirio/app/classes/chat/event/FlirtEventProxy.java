@@ -21,7 +21,7 @@ public class FlirtEventProxy extends EventProxy<FlirtEvent> implements FlirtEven
                     }
                 };
                 // One post per listener, threaded according to isPostMainThread.
-                Util.post((IEvent) register.getEvent(), this.isPostMainThread, o);
+                Util.post(register.getEvent(), this.isPostMainThread, o);
             }
         }
     }

@@ -22,7 +22,7 @@ public class MessageEventProxy extends EventProxy<MessageEvent> implements Messa
                     }
                 };
                 // The same two values, in the same order, reach every listener.
-                Util.post((IEvent) register.getEvent(), this.isPostMainThread, o);
+                Util.post(register.getEvent(), this.isPostMainThread, o);
             }
         }
     }

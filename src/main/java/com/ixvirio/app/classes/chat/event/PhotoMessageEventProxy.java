@@ -26,7 +26,7 @@ public class PhotoMessageEventProxy extends EventProxy<PhotoMessageEvent> implem
                 };
                 // Every listener receives the same list reference, so changes made by one are
                 // visible to the others.
-                Util.post((IEvent) register.getEvent(), this.isPostMainThread, r);
+                Util.post(register.getEvent(), this.isPostMainThread, r);
             }
         }
     }

@@ -23,7 +23,7 @@ public class WebViewEventProxy extends EventProxy<WebViewEvent> implements WebVi
                     }
                 };
                 // isPostMainThread decides which thread each listener is called on.
-                Util.post((IEvent) register.getEvent(), isPostMainThread, o);
+                Util.post(register.getEvent(), isPostMainThread, o);
             }
         }
     }

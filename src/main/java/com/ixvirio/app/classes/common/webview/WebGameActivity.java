@@ -1739,7 +1739,7 @@ public class WebGameActivity extends StreetPayBaseActivity implements PlatformSh
                     if (!StringUtils.isEmpty(AppTools.getAppInfo().getMnc())) {
                         sb.append("&mnc=").append(AppTools.getAppInfo().getMnc());
                     }
-                    sb.append("&ppi=").append((int) ScreenUtils.screenDensity(this));
+                    sb.append("&ppi=").append(ScreenUtils.screenDensity(this));
                     if (!StringUtils.isEmpty(AppTools.getAppInfo().getBrand())) {
                         sb.append("&brand=").append(AppTools.getAppInfo().getBrand());
                     }

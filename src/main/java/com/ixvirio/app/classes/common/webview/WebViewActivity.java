@@ -2135,7 +2135,7 @@ public class WebViewActivity extends StreetPayBaseActivity implements PlatformSh
                     }
                     // 添加ppi
                     buf.append("&ppi=");
-                    buf.append((int) ScreenUtils.screenDensity(this));
+                    buf.append(ScreenUtils.screenDensity(this));
                     // 添加厂商
                     if (!StringUtils.isEmpty(AppTools.getAppInfo().getBrand())) {
                         buf.append("&brand=");
@@ -2584,7 +2584,7 @@ public class WebViewActivity extends StreetPayBaseActivity implements PlatformSh
                 handlerChoosePhoto(Activity.RESULT_CANCELED, null);
                 return;
             }
-            String photoPath = ((FileExplorerHelper.ExploreFile) exploreFiles.get(0)).getPath();
+            String photoPath = exploreFiles.get(0).getPath();
             if (requestCode == REQUEST_CODE_UPLOAD_IMAGE) {
                 upLoadUri(Uri.parse(photoPath));
             } else {

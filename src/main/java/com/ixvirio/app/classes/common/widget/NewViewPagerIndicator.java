@@ -285,7 +285,7 @@ public class NewViewPagerIndicator extends RelativeLayout implements ViewPager.O
             mTextView.setText(s);
             ViewGroup.LayoutParams layoutParams = mLine.getLayoutParams();
             // The line is as wide as the title text; a null title is passed as null.
-            layoutParams.width = (int) ScreenUtils.getTextWidth(mTextView, s == null ? null : s.toString());
+            layoutParams.width = ScreenUtils.getTextWidth(mTextView, s == null ? null : s.toString());
             layoutParams.height = mLineHeight;
         }
     }

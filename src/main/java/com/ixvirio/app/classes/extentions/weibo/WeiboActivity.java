@@ -98,7 +98,7 @@ public class WeiboActivity extends BaseActivity {
 		
 		// Inflated once and reused, so the header always shows whichever account was parsed most
 		// recently.
-		weiboPersonInfo= ((Activity) activity).getLayoutInflater().inflate(R.layout.weibo_person_info, null);//个人信息，将用于作为ListView的Header
+		weiboPersonInfo= activity.getLayoutInflater().inflate(R.layout.weibo_person_info, null);//个人信息，将用于作为ListView的Header
 		screenName = weiboPersonInfo.findViewById(R.id.screenName);
 		imageIcon = weiboPersonInfo.findViewById(R.id.mycontact_iamgeIcon);
 		attentionCount = weiboPersonInfo.findViewById(R.id.mycontact_item_attention);

@@ -136,7 +136,7 @@ public class SendPictureDialog extends BottomSheet {
             public void onClick(int position, View view) {
                 ChatActivity activity = chatActivity;
                 LogUtil.d("position:{} view:{} activity:{}", position, view, activity);
-                if (!((ChatActivity) activity).checkPermissionCamera()) {
+                if (!activity.checkPermissionCamera()) {
                     PermissionAlerterUtils.showAlert(2, "发送照片");
                     ((BaseCompatActivity) activity).requestPermissionCamera();
                 } else {
@@ -153,7 +153,7 @@ public class SendPictureDialog extends BottomSheet {
                 // alert, requests it and returns, so at most one permission is requested per tap
                 // and the sheet stays open.
                 ChatActivity activity = chatActivity;
-                ChatActivity chatActivity = (ChatActivity) activity;
+                ChatActivity chatActivity = activity;
                 if (!chatActivity.checkPermissionCamera()) {
                     PermissionAlerterUtils.showAlert(2, "短视频");
                     ((BaseCompatActivity) activity).requestPermissionCamera();

@@ -15,7 +15,7 @@ public class RecallMessageView extends BaseItemView {
 
     public RecallMessageView(Context context) {
         super(context);
-        ((View) getRootView()).setPadding(0, 0, 0, ((View) getRootView()).getPaddingBottom());
+        getRootView().setPadding(0, 0, 0, getRootView().getPaddingBottom());
 
         RelativeLayout.LayoutParams messageTimeParams = (RelativeLayout.LayoutParams) getMessageTimeView().getLayoutParams();
         messageTimeParams.setMargins(0, ScreenUtils.dip2px(context, 16.0F), 0, ScreenUtils.dip2px(context, 10.0F));

@@ -94,7 +94,7 @@ public class ExtentionFragment extends Fragment implements AdapterView.OnItemCli
 				view.setLayoutParams(mItemLayoutParams);
 			}
 			else {
-				Extention extention = (Extention) mData.get(position);
+				Extention extention = mData.get(position);
 				ViewHolder holder;
 				if (convertView == null || view.getTag() == null) {
 					
