@@ -439,7 +439,7 @@ public class HomeHelper {
                 // not affect navigation.
                 goSingleHomePage(adEntity);
                 try {
-                    String imageUrl = ((ResourceEntity) adEntity.getMaterial().getImageList().get(0)).getUrl();
+                    String imageUrl = adEntity.getMaterial().getImageList().get(0).getUrl();
                     GlideApp.with(Utils.getApp()).load(imageUrl).preloadOptions().preload();
                 } catch (Exception e) {
                     LogUtil.e("单身首页广告图片加载失败 e:{}", e.getMessage());

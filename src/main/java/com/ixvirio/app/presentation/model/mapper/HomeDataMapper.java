@@ -59,7 +59,7 @@ public class HomeDataMapper {
         if (homeDataStreets != null && !homeDataStreets.getList().isEmpty()) {
             homeInfosModel = new HomeStreetInfosModel();
             for (int i = 0; i < homeDataStreets.getList().size(); i++) {
-                tempEntity = (HomeDataStreet) homeDataStreets.getList().get(i);
+                tempEntity = homeDataStreets.getList().get(i);
                 // transformStreetEntity returns a model even for a null element, so a null entry
                 // still adds an empty HomeStreetModel.
                 if ((homeStreetModel = transformStreetEntity(tempEntity)) != null) {
@@ -79,7 +79,7 @@ public class HomeDataMapper {
             marksModel = new MarksModel();
             for (int i = 0; i < markData.getList().size(); i++) {
                 // transformMarkModel dereferences its argument, so a null element throws here.
-                tempEntity = (MarkData) markData.getList().get(i);
+                tempEntity = markData.getList().get(i);
                 if ((markModel = transformMarkModel(tempEntity)) != null) {
                     marksModel.add(markModel);
                 }

@@ -448,7 +448,7 @@ public class CoupleLocationFragment extends BaseFragment implements CoupleLocati
                 // count of 2 it plays three times, about 1.8 s in total.
                 TranslateAnimation animation = new TranslateAnimation(0, 0, iv_location_synchronize.getHeight() * 0.3f, 0);
                 animation.setDuration(600);
-                animation.setRepeatCount((int) 2);
+                animation.setRepeatCount(2);
                 iv_location_synchronize.startAnimation(animation);
 
             } else {
@@ -1180,7 +1180,7 @@ public class CoupleLocationFragment extends BaseFragment implements CoupleLocati
                         if (distance >= (double) config_distance && distance <= 1000d) {
                             str = String.format("距离我%s米", String.format("%d", (int) distance));
                         } else {
-                            str = String.format("距离我%s公里", String.format("%." + CoupleLocationUtils.isShowKMPointer() + "f", (double) distance / 1000));
+                            str = String.format("距离我%s公里", String.format("%." + CoupleLocationUtils.isShowKMPointer() + "f", distance / 1000));
                         }
                     }
                     break;
@@ -1191,7 +1191,7 @@ public class CoupleLocationFragment extends BaseFragment implements CoupleLocati
                         if (distance >= (double) config_distance && distance <= 1000d) {
                             str = String.format("距离另一半%s米", String.format("%d", (int) distance));
                         } else {
-                            str = String.format("距离另一半%s公里", String.format("%." + CoupleLocationUtils.isShowKMPointer() + "f", (double) distance / 1000));
+                            str = String.format("距离另一半%s公里", String.format("%." + CoupleLocationUtils.isShowKMPointer() + "f", distance / 1000));
                         }
                     }
                     break;
@@ -1202,7 +1202,7 @@ public class CoupleLocationFragment extends BaseFragment implements CoupleLocati
                         if (distance >= (double) config_distance && distance <= 1000d) {
                             str = String.format("相距%s米", String.format("%d", (int) distance));
                         } else {
-                            str = String.format("相距%s公里", String.format("%." + CoupleLocationUtils.isShowKMPointer() + "f", (double) distance / 1000));
+                            str = String.format("相距%s公里", String.format("%." + CoupleLocationUtils.isShowKMPointer() + "f", distance / 1000));
                         }
                     }
                     break;

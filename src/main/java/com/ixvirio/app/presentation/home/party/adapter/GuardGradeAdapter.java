@@ -128,7 +128,7 @@ public class GuardGradeAdapter extends RecyclerView.Adapter<GuardGradeAdapter.My
                     return;
                 }
                 // The cast keeps only the low 32 bits of uid.
-                EventBus.postMain(UserInfoDialogEvent.class).showNotOnRoom((int) dataList.get(position).getUid());
+                EventBus.postMain(UserInfoDialogEvent.class).showNotOnRoom(dataList.get(position).getUid());
 
             }
         });

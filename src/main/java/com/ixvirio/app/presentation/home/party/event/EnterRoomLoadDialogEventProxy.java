@@ -26,7 +26,7 @@ public class EnterRoomLoadDialogEventProxy extends EventProxy<EnterRoomLoadDialo
                     }
                 };
 
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }
@@ -44,7 +44,7 @@ public class EnterRoomLoadDialogEventProxy extends EventProxy<EnterRoomLoadDialo
                     }
                 };
 
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }

@@ -25,7 +25,7 @@ public class FinishEventProxy extends EventProxy<FinishEvent> implements FinishE
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
    }

@@ -24,7 +24,7 @@ public class GameExitEventProxy extends EventProxy<GameExitEvent> implements Gam
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }

@@ -25,7 +25,7 @@ public class GetRoomDataEventProxy extends EventProxy<GetRoomDataEvent> implemen
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }
@@ -47,7 +47,7 @@ public class GetRoomDataEventProxy extends EventProxy<GetRoomDataEvent> implemen
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }

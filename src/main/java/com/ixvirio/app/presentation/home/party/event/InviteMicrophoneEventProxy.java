@@ -24,7 +24,7 @@ public class InviteMicrophoneEventProxy extends EventProxy<InviteMicrophoneEvent
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
    }

@@ -23,7 +23,7 @@ public class PartyChatSendExpressionEventProxy extends EventProxy<PartyChatSendE
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
 

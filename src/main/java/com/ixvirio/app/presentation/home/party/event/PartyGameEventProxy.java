@@ -27,7 +27,7 @@ public class PartyGameEventProxy extends EventProxy<PartyGameEvent> implements P
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
    }
@@ -48,7 +48,7 @@ public class PartyGameEventProxy extends EventProxy<PartyGameEvent> implements P
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }
@@ -65,7 +65,7 @@ public class PartyGameEventProxy extends EventProxy<PartyGameEvent> implements P
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
     }

@@ -25,7 +25,7 @@ public class PartyRoomActivityEventProxy extends EventProxy<PartyRoomActivityEve
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
    }
@@ -41,7 +41,7 @@ public class PartyRoomActivityEventProxy extends EventProxy<PartyRoomActivityEve
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
    }
@@ -61,7 +61,7 @@ public class PartyRoomActivityEventProxy extends EventProxy<PartyRoomActivityEve
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+                Util.post(register.getEvent(), isPostMainThread, runnable);
             }
         }
    }

@@ -25,7 +25,7 @@ public class RealNameCheckEventProxy extends EventProxy<RealNameCheckEvent> impl
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, task);
+                Util.post(register.getEvent(), isPostMainThread, task);
             }
         }
     }
@@ -42,7 +42,7 @@ public class RealNameCheckEventProxy extends EventProxy<RealNameCheckEvent> impl
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, task);
+                Util.post(register.getEvent(), isPostMainThread, task);
             }
         }
     }

@@ -24,7 +24,7 @@ public class UserInfoDialogEventProxy extends EventProxy<UserInfoDialogEvent> im
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, task);
+                Util.post(register.getEvent(), isPostMainThread, task);
             }
         }
     }

@@ -1594,7 +1594,7 @@ public class PartyRoomFragment extends BaseFragment implements PartyRoomView, Pa
         // the bounds already set on the drawable.
         Drawable drawable1 = getActivity().getResources().getDrawable(R.drawable.ic_party_game_close);
         tv_gameOver.setCompoundDrawablePadding(SizeUtils.dp2px(2));
-        drawable1.setBounds(0, 0, (int) SizeUtils.dp2px(10), (int) SizeUtils.dp2px(10));
+        drawable1.setBounds(0, 0, SizeUtils.dp2px(10), SizeUtils.dp2px(10));
         tv_gameOver.setCompoundDrawables(drawable1, null, null, null);
     }
 

@@ -68,7 +68,7 @@ public class TeenagerModeEditActivity extends LoveTitleBarActivity {
                         myEdit.setFocusableInTouchMode(false);
                         myEdit.setFocusable(false);
                         if (currentEidtTestPos > 0 && currentEidtTestPos <= editPwds.size()){
-                            EditText previousText = (EditText) editPwds.get(currentEidtTestPos-1);
+                            EditText previousText = editPwds.get(currentEidtTestPos-1);
                             previousText.setText("");
                             previousText.setFocusableInTouchMode(true);
                             previousText.requestFocus();

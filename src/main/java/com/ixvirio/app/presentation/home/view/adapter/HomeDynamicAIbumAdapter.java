@@ -93,7 +93,7 @@ public class HomeDynamicAIbumAdapter extends BaseAdapter {
         for (int i = 0; i < dataList.size(); i++) {
             imageUrls.add(dataList.get(i).getUrl());
         }
-        intent.putExtra("mImageUrls", (String[]) imageUrls.toArray(new String[imageUrls.size()]));
+        intent.putExtra("mImageUrls", imageUrls.toArray(new String[imageUrls.size()]));
         intent.putExtra("position", position);
         context.startActivity(intent);
     }

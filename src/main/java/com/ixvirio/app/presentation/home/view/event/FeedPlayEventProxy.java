@@ -23,7 +23,7 @@ public class FeedPlayEventProxy extends EventProxy<FeedPlayEvent> implements Fee
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, task);
+                Util.post(register.getEvent(), isPostMainThread, task);
             }
         }
     }

@@ -22,7 +22,7 @@ public class RestComboEventProxy extends EventProxy<RestComboEvent> implements R
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, task);
+                Util.post(register.getEvent(), isPostMainThread, task);
             }
         }
     }

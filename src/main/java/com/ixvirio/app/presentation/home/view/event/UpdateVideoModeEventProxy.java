@@ -23,7 +23,7 @@ public class UpdateVideoModeEventProxy extends EventProxy<UpdateVideoModeEvent> 
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, task);
+                Util.post(register.getEvent(), isPostMainThread, task);
             }
         }
     }

@@ -22,7 +22,7 @@ public class WealEventProxy extends EventProxy<WealEvent> implements WealEvent{
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, task);
+                Util.post(register.getEvent(), isPostMainThread, task);
             }
         }
     }
@@ -42,7 +42,7 @@ public class WealEventProxy extends EventProxy<WealEvent> implements WealEvent{
                         }
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, task);
+                Util.post(register.getEvent(), isPostMainThread, task);
             }
         }
     }

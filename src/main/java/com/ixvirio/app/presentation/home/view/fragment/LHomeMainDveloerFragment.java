@@ -1560,7 +1560,7 @@ public class LHomeMainDveloerFragment extends BaseFragment implements NewHomeMai
             // below.
             if (mFeedSdkAdEntity!=null) {
                 for (int i = 0; i < mFeedSdkAdEntity.getList().size(); i++) {
-                    FeedSdkAdEntity.ListBean listBean = (FeedSdkAdEntity.ListBean) mFeedSdkAdEntity.getList().get(i);
+                    FeedSdkAdEntity.ListBean listBean = mFeedSdkAdEntity.getList().get(i);
                     if (position == listBean.getPosition()) {
                         switch (listBean.getPlatform()) {
                             // The platform code picks the loader. These calls need the injected
@@ -1688,7 +1688,7 @@ public class LHomeMainDveloerFragment extends BaseFragment implements NewHomeMai
         // ts is in seconds. Casting to long before multiplying by 1000 keeps the product from
         // overflowing int. For a 7 h 25 min sleep, sleepTime = 26,700,000 ms, so hour = 7 and
         // minus = 445 - 420 = 25.
-        long sleepTime = currentTime - (long) statusMessage.getTs() * 1000;
+        long sleepTime = currentTime - statusMessage.getTs() * 1000;
         long hour = sleepTime / 3600000;
         long minus = sleepTime / 60000 - hour * 60;
         String msg;
@@ -1891,7 +1891,7 @@ public class LHomeMainDveloerFragment extends BaseFragment implements NewHomeMai
         // Only the first selected file is used; a null or empty result does nothing.
         fileExplorerHelper.start(this, 1, result -> {
             if (result != null && !result.isEmpty()) {
-                String imgPath = ((FileExplorerHelper.ExploreFile) result.get(0)).getPath();
+                String imgPath = result.get(0).getPath();
                 LogUtil.d("FileExplorerHelper {} ", imgPath);
                 uploadCouplePhoto(FileTools.toPath(imgPath));
             }

@@ -856,7 +856,7 @@ public class LHomeMeFragment extends BaseFragment implements SimpleLoadDataView,
                 if (result.isEmpty()) {
                     return;
                 }
-                String filePath = ((FileExplorerHelper.ExploreFile) result.get(0)).getPath();
+                String filePath = result.get(0).getPath();
                 LogUtil.d("FileExplorerHelper {} ", filePath);
                 uploadCouplePhoto(FileTools.toPath(filePath));
             }

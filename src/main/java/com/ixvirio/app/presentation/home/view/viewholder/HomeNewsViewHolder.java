@@ -67,7 +67,7 @@ public class HomeNewsViewHolder extends RecyclerView.ViewHolder implements View.
                     (int) mTvReplyContent.getTextSize()));
             // createdTs is in seconds. It is cast to long before multiplying so the milliseconds
             // cannot overflow int, e.g. 1,700,000,000 * 1000.
-            mTvReplyTime.setText(TimeUtils.forumUpdateTimestampFormat((long) replyData.getCreatedTs() * 1000L));
+            mTvReplyTime.setText(TimeUtils.forumUpdateTimestampFormat(replyData.getCreatedTs() * 1000L));
 
             mTvFrom.setText(replyData.getSource());
         }

@@ -67,7 +67,7 @@ public class HomeReplyViewHolder extends RecyclerView.ViewHolder implements View
                     (int) mTvReplyContent.getTextSize()));
             // Seconds are widened to long before being multiplied to milliseconds, which avoids
             // int overflow for any realistic timestamp.
-            mTvReplyTime.setText(TimeUtils.forumUpdateTimestampFormat((long) replyData.getCreatedTs() * 1000L));
+            mTvReplyTime.setText(TimeUtils.forumUpdateTimestampFormat(replyData.getCreatedTs() * 1000L));
 
             mTvFrom.setText(replyData.getSource());
         }

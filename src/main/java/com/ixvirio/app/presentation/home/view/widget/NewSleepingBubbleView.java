@@ -307,7 +307,7 @@ public class NewSleepingBubbleView extends FrameLayout {
      */
     public void refreshSleepState(StatusMessage sleepModeMessage) {
         mSleepModeMessage = sleepModeMessage;
-        mLastSendTs = (long) CacheManager.getUserCacheStore().getLong("last_send_alarm_time", 0);
+        mLastSendTs = CacheManager.getUserCacheStore().getLong("last_send_alarm_time", 0);
         updateResetTime();
         setSleepingTime();
         if (isLover) {

@@ -49,7 +49,7 @@ public class PayCoinDialog extends BottomSheetDialog {
         // The sheet's parent exists only after setContentView, so the behavior must be looked up
         // after it. The 485dp peek height sets how far the sheet opens.
         BottomSheetBehavior<View> behavior = BottomSheetBehavior.from((View) view.getParent());
-        behavior.setPeekHeight((int) DisplayHelper.dpToPx(485));
+        behavior.setPeekHeight(DisplayHelper.dpToPx(485));
         bottomSheetDialog.show();
         imgBack.setOnClickListener(v -> {
             bottomSheetDialog.dismiss();

@@ -31,7 +31,7 @@ public class AudioPushEventProxy extends EventProxy<AudioPushEvent> implements A
             };
             // The entity and flag are captured by reference, so every listener receives the same
             // object.
-            Util.post((IEvent) register.getEvent(), isPostMainThread, r);
+            Util.post(register.getEvent(), isPostMainThread, r);
         }
     }
 
@@ -47,7 +47,7 @@ public class AudioPushEventProxy extends EventProxy<AudioPushEvent> implements A
                     }
                 }
             };
-            Util.post((IEvent) register.getEvent(), isPostMainThread, r);
+            Util.post(register.getEvent(), isPostMainThread, r);
         }
     }
 
@@ -63,7 +63,7 @@ public class AudioPushEventProxy extends EventProxy<AudioPushEvent> implements A
                     }
                 }
             };
-            Util.post((IEvent) register.getEvent(), isPostMainThread, r);
+            Util.post(register.getEvent(), isPostMainThread, r);
         }
     }
 }

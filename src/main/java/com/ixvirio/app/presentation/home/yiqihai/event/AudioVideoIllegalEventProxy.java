@@ -25,7 +25,7 @@ public class AudioVideoIllegalEventProxy extends EventProxy<AudioVideoIllegalEve
                     }
                 }
             };
-            Util.post((IEvent) register.getEvent(), isPostMainThread, r);
+            Util.post(register.getEvent(), isPostMainThread, r);
         }
 
 

@@ -27,7 +27,7 @@ public class AudioVoiceIllegalEventProxy extends EventProxy<AudioVoiceIllegalEve
                     }
                 }
             };
-            Util.post((IEvent) register.getEvent(), isPostMainThread, r);
+            Util.post(register.getEvent(), isPostMainThread, r);
         }
     }
 }

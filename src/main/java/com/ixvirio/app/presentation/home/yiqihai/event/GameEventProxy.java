@@ -31,7 +31,7 @@ public class GameEventProxy extends EventProxy<GameEvent> implements GameEvent {
                 }
             };
             // The same inviteEntity instance goes to every listener.
-            Util.post((IEvent) register.getEvent(), isPostMainThread, r);
+            Util.post(register.getEvent(), isPostMainThread, r);
         }
     }
 
@@ -47,7 +47,7 @@ public class GameEventProxy extends EventProxy<GameEvent> implements GameEvent {
                     }
                 }
             };
-            Util.post((IEvent) register.getEvent(), isPostMainThread, r);
+            Util.post(register.getEvent(), isPostMainThread, r);
         }
     }
 
@@ -63,7 +63,7 @@ public class GameEventProxy extends EventProxy<GameEvent> implements GameEvent {
                     }
                 }
             };
-            Util.post((IEvent) register.getEvent(), isPostMainThread, r);
+            Util.post(register.getEvent(), isPostMainThread, r);
         }
     }
 
@@ -82,7 +82,7 @@ public class GameEventProxy extends EventProxy<GameEvent> implements GameEvent {
                     }
                 }
             };
-            Util.post((IEvent) register.getEvent(), isPostMainThread, r);
+            Util.post(register.getEvent(), isPostMainThread, r);
         }
 
     }
@@ -99,7 +99,7 @@ public class GameEventProxy extends EventProxy<GameEvent> implements GameEvent {
                     }
                 }
             };
-            Util.post((IEvent) register.getEvent(), isPostMainThread, r);
+            Util.post(register.getEvent(), isPostMainThread, r);
         }
     }
 
@@ -115,7 +115,7 @@ public class GameEventProxy extends EventProxy<GameEvent> implements GameEvent {
                     }
                 }
             };
-            Util.post((IEvent) register.getEvent(), isPostMainThread, r);
+            Util.post(register.getEvent(), isPostMainThread, r);
         }
     }
 
@@ -134,7 +134,7 @@ public class GameEventProxy extends EventProxy<GameEvent> implements GameEvent {
                     }
                 }
             };
-            Util.post((IEvent) register.getEvent(), isPostMainThread, r);
+            Util.post(register.getEvent(), isPostMainThread, r);
         }
     }
 }

@@ -26,7 +26,7 @@ public class GameViolationsEventProxy extends EventProxy<GameViolationsEvent> im
                 }
             };
             // Every listener receives the same entity instance.
-            Util.post((IEvent) register.getEvent(), isPostMainThread, r);
+            Util.post(register.getEvent(), isPostMainThread, r);
         }
     }
 
@@ -42,7 +42,7 @@ public class GameViolationsEventProxy extends EventProxy<GameViolationsEvent> im
                     }
                 }
             };
-            Util.post((IEvent) register.getEvent(), isPostMainThread, r);
+            Util.post(register.getEvent(), isPostMainThread, r);
         }
     }
 
@@ -58,7 +58,7 @@ public class GameViolationsEventProxy extends EventProxy<GameViolationsEvent> im
                     }
                 }
             };
-            Util.post((IEvent) register.getEvent(), isPostMainThread, r);
+            Util.post(register.getEvent(), isPostMainThread, r);
         }
     }
 }

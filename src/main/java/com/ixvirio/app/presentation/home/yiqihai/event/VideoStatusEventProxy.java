@@ -25,7 +25,7 @@ public class VideoStatusEventProxy extends EventProxy<VideoStatusEvent> implemen
                 }
             };
             // Whether this runs on the main thread follows isPostMainThread.
-            Util.post((IEvent) register.getEvent(), isPostMainThread, r);
+            Util.post(register.getEvent(), isPostMainThread, r);
         }
     }
 
@@ -41,7 +41,7 @@ public class VideoStatusEventProxy extends EventProxy<VideoStatusEvent> implemen
                     }
                 }
             };
-            Util.post((IEvent) register.getEvent(), isPostMainThread, r);
+            Util.post(register.getEvent(), isPostMainThread, r);
         }
     }
 }

@@ -26,52 +26,52 @@ public class WCAudioChatRemoteDataSource extends BaseRemoteDatasource {
     }
 
     public Observable<VoiceCallEntity> postVoiceCall(long targetId) {
-        return ((WCAudioChatApi) mApi).postVoiceCall(targetId);
+        return mApi.postVoiceCall(targetId);
     }
 
     public Observable<VoiceCallCycleEntity> postVoiceCallCycle(long targetId) {
-        return ((WCAudioChatApi) mApi).postVoiceCallCycle(targetId);
+        return mApi.postVoiceCallCycle(targetId);
     }
 
     /**
      * time is forwarded unchanged, and the api sends it under the key "time".
      */
     public Observable<Void> postVoiceCallStatusSync(long targetId, int time) {
-        return ((WCAudioChatApi) mApi).postVoiceCallStatusSync(targetId, time);
+        return mApi.postVoiceCallStatusSync(targetId, time);
     }
 
     public Observable<VoiceCallLogicCheckEntity> postVoiceCallLogicCheck() {
-        return ((WCAudioChatApi) mApi).postVoiceCallLogicCheck();
+        return mApi.postVoiceCallLogicCheck();
     }
 
     public Observable<Void> postVoiceCallAction(long targetId, int action, String times) {
-        return ((WCAudioChatApi) mApi).postVoiceCallAction(targetId,action, times);
+        return mApi.postVoiceCallAction(targetId,action, times);
     }
     public Observable<Entity_V1_Group_MediaCheck> postMediaCheck(long targeiId) {
-        return ((WCAudioChatApi) mApi).postMediaCheck(targeiId);
+        return mApi.postMediaCheck(targeiId);
     }
 
     /**
      * The video methods mirror the voice ones one to one, with the same arguments.
      */
     public Observable<VoiceCallEntity> postVideoCall(long targetId) {
-        return ((WCAudioChatApi) mApi).postVideoCall(targetId);
+        return mApi.postVideoCall(targetId);
     }
 
     public Observable<VoiceCallCycleEntity> postVideoCallCycle(long targetId) {
-        return ((WCAudioChatApi) mApi).postVideoCallCycle(targetId);
+        return mApi.postVideoCallCycle(targetId);
     }
 
 
     public Observable<Void> postVideoCallStatusSync(long targetId, int time) {
-        return ((WCAudioChatApi) mApi).postVideoCallStatusSync(targetId, time);
+        return mApi.postVideoCallStatusSync(targetId, time);
     }
 
     public Observable<VoiceCallLogicCheckEntity> postVideoCallLogicCheck() {
-        return ((WCAudioChatApi) mApi).postVideoCallLogicCheck();
+        return mApi.postVideoCallLogicCheck();
     }
 
     public Observable<VideoCallActionEntity> postVideoCallAction(long targetId, int action, String times) {
-        return ((WCAudioChatApi) mApi).postVideoCallAction(targetId,action, times);
+        return mApi.postVideoCallAction(targetId,action, times);
     }
 }

@@ -395,7 +395,7 @@ public class PartyRoomSettingsActivity extends LoveTitleBarActivity implements P
         // does nothing.
         fileExplorerHelper.start(PartyRoomSettingsActivity.this, 1, list -> {
             if (list == null || list.isEmpty()) return;
-            final FileExplorerHelper.ExploreFile image = (FileExplorerHelper.ExploreFile) list.get(0);
+            final FileExplorerHelper.ExploreFile image = list.get(0);
             String path = image.getPath();
             if (!StringUtils.isEmpty(path)) {
                 startCropImage(path);

@@ -29,7 +29,7 @@ public class GiftViewEventProxy extends EventProxy<GiftViewEvent> implements Gif
             };
             // The thread the call runs on follows isPostMainThread, so delivery may happen after
             // this method returns rather than inline.
-            Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+            Util.post(register.getEvent(), isPostMainThread, runnable);
         }
     }
 
@@ -47,7 +47,7 @@ public class GiftViewEventProxy extends EventProxy<GiftViewEvent> implements Gif
                     }
                 }
             };
-            Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+            Util.post(register.getEvent(), isPostMainThread, runnable);
         }
     }
 
@@ -65,7 +65,7 @@ public class GiftViewEventProxy extends EventProxy<GiftViewEvent> implements Gif
                     }
                 }
             };
-            Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+            Util.post(register.getEvent(), isPostMainThread, runnable);
         }
     }
 
@@ -83,7 +83,7 @@ public class GiftViewEventProxy extends EventProxy<GiftViewEvent> implements Gif
                     }
                 }
             };
-            Util.post((IEvent) register.getEvent(), isPostMainThread, runnable);
+            Util.post(register.getEvent(), isPostMainThread, runnable);
         }
     }
 }
