@@ -50,7 +50,7 @@ public abstract class PreviewActivity extends LoveTitleBarActivity implements Pr
         currentIndex = getIntent().getIntExtra("position", 0);
         showOrigin = getIntent().getBooleanExtra("show_origin", false);
         if (mImageUrls == null) {
-            String[] ss = (String[]) getIntent().getStringArrayExtra("mImageUrls");
+            String[] ss = getIntent().getStringArrayExtra("mImageUrls");
             mImageUrls = ss != null ? Arrays.asList(ss) : null;
             if (mImageUrls == null) {
                 // When the intent carries no URL array, the list comes from a sticky event
@@ -213,7 +213,7 @@ public abstract class PreviewActivity extends LoveTitleBarActivity implements Pr
         String sFsize = (new DecimalFormat("0")).format((double) fSize);
         String unit = "K";
         if (fSize > 1024.0f) {
-            sFsize = (new DecimalFormat("0.00")).format((double) ((float) fSize / 1024.0f));
+            sFsize = (new DecimalFormat("0.00")).format((double) (fSize / 1024.0f));
             unit = "M";
         }
         stringBuilder.append(sFsize).append(unit);

@@ -73,7 +73,7 @@ public class AdActivity extends BaseActivity implements View.OnClickListener {
      * Glide disk cache; otherwise home opens at once instead of waiting on the network.
      */
     private void showAd(AdInfo adInfo) {
-        String adImageUrl = ((ImageInfo) adInfo.getMaterial().getImages().get(0)).getUrl();
+        String adImageUrl = adInfo.getMaterial().getImages().get(0).getUrl();
         LogUtil.d("显示广告:{}", adImageUrl);
         File file = GlideAppTools.getDiskCacheFile(adImageUrl);
         if (FileUtils.isFileExists(file)) {

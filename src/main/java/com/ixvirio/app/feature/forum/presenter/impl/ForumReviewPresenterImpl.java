@@ -459,7 +459,7 @@ public class ForumReviewPresenterImpl implements ForumReviewPresenter {
         // image.
         if (mForumTopic != null) {
             for (int j = 0; j < mForumTopic.getImage().size(); j++) {
-                imageUrls.add(((Image) mForumTopic.getImage().get(j)).getUrl());
+                imageUrls.add(mForumTopic.getImage().get(j).getUrl());
             }
             intent.putExtra("mImageUrls", imageUrls.toArray(new String[imageUrls.size()]));
             intent.putExtra("position", position);

@@ -283,7 +283,7 @@ public class ForumCollectionActivity extends ForumBaseActivity implements ForumL
 
     private void showEventPage(ForumDataEventModel model) {
         Router.Forum.createForumEventDetailStation()
-                .setEventId(((ForumDataEventModel) model).getId())
+                .setEventId(model.getId())
                 .setEventStartTs(model.getStartTs())
                 .setEventEndTs(model.getEndTs()).start(this);
     }

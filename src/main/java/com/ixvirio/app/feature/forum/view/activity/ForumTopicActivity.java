@@ -390,7 +390,7 @@ public class ForumTopicActivity extends ForumBaseActivity implements ForumTopicV
                 layoutManager.findLastVisibleItemPosition();
 
                 if (mForumTopicAdapter.getList() != null && mForumTopicAdapter.getList().size() > mForumTopicAdapter.adPosition) {
-                    ItemModel itemModel = (ItemModel) mForumTopicAdapter.getList().get(mForumTopicAdapter.adPosition);
+                    ItemModel itemModel = mForumTopicAdapter.getList().get(mForumTopicAdapter.adPosition);
                     LogUtil.d("科大广告位置={}", mForumTopicAdapter.adPosition);
                     LogUtil.d("科大广告数据={}", itemModel);
                     if (itemModel instanceof TopicReplyGDTAdModel) {

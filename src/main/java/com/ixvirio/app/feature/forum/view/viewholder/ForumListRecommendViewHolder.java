@@ -61,7 +61,7 @@ public class ForumListRecommendViewHolder extends ForumListItemBaseViewHolder im
             for (i = 0; i < ((ForumDataRecommendListModel) model).getModelList().size(); i++) {
                 final AvatarViewHolder avatarViewHolder = avatarViewHolderList.get(i);
                 avatarViewHolder.rlAvatar.setVisibility(View.VISIBLE);
-                final ForumDataRecommendModel recommendModel = (ForumDataRecommendModel) ((ForumDataRecommendListModel) model).getModelList().get(i);
+                final ForumDataRecommendModel recommendModel = ((ForumDataRecommendListModel) model).getModelList().get(i);
                 // The id is stored on the slot so the click listener reports the user currently
                 // bound to it.
                 avatarViewHolder.userId = recommendModel.getUserId();

@@ -122,7 +122,7 @@ public class ForumTopicADReplyHolder extends ForumTopicHolder {
                     continue;
                 }
                 GlideApp.with(activity)
-                        .load(new GlideUriBuilder(((ResourceEntity) threeImageList.get(i)).getUrl()).build())
+                        .load(new GlideUriBuilder(threeImageList.get(i).getUrl()).build())
                         .placeholder(R.drawable.avatar_round)
                         .into(childAt);
             }
