@@ -657,7 +657,7 @@ public class Message implements Serializable {
 				
 				for(Iterator<Message> messagelist_iterator = replylist.iterator(); messagelist_iterator.hasNext();) {
 					
-					Message message = (Message) messagelist_iterator.next();
+					Message message = messagelist_iterator.next();
 					
 					if(message.IsReplySSNMessage()) {
 						

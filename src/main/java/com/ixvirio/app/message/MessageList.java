@@ -114,7 +114,7 @@ public class MessageList extends Vector<Message> {
 			{
 				if (iteratorMessage.getId() == targetMessageFollowID)
 				{
-					Message replyMessage = ((ReplyList)iteratorMessage.getReplyList()).getByMessageID(targetMessage.getId());
+					Message replyMessage = iteratorMessage.getReplyList().getByMessageID(targetMessage.getId());
 					if (replyMessage != null) {
 						returnBoolean = true;
 						replyMessage.setStatus(targetMessageStatus);
@@ -253,7 +253,7 @@ public class MessageList extends Vector<Message> {
 			// writes it to the database.
 			Message parentMessage = getByMessageID(follow_id);
 			 if (parentMessage != null) {
-				ReplyList parentReplyList = (ReplyList)parentMessage.getReplyList();
+				ReplyList parentReplyList = parentMessage.getReplyList();
 				Message newMessage = parentReplyList.getByMessageID(id);
 				if (newMessage == null) {
 					newMessage = new Message(id, sender_id, follow_id, type_id, content,
@@ -594,7 +594,7 @@ public class MessageList extends Vector<Message> {
 		                // reply is skipped; the rest of this pass continues.
 		                Message parentMessage = MessageList.getInstance().getByMessageID(message.getFollowId());
 		                if (parentMessage != null) {
-		                    ReplyList parentReplyList = (ReplyList)parentMessage.getReplyList();
+		                    ReplyList parentReplyList = parentMessage.getReplyList();
 		                    parentReplyList.addWithID(message);
 		                }
 					}

@@ -149,7 +149,7 @@ public class MessageListAdapter extends BaseAdapter {
 								// position 2. The row sits 30 percent of the screen height from
 								// the top: 576 pixels on a 1920-pixel screen.
 								unReadMessagePosition = i+2;
-								unReadMessageFromBottom = ((ReplyList)message.getReplyList()).getUnReadMessageFromBottom();
+								unReadMessageFromBottom = message.getReplyList().getUnReadMessageFromBottom();
 								if (unReadMessageFromBottom == 0) {
 									HomeActivity.getInstance().listViewMessageList.setSelectionFromTop(unReadMessagePosition,(int)(ScreenUtils.getScreenHeight()*(0.3)));	
 								} else {
@@ -162,7 +162,7 @@ public class MessageListAdapter extends BaseAdapter {
 							else if(message.getId()==FollowId)
 							{
 								unReadMessagePosition = i+2;
-								unReadMessageFromBottom = ((ReplyList)message.getReplyList()).getUnReadMessageFromBottom();
+								unReadMessageFromBottom = message.getReplyList().getUnReadMessageFromBottom();
 								HomeActivity.getInstance().listViewMessageList.setSelectionFromTop(unReadMessagePosition,(int)(ScreenUtils.getScreenHeight()*(0.3)));
 								if (unReadMessageFromBottom == 0)
 									HomeActivity.getInstance().listViewMessageList.setSelectionFromTop(unReadMessagePosition,(int)(ScreenUtils.getScreenHeight()*(0.3)));

@@ -29,7 +29,7 @@ public class ReplyList extends Vector<Message> {
 		
 		Iterator<Message> messagelistIterator=iterator();
 		while (messagelistIterator.hasNext()) {
-			Message message = (Message)messagelistIterator.next();
+			Message message = messagelistIterator.next();
 			if(message.getId() == messageID){
 				returnMessage = message;
 				break;
@@ -51,7 +51,7 @@ public class ReplyList extends Vector<Message> {
 				int index= 0;
 				while (messagelistIterator.hasNext()) {
 					index ++;
-					Message message = (Message)messagelistIterator.next();
+					Message message = messagelistIterator.next();
 					if(message.getId()>newMessage.getId()){ //如果此消息有回复信息插在回复消息上方
 						// The replying placeholder has id Integer.MAX_VALUE, so a new reply always
 						// goes in front of it.

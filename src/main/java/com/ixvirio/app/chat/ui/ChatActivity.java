@@ -484,7 +484,7 @@ public class ChatActivity extends LightTitleBarActivity implements ChatAdapter.O
         // Asks the presenter for up to `limit` (20) messages before the seq of the model passed
         // in.
         mAdapter.setLoadMoreListener((msgModel) -> {
-                    MessageObject messageObject = ((MessageModel) msgModel).getMessageObject();
+                    MessageObject messageObject = msgModel.getMessageObject();
                     mPresenter.loadBeforeMsg(messageObject.getSeq(), limit);
                 }
         );

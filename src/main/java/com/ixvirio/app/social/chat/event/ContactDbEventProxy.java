@@ -31,7 +31,7 @@ public class ContactDbEventProxy extends EventProxy<ContactDbEvent> implements C
             };
             // contactsModel is captured by reference, not copied; changes made after posting are
             // seen by the listener.
-            Util.post((IEvent) register.getEvent(), isPostMainThread, task);
+            Util.post(register.getEvent(), isPostMainThread, task);
         }
     }
 
@@ -49,7 +49,7 @@ public class ContactDbEventProxy extends EventProxy<ContactDbEvent> implements C
                     }
                 }
             };
-            Util.post((IEvent) register.getEvent(), isPostMainThread, task);
+            Util.post(register.getEvent(), isPostMainThread, task);
         }
     }
 
@@ -67,7 +67,7 @@ public class ContactDbEventProxy extends EventProxy<ContactDbEvent> implements C
                     }
                 }
             };
-            Util.post((IEvent) register.getEvent(), isPostMainThread, task);
+            Util.post(register.getEvent(), isPostMainThread, task);
         }
     }
 
@@ -89,7 +89,7 @@ public class ContactDbEventProxy extends EventProxy<ContactDbEvent> implements C
                     }
                 }
             };
-            Util.post((IEvent) register.getEvent(), isPostMainThread, task);
+            Util.post(register.getEvent(), isPostMainThread, task);
         }
     }
 
@@ -107,7 +107,7 @@ public class ContactDbEventProxy extends EventProxy<ContactDbEvent> implements C
                     }
                 }
             };
-            Util.post((IEvent) register.getEvent(), isPostMainThread, task);
+            Util.post(register.getEvent(), isPostMainThread, task);
         }
     }
 
@@ -130,7 +130,7 @@ public class ContactDbEventProxy extends EventProxy<ContactDbEvent> implements C
                     }
                 }
             };
-            Util.post((IEvent) register.getEvent(), isPostMainThread, task);
+            Util.post(register.getEvent(), isPostMainThread, task);
         }
     }
 }

@@ -26,7 +26,7 @@ public class DeleteMsgEventProxy extends EventProxy<DeleteMsgEvent> implements D
                     }
                 }
             };
-            Util.post((IEvent) register.getEvent(), isPostMainThread, task);
+            Util.post(register.getEvent(), isPostMainThread, task);
         }
     }
 
@@ -44,7 +44,7 @@ public class DeleteMsgEventProxy extends EventProxy<DeleteMsgEvent> implements D
                     }
                 }
             };
-            Util.post((IEvent) register.getEvent(), isPostMainThread, task);
+            Util.post(register.getEvent(), isPostMainThread, task);
         }
 
     }
@@ -63,7 +63,7 @@ public class DeleteMsgEventProxy extends EventProxy<DeleteMsgEvent> implements D
                     }
                 }
             };
-            Util.post((IEvent) register.getEvent(), isPostMainThread, task);
+            Util.post(register.getEvent(), isPostMainThread, task);
         }
     }
 
@@ -85,7 +85,7 @@ public class DeleteMsgEventProxy extends EventProxy<DeleteMsgEvent> implements D
                     }
                 }
             };
-            Util.post((IEvent) register.getEvent(), isPostMainThread, task);
+            Util.post(register.getEvent(), isPostMainThread, task);
         }
     }
 
@@ -107,7 +107,7 @@ public class DeleteMsgEventProxy extends EventProxy<DeleteMsgEvent> implements D
                     }
                 }
             };
-            Util.post((IEvent) register.getEvent(), isPostMainThread, task);
+            Util.post(register.getEvent(), isPostMainThread, task);
         }
     }
 }

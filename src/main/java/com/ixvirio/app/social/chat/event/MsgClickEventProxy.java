@@ -25,7 +25,7 @@ public class MsgClickEventProxy extends EventProxy<MsgClickEvent> implements Msg
                     }
                 }
             };
-            Util.post((IEvent) register.getEvent(), isPostMainThread, task);
+            Util.post(register.getEvent(), isPostMainThread, task);
         }
     }
 

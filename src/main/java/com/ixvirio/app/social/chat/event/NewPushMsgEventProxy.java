@@ -29,7 +29,7 @@ public class NewPushMsgEventProxy extends EventProxy<NewPushMsgEvent> implements
                     }
                 }
             };
-            Util.post((IEvent) register.getEvent(), isPostMainThread, task);
+            Util.post(register.getEvent(), isPostMainThread, task);
         }
     }
 

@@ -28,7 +28,7 @@ public class PayEventProxy extends EventProxy<PayEvent> implements PayEvent {
                     }
                 }
             };
-            Util.post((IEvent) register.getEvent(), isPostMainThread, task);
+            Util.post(register.getEvent(), isPostMainThread, task);
         }
     }
 
@@ -46,7 +46,7 @@ public class PayEventProxy extends EventProxy<PayEvent> implements PayEvent {
                     }
                 }
             };
-            Util.post((IEvent) register.getEvent(), isPostMainThread, task);
+            Util.post(register.getEvent(), isPostMainThread, task);
         }
     }
 
@@ -64,7 +64,7 @@ public class PayEventProxy extends EventProxy<PayEvent> implements PayEvent {
                     }
                 }
             };
-            Util.post((IEvent) register.getEvent(), isPostMainThread, task);
+            Util.post(register.getEvent(), isPostMainThread, task);
         }
     }
 }

@@ -31,7 +31,7 @@ public class SendMsgEventProxy extends EventProxy<SendMsgEvent> implements SendM
                 };
                 // Util.post gets the receiver and isPostMainThread, which decide where the
                 // runnable runs.
-                Util.post((IEvent) register.getEvent(), isPostMainThread, o);
+                Util.post(register.getEvent(), isPostMainThread, o);
             }
         }
     }
@@ -47,7 +47,7 @@ public class SendMsgEventProxy extends EventProxy<SendMsgEvent> implements SendM
                         if (register.isRegister()) ((SendMsgEvent) register.getEvent()).onMsgReadStatusChanged(message);
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, o);
+                Util.post(register.getEvent(), isPostMainThread, o);
             }
         }
     }
@@ -62,7 +62,7 @@ public class SendMsgEventProxy extends EventProxy<SendMsgEvent> implements SendM
                         if (register.isRegister()) ((SendMsgEvent) register.getEvent()).onMsgTypeChanged(messageObject);
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, o);
+                Util.post(register.getEvent(), isPostMainThread, o);
             }
         }
     }
@@ -78,7 +78,7 @@ public class SendMsgEventProxy extends EventProxy<SendMsgEvent> implements SendM
                         if (register.isRegister()) ((SendMsgEvent) register.getEvent()).sendLoveWords(text);
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, o);
+                Util.post(register.getEvent(), isPostMainThread, o);
             }
         }
     }
@@ -95,7 +95,7 @@ public class SendMsgEventProxy extends EventProxy<SendMsgEvent> implements SendM
                         if (register.isRegister()) ((SendMsgEvent) register.getEvent()).sendMsgReadState(mMsgReadState);
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, o);
+                Util.post(register.getEvent(), isPostMainThread, o);
             }
         }
     }

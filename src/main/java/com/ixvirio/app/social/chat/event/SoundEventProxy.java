@@ -22,7 +22,7 @@ public class SoundEventProxy extends EventProxy<SoundEvent> implements SoundEven
                         if (register.isRegister()) ((SoundEvent) register.getEvent()).playTips();
                     }
                 };
-                Util.post((IEvent) register.getEvent(), isPostMainThread, o);
+                Util.post(register.getEvent(), isPostMainThread, o);
             }
         }
     }

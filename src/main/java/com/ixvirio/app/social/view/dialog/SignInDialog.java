@@ -72,7 +72,7 @@ public class SignInDialog extends UIDialog {
         tv_time = findViewById(R.id.tv_time);
         if (entity != null && entity.left_ts > 0) {
             // Formats seconds as hh:mm:ss, for example 3725 → 01:02:05. Hours do not wrap at 24.
-            tv_time.setText(String.format("%02d:%02d:%02d", (long) (entity.left_ts / 3600), (long) (entity.left_ts % 3600) / 60, (long) (entity.left_ts % 60)));
+            tv_time.setText(String.format("%02d:%02d:%02d", entity.left_ts / 3600, (entity.left_ts % 3600) / 60, entity.left_ts % 60));
             // Ticks every second after a one-second delay, decrementing left_ts on the entity
             // passed in. The text update is posted to the view's thread.
             timer.schedule(new TimerTask() {
@@ -82,7 +82,7 @@ public class SignInDialog extends UIDialog {
                     tv_time.post(new Runnable() {
                         @Override
                         public void run() {
-                            tv_time.setText(String.format("%02d:%02d:%02d", (long) (entity.left_ts / 3600), (long) (entity.left_ts % 3600) / 60, (long) (entity.left_ts % 60)));
+                            tv_time.setText(String.format("%02d:%02d:%02d", entity.left_ts / 3600, (entity.left_ts % 3600) / 60, entity.left_ts % 60));
                         }
                     });
 

@@ -380,7 +380,7 @@ public class InputPanelFragment extends BaseFragment implements View.OnClickList
         // Only the first entry of the result list is sent. An empty or null list sends nothing.
         fileExplorerHelper.start(this, 1, list -> {
             if (list != null && !list.isEmpty()) {
-                String filePath = ((FileExplorerHelper.ExploreFile) list.get(0)).getPath();
+                String filePath = list.get(0).getPath();
                 mSendMessageListener.sendImage(filePath, false);
             }
         }, "发送照片");
