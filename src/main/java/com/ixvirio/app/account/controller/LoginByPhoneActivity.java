@@ -138,7 +138,7 @@ public class LoginByPhoneActivity extends MoreStepActivity {
             if (!(dialog instanceof Dialog)) {
                 dialog.show();
             } else {
-                VdsAgent.showDialog((Dialog) dialog);
+                VdsAgent.showDialog(dialog);
             }
         }
 
@@ -175,7 +175,7 @@ public class LoginByPhoneActivity extends MoreStepActivity {
             if (!(dialog instanceof Dialog)) {
                 dialog.show();
             } else {
-                VdsAgent.showDialog((Dialog) dialog);
+                VdsAgent.showDialog(dialog);
             }
         }
 

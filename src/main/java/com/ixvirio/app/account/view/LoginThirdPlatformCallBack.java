@@ -45,7 +45,7 @@ public class LoginThirdPlatformCallBack extends SimpleCallback<Account> {
         // onPostExecute dismisses this dialog, so it relies on onPreExecute having run first.
         dialog = HintDialog.showWaiting(activity);
         if (dialog instanceof android.app.Dialog) {
-            VdsAgent.showDialog((android.app.Dialog) dialog);
+            VdsAgent.showDialog(dialog);
         } else {
             dialog.show();
         }

@@ -43,7 +43,7 @@ public class DefaultFragment extends WebPageFragment {
         if (chromeClientClass != null) {
             try {
                 // The chrome client is set through VdsAgent rather than directly on the view.
-                VdsAgent.setWebChromeClient(webView, (WebChromeClient)chromeClientClass.newInstance());
+                VdsAgent.setWebChromeClient(webView, chromeClientClass.newInstance());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -551,7 +551,7 @@ public class JuTradeSDK {
         view.setWebViewClient(new TradeWebViewClient(activity, null));
         TradeWebChromeClient webChromeClient = new TradeWebChromeClient(activity);
         if (view instanceof WebView) {
-            VdsAgent.setWebChromeClient((WebView) view, webChromeClient);
+            VdsAgent.setWebChromeClient(view, webChromeClient);
         } else {
             view.setWebChromeClient(webChromeClient);
         }

@@ -160,7 +160,7 @@ public class FaceCollectionApi extends ServerBaseApi {
                             // iterating the cached list would throw
                             // ConcurrentModificationException.
                             List<FaceCollectionEntity> faceList = new ArrayList<>();
-                            for (String url : (List<String>) urlList) {
+                            for (String url : urlList) {
                                 if (FaceCollectionManager.faceCollectionEntityList != null) {
                                     for (FaceCollectionEntity entity : FaceCollectionManager.faceCollectionEntityList) {
                                         // Every cached entity needs a non-null url here. Duplicate

@@ -37,7 +37,7 @@ public class FriendInfo {
      */
     public String getAvatar() {
         // Returns the first avatar's url, or "" when the list is null or empty.
-        return personInfo.getAvatarList() != null && personInfo.getAvatarList().size() > 0 ? ((ImageInfo) personInfo.getAvatarList().get(0)).getUrl() : "";
+        return personInfo.getAvatarList() != null && personInfo.getAvatarList().size() > 0 ? personInfo.getAvatarList().get(0).getUrl() : "";
     }
 
     public String getNickname() {

@@ -76,7 +76,7 @@ public final class WebViewInjectHelper {
                     if(!(webView instanceof WebView)){
                         webView.setWebChromeClient(webChromeClient);
                     }else{
-                        VdsAgent.setWebChromeClient((WebView) webView, webChromeClient);
+                        VdsAgent.setWebChromeClient(webView, webChromeClient);
                     }
                     // Added as GONE so it takes no layout space, and tagged only after addView
                     // succeeds.

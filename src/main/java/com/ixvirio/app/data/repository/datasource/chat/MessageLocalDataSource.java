@@ -205,7 +205,7 @@ public class MessageLocalDataSource extends FriendAndMessageLocalDataSource impl
 
     @Override
     public Observable<MessageDBEntity> updateMediaDataToDb(final MessageMedia messageMedia, final String msgType, final long mid) {
-        return Observable.fromCallable(() -> (MessageDBEntity) daoSession.callInTxNoException(() -> {
+        return Observable.fromCallable(() -> daoSession.callInTxNoException(() -> {
             // mid is the row key and is expected to exist.
             MessageDBEntity messageDBEntity = getMessageDBEntityDao().load(mid);
             messageDBEntity.setContent(getJsonFromMedia(messageMedia, msgType));
@@ -217,7 +217,7 @@ public class MessageLocalDataSource extends FriendAndMessageLocalDataSource impl
 
     @Override
     public Observable<MessageDBEntity> updateReadState(long mid, int readState) {
-        return Observable.fromCallable(() -> (MessageDBEntity) daoSession.callInTxNoException(() -> {
+        return Observable.fromCallable(() -> daoSession.callInTxNoException(() -> {
             MessageDBEntity messageDBEntity = getMessageDBEntityDao().load(mid);
             messageDBEntity.setReadState(readState);
             getMessageDBEntityDao().update(messageDBEntity);
@@ -226,7 +226,7 @@ public class MessageLocalDataSource extends FriendAndMessageLocalDataSource impl
     }
 
     public Observable<MessageDBEntity> getMessage(long mid) {
-        return Observable.fromCallable(() -> (MessageDBEntity) getMessageDBEntityDao().load(mid));
+        return Observable.fromCallable(() -> getMessageDBEntityDao().load(mid));
     }
 
     @Override
@@ -262,7 +262,7 @@ public class MessageLocalDataSource extends FriendAndMessageLocalDataSource impl
     @Override
     public Observable<MessageDBEntity> delMessage(long mid) {
         return Observable.defer(() -> {
-            MessageDBEntity dbEntity = (MessageDBEntity) daoSession.callInTxNoException(() -> {
+            MessageDBEntity dbEntity = daoSession.callInTxNoException(() -> {
                 MessageDBEntity messageDBEntity = getMessageDBEntityDao().load(mid);
                 if (messageDBEntity != null) {
                     messageDBEntity.setDelete(true);
@@ -450,7 +450,7 @@ public class MessageLocalDataSource extends FriendAndMessageLocalDataSource impl
      * return null for a null message, the local one if it already exists, else the saved one
      */
     public MessageDBEntity saveMessageFromHistory(final MessageDBEntity messageDBEntity, final ContactDBEntity contactDBEntity) {
-        return (MessageDBEntity) daoSession.callInTxNoException(() -> {
+        return daoSession.callInTxNoException(() -> {
             if (messageDBEntity == null) {
                 return null;
             }

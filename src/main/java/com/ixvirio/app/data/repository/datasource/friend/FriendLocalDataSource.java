@@ -172,7 +172,7 @@ public class FriendLocalDataSource extends FriendAndMessageLocalDataSource imple
                 } else {
                     contactDBEntity.setName(entity.getPersonInfo().getNickname());
                     if (entity.getPersonInfo().getAvatarList() != null && entity.getPersonInfo().getAvatarList().size() != 0) {
-                        contactDBEntity.setAvatar(((ImageInfo) entity.getPersonInfo().getAvatarList().get(0)).getUrl());
+                        contactDBEntity.setAvatar(entity.getPersonInfo().getAvatarList().get(0).getUrl());
                     }
                     FriendInfo friendInfoEntity = gson.fromJson(contactDBEntity.getData(), FriendInfo.class);
                     friendInfoEntity.setPersonInfo(entity.getPersonInfo());

@@ -374,7 +374,7 @@ public class SingleHomeActivity extends SingleBaseActivity implements SlideMatch
                 if (!(toast instanceof Toast)) {
                     toast.show();
                 } else {
-                    VdsAgent.showToast((Toast) toast);
+                    VdsAgent.showToast(toast);
                 }
                 firstTime = System.currentTimeMillis();
             } else {
