@@ -29,13 +29,13 @@ class FemaleNameWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (SpaceSettingActivity.access$1600(activity, s) > 8) {
+        if (SpaceSettingActivity.nameLengthOf(activity, s) > 8) {
             if (changeCount > 0) {
                 s.delete(changeStart, changeStart + changeCount);
             } else {
                 s.delete(s.length() - 1, s.length());
             }
-            SpaceSettingActivity.access$1800(activity, R.string.space_setting_name_too_long);
+            SpaceSettingActivity.showMessageDialogOn(activity, R.string.space_setting_name_too_long);
         }
     }
 }

@@ -24,7 +24,7 @@ class SaveClickListener implements View.OnClickListener {
         final String nameM = activity.nicknameMaleEdit.getText().toString().trim();
         final String nameF = activity.nicknameFemaleEdit.getText().toString().trim();
         if (nameM.isEmpty() || nameF.isEmpty()) {
-            SpaceSettingActivity.access$1800(activity, R.string.space_setting_name_empty);
+            SpaceSettingActivity.showMessageDialogOn(activity, R.string.space_setting_name_empty);
             return;
         }
         activity.showWaiting(null);
@@ -42,7 +42,7 @@ class SaveClickListener implements View.OnClickListener {
             @Override
             public void error() {
                 activity.hideWaiting();
-                SpaceSettingActivity.access$1800(activity, R.string.network_error);
+                SpaceSettingActivity.showMessageDialogOn(activity, R.string.network_error);
             }
         }).updateSettings(nameM, nameF, activity.space.IsPrivate());
     }

@@ -93,7 +93,7 @@ public class SpaceActivity extends BaseActivity implements ReportPopup.OnReportL
     boolean loadMoreEnabled = false;
 
     // Called from the request callback class of this package.
-    static void access$1900(SpaceActivity activity, int messageCode, Space space) {
+    static void showSpaceDialogOn(SpaceActivity activity, int messageCode, Space space) {
         activity.showSpaceDialog(messageCode, space);
     }
 

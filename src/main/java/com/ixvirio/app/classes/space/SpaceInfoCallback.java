@@ -27,7 +27,7 @@ class SpaceInfoCallback extends NetResponse {
             return;
         }
         if (respose.has("error_code") && respose.optInt("error_code") != 0) {
-            SpaceActivity.access$1900(activity, respose.optInt("error_code") == 1001
+            SpaceActivity.showSpaceDialogOn(activity, respose.optInt("error_code") == 1001
                     ? R.string.space_error_message1 : R.string.space_error_message2, Space.loadFromPref());
             return;
         }

@@ -40,15 +40,15 @@ public class SpaceSettingActivity extends BaseActivity {
     TextWatcher femaleNameWatcher = new FemaleNameWatcher(this);
 
     // Called from the listener classes of this package.
-    static long access$1600(SpaceSettingActivity activity, CharSequence sequence) {
+    static long nameLengthOf(SpaceSettingActivity activity, CharSequence sequence) {
         return activity.getNameLength(sequence);
     }
 
-    static void access$1800(SpaceSettingActivity activity, int messageCode) {
+    static void showMessageDialogOn(SpaceSettingActivity activity, int messageCode) {
         activity.showMessageDialog(messageCode);
     }
 
-    static void access$1900(SpaceSettingActivity activity, Boolean open) {
+    static void updatePrivacyStateOf(SpaceSettingActivity activity, Boolean open) {
         activity.updatePrivacyState(open);
     }
 
