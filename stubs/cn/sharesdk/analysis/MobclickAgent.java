@@ -6,84 +6,84 @@ import java.util.HashMap;
 
 /** Stand-in for ShareSDK's analytics agent, a service that is not run here: events are dropped. */
 public class MobclickAgent {
-    public static void setBaseURL(String paramString) {
+    public static void setBaseURL(String url) {
     }
 
-    public static void setSessionContinueMillis(long paramLong) {
+    public static void setSessionContinueMillis(long interval) {
     }
 
-    public static void setDebugMode(boolean paramBoolean) {
+    public static void setDebugMode(boolean debug) {
     }
 
-    public static void openActivityDurationTrack(boolean paramBoolean) {
+    public static void openActivityDurationTrack(boolean enabled) {
     }
 
-    public static void onError(Context paramContext) {
+    public static void onError(Context context) {
     }
 
-    public static void onError(Context paramContext, String paramString) {
+    public static void onError(Context context, String appKey) {
     }
 
-    public static void reportError(Context paramContext, String paramString) {
+    public static void reportError(Context context, String error) {
     }
 
-    public static void reportError(Context paramContext, Throwable paramThrowable) {
+    public static void reportError(Context context, Throwable throwable) {
     }
 
-    public static void onEvent(Context paramContext, String paramString) {
+    public static void onEvent(Context context, String eventId) {
     }
 
-    public static void onEvent(Context paramContext, String paramString, int paramInt) {
+    public static void onEvent(Context context, String eventId, int count) {
     }
 
-    public static void onEvent(Context paramContext, String paramString1, String paramString2) {
+    public static void onEvent(Context context, String eventId, String label) {
     }
 
-    public static void onEvent(Context paramContext, String paramString1, String paramString2, int paramInt) {
+    public static void onEvent(Context context, String eventId, String label, int count) {
     }
 
-    public static void onEvent(Context paramContext, String paramString, HashMap paramHashMap) {
+    public static void onEvent(Context context, String eventId, HashMap map) {
     }
 
-    public static void onEvent(Context paramContext, String paramString1, String paramString2, int paramInt, HashMap paramHashMap) {
+    public static void onEvent(Context context, String eventId, String label, int count, HashMap map) {
     }
 
-    public static void onEventBegin(Context paramContext, String paramString) {
+    public static void onEventBegin(Context context, String eventId) {
     }
 
-    public static void onEventEnd(Context paramContext, String paramString) {
+    public static void onEventEnd(Context context, String eventId) {
     }
 
-    public static void onEventBegin(Context paramContext, String paramString1, String paramString2) {
+    public static void onEventBegin(Context context, String eventId, String label) {
     }
 
-    public static void onEventEnd(Context paramContext, String paramString1, String paramString2) {
+    public static void onEventEnd(Context context, String eventId, String label) {
     }
 
-    public static void onEventDuration(Context paramContext, String paramString, long paramLong) {
+    public static void onEventDuration(Context context, String eventId, long duration) {
     }
 
-    public static void onEventDuration(Context paramContext, String paramString1, String paramString2, long paramLong) {
+    public static void onEventDuration(Context context, String eventId, String label, long duration) {
     }
 
-    public static void onEventDuration(Context paramContext, String paramString, long paramLong, HashMap paramHashMap) {
+    public static void onEventDuration(Context context, String eventId, long duration, HashMap map) {
     }
 
-    public static void onPageStart(String paramString) {
+    public static void onPageStart(String pageName) {
     }
 
-    public static void onPageEnd(String paramString) {
+    public static void onPageEnd(String pageName) {
     }
 
-    public static void onPause(Context paramContext) {
+    public static void onPause(Context context) {
     }
 
-    public static void onResume(Context paramContext) {
+    public static void onResume(Context context) {
     }
 
-    public static void setAutoLocation(boolean paramBoolean) {
+    public static void setAutoLocation(boolean enabled) {
     }
 
-    public static void onKillProcess(Context paramContext) {
+    public static void onKillProcess(Context context) {
     }
 }

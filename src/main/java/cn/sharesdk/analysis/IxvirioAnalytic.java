@@ -13,39 +13,39 @@ public class IxvirioAnalytic {
 	// Switch for forwarding analytics calls to MobclickAgent
 	private static final boolean isAnalysis = true;
 	
-	public static void setBaseURL(String paramString) {
+	public static void setBaseURL(String url) {
 		if (isAnalysis) {
-			MobclickAgent.setBaseURL(paramString);
+			MobclickAgent.setBaseURL(url);
 		}
 	}
 
-	public static void setSessionContinueMillis(long paramLong) {
+	public static void setSessionContinueMillis(long interval) {
 		if (isAnalysis) {
-			MobclickAgent.setSessionContinueMillis(paramLong);
+			MobclickAgent.setSessionContinueMillis(interval);
 		}
 	}
 
-	public static void setDebugMode(boolean paramBoolean) {
+	public static void setDebugMode(boolean debug) {
 		if (isAnalysis) {
-			MobclickAgent.setDebugMode(paramBoolean);
+			MobclickAgent.setDebugMode(debug);
 		}
 	}
 
-	public static void openActivityDurationTrack(boolean paramBoolean) {
+	public static void openActivityDurationTrack(boolean enabled) {
 		if (isAnalysis) {
-			MobclickAgent.openActivityDurationTrack(paramBoolean);
+			MobclickAgent.openActivityDurationTrack(enabled);
 		}
 	}
 
-	public static void onError(Context paramContext) {
+	public static void onError(Context context) {
 		if (isAnalysis) {
-			MobclickAgent.onError(paramContext);
+			MobclickAgent.onError(context);
 		}
 	}
 
-	public static void onError(Context paramContext, String paramString) {
+	public static void onError(Context context, String appKey) {
 		if (isAnalysis) {
-			MobclickAgent.onError(paramContext, paramString);
+			MobclickAgent.onError(context, appKey);
 		}
 	}
 
@@ -53,51 +53,51 @@ public class IxvirioAnalytic {
 	 * Both reportError overloads forward directly. The Throwable form passes the object itself,
 	 * not a message string.
 	 */
-	public static void reportError(Context paramContext, String paramString) {
+	public static void reportError(Context context, String error) {
 		if (isAnalysis) {
-			MobclickAgent.reportError(paramContext, paramString);
+			MobclickAgent.reportError(context, error);
 		}
 	}
 
-	public static void reportError(Context paramContext, Throwable paramThrowable) {
+	public static void reportError(Context context, Throwable throwable) {
 		if (isAnalysis) {
-			MobclickAgent.reportError(paramContext, paramThrowable);
+			MobclickAgent.reportError(context, throwable);
 		}
 	}
 
-	public static void onEvent(Context paramContext, String paramString) {
+	public static void onEvent(Context context, String eventId) {
 		if (isAnalysis) {
-			MobclickAgent.onEvent(paramContext, paramString);
+			MobclickAgent.onEvent(context, eventId);
 		}
 	}
 
-	public static void onEvent(Context paramContext, String paramString, int paramInt) {
+	public static void onEvent(Context context, String eventId, int count) {
 		if (isAnalysis) {
-			MobclickAgent.onEvent(paramContext, paramString, paramInt);
+			MobclickAgent.onEvent(context, eventId, count);
 		}
 	}
 
-	public static void onEvent(Context paramContext, String paramString1, String paramString2) {
+	public static void onEvent(Context context, String eventId, String label) {
 		if (isAnalysis) {
-			MobclickAgent.onEvent(paramContext, paramString1, paramString2);
+			MobclickAgent.onEvent(context, eventId, label);
 		}
 	}
 
-	public static void onEvent(Context paramContext, String paramString1, String paramString2, int paramInt) {
+	public static void onEvent(Context context, String eventId, String label, int count) {
 		if (isAnalysis) {
-			MobclickAgent.onEvent(paramContext, paramString1, paramString2, paramInt);
+			MobclickAgent.onEvent(context, eventId, label, count);
 		}
 	}
 
-	public static void onEvent(Context paramContext, String paramString, HashMap paramHashMap) {
+	public static void onEvent(Context context, String eventId, HashMap map) {
 		if (isAnalysis) {
-			MobclickAgent.onEvent(paramContext, paramString, paramHashMap);
+			MobclickAgent.onEvent(context, eventId, map);
 		}
 	}
 
-	public static void onEvent(Context paramContext, String paramString1, String paramString2, int paramInt, HashMap paramHashMap) {
+	public static void onEvent(Context context, String eventId, String label, int count, HashMap map) {
 		if (isAnalysis) {
-			MobclickAgent.onEvent(paramContext, paramString1, paramString2, paramInt, paramHashMap);
+			MobclickAgent.onEvent(context, eventId, label, count, map);
 		}
 	}
 
@@ -105,60 +105,60 @@ public class IxvirioAnalytic {
 	 * Nothing here pairs a begin with its end. Each call goes straight through, so using matching
 	 * ids is left to the caller.
 	 */
-	public static void onEventBegin(Context paramContext, String paramString) {
+	public static void onEventBegin(Context context, String eventId) {
 		if (isAnalysis) {
-			MobclickAgent.onEventBegin(paramContext, paramString);
+			MobclickAgent.onEventBegin(context, eventId);
 		}
 	}
 
-	public static void onEventEnd(Context paramContext, String paramString) {
+	public static void onEventEnd(Context context, String eventId) {
 		if (isAnalysis) {
-			MobclickAgent.onEventEnd(paramContext, paramString);
+			MobclickAgent.onEventEnd(context, eventId);
 		}
 	}
 
-	public static void onEventBegin(Context paramContext, String paramString1, String paramString2) {
+	public static void onEventBegin(Context context, String eventId, String label) {
 		if (isAnalysis) {
-			MobclickAgent.onEventBegin(paramContext, paramString1, paramString2);
+			MobclickAgent.onEventBegin(context, eventId, label);
 		}
 	}
 
-	public static void onEventEnd(Context paramContext, String paramString1, String paramString2) {
+	public static void onEventEnd(Context context, String eventId, String label) {
 		if (isAnalysis) {
-			MobclickAgent.onEventEnd(paramContext, paramString1, paramString2);
+			MobclickAgent.onEventEnd(context, eventId, label);
 		}
 	}
 
 	/**
 	 * The duration is passed as given, with no unit conversion or range check here.
 	 */
-	public static void onEventDuration(Context paramContext, String paramString, long paramLong) {
+	public static void onEventDuration(Context context, String eventId, long duration) {
 		if (isAnalysis) {
-			MobclickAgent.onEventDuration(paramContext, paramString, paramLong);
+			MobclickAgent.onEventDuration(context, eventId, duration);
 		}
 	}
 
-	public static void onEventDuration(Context paramContext, String paramString1, String paramString2, long paramLong) {
+	public static void onEventDuration(Context context, String eventId, String label, long duration) {
 		if (isAnalysis) {
-			MobclickAgent.onEventDuration(paramContext, paramString1, paramString2, paramLong);
+			MobclickAgent.onEventDuration(context, eventId, label, duration);
 		}
 	}
 
-	public static void onEventDuration(Context paramContext, String paramString, long paramLong, HashMap paramHashMap) {
+	public static void onEventDuration(Context context, String eventId, long duration, HashMap map) {
 		if (isAnalysis) {
-			MobclickAgent.onEventDuration(paramContext, paramString, paramLong, paramHashMap);
+			MobclickAgent.onEventDuration(context, eventId, duration, map);
 		}
 	}
 
-	public static void onPageStart(String paramString) {
+	public static void onPageStart(String pageName) {
 		if (isAnalysis) {
-			MobclickAgent.onPageStart(paramString);
+			MobclickAgent.onPageStart(pageName);
 		}
 	}
 
-	public static void onPageEnd(String paramString) {
+	public static void onPageEnd(String pageName) {
 		if (isAnalysis) {
-			MobclickAgent.onPageEnd(paramString);
+			MobclickAgent.onPageEnd(pageName);
 		}
 	}
 
@@ -166,21 +166,21 @@ public class IxvirioAnalytic {
 	 * Lifecycle calls are forwarded at once with no buffering, so MobclickAgent sees resume and
 	 * pause in the order they are made.
 	 */
-	public static void onPause(Context paramContext) {
+	public static void onPause(Context context) {
 		if (isAnalysis) {
-			MobclickAgent.onPause(paramContext);
+			MobclickAgent.onPause(context);
 		}
 	}
 
-	public static void onResume(Context paramContext) {
+	public static void onResume(Context context) {
 		if (isAnalysis) {
-			MobclickAgent.onResume(paramContext);
+			MobclickAgent.onResume(context);
 		}
 	}
 
-	public static void setAutoLocation(boolean paramBoolean) {
+	public static void setAutoLocation(boolean enabled) {
 		if (isAnalysis) {
-			MobclickAgent.setAutoLocation(paramBoolean);
+			MobclickAgent.setAutoLocation(enabled);
 		}
 	}
 
@@ -188,9 +188,9 @@ public class IxvirioAnalytic {
 	 * This is forwarded like the others. When isAnalysis is false it does nothing, and no
 	 * process-exit handling happens here.
 	 */
-	public static void onKillProcess(Context paramContext) {
+	public static void onKillProcess(Context context) {
 		if (isAnalysis) {
-			MobclickAgent.onKillProcess(paramContext);
+			MobclickAgent.onKillProcess(context);
 		}
 	}
 }
