@@ -6,5 +6,5 @@ import android.os.Message;
  * Callback for a single android.os.Message.
  */
 public interface MessageListener {
-	public void handleMessage(Message paramMessage);
+	public void handleMessage(Message message);
 }

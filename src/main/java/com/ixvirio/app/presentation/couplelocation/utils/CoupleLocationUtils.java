@@ -655,11 +655,11 @@ public class CoupleLocationUtils {
      * 跳转APP系统设置界面
      */
     public static void toLocationPermissionWidget(Context mContext) {
-        Intent localIntent = new Intent();
-        localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        localIntent.setData(Uri.fromParts("package", mContext.getPackageName(), null));
+        Intent intent = new Intent();
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        intent.setData(Uri.fromParts("package", mContext.getPackageName(), null));
         try {
-            mContext.startActivity(localIntent);
+            mContext.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -10,24 +10,24 @@ public class CallReceiver extends BroadcastReceiver
 {
 
   @Override
-  public void onReceive(Context paramContext, Intent paramIntent)
+  public void onReceive(Context context, Intent intent)
   {
-    paramIntent.getStringExtra("from");
-    String str = paramIntent.getStringExtra("type");
+    intent.getStringExtra("from");
+    String type = intent.getStringExtra("type");
     // Any type other than "video", including a missing extra, starts a voice call.
-    if ("video".equals(str))
-      startCallService(paramContext, "video");
+    if ("video".equals(type))
+      startCallService(context, "video");
     else 
-    	startCallService(paramContext, "voice");
+    	startCallService(context, "voice");
   }
 
   private void startCallService(Context context, String type)
   {
-    Intent localIntent = new Intent();
-    localIntent.setClass(context, CallService.class);
-    localIntent.putExtra("call_type", type);
+    Intent intent = new Intent();
+    intent.setClass(context, CallService.class);
+    intent.putExtra("call_type", type);
     // Marks the call as incoming, which makes CallService open the call screen itself.
-    localIntent.putExtra("is_comming_call", true);
-    context.startService(localIntent);
+    intent.putExtra("is_comming_call", true);
+    context.startService(intent);
   }
 }
