@@ -141,9 +141,9 @@ public class HomeNewsDetailsActivity extends LoveTitleBarActivity implements Hom
         // The intent carries either a full track object or only an id. With an object the page is
         // drawn at once. With only an id, the presenter loads the track; true marks this first
         // load.
-        NewsDetailStation paramList = Router.Home.getNewsDetailStation(getIntent());
-        final long trackId = paramList.getTrackId();
-        final HomeDynamicModel.TrackList trackList = (HomeDynamicModel.TrackList) paramList.getTrackObject();
+        NewsDetailStation station = Router.Home.getNewsDetailStation(getIntent());
+        final long trackId = station.getTrackId();
+        final HomeDynamicModel.TrackList trackList = (HomeDynamicModel.TrackList) station.getTrackObject();
         if (trackList != null) {
             setNewsList(trackList);
             // mTrackId is kept for push refreshes in onPushAddComment.
