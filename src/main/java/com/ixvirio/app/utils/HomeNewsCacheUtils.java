@@ -142,8 +142,8 @@ public class HomeNewsCacheUtils {
 
         Collections.sort(list, new Comparator<TrackList>() {
             @Override
-            public int compare(TrackList arg0, TrackList arg1) {
-                return arg1.getCreated_ts() > arg0.getCreated_ts() ? 1 : (arg1.getCreated_ts() < arg0.getCreated_ts() ? -1 : 0);
+            public int compare(TrackList o1, TrackList o2) {
+                return o2.getCreated_ts() > o1.getCreated_ts() ? 1 : (o2.getCreated_ts() < o1.getCreated_ts() ? -1 : 0);
             }
         });
         TrackList mailCard = null;

@@ -86,8 +86,8 @@ public class AutoViewPager extends ViewPager {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
@@ -263,19 +263,19 @@ public class AutoViewPager extends ViewPager {
     private class OnAutoPageChangedListener implements OnPageChangeListener {
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // Any page change, by hand or automatic, restarts the 5 second countdown.
             destroy();
             autoPageChange();
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 

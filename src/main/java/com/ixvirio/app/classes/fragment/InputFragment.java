@@ -63,7 +63,7 @@ public class InputFragment extends Fragment {
         // must be set before the first touch.
         editText.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 callback.setRightButtonDown();
                 return false;
             }

@@ -123,7 +123,7 @@ public class SendPhotoFragment extends Fragment {
         btnCancel.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 removeFacekeyboard();
                 hideSystemSoftKeyboard();
                 callback.onHidePhotoBoard();
@@ -174,7 +174,7 @@ public class SendPhotoFragment extends Fragment {
         editTextContext.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 resetStatus();
                 return false;
             }

@@ -115,7 +115,7 @@ public class SendSSNFragment extends Fragment {
 		btnCancel.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				removeFacekeyboard();
 				hideSystemSoftKeyboard();
 				callback.onHideSSNBoard();
@@ -143,7 +143,7 @@ public class SendSSNFragment extends Fragment {
 		editTextContext = v.findViewById(R.id.edittext_content);
 		editTextContext.setOnTouchListener(new View.OnTouchListener() {
 			@Override
-			public boolean onTouch(View arg0, MotionEvent arg1) {
+			public boolean onTouch(View v, MotionEvent event) {
 					// Touching the text box returns to the system keyboard. Returning false lets
 					// the EditText still handle the touch itself.
 					resetStatus();
@@ -151,8 +151,8 @@ public class SendSSNFragment extends Fragment {
 			}
 		});
 		editTextContext.addTextChangedListener(new TextWatcher() {
-			public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
-				if (arg0.length() != 0) {
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+				if (s.length() != 0) {
 					btnSend.setEnabled(true);
 				} else {
 					btnSend.setEnabled(false);
@@ -160,12 +160,12 @@ public class SendSSNFragment extends Fragment {
 			}
 
 			@Override
-			public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
 			}
 
 			@Override
-			public void afterTextChanged(Editable arg0) {
+			public void afterTextChanged(Editable s) {
 
 			}
 

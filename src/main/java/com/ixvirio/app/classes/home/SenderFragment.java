@@ -40,7 +40,7 @@ public class SenderFragment extends Fragment {
 		
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				hideButton();
 			}
 		});

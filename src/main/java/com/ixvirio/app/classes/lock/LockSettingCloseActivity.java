@@ -203,7 +203,7 @@ public class LockSettingCloseActivity extends LoveTitleBarActivity {
         t.setDuration(250);
         t.setAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationEnd(final Animation arg0) {
+            public void onAnimationEnd(final Animation animation) {
                 // A view animation moves only the drawing. At the end the margin is set to 0 and
                 // the animation cleared, so the final position becomes the real layout position.
                 final RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) layout_keyboard.getLayoutParams();
@@ -213,11 +213,11 @@ public class LockSettingCloseActivity extends LoveTitleBarActivity {
             }
 
             @Override
-            public void onAnimationRepeat(final Animation arg0) {
+            public void onAnimationRepeat(final Animation animation) {
             }
 
             @Override
-            public void onAnimationStart(final Animation arg0) {
+            public void onAnimationStart(final Animation animation) {
             }
         });
         set.addAnimation(t);

@@ -238,7 +238,7 @@ public class LockSettingOpenActivity extends LoveTitleBarActivity {
         t.setDuration(250);
         t.setAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 // A view animation moves only the drawing, so the margin is zeroed and the
                 // animation cleared to make the end position real.
                 final RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) layout_keyboard.getLayoutParams();
@@ -248,11 +248,11 @@ public class LockSettingOpenActivity extends LoveTitleBarActivity {
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
             }
 
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
             }
         });
         set.addAnimation(t);

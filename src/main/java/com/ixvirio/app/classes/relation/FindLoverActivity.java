@@ -121,7 +121,7 @@ public class FindLoverActivity extends ConnectActivity {
 			// request succeeds or fails.
 			private ProgressDialog pd = null;
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				new HttpHelper(new NetResponse() {
 					@Override
 					public void start() {

@@ -50,7 +50,7 @@ public class InviteLoverActivity extends ConnectActivity {
 		topBarView.setRightButtonClickListener(new View.OnClickListener() {
 			private ProgressDialog pd = null;
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				new HttpHelper(new NetResponse() {
 					@Override
 					public void start() {

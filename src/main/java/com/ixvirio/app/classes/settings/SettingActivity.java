@@ -114,7 +114,7 @@ public class SettingActivity extends BaseActivity {
 			layoutShare = findViewById(R.id.layout_share);
 			layoutShare.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					//另跳转页面
 					toTheActivity(SettingShareActivity.class);
 				}
@@ -122,7 +122,7 @@ public class SettingActivity extends BaseActivity {
 			layoutAppConfig =  findViewById(R.id.layout_appconfig);
 			layoutAppConfig.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					//另跳转页面
 					toTheActivity(SettingAppConfigActivity.class);
 				}
@@ -141,7 +141,7 @@ public class SettingActivity extends BaseActivity {
 			layoutFeedback.setTitleView(R.string.setting_listitem_feedback);
 			layoutFeedback.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					toTheActivity(SettingFeedbackActivity.class);
 				}
 			});
@@ -150,7 +150,7 @@ public class SettingActivity extends BaseActivity {
 			layoutIssue.setTitleView(R.string.setting_listitem_issue);
 			layoutIssue.setOnClickListener(new View.OnClickListener(){
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					toTheActivity(SettingHelpActivity.class);			
 				}
 			});
@@ -168,7 +168,7 @@ public class SettingActivity extends BaseActivity {
 			layoutNewVersion.setTitleView(R.string.setting_listitem_newversion);
 			layoutNewVersion.setOnClickListener(new View.OnClickListener(){
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					toTheActivity(AboutActivity.class);
 				}
 			});

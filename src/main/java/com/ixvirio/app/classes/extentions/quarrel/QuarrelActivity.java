@@ -37,7 +37,7 @@ public class QuarrelActivity extends BaseActivity {
         backButton = findViewById(R.id.ExtentionQuarrelBackBtn);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 buttonClick(BACK);
             }
         });

@@ -172,7 +172,7 @@ public class TodoAdapter extends BaseAdapter {
         		builder_unfinished.setNegativeButton(R.string.todo_cancel, null);
         		builder_unfinished.setPositiveButton(R.string.todo_ok, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         HttpHelper helper = new HttpHelper(new NetResponse(){
                         	@Override
                             public void success(JSONObject data) throws JSONException {
@@ -200,7 +200,7 @@ public class TodoAdapter extends BaseAdapter {
 				builder_finished.setNegativeButton(R.string.todo_cancel, null);
 				builder_finished.setPositiveButton(R.string.todo_ok, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         HttpHelper helper = new HttpHelper(new NetResponse(){
                         	@Override
                             public void success(JSONObject data) throws JSONException {

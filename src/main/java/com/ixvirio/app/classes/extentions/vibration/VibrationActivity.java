@@ -108,7 +108,7 @@ public class VibrationActivity extends BaseActivity {
         this.topBar = this.findViewById(R.id.vibrationTopbar);
         this.topBar.setLeftButtonClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 VibrationActivity.this.confirmToExit();
             }
         });

@@ -68,7 +68,7 @@ public class WeiboBoundActivity extends BaseActivity {
 		RelativeLayout layoutSina = findViewById(R.id.layout_sina);
 		layoutSina.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// A bound account offers to unbind after confirmation. An unbound account starts
 				// authorization instead.
 				if (isAvailableSinaWeibo()) {

@@ -301,15 +301,15 @@ public class LockScreenOpenActivity extends BaseActivity {
 		translateAnimation.setAnimationListener(new Animation.AnimationListener() {
 
 			@Override
-			public void onAnimationStart(Animation arg0) {
+			public void onAnimationStart(Animation animation) {
 			}
 
 			@Override
-			public void onAnimationRepeat(Animation arg0) {
+			public void onAnimationRepeat(Animation animation) {
 			}
 
 			@Override
-			public void onAnimationEnd(Animation arg0) {
+			public void onAnimationEnd(Animation animation) {
 
 				// Once the slide ends, the margin is set to 0 and the animation is cleared, so the
 				// keyboard stays at its shown position after the translation is dropped.

@@ -85,12 +85,12 @@ public class ForumReplyActivity extends ForumBaseInputActivity implements ForumR
         mNoticeLl.setOnClickListener(view -> changeNotification());
         mReplyEt.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 String content = charSequence.toString();
                 // btnRight comes from initTitleBar, so it must exist before the first text change.
                 // Whitespace-only text such as "  " keeps send disabled.

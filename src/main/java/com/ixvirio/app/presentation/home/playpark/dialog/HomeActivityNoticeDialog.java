@@ -148,12 +148,12 @@ public class HomeActivityNoticeDialog extends FullScreenPopupView {
             dotLayout.getChildAt(0).findViewById(R.id.s_dot).setVisibility(View.VISIBLE);
             vpNotices.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrollStateChanged(int arg0) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
 
                 @Override
-                public void onPageScrolled(int arg0, float arg1, int arg2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 

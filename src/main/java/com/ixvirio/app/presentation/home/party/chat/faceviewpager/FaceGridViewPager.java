@@ -100,7 +100,7 @@ public class FaceGridViewPager extends RelativeLayout {
             // 单个表情项的点击事件
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     if (partyChatToolGridItemClickListener == null){
                         return;
                     }
@@ -165,21 +165,21 @@ public class FaceGridViewPager extends RelativeLayout {
         mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // Clears the old dot before marking the new one, then records the page in
                 // curIndex, which item clicks use for indexing.
                 mLlDot.getChildAt(curIndex).findViewById(R.id.v_partyChatDot).setBackgroundResource(R.drawable.bg_party_face_indicator_normal); //取消圆点选中
-                mLlDot.getChildAt(arg0).findViewById(R.id.v_partyChatDot).setBackgroundResource(R.drawable.bg_party_face_indicator_select); // 圆点选中
-                curIndex = arg0;
+                mLlDot.getChildAt(position).findViewById(R.id.v_partyChatDot).setBackgroundResource(R.drawable.bg_party_face_indicator_select); // 圆点选中
+                curIndex = position;
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
