@@ -69,14 +69,14 @@ public final class LoginHelper {
         if (null != plat) {
             plat.setPlatformActionListener(new PlatformActionListener() {
                 @Override
-                public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+                public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                     LogUtil.d("onComplete");
                     loginListener.onComplete(platform.getDb().getUserId(), platform.getDb().getToken(), platform.getDb().getUserIcon());
                 }
 
                 @Override
-                public void onError(Platform platform, int i, Throwable throwable) {
-                    LogUtil.e(throwable, "onError {}", i);
+                public void onError(Platform platform, int action, Throwable throwable) {
+                    LogUtil.e(throwable, "onError {}", action);
                     if (platform != null) {
                         platform.removeAccount(true);
                     }
@@ -85,8 +85,8 @@ public final class LoginHelper {
                 }
 
                 @Override
-                public void onCancel(Platform platform, int i) {
-                    LogUtil.e("onCancel {}", i);
+                public void onCancel(Platform platform, int action) {
+                    LogUtil.e("onCancel {}", action);
                     loginListener.onCancel();
                 }
             });

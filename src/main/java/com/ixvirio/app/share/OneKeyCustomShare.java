@@ -207,14 +207,14 @@ public class OneKeyCustomShare {
 
         @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.share_dialog_item, viewGroup, false));
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-            ((ItemViewHolder) viewHolder).setData(list.get(i));
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+            ((ItemViewHolder) viewHolder).setData(list.get(position));
         }
 
         @Override

@@ -112,7 +112,7 @@ public class AuthThirdPlatformTask extends ProxyTask<AuthTokenData> {
             loginPlatform.setPlatformActionListener(new PlatformActionListener() {
 
                 @Override
-                public void onComplete(Platform platform, int i, HashMap<String, Object> stringObjectHashMap) {
+                public void onComplete(Platform platform, int action, HashMap<String, Object> stringObjectHashMap) {
                     LogUtil.d("GetUserInfoDataTask onComplete");
                     PlatformDb db = platform.getDb();
                     // "m" maps to 1 and "f" to 0. Anything else, including null, stays -1 (not
@@ -134,8 +134,8 @@ public class AuthThirdPlatformTask extends ProxyTask<AuthTokenData> {
                 }
 
                 @Override
-                public void onError(Platform platform, int i, Throwable throwable) {
-                    LogUtil.e(throwable, "onError {}", i);
+                public void onError(Platform platform, int action, Throwable throwable) {
+                    LogUtil.e(throwable, "onError {}", action);
                     // The platform may be null here, so removeAccount is only called when it is
                     // present.
                     if (platform != null) {

@@ -240,9 +240,9 @@ public class ReceiveRedPacketActivity extends LoveTitleBarActivity {
 
     private WebChromeClient webChromeClient = new WebChromeClient() {
         @Override
-        public void onProgressChanged(WebView webView, int i) {
-            super.onProgressChanged(webView, i);
-            xeaWebView.onProgressChanged(i);
+        public void onProgressChanged(WebView webView, int newProgress) {
+            super.onProgressChanged(webView, newProgress);
+            xeaWebView.onProgressChanged(newProgress);
         }
     };
 

@@ -249,7 +249,7 @@ public class LocalDatasource extends BaseLocalDatasource {
                 if (mPlatform != null) {
                     mPlatform.setPlatformActionListener(new PlatformActionListener() {
                         @Override
-                        public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+                        public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                             PlatformDb db = platform.getDb();
                             String userGender = db.getUserGender();
                             // Gender maps "m" to 1 and "f" to 0. Anything else, including null,
@@ -274,7 +274,7 @@ public class LocalDatasource extends BaseLocalDatasource {
                         }
 
                         @Override
-                        public void onError(Platform platform, int i, Throwable throwable) {
+                        public void onError(Platform platform, int action, Throwable throwable) {
                             subscriber.onError(throwable);
                             // The error is always emitted. The toast is added only when the WeChat
                             // client is missing or too old.
@@ -284,7 +284,7 @@ public class LocalDatasource extends BaseLocalDatasource {
                         }
 
                         @Override
-                        public void onCancel(Platform platform, int i) {
+                        public void onCancel(Platform platform, int action) {
                             TipsToastTools.showLongToast("取消授权");
                             // A cancel reaches subscribers as a plain Exception("user cancel").
                             // Only the message tells it apart from other failures.

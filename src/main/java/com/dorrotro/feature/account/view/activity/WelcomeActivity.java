@@ -117,16 +117,16 @@ public class WelcomeActivity extends BaseCompatActivity implements AccountView {
         mBanner.setIndicator(new CircleIndicator(this));
         mBanner.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
         });

@@ -105,10 +105,10 @@ public class ResetByEmailActivity extends TitleBarActivity {
         editText = findViewById(R.id.et_chat_input);
         editText.addTextChangedListener(mTextWatcher);
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            @Override public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            @Override public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // The Done key sends as well. Returning false leaves the event unconsumed, so
                 // default handling still runs.
-                if (i == EditorInfo.IME_ACTION_DONE) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     doSendAction();
                 }
                 return false;

@@ -257,11 +257,11 @@ class RichAdapter extends RecyclerView.Adapter<RichAdapter.ItemViewHolder> {
 
         View.OnKeyListener keyListener = new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 // Backspace at the very start of a text row edits neighbouring rows. Returning
                 // false still lets the EditText handle the key itself.
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-                    if (i == KeyEvent.KEYCODE_DEL) {
+                    if (keyCode == KeyEvent.KEYCODE_DEL) {
                         if (editText.getSelectionStart() == 0) {
                             int position = getLayoutPosition();
                             if (position < 0 || position > getData().size() - 1) {
@@ -518,10 +518,10 @@ class RichAdapter extends RecyclerView.Adapter<RichAdapter.ItemViewHolder> {
 
         private View.OnKeyListener preKeyListener = new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     if (editText2.getSelectionStart() == 0) {
-                        if (i == KeyEvent.KEYCODE_DEL) {
+                        if (keyCode == KeyEvent.KEYCODE_DEL) {
                             int previous = getLayoutPosition() - 1;
                             setRequestFocusSelectEnd(previous);
                             // If the previous row is off screen, scrolling to it lets
@@ -539,10 +539,10 @@ class RichAdapter extends RecyclerView.Adapter<RichAdapter.ItemViewHolder> {
 
         private View.OnKeyListener nextKeyListener = new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     if (editText2.getSelectionStart() == 0) {
-                        if (i == KeyEvent.KEYCODE_DEL) {
+                        if (keyCode == KeyEvent.KEYCODE_DEL) {
                             // The first DEL only shows the mask to mark the image. A second DEL
                             // while the mask is visible deletes it.
                             if (maskView.getVisibility() == View.VISIBLE) {

@@ -57,19 +57,19 @@ public class PlaySchedulePopup extends BottomPopupView {
         private String[] mSchedules = {"不开启", "播完当前这一集", "15分钟", "30分钟", "60分钟"};
 
         @Override
-        public PlaySchedeuleHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public PlaySchedeuleHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.home_item_play_schedule, viewGroup, false);
             return new PlaySchedeuleHolder(v);
         }
 
         @Override
-        public void onBindViewHolder(PlaySchedeuleHolder viewHolder, final int i) {
+        public void onBindViewHolder(PlaySchedeuleHolder viewHolder, final int position) {
 
-            viewHolder.mTextView.setText(this.mSchedules[i]);
+            viewHolder.mTextView.setText(this.mSchedules[position]);
 
             // Only the selected row shows its countdown text.
-            viewHolder.mRadioButton.setChecked(Constant.mSelectedPos == i);
+            viewHolder.mRadioButton.setChecked(Constant.mSelectedPos == position);
             CountDownUtils.addViewList(viewHolder.mTime);
             if (viewHolder.mRadioButton.isChecked()) {
                 viewHolder.mTime.setVisibility(View.VISIBLE);
@@ -82,11 +82,11 @@ public class PlaySchedulePopup extends BottomPopupView {
                 viewHolder.mRadioButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (Constant.mSelectedPos != i) {
+                        if (Constant.mSelectedPos != position) {
                             viewHolder.mRadioButton.setChecked(true);
                             long timeOut=0;
 
-                            switch (i) {
+                            switch (position) {
                                 // Converts the remaining playback time from milliseconds to
                                 // seconds. For example, duration 240000 and position 60000 give
                                 // 180 s. Less than one second left yields 0, which cancels the
@@ -125,7 +125,7 @@ public class PlaySchedulePopup extends BottomPopupView {
                             }
 
                             // Must come after cancelTime, which resets mSelectedPos to 0.
-                            Constant.mSelectedPos = i;
+                            Constant.mSelectedPos = position;
                             // Rebinds all rows so the previously checked row is unchecked and its
                             // time text is hidden.
                             notifyDataSetChanged();

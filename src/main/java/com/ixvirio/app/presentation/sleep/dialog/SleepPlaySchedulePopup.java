@@ -53,17 +53,17 @@ public class SleepPlaySchedulePopup extends BottomPopupView {
         private String[] mSchedules = new String[]{"不开启", "15分钟后", "30分钟后", "60分钟后", "180分钟后"};
 
         @Override
-        public PlayScheduleHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public PlayScheduleHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sleep_play_schedule, viewGroup, false);
             return new PlayScheduleHolder(view);
         }
 
         @Override
-        public void onBindViewHolder(PlayScheduleHolder viewHolder, int i) {
-            viewHolder.mTextView.setText(mSchedules[i]);
+        public void onBindViewHolder(PlayScheduleHolder viewHolder, int position) {
+            viewHolder.mTextView.setText(mSchedules[position]);
             // The selected index lives in the static Constant.mSelectedPos, so the choice shows
             // again when the popup is reopened.
-            viewHolder.mRadioButton.setChecked(Constant.mSelectedPos == i);
+            viewHolder.mRadioButton.setChecked(Constant.mSelectedPos == position);
 
             CountDownUtils.addViewList(viewHolder.mTime);
 
@@ -81,7 +81,7 @@ public class SleepPlaySchedulePopup extends BottomPopupView {
                 viewHolder.mRadioButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (Constant.mSelectedPos == i) {
+                        if (Constant.mSelectedPos == position) {
                             return;
                         }
 
@@ -89,7 +89,7 @@ public class SleepPlaySchedulePopup extends BottomPopupView {
                         // Converted to seconds for CountDownUtils. For example, row 3 gives 60 *
                         // 60 = 3600.
                         long mSeconds = 0;
-                        switch (i) {
+                        switch (position) {
                             case 1:
                                 mSeconds = 15 * 60;
                                 Constant.isCurrentMusic = false;
@@ -121,7 +121,7 @@ public class SleepPlaySchedulePopup extends BottomPopupView {
 
                         // Stored before the refresh so every row rebinds against the new choice:
                         // the new row is checked and shows its time, and the others are cleared.
-                        Constant.mSelectedPos = i;
+                        Constant.mSelectedPos = position;
                         notifyDataSetChanged();
                     }
                 });

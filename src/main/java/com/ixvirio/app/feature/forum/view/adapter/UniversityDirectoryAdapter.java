@@ -54,7 +54,7 @@ public class UniversityDirectoryAdapter extends RecyclerView.Adapter<UniversityD
 
     @NonNull
     @Override
-    public DirectoryHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public DirectoryHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Inflated without a parent, so the layout_* attributes of the item root are not applied
         // here.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_directory, null);

@@ -42,18 +42,18 @@ public class UniversityDynamicAdapter extends RecyclerView.Adapter<UniversityDyn
 
     @NonNull
     @Override
-    public DynamicHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public DynamicHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_dynamic, null);
         return new DynamicHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull DynamicHolder holder, int i) {
-        holder.mTitle.setText(mData.get(i).getLesson_name());
+    public void onBindViewHolder(@NonNull DynamicHolder holder, int position) {
+        holder.mTitle.setText(mData.get(position).getLesson_name());
         // Current time is passed in seconds, e.g. 1,700,000,000,123 ms / 1000 = 1,700,000,000,
         // alongside getCreated_at.
-        holder.mTime.setText(TimeUtils.timestampFormat(System.currentTimeMillis() / 1000L, mData.get(i).getCreated_at(), mContext));
-        int type = mData.get(i).getType();
+        holder.mTime.setText(TimeUtils.timestampFormat(System.currentTimeMillis() / 1000L, mData.get(position).getCreated_at(), mContext));
+        int type = mData.get(position).getType();
         if (type == 2) {
             //奖励
             GlideApp.with(mContext).clear(holder.mHead);
@@ -64,7 +64,7 @@ public class UniversityDynamicAdapter extends RecyclerView.Adapter<UniversityDyn
             holder.mPlay.setVisibility(View.VISIBLE);
             holder.mHead.setBackgroundResource(0);
             //学习类型
-            if (mData.get(i).getUid() == AccountManager.getAccount().getUid()) {
+            if (mData.get(position).getUid() == AccountManager.getAccount().getUid()) {
                 GlideApp.with(mContext)
                         .load(new GlideUriBuilder(ImageTools.getAvatarFormatUrl()).build())
                         .circleCrop(SizeUtils.dp2px(30))

@@ -44,24 +44,24 @@ public class UniversityEvaluationAdapter extends RecyclerView.Adapter<University
 
     @NonNull
     @Override
-    public EvaluationHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public EvaluationHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         //加载item布局
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_evaluate, null);
         return new EvaluationHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull EvaluationHolder holder, int i) {
+    public void onBindViewHolder(@NonNull EvaluationHolder holder, int position) {
         GlideApp.with(mContext)
-                .load(new GlideUriBuilder(mData.get(i).getAvatar()).build())
+                .load(new GlideUriBuilder(mData.get(position).getAvatar()).build())
                 .circleCrop(SizeUtils.dp2px(32))
                 .defaultOptions(AccountManager.getAccount().getCoupleInfo().getAvatar())
                 .into(holder. mHeader);
-        holder.mName.setText(mData.get(i).getNick_name());
-        holder.mContent.setText(mData.get(i).getContent());
-        holder.mLikeCount.setText(String.valueOf(mData.get(i).getLike_num()));
+        holder.mName.setText(mData.get(position).getNick_name());
+        holder.mContent.setText(mData.get(position).getContent());
+        holder.mLikeCount.setText(String.valueOf(mData.get(position).getLike_num()));
 
-        if (mData.get(i).getIs_like() == 1 ){
+        if (mData.get(position).getIs_like() == 1 ){
             Drawable drawable = mContext.getResources().getDrawable(R.drawable.icon_like_sec);
             // setCompoundDrawables draws with the drawable's own bounds, so they are set to its
             // intrinsic minimum size first.
@@ -80,14 +80,14 @@ public class UniversityEvaluationAdapter extends RecyclerView.Adapter<University
                 // Sends the target state (0 to unlike, 1 to like) and then updates the local
                 // count, e.g. a liked entry with 5 likes becomes not liked with 4. The row is not
                 // rebound here.
-                if (mData.get(i).getIs_like() == 1){
-                    mListener.onItemClick(mData.get(i).getId(),0 );
-                    mData.get(i).setIs_like(0);
-                    mData.get(i).setLike_num(mData.get(i).getLike_num() - 1);
+                if (mData.get(position).getIs_like() == 1){
+                    mListener.onItemClick(mData.get(position).getId(),0 );
+                    mData.get(position).setIs_like(0);
+                    mData.get(position).setLike_num(mData.get(position).getLike_num() - 1);
                 }else {
-                    mListener.onItemClick(mData.get(i).getId(),1);
-                    mData.get(i).setIs_like(1);
-                    mData.get(i).setLike_num(mData.get(i).getLike_num() + 1);
+                    mListener.onItemClick(mData.get(position).getId(),1);
+                    mData.get(position).setIs_like(1);
+                    mData.get(position).setLike_num(mData.get(position).getLike_num() + 1);
                 }
             }
         });

@@ -57,7 +57,7 @@ public class RoomPeopleAdapter extends RecyclerView.Adapter<RoomPeopleAdapter.My
     }
 
     @Override
-    public RoomPeopleAdapter.MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RoomPeopleAdapter.MyHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_party_room_people, viewGroup, false);
         return new RoomPeopleAdapter.MyHolder(view);
     }

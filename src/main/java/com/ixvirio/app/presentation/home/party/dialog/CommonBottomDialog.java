@@ -90,18 +90,18 @@ public class CommonBottomDialog extends BottomPopupView {
         }
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // The title row is list entry 0 and cannot be clicked.
-                if (isHasTitle && i == 0) {
+                if (isHasTitle && position == 0) {
                     return;
                 }
                 if (isHasTitle) {
                     // Position passed on counts options only, while the list still holds the title
                     // at 0. Row 2 reports position 1, which is list.get(2).
-                    i--;
+                    position--;
                 }
                 if (itemClickListener != null) {
-                    itemClickListener.itemClick(CommonBottomDialog.this, list, i);
+                    itemClickListener.itemClick(CommonBottomDialog.this, list, position);
                 }
             }
         });

@@ -119,10 +119,10 @@ public class ExchangeBeansDialog extends BottomPopupView {
             rvEx.setAdapter(adapter);
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                    // Position i comes from an adapter built on this same entityList, so the index
+                public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                    // The position comes from an adapter built on this same entityList, so the index
                     // matches.
-                    showTipsDialog(entityList.get(i));
+                    showTipsDialog(entityList.get(position));
                 }
             });
         }

@@ -87,7 +87,7 @@ public class ExchangeIndexDialog extends BottomPopupView implements AssetUpdateE
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Ignores rapid repeated taps, so a burst of taps does not open several
                 // ExchangeBeansDialogs.
                 if (PartyCommon.isFastClick()){
@@ -95,7 +95,7 @@ public class ExchangeIndexDialog extends BottomPopupView implements AssetUpdateE
                 }
                 // Each option's logic selects which list to load and is handed on to the child
                 // dialog.
-                int logic = exchangeList.get(i).getLogic();
+                int logic = exchangeList.get(position).getLogic();
                 // There is no onError override here, so failures get only DefaultSubscriber's
                 // default handling and no dialog opens.
                 parkRepository.getExchangeList(logic, new DefaultSubscriber<ExchangeListEntity>() {

@@ -149,7 +149,7 @@ public class BeautySettingDialog extends BottomPopupView implements SeekBar.OnSe
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
     }
 

@@ -69,7 +69,7 @@ public class YiQiTingAvatarAdapter extends RecyclerView.Adapter<YiQiTingAvatarAd
      * 加载头像数据
      */
     @Override
-    public void onBindViewHolder(ViewHolder holder, final int i) {
+    public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -79,8 +79,8 @@ public class YiQiTingAvatarAdapter extends RecyclerView.Adapter<YiQiTingAvatarAd
         });
         // Both avatars are loaded on every bind, so a recycled holder always shows the current row
         // rather than the previous one.
-        GlideApp.with(context).load(userAvatarModelList.get(i).getUser_ava()).into(holder.iv_avatar);
-        GlideApp.with(context).load(userAvatarModelList.get(i).getLover_ava()).into(holder.iv_lover_avatar);
+        GlideApp.with(context).load(userAvatarModelList.get(position).getUser_ava()).into(holder.iv_avatar);
+        GlideApp.with(context).load(userAvatarModelList.get(position).getLover_ava()).into(holder.iv_lover_avatar);
     }
 
     /**

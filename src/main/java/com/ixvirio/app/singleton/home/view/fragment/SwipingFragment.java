@@ -527,7 +527,7 @@ public class SwipingFragment extends BadgeTitleBarFragment implements View.OnCli
                 .setPositiveBtnTextColor(ContextCompat.getColor(getContext(), R.color.single_colorAccent))
                 .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface di, int i) {
+                    public void onClick(DialogInterface di, int which) {
                         // Like drops the card with false and pass with true. onCardDropped turns
                         // this into markPerson(id, !isLeft).
                         mCardDisPlayView.dropCard(!isLikeOpt);
@@ -536,7 +536,7 @@ public class SwipingFragment extends BadgeTitleBarFragment implements View.OnCli
                 })
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface di, int i) {
+                    public void onClick(DialogInterface di, int which) {
                         di.dismiss();
                     }
                 })
@@ -800,7 +800,7 @@ public class SwipingFragment extends BadgeTitleBarFragment implements View.OnCli
                 .setIconDrawable(R.drawable.ic_remainder_like)
                 .setPositiveButton(R.string.know, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         dialogInterface.dismiss();
                     }
                 })
@@ -817,7 +817,7 @@ public class SwipingFragment extends BadgeTitleBarFragment implements View.OnCli
         if (isRemind) {
             builder.setPositiveButton(R.string.complete_info_confirm, new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialogInterface, int which) {
                     Router.Singleton.createEditProfileStation().start(getContext());
                     dialogInterface.dismiss();
                 }

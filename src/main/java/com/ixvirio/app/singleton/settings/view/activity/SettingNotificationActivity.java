@@ -196,26 +196,26 @@ public class SettingNotificationActivity extends SingleSettingBaseActivity imple
      */
     CompoundButton.OnCheckedChangeListener checkedChangeListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
-        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
             int id = compoundButton.getId();
             if (id == R.id.tgb_shielding) {
-                mSettingToggle.setIsShieldContact(b);
+                mSettingToggle.setIsShieldContact(isChecked);
                 updateSetting(true);
             } else if (id == R.id.tgb_news) {
                 // Visibility follows the new state right away, before the setting is sent.
-                refreshItemVisible(b);
-                mSettingToggle.setIsReceiveNotification(b);
+                refreshItemVisible(isChecked);
+                mSettingToggle.setIsReceiveNotification(isChecked);
                 updateSetting(false);
             } else if (id == R.id.tgb_notification_detail) {
-                mSettingToggle.setIsShowNotificationDetail(b);
+                mSettingToggle.setIsShowNotificationDetail(isChecked);
                 updateSetting(false);
             } else if (id == R.id.tbg_no_disturbing) {
-                mSettingToggle.setIsNoDisturbing(b);
+                mSettingToggle.setIsNoDisturbing(isChecked);
                 updateSetting(false);
             }else if(id == R.id.tgb_audio){
-                mPresenter.setAudio(b);
+                mPresenter.setAudio(isChecked);
             }else if(id == R.id.tgb_vibration){
-                mPresenter.setVibration(b);
+                mPresenter.setVibration(isChecked);
             }
         }
     };

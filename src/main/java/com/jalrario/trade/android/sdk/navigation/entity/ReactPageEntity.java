@@ -39,7 +39,7 @@ public class ReactPageEntity implements Parcelable {
     };
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(module);
         parcel.writeBundle(query);
         parcel.writeString(title);

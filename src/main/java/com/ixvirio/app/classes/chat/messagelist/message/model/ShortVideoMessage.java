@@ -387,7 +387,7 @@ public class ShortVideoMessage extends Message implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeLong(this.getId());
         parcel.writeLong(this.getMessageId());
         parcel.writeLong(this.getSenderId());

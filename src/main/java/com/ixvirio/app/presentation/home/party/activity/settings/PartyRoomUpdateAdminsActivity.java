@@ -281,7 +281,7 @@ public class PartyRoomUpdateAdminsActivity extends LoveTitleBarActivity implemen
 
         @NonNull
         @Override
-        public PartyRoomAdminsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public PartyRoomAdminsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             // The context is captured from the parent here and used by Glide when binding rows.
             mContext = viewGroup.getContext();
             final View layout = LayoutInflater.from(viewGroup.getContext())
