@@ -168,17 +168,17 @@ public class PartyCommon {
     }
     public static String formatNum(int num, Boolean isK) {
         String str = num + "";
-        StringBuffer ss = new StringBuffer();
+        StringBuffer result = new StringBuffer();
         if (isK == null) {
             isK = false;
         }
         /**
          * BigDecimal 用于高精度计算
          */
-        BigDecimal b6 = new BigDecimal("1000");
-        BigDecimal b7 = new BigDecimal("10000");
-        BigDecimal b8 = new BigDecimal("100000000");
-        BigDecimal b3 = new BigDecimal(num);
+        BigDecimal thousand = new BigDecimal("1000");
+        BigDecimal tenThousand = new BigDecimal("10000");
+        BigDecimal hundredMillion = new BigDecimal("100000000");
+        BigDecimal value = new BigDecimal(num);
         /**
          * isK 显示的单位以千（K）为主
          */
@@ -186,52 +186,52 @@ public class PartyCommon {
 
             // In K mode, any num of 1000 or more shows as "999+". Smaller values, negatives
             // included, are returned as plain digits.
-            if (b3.compareTo(b6) == 0 || b3.compareTo(b6) == 1) {
+            if (value.compareTo(thousand) == 0 || value.compareTo(thousand) == 1) {
                 str = "999+";
                 return str;
             } else {
                 return str;
             }
         }
-        String sss = "";
-        String yy = "";
+        String amount = "";
+        String unit = "";
         // Negative numbers also land here and print unchanged.
-        if (b3.compareTo(b7) == -1) { // num 小于 1万
-            sss = b3.toString();
-        } else if ((b3.compareTo(b7) == 0 && b3.compareTo(b7) == 1) || (b3.compareTo(b8) == -1)) { // num 小于 1亿
-            yy = "W";
-            BigDecimal b5 = b3.divide(b7);
-            sss = b5.toString();
-        } else if (b3.compareTo(b8) == 0 || b3.compareTo(b8) == 1) { // num 大于等于 1亿
-            yy = "亿";
-            BigDecimal b5 = b3.divide(b8);
-            sss = b5.toString();
+        if (value.compareTo(tenThousand) == -1) { // num 小于 1万
+            amount = value.toString();
+        } else if ((value.compareTo(tenThousand) == 0 && value.compareTo(tenThousand) == 1) || (value.compareTo(hundredMillion) == -1)) { // num 小于 1亿
+            unit = "W";
+            BigDecimal scaled = value.divide(tenThousand);
+            amount = scaled.toString();
+        } else if (value.compareTo(hundredMillion) == 0 || value.compareTo(hundredMillion) == 1) { // num 大于等于 1亿
+            unit = "亿";
+            BigDecimal scaled = value.divide(hundredMillion);
+            amount = scaled.toString();
         }
-        if (!"".equals(sss)) {
-            int istrue = sss.indexOf(".");
-            if (istrue == -1) {
-                ss.append(sss);
-                ss.append(yy);
+        if (!"".equals(amount)) {
+            int dotIndex = amount.indexOf(".");
+            if (dotIndex == -1) {
+                result.append(amount);
+                result.append(unit);
             } else {
                 // Keeps one decimal digit by cutting, not rounding, and drops it when that digit
                 // is 0. For example, 12345 gives "1.2W", 15000 gives "1.5W", 10500 gives "1W" and
                 // 123456789 gives "1.2亿".
-                int jisuan = istrue + 2;
-                if (!sss.substring(istrue + 1, jisuan).equals("0")) {
-                    sss = sss.substring(0, jisuan);
-                    ss.append(sss);
-                    ss.append(yy);
+                int oneDecimalEnd = dotIndex + 2;
+                if (!amount.substring(dotIndex + 1, oneDecimalEnd).equals("0")) {
+                    amount = amount.substring(0, oneDecimalEnd);
+                    result.append(amount);
+                    result.append(unit);
                 } else {
-                    sss = sss.substring(0, istrue);
-                    ss.append(sss);
-                    ss.append(yy);
+                    amount = amount.substring(0, dotIndex);
+                    result.append(amount);
+                    result.append(unit);
                 }
             }
         }
-        if (ss.length() == 0) {
-            ss.append("0");
+        if (result.length() == 0) {
+            result.append("0");
         }
-        return ss.toString();
+        return result.toString();
     }
 
     /**
