@@ -115,8 +115,8 @@ public class RegisterInputPhoneFragment extends MoreStepFragment {
     private void updateNextStepEnableState() {
         // Button enabled = phone non-empty and password non-empty; content is validated only on
         // click.
-        String str = phoneEditText.getText().toString();
-        if (TextUtils.isEmpty(str)) {
+        String phone = phoneEditText.getText().toString();
+        if (TextUtils.isEmpty(phone)) {
             nextStepButton.setEnabled(false);
         } else {
             String pwdStr = passwordView.getPasswordText().toString();

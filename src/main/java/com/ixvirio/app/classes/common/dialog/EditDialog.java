@@ -48,8 +48,8 @@ public class EditDialog extends BaseDialog {
     }
 
     public void setLeftButton(int resId, final View.OnClickListener listener) {
-        String str = getContext().getResources().getString(resId);
-        mLeftButton.setText(str);
+        String text = getContext().getResources().getString(resId);
+        mLeftButton.setText(text);
         mLeftButton.setOnClickListener(listener);
     }
 
@@ -62,8 +62,8 @@ public class EditDialog extends BaseDialog {
      * nothing, because the click handler from initView stays in place.
      */
     public void setRightButton(int resId, final OnRightButtonClickListener listener) {
-        String str = getContext().getResources().getString(resId);
-        mRightButton.setText(str);
+        String text = getContext().getResources().getString(resId);
+        mRightButton.setText(text);
         mOnRightButtonClickListener = listener;
     }
 
@@ -87,8 +87,8 @@ public class EditDialog extends BaseDialog {
             mTv_title.setVisibility(View.GONE);
         } else {
             mTv_title.setVisibility(View.VISIBLE);
-            String str = getContext().getResources().getString(resId);
-            mTv_title.setText(str);
+            String text = getContext().getResources().getString(resId);
+            mTv_title.setText(text);
         }
     }
 

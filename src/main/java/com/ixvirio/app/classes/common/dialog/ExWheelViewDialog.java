@@ -135,8 +135,8 @@ public class ExWheelViewDialog extends BaseDialog {
     }
 
     public void setConfirmButton(int resId, View.OnClickListener listener) {
-        String str = getContext().getString(resId);
-        setConfirmButton(str, listener);
+        String text = getContext().getString(resId);
+        setConfirmButton(text, listener);
     }
 
     public void setConfirmButton(String text, View.OnClickListener listener) {
@@ -150,8 +150,8 @@ public class ExWheelViewDialog extends BaseDialog {
     }
 
     public void setCancelButton(int resId, View.OnClickListener listener) {
-        String str = getContext().getString(resId);
-        setCancelButton(str, listener);
+        String text = getContext().getString(resId);
+        setCancelButton(text, listener);
     }
 
     public void setCancelButton(String text, View.OnClickListener listener) {

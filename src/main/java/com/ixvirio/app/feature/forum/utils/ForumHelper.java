@@ -141,10 +141,10 @@ public class ForumHelper {
      * default is used, so an invalid setting still shows every tab.
      */
     private String[] getTabArray() {
-        String str = mAppSettingsRepository.getString("forum_tabs", "[ \"hot\", \"refresh\", \"event\", \"follow\"]");
+        String tabsJson = mAppSettingsRepository.getString("forum_tabs", "[ \"hot\", \"refresh\", \"event\", \"follow\"]");
         String[] tabs;
         try {
-            tabs = mGson.fromJson(str, String[].class);
+            tabs = mGson.fromJson(tabsJson, String[].class);
         } catch (Exception e) {
             e.printStackTrace();
             String onlyTabStr = "[ \"hot\", \"refresh\", \"event\", \"follow\"]";

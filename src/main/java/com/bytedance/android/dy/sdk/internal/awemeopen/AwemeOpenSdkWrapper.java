@@ -313,13 +313,13 @@ public class AwemeOpenSdkWrapper {
         // onLiveInitSuccess still takes effect if it runs after init.
         AoLiveInjection aoLiveInjection = new AoLiveInjection() {
             @Override
-            public void openLivePage(Context context, String openId, long awemeRoomId, String s2, String s3, JSONObject jsonObject, OpenLiveCallback liveCallback) {
+            public void openLivePage(Context context, String openId, long awemeRoomId, String contentType, String roomEntrance, JSONObject jsonObject, OpenLiveCallback liveCallback) {
                 if (liveService != null) {
                     HashMap<String, Object> liveConfig = new HashMap<>();
                     liveConfig.put("open_id", openId);
                     liveConfig.put("room_id", awemeRoomId);
-                    liveConfig.put("content_type", s2);
-                    liveConfig.put("room_entrance", s3);
+                    liveConfig.put("content_type", contentType);
+                    liveConfig.put("room_entrance", roomEntrance);
                     liveConfig.put("extra", jsonObject);
                     liveConfig.put("anchor_status_strategy", 3);
 

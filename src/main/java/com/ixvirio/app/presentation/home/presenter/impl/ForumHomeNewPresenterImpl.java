@@ -194,10 +194,10 @@ public class ForumHomeNewPresenterImpl implements ForumHomeNewPresenter {
     public String[] getTabArray() {
         // Tab ids are stored as a JSON string array. The default is hot, refresh, event, follow.
         // If parsing throws, the same default is parsed instead.
-        String str = SPTools.getAppSP().getString("forum_tabs", "[ \"hot\", \"refresh\", \"event\", \"follow\"]");
+        String tabsJson = SPTools.getAppSP().getString("forum_tabs", "[ \"hot\", \"refresh\", \"event\", \"follow\"]");
         String[] strArray;
         try {
-            strArray = AppTools.getGson().fromJson(str, String[].class);
+            strArray = AppTools.getGson().fromJson(tabsJson, String[].class);
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.e(e.getMessage());

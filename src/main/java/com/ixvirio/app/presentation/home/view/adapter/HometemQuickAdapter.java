@@ -940,7 +940,7 @@ public class HometemQuickAdapter extends BaseMultiItemQuickAdapter<HomeMultipleI
             });
         }
         if (list != null && list.size() == 1) {
-            ImageView i1 = new ImageView(mContext);
+            ImageView imageView = new ImageView(mContext);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // GDT images get no right margin, while other ads keep 3dp.
@@ -949,20 +949,20 @@ public class HometemQuickAdapter extends BaseMultiItemQuickAdapter<HomeMultipleI
             } else {
                 params.setMargins(0, 0, ScreenUtils.dip2px(3.0f), 0);
             }
-            i1.setLayoutParams(params);
-            i1.setScaleType(ImageView.ScaleType.FIT_XY);
-            i1.setAdjustViewBounds(true);
-            gl_album.addView(i1);
-            GlideApp.with(i1.getContext())
+            imageView.setLayoutParams(params);
+            imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+            imageView.setAdjustViewBounds(true);
+            gl_album.addView(imageView);
+            GlideApp.with(imageView.getContext())
                     .load(new GlideUriBuilder(list.get(0)).build())
                     .placeholder(R.drawable.bg_home_loading_placeholder)
                     .error(R.drawable.bg_home_loading_placeholder)
                     .defaultOptions(list.get(0))
-                    .into(i1);
+                    .into(imageView);
         } else if (list != null && list.size() >= 3) {
             // Only the first three urls are used, even when more exist.
             for (int i = 0; i < 3; i++) {
-                ImageView i1 = new ImageView(mContext);
+                ImageView imageView = new ImageView(mContext);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         0, ScreenUtils.dip2px(65.0f), 1.0f);
                 if (obj instanceof NativeUnifiedADData){
@@ -975,18 +975,18 @@ public class HometemQuickAdapter extends BaseMultiItemQuickAdapter<HomeMultipleI
                 } else {
                     params.setMargins(0, 0, ScreenUtils.dip2px(3.0f), 0);
                 }
-                i1.setLayoutParams(params);
-                i1.setAdjustViewBounds(true);
-                i1.setScaleType(ImageView.ScaleType.FIT_XY);
-                gl_album.addView(i1);
+                imageView.setLayoutParams(params);
+                imageView.setAdjustViewBounds(true);
+                imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                gl_album.addView(imageView);
                 // Each image carries its index, 0 to 2, under id_position.
-                i1.setTag(R.id.id_position, i);
-                GlideApp.with(i1.getContext())
+                imageView.setTag(R.id.id_position, i);
+                GlideApp.with(imageView.getContext())
                         .load(new GlideUriBuilder(list.get(i)).build())
                         .placeholder(R.drawable.bg_loading_placeholder)
                         .error(R.drawable.bg_loading_placeholder)
                         .defaultOptions(list.get(i))
-                        .into(i1);
+                        .into(imageView);
             }
         }
     }

@@ -312,9 +312,9 @@ public class YiQiHaiFragment extends BaseFragment implements YiQiHaiView, PostRe
                     try {
                         // A toast link shows its "message" parameter; an empty value shows
                         // nothing, because showCenterToast ignores empty text.
-                        String s1 = new IxvirioUriParamsParserFactory()
+                        String message = new IxvirioUriParamsParserFactory()
                                 .createUriParamsParser(Uri.parse(jump)).optString("message", "");
-                        showCenterToast(s1);
+                        showCenterToast(message);
                     }catch (Exception e){
                         e.printStackTrace();
                     }

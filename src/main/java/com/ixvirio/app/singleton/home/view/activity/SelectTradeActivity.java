@@ -102,14 +102,14 @@ public class SelectTradeActivity extends SingleBaseActivity implements TradeItem
 
     private void initData() {
         // The stored setting is preferred. The asset is read only when the setting is empty.
-        String str = getTradeJsonString();
-        LogUtil.json(str);
+        String tradeJson = getTradeJsonString();
+        LogUtil.json(tradeJson);
         mParentList = new ArrayList<>();
         mItemList = new ArrayList<>();
 
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(tradeJson)) {
             // Replaces the empty list. The JSON must be an array of TradeModel.
-            mParentList = GsonSupplier.get().fromJson(str, new TypeToken<List<TradeModel>>() {
+            mParentList = GsonSupplier.get().fromJson(tradeJson, new TypeToken<List<TradeModel>>() {
             }.getType());
             // The right column starts with the first group's children and changes below if the
             // trade is found in another group.
