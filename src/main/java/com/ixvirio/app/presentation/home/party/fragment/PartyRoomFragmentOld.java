@@ -1110,11 +1110,11 @@ public class PartyRoomFragmentOld extends BaseFragment implements PartyRoomView,
                 super.onScrolled(recyclerView, dx, dy);
                 // Returns -1 when no item is fully visible.
                 int lastVisibleItemPoistion = msgLayoutManager.findLastCompletelyVisibleItemPosition();
-                int isScrollItemPosition = msgAdapter.getItemCount();
+                int itemCount = msgAdapter.getItemCount();
                 // Counts as the bottom when the last fully visible item is the newest. With 20
                 // messages, position 19 gives 20 >= 20, so the bottom; position 18 does not. With
                 // 0 messages, -1 + 1 >= 0 also counts as the bottom.
-                if ((lastVisibleItemPoistion + 1) >= isScrollItemPosition) {
+                if ((lastVisibleItemPoistion + 1) >= itemCount) {
                     //显示在最后一条
                     isScrollBottom = true;
                 } else {
