@@ -18,47 +18,47 @@ public class DefaultTGADListener implements ITGADListener {
     private WeakReference<ITGADListener> listenerWeakReference;
 
     @Override
-    public void onShowSuccess(String s) {
-        LogUtil.d("广告开始播放 onShowSuccess {}", s);
+    public void onShowSuccess(String result) {
+        LogUtil.d("广告开始播放 onShowSuccess {}", result);
         if (listenerWeakReference != null) {
             ITGADListener tgadListener = listenerWeakReference.get();
-            if (tgadListener != null) tgadListener.onShowSuccess(s);
+            if (tgadListener != null) tgadListener.onShowSuccess(result);
         }
     }
 
     @Override
-    public void onShowFailed(String s, String s1) {
-        LogUtil.d("广告播放失败 onShowFailed {} {}", s, s1);
+    public void onShowFailed(String result, String error) {
+        LogUtil.d("广告播放失败 onShowFailed {} {}", result, error);
         if (listenerWeakReference != null) {
             ITGADListener tgadListener = listenerWeakReference.get();
-            if (tgadListener != null) tgadListener.onShowFailed(s, s1);
+            if (tgadListener != null) tgadListener.onShowFailed(result, error);
         }
     }
 
     @Override
-    public void onADComplete(String s) {
-        LogUtil.d("广告播放完成 onADComplete {}", s);
+    public void onADComplete(String result) {
+        LogUtil.d("广告播放完成 onADComplete {}", result);
         if (listenerWeakReference != null) {
             ITGADListener tgadListener = listenerWeakReference.get();
-            if (tgadListener != null) tgadListener.onADComplete(s);
+            if (tgadListener != null) tgadListener.onADComplete(result);
         }
     }
 
     @Override
-    public void onADClick(String s) {
-        LogUtil.d("用户点击了广告，正在跳转到其他页面 onADClick {}", s);
+    public void onADClick(String result) {
+        LogUtil.d("用户点击了广告，正在跳转到其他页面 onADClick {}", result);
         if (listenerWeakReference != null) {
             ITGADListener tgadListener = listenerWeakReference.get();
-            if (tgadListener != null) tgadListener.onADClick(s);
+            if (tgadListener != null) tgadListener.onADClick(result);
         }
     }
 
     @Override
-    public void onADClose(String s) {
-        LogUtil.d("广告关闭 onADClose {}", s);
+    public void onADClose(String result) {
+        LogUtil.d("广告关闭 onADClose {}", result);
         if (listenerWeakReference != null) {
             ITGADListener tgadListener = listenerWeakReference.get();
-            if (tgadListener != null) tgadListener.onADClose(s);
+            if (tgadListener != null) tgadListener.onADClose(result);
         }
     }
 

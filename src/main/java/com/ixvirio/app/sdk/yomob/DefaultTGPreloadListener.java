@@ -20,24 +20,24 @@ public class DefaultTGPreloadListener implements ITGPreloadListener {
     }
 
     @Override
-    public void onPreloadSuccess(String s) {
+    public void onPreloadSuccess(String result) {
         success = true;
-        LogUtil.d("广告预加载调用成功 onPreloadSuccess {}", s);
+        LogUtil.d("广告预加载调用成功 onPreloadSuccess {}", result);
     }
 
     @Override
-    public void onPreloadFailed(String s, String s1) {
-        LogUtil.d("广告预加载调用失败 onPreloadFailed {} {}", s, s1);
+    public void onPreloadFailed(String scene, String error) {
+        LogUtil.d("广告预加载调用失败 onPreloadFailed {} {}", scene, error);
     }
 
     @Override
-    public void onCPADLoaded(String s) {
-        LogUtil.d("静态插屏广告已就绪 onCPADLoaded {}", s);
+    public void onCPADLoaded(String result) {
+        LogUtil.d("静态插屏广告已就绪 onCPADLoaded {}", result);
     }
 
     @Override
-    public void onVideoADLoaded(String s) {
-        LogUtil.d("视频广告已就绪 onVideoADLoaded {}", s);
+    public void onVideoADLoaded(String result) {
+        LogUtil.d("视频广告已就绪 onVideoADLoaded {}", result);
     }
 
 }

@@ -18,20 +18,20 @@ public class DefaultTGRewardVideoADListener implements ITGRewardVideoADListener 
     private WeakReference<ITGRewardVideoADListener> listenerWeakReference;
 
     @Override
-    public void onADAwardSuccess(String s) {
-        LogUtil.d("奖励广告条件达成，可以向用户发放奖励 onADAwardSuccess {}", s);
+    public void onADAwardSuccess(String result) {
+        LogUtil.d("奖励广告条件达成，可以向用户发放奖励 onADAwardSuccess {}", result);
         if (listenerWeakReference != null) {
             ITGRewardVideoADListener tgRewardVideoADListener = listenerWeakReference.get();
-            if (tgRewardVideoADListener != null) tgRewardVideoADListener.onADAwardSuccess(s);
+            if (tgRewardVideoADListener != null) tgRewardVideoADListener.onADAwardSuccess(result);
         }
     }
 
     @Override
-    public void onADAwardFailed(String s, String s1) {
-        LogUtil.d("奖励广告条件未达成，无法向用户发放奖励 onADAwardFailed {}", s, s1);
+    public void onADAwardFailed(String result, String error) {
+        LogUtil.d("奖励广告条件未达成，无法向用户发放奖励 onADAwardFailed {}", result, error);
         if (listenerWeakReference != null) {
             ITGRewardVideoADListener tgRewardVideoADListener = listenerWeakReference.get();
-            if (tgRewardVideoADListener != null) tgRewardVideoADListener.onADAwardFailed(s, s1);
+            if (tgRewardVideoADListener != null) tgRewardVideoADListener.onADAwardFailed(result, error);
         }
     }
 

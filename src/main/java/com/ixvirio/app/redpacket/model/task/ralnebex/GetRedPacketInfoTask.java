@@ -34,9 +34,9 @@ public class GetRedPacketInfoTask implements IAsyncTask<RedPacketInfo> {
             }
 
             @Override
-            public void onDetailError(String s, String s1) {
+            public void onDetailError(String code, String message) {
                 // Both strings go to RedPacketException in the order received.
-                sender.sendError(new RedPacketException(s, s1));
+                sender.sendError(new RedPacketException(code, message));
             }
 
 

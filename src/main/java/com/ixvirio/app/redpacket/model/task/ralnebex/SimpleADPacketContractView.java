@@ -14,12 +14,12 @@ public class SimpleADPacketContractView implements ADPacketContract.View {
     }
 
     @Override
-    public void onReceiveError(String s, String s1) {
+    public void onReceiveError(String code, String message) {
 
     }
 
     @Override
-    public void onReceivePacketSuccess(String s, String s1, String s2) {
+    public void onReceivePacketSuccess(String id, String amount, String sessionMsg) {
 
     }
 
@@ -29,7 +29,7 @@ public class SimpleADPacketContractView implements ADPacketContract.View {
     }
 
     @Override
-    public void onDetailError(String s, String s1) {
+    public void onDetailError(String code, String message) {
 
     }
 }

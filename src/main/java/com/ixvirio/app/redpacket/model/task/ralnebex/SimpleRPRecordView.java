@@ -56,7 +56,7 @@ public class SimpleRPRecordView implements RPRecordContract.View {
     }
 
     @Override
-    public void onLoadError(String s, String s1) {
+    public void onLoadError(String errorCode, String errorMsg) {
         // The code and message are not logged here.
         LogUtil.d("GetAliUserInfoTask onLoadError ");
 
