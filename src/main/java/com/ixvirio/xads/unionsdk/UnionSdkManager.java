@@ -200,7 +200,7 @@ public class UnionSdkManager {
 
 
                 @Override
-                public void onRewardArrived(boolean b, int i, Bundle bundle) {
+                public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle bundle) {
 
                 }
 

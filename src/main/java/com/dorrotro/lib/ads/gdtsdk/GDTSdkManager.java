@@ -198,9 +198,9 @@ public final class GDTSdkManager {
             }
 
             @Override
-            public void onADLoaded(long l) {
+            public void onADLoaded(long expireTimestamp) {
                 if (null != listener)
-                    listener.onADLoaded(l);
+                    listener.onADLoaded(expireTimestamp);
             }
         }, fetchDelay);
         // The SDK fetches the ad and shows it in adContainer, waiting up to fetchDelay as passed

@@ -308,7 +308,7 @@ public class UnionSdkManager {
                 }
 
                 @Override
-                public void onRewardArrived(boolean b, int i, Bundle bundle) {
+                public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle bundle) {
 
                 }
             });
@@ -373,7 +373,7 @@ public class UnionSdkManager {
                         }
                     }
                     @Override
-                    public void onSplashAdClose(CSJSplashAd csjSplashAd, int i) {
+                    public void onSplashAdClose(CSJSplashAd csjSplashAd, int closeType) {
                         // The close reason is ignored, so every close is reported as onAdSkip.
                         if (listener != null){
                             listener.onAdSkip();

@@ -473,14 +473,14 @@ public class RecordView extends RelativeLayout implements RecorderInterface {
     }
 
     @Override
-    public ReturnCode deletePart(int i) {
+    public ReturnCode deletePart(int idx) {
         ReturnCode code;
         if (isRecordStart) {
             // Parts can only be deleted while paused. The progress callback is then sent the
             // remaining total.
             if (!isRecordResume) {
                 // The index is passed unchanged to MiniClipManager.deletePart.
-                if (miniClipManager.deletePart(i) < 0) {
+                if (miniClipManager.deletePart(idx) < 0) {
                     code = ReturnCode.ERROR_UNKNOWN;
                 } else {
                     callback.onProgress(miniClipManager.getCountTime());

@@ -54,13 +54,13 @@ public final class TGSDKProxy {
             // retry.
             TGSDK.initialize(activity, UNIT_ID, new TGSDKServiceResultCallBack() {
                 @Override
-                public void onFailure(Object o, String s) {
+                public void onFailure(Object tag, String error) {
                     initIng = false;
                     LogUtil.e("TGSDK init fail");
                 }
 
                 @Override
-                public void onSuccess(Object o, Map<String, String> map) {
+                public void onSuccess(Object tag, Map<String, String> map) {
                     hasInit = true;
                     initIng = false;
                     LogUtil.d("TGSDK init success");

@@ -925,7 +925,7 @@ public class LauncherActivity extends BaseCompatActivity implements LauncherView
             }
 
             @Override
-            public void onADLoaded(long l) {
+            public void onADLoaded(long expireTimestamp) {
                 String action = "请求广告填充成功上报";
                 LogUtil.e("XAD 广点通广告 action={}", action);
                 // Once an ad has filled, the 5 s timeout is cancelled. From then on only the ad's

@@ -130,10 +130,10 @@ public class WebStickerAdapter extends RecyclerView.Adapter<WebStickerAdapter.We
     /**
      * 设置自动加载更多阈值
      *
-     * @param i
+     * @param threshold
      */
-    public void setAutoLoadThreshold(int i) {
-        this.mAutoLoadThreshold = i;
+    public void setAutoLoadThreshold(int threshold) {
+        this.mAutoLoadThreshold = threshold;
     }
 
     /**

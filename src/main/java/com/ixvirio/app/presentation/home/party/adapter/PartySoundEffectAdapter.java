@@ -208,7 +208,7 @@ public class PartySoundEffectAdapter extends RecyclerView.Adapter<PartySoundEffe
                 }
 
                 @Override
-                public void onStep(int i, double v) {
+                public void onStep(int frame, double percentage) {
 
                 }
             });

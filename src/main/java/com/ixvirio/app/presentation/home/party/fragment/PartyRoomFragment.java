@@ -1032,7 +1032,7 @@ public class PartyRoomFragment extends BaseFragment implements PartyRoomView, Pa
             }
 
             @Override
-            public void onStep(int i, double v) {
+            public void onStep(int frame, double percentage) {
 
             }
         });

@@ -1079,7 +1079,7 @@ public class PartyRoomFragmentOld extends BaseFragment implements PartyRoomView,
             }
 
             @Override
-            public void onStep(int i, double v) {
+            public void onStep(int frame, double percentage) {
 
             }
         });

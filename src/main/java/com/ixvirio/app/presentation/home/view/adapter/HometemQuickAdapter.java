@@ -691,7 +691,7 @@ public class HometemQuickAdapter extends BaseMultiItemQuickAdapter<HomeMultipleI
                     }
 
                     @Override
-                    public void onSelected(int i, String s, boolean b) {
+                    public void onSelected(int position, String value, boolean enforce) {
                         //用户选择不喜欢原因后，移除广告展示
                         mData.remove(item);
                         notifyDataSetChanged();

@@ -548,8 +548,8 @@ public class GameFragment extends BaseGameFragment
     }
 
     @Override
-    public void myVideoStatus(boolean b) {
-        if (b) {
+    public void myVideoStatus(boolean isShow) {
+        if (isShow) {
             isCloseMyVideo = false;
         } else {
             isCloseMyVideo = true;
@@ -557,8 +557,8 @@ public class GameFragment extends BaseGameFragment
     }
 
     @Override
-    public void otherVideoStatus(boolean b) {
-        if (b) {
+    public void otherVideoStatus(boolean isShow) {
+        if (isShow) {
             isCloseOtherVideo = false;
         } else {
             isCloseOtherVideo = true;

@@ -148,7 +148,7 @@ public class MicrophoneLayout extends ConstraintLayout {
             }
 
             @Override
-            public void onStep(int i, double v) {
+            public void onStep(int frame, double percentage) {
 
             }
         });

@@ -85,7 +85,7 @@ public class ForumTopicCSJAdViewHolder extends RecyclerView.ViewHolder implement
             // click. The context of mViewAd must be an Activity, or the cast throws.
             ad.setDislikeCallback((Activity) mViewAd.getContext(), new TTAdDislike.DislikeInteractionCallback() {
                 @Override
-                public void onSelected(int i, String s, boolean b) {
+                public void onSelected(int position, String value, boolean enforce) {
                     mOnItemViewClickListener.onClick(mAdContainer, 3);
                 }
 
