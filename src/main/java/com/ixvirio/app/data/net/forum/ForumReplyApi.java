@@ -45,7 +45,7 @@ public class ForumReplyApi extends ForumBaseApi {
         // subscribing twice posts the comment twice.
         return Observable.create(new Observable.OnSubscribe<ForumRepliesEntity>() {
             @Override
-            public void call(final Subscriber<? super ForumRepliesEntity> ss) {
+            public void call(final Subscriber<? super ForumRepliesEntity> subscriber) {
                 final String url = creatorUrl("forum/v1/topic/reply");
                 final JsonObjectResponse o = new JsonObjectResponse(mContext) {
                     @Override
@@ -60,15 +60,15 @@ public class ForumReplyApi extends ForumBaseApi {
                                 ForumRepliesEntity reply = mGson.fromJson(innerJson.toString(), ForumRepliesEntity.class);
                                 reply.setOriginJson(innerJson.toString());
                                 LogUtil.d("forumReply.isNotiLover(): {}", reply.isNotiLover());
-                                ss.onNext(reply);
-                                ss.onCompleted();
+                                subscriber.onNext(reply);
+                                subscriber.onCompleted();
                                 return;
                             }
-                            ss.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<Subscriber>(ss), json)));
+                            subscriber.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<Subscriber>(subscriber), json)));
                         } else {
                             // A null body still ends the stream with an error, but that exception
                             // carries no HttpErrorInfo.
-                            ss.onError(new BaseApiException());
+                            subscriber.onError(new BaseApiException());
                         }
                     }
 
@@ -77,7 +77,7 @@ public class ForumReplyApi extends ForumBaseApi {
                         super.onError(e);
                         // Transport failures reach the subscriber as a BaseApiException wrapping
                         // the translated HttpErrorInfo, the same type used for server-side errors.
-                        ss.onError(new BaseApiException(transformHttpError(url, new WeakReference<Subscriber>(ss), e)));
+                        subscriber.onError(new BaseApiException(transformHttpError(url, new WeakReference<Subscriber>(subscriber), e)));
                     }
                 };
                 Map<String, String> map = new HashMap<>();

@@ -40,7 +40,7 @@ public class ForumReplyEventApi extends ForumBaseApi {
         // The POST is sent only on subscription. Each subscription sends a separate one.
         return Observable.create(new Observable.OnSubscribe<ForumRepliesEntity>() {
             @Override
-            public void call(final Subscriber<? super ForumRepliesEntity> ss) {
+            public void call(final Subscriber<? super ForumRepliesEntity> subscriber) {
                 final String url = creatorUrl("forum/v1/events/events_reply");
                 final JsonObjectResponse o = new JsonObjectResponse(mContext) {
                     @Override
@@ -54,15 +54,15 @@ public class ForumReplyEventApi extends ForumBaseApi {
                                 JSONObject innerJson = json.optJSONObject("data");
                                 ForumRepliesEntity reply = mGson.fromJson(innerJson.toString(), ForumRepliesEntity.class);
                                 reply.setOriginJson(innerJson.toString());
-                                ss.onNext(reply);
-                                ss.onCompleted();
+                                subscriber.onNext(reply);
+                                subscriber.onCompleted();
                                 return;
                             }
-                            ss.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<Subscriber>(ss), json)));
+                            subscriber.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<Subscriber>(subscriber), json)));
                         } else {
                             // A null body ends the stream with a BaseApiException that carries no
                             // error info.
-                            ss.onError(new BaseApiException());
+                            subscriber.onError(new BaseApiException());
                         }
                     }
 
@@ -72,7 +72,7 @@ public class ForumReplyEventApi extends ForumBaseApi {
                         // The transport message is logged before it is turned into a
                         // BaseApiException for the subscriber.
                         LogUtil.d("addEventReply {}", e.getMsg());
-                        ss.onError(new BaseApiException(transformHttpError(url, new WeakReference<Subscriber>(ss), e)));
+                        subscriber.onError(new BaseApiException(transformHttpError(url, new WeakReference<Subscriber>(subscriber), e)));
                     }
                 };
                 Map<String, String> map = new HashMap<>();

@@ -40,7 +40,7 @@ public class ForumReplyKolApi extends ForumBaseApi {
         // again.
         return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
-            public void call(final Subscriber<? super Boolean> ss) {
+            public void call(final Subscriber<? super Boolean> subscriber) {
                 final String url = creatorUrl("forum/v1/kol/article_reply");
                 final JsonObjectResponse o = new JsonObjectResponse(mContext) {
                     @Override
@@ -50,22 +50,22 @@ public class ForumReplyKolApi extends ForumBaseApi {
                             // isSuccessWithoutData is used, so a success response without "data"
                             // still counts. true is the only value this stream emits.
                             if (isSuccessWithoutData(json)) {
-                                ss.onNext(true);
-                                ss.onCompleted();
+                                subscriber.onNext(true);
+                                subscriber.onCompleted();
                             } else {
-                                ss.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<Subscriber>(ss), json)));
+                                subscriber.onError(new BaseApiException(createHttpErrorInfo(url, new WeakReference<Subscriber>(subscriber), json)));
                             }
                         } else {
                             // A null body ends the stream with a BaseApiException that has no
                             // error info.
-                            ss.onError(new BaseApiException());
+                            subscriber.onError(new BaseApiException());
                         }
                     }
 
                     @Override
                     public void onError(HttpErrorInfo e) {
                         super.onError(e);
-                        ss.onError(new BaseApiException(transformHttpError(url, new WeakReference<Subscriber>(ss), e)));
+                        subscriber.onError(new BaseApiException(transformHttpError(url, new WeakReference<Subscriber>(subscriber), e)));
                     }
                 };
                 // article_id and content are always sent, and this call has no optional
