@@ -446,15 +446,15 @@ public class ForumEventDetailActivity extends ForumBaseActivity
         if (forumReplyModel.getOwnerId() == mForumHelper.getForumUserId() ) {
             reportLayout.setVisibility(View.GONE);
             deleteLayout.setTag(forumReplyModel);
-            deleteLayout.setOnClickListener(v1 -> {
-                onClick(v1, 9);
+            deleteLayout.setOnClickListener(deleteRow -> {
+                onClick(deleteRow, 9);
                 popupWindow.dismiss();
             });
         } else {
             deleteLayout.setVisibility(View.GONE);
             reportLayout.setTag(forumReplyModel);
-            reportLayout.setOnClickListener(v12 -> {
-                onClick(v12, 8);
+            reportLayout.setOnClickListener(reportRow -> {
+                onClick(reportRow, 8);
                 popupWindow.dismiss();
             });
 
