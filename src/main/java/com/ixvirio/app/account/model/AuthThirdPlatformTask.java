@@ -145,8 +145,8 @@ public class AuthThirdPlatformTask extends ProxyTask<AuthTokenData> {
                 }
 
                 @Override
-                public void onCancel(Platform platform, int i) {
-                    LogUtil.e("onCancel {}", i);
+                public void onCancel(Platform platform, int action) {
+                    LogUtil.e("onCancel {}", action);
                     // A user cancel becomes CancelException, a type distinct from the wrapped
                     // errors above.
                     sender.sendError(new CancelException("取消"));

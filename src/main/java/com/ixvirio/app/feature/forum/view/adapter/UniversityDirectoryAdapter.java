@@ -62,11 +62,11 @@ public class UniversityDirectoryAdapter extends RecyclerView.Adapter<UniversityD
     }
 
     @Override
-    public void onBindViewHolder(@NonNull DirectoryHolder directoryHolder, final int i) {
+    public void onBindViewHolder(@NonNull DirectoryHolder directoryHolder, final int position) {
         // Playing state is matched by the lesson id as a string. The catch covers only
         // Resources.NotFoundException from the colour lookup.
         try {
-            if (StarrySky.with().isCurrMusicIsPlaying( String.valueOf(mData.get(i).getId()) )){
+            if (StarrySky.with().isCurrMusicIsPlaying( String.valueOf(mData.get(position).getId()) )){
                 directoryHolder.mId.setVisibility(View.GONE);
                 directoryHolder.mIndicatorView.setVisibility(View.VISIBLE);
                 directoryHolder.mTitle.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
@@ -80,18 +80,18 @@ public class UniversityDirectoryAdapter extends RecyclerView.Adapter<UniversityD
             e.printStackTrace();
         }
 
-        directoryHolder.mId.setText(String.valueOf(mData.get(i).getId()));
-        directoryHolder.mTitle.setText(mData.get(i).getTitle());
-        directoryHolder.mCountPeople.setText(mContext.getString(R.string.study_couple,mData.get(i).getLearned_count()));
-        directoryHolder.mTime.setText(TimeUtils.formatProgress(mData.get(i).getDuration()));
-        if (mData.get(i).isIs_new()){
+        directoryHolder.mId.setText(String.valueOf(mData.get(position).getId()));
+        directoryHolder.mTitle.setText(mData.get(position).getTitle());
+        directoryHolder.mCountPeople.setText(mContext.getString(R.string.study_couple,mData.get(position).getLearned_count()));
+        directoryHolder.mTime.setText(TimeUtils.formatProgress(mData.get(position).getDuration()));
+        if (mData.get(position).isIs_new()){
             directoryHolder.mNew.setVisibility(View.VISIBLE);
         }else {
             directoryHolder.mNew.setVisibility(View.GONE);
         }
         // The avatar URL comes from ImageTools. The account's couple info avatar is handed to
         // defaultOptions.
-        if (mData.get(i).isUser_learned()){
+        if (mData.get(position).isUser_learned()){
             directoryHolder.mMe.setVisibility(View.VISIBLE);
             GlideApp.with(mContext)
                     .load(new GlideUriBuilder(ImageTools.getAvatarFormatUrl()).build())
@@ -101,7 +101,7 @@ public class UniversityDirectoryAdapter extends RecyclerView.Adapter<UniversityD
         }else {
             directoryHolder.mMe.setVisibility(View.GONE);
         }
-        if (mData.get(i).isLover_learned()){
+        if (mData.get(position).isLover_learned()){
             directoryHolder.mCouple.setVisibility(View.VISIBLE);
             GlideApp.with(mContext)
                     .load(new GlideUriBuilder(ImageTools.getLoverAvatarFormatUrl()).build())
@@ -113,12 +113,12 @@ public class UniversityDirectoryAdapter extends RecyclerView.Adapter<UniversityD
         }
         // Both learned passes 3 to study_mark. Exactly one learned passes 1. Either case shows the
         // status text.
-        if (mData.get(i).isUser_learned() && mData.get(i).isLover_learned() ) {
+        if (mData.get(position).isUser_learned() && mData.get(position).isLover_learned() ) {
             directoryHolder.mMark.setVisibility(View.VISIBLE);
             directoryHolder.mMark.setText(mContext.getString(R.string.study_mark,3));
             directoryHolder.mCurrent.setVisibility(View.VISIBLE);
             directoryHolder.mCurrent.setText("已播完");
-        }else if (mData.get(i).isUser_learned() ||  mData.get(i).isLover_learned()){
+        }else if (mData.get(position).isUser_learned() ||  mData.get(position).isLover_learned()){
             directoryHolder.mMark.setVisibility(View.VISIBLE);
             directoryHolder.mMark.setText(mContext.getString(R.string.study_mark,1));
             directoryHolder.mCurrent.setVisibility(View.VISIBLE);
@@ -128,12 +128,12 @@ public class UniversityDirectoryAdapter extends RecyclerView.Adapter<UniversityD
             directoryHolder.mCurrent.setVisibility(View.GONE);
         }
 
-        // Captures the bind position i. mListener is called without a null check, so it must be
+        // Captures the bind position. mListener is called without a null check, so it must be
         // non-null.
         directoryHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mListener.onItemClick(mData.get(i));
+                mListener.onItemClick(mData.get(position));
             }
         });
 

@@ -1018,17 +1018,17 @@ public class WCVoiceChatActivity extends AppCompatActivity implements View.OnCli
      * off.
      */
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
         int id = compoundButton.getId();
         if (id == R.id.cb_micphone) {
-            if (b) {
+            if (isChecked) {
                 sendCustomBroadcast("com.wucai.app.micphone_on");
             } else {
                 sendCustomBroadcast("com.wucai.app.micphone_off");
             }
         } else if (id == R.id.cb_speark) {
-            if (b) {
+            if (isChecked) {
                 sendCustomBroadcast("com.wucai.app.speark_on");
             } else {
                 sendCustomBroadcast("com.wucai.app.speark_off");
