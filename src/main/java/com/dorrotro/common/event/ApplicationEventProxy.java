@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.dorrotro.common.base.BaseApplication;
 import com.dorrotro.common.entity.GlobalNoticeEntity;
 import com.dorrotro.lib.eventbus.EventProxy;
-import com.dorrotro.lib.eventbus.IEvent;
 import com.dorrotro.lib.eventbus.Register;
 import com.dorrotro.lib.eventbus.Util;
 

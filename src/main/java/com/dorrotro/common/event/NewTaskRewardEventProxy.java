@@ -3,7 +3,6 @@ package com.dorrotro.common.event;
 import com.dorrotro.common.entity.SocialGoldGivePushEntity;
 import com.dorrotro.common.entity.SocialPushEntity;
 import com.dorrotro.lib.eventbus.EventProxy;
-import com.dorrotro.lib.eventbus.IEvent;
 import com.dorrotro.lib.eventbus.Register;
 import com.dorrotro.lib.eventbus.Util;
 

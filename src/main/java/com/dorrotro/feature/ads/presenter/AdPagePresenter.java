@@ -7,7 +7,6 @@ import com.dorrotro.common.framwork.BasePresenter;
 import com.dorrotro.feature.ads.repository.AdPageRepository;
 import com.dorrotro.feature.ads.view.AdPageView;
 import com.dorrotro.lib.ads.entity.AdEntity;
-import com.dorrotro.lib.ads.entity.ResourceEntity;
 import com.dorrotro.lib.log.LogUtil;
 
 public class AdPagePresenter extends BasePresenter {

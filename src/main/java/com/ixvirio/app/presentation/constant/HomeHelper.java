@@ -18,7 +18,6 @@ import com.dorrotro.common.tools.AppTools;
 import com.dorrotro.common.tools.SPTools;
 import com.dorrotro.feature.account.repository.api.AccountApi;
 import com.dorrotro.lib.ads.entity.AdEntity;
-import com.dorrotro.lib.ads.entity.ResourceEntity;
 import com.dorrotro.lib.eventbus.EventBus;
 import com.dorrotro.lib.log.LogUtil;
 import com.dorrotro.lib.utils.AppUtils;

@@ -3,7 +3,6 @@ package com.ixvirio.app.ui.dialog;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.ixvirio.app.R;
 

@@ -25,7 +25,6 @@ import com.dorrotro.feature.account.repository.datasoure.LocalDatasource;
 import com.dorrotro.feature.account.repository.datasoure.RemoteDatasource;
 import com.dorrotro.feature.account.view.AccountView;
 import com.dorrotro.lib.ads.entity.AdEntity;
-import com.dorrotro.lib.ads.entity.ResourceEntity;
 import com.dorrotro.lib.eventbus.EventBus;
 import com.dorrotro.lib.log.LogUtil;
 import com.dorrotro.lib.utils.Utils;

@@ -1,7 +1,6 @@
 package com.ixvirio.app.domain.model.single;
 
 import com.google.gson.annotations.SerializedName;
-import com.ixvirio.app.domain.ImageInfo;
 import com.ixvirio.app.domain.model.account.SingleInfo;
 
 import java.util.ArrayList;

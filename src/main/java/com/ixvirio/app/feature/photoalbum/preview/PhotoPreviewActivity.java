@@ -8,7 +8,6 @@ import com.ixvirio.app.domain.repository.PhotoAlbumRepository;
 import com.ixvirio.app.feature.photoalbum.R;
 import com.ixvirio.app.feature.photoalbum.internal.di.components.DaggerPhotoAlbumComponent;
 import com.ixvirio.app.feature.photoalbum.internal.di.modules.PhotoAlbumModules;
-import com.ixvirio.app.feature.photopreview.view.ImageViewPagerWidget;
 import com.ixvirio.app.feature.photopreview.view.PreviewActivity;
 import com.ixvirio.app.feature.photopreview.view.PreviewPagerAdapter;
 

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.ixvirio.app.feature.photopicker.R;
-import com.ixvirio.app.feature.photopreview.view.ImageViewPagerWidget;
 import com.ixvirio.app.feature.photopreview.view.PreviewActivity;
 
 /**

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.ImageButton;
 
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -15,7 +13,6 @@ import com.ixvirio.app.feature.photopreview.model.PreviewData;
 import com.ixvirio.app.feature.photopreview.presenter.PreviewPresenter;
 import com.ixvirio.app.feature.photopreview.presenter.impl.BaseImagePreviewPresenterImpl;
 import com.ixvirio.app.feature.photopreview.view.impl.PreviewItemView;
-import com.ixvirio.app.ui.component.view.ProgressView;
 
 import java.util.List;
 

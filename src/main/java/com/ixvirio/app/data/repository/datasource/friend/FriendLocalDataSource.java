@@ -15,7 +15,6 @@ import com.ixvirio.app.data.xtcp.XTcpRequestManager;
 import com.ixvirio.app.database.bean.chat.ContactDBEntityDao;
 import com.ixvirio.app.database.bean.chat.ContactDBEntity;
 import com.ixvirio.app.database.bean.chat.MessageDBEntity;
-import com.ixvirio.app.domain.ImageInfo;
 import com.ixvirio.app.domain.model.single.FriendInfo;
 import com.ixvirio.app.domain.model.single.UserStatus;
 import com.ixvirio.app.domain.repository.FriendDataSource;

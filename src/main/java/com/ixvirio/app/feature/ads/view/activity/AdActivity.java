@@ -19,7 +19,6 @@ import com.dorrotro.lib.utils.AppUtils;
 import com.dorrotro.lib.utils.FileUtils;
 import com.ixvirio.app.common.application.BaseApplication;
 import com.ixvirio.app.common.view.activity.BaseActivity;
-import com.ixvirio.app.domain.ImageInfo;
 import com.ixvirio.app.domain.model.ad.AdInfo;
 import com.ixvirio.app.feature.ads.R;
 import com.ixvirio.app.feature.ads.utils.AdUtils;

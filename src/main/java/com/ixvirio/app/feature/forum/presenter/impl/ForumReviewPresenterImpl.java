@@ -23,7 +23,6 @@ import com.ixvirio.app.domain.internal.di.PerActivity;
 import com.ixvirio.app.domain.model.forum.ForumReply;
 import com.ixvirio.app.domain.model.forum.ForumReviewRankEntity;
 import com.ixvirio.app.domain.model.forum.ForumTopic;
-import com.ixvirio.app.domain.model.forum.Image;
 import com.ixvirio.app.domain.net.http.HttpError;
 import com.ixvirio.app.domain.repository.ForumRepository;
 import com.ixvirio.app.domain.repository.ForumSettingRepository;

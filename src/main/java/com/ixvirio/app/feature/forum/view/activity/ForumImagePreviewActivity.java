@@ -9,7 +9,6 @@ import com.dorrotro.common.app.dialog.ConfirmDialog;
 import com.dorrotro.common.tools.AppTools;
 import com.dorrotro.lib.utils.Utils;
 import com.ixvirio.app.feature.forum.R;
-import com.ixvirio.app.feature.photopreview.view.ImageViewPagerWidget;
 import com.ixvirio.app.feature.photopreview.view.PreviewActivity;
 import com.ixvirio.app.feature.skinlib.SkinManager;
 

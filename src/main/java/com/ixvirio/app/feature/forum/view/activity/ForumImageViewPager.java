@@ -19,7 +19,6 @@ import com.dorrotro.lib.utils.AppUtils;
 import com.dorrotro.lib.utils.FileUtils;
 import com.dorrotro.lib.utils.ToastUtils;
 import com.ixvirio.app.feature.forum.R;
-import com.ixvirio.app.feature.photopreview.view.ImageViewPagerWidget;
 import com.ixvirio.app.feature.photopreview.view.PreviewActivity;
 import com.ixvirio.app.utils.extras.MD5;
 

@@ -11,7 +11,6 @@ import com.dorrotro.lib.ui.widget.dialog.BottomSheet;
 import com.dorrotro.lib.utils.AppUtils;
 import com.dorrotro.lib.utils.FileUtils;
 import com.ixvirio.app.feature.photopreview.R;
-import com.ixvirio.app.feature.photopreview.view.ImageViewPagerWidget;
 import com.ixvirio.app.feature.photopreview.view.PreviewActivity;
 
 import java.io.File;

@@ -1,7 +1,6 @@
 package com.ixvirio.app.presentation.home.yiqihai.event;
 
 import com.dorrotro.lib.eventbus.EventProxy;
-import com.dorrotro.lib.eventbus.IEvent;
 import com.dorrotro.lib.eventbus.Register;
 import com.dorrotro.lib.eventbus.Util;
 import com.ixvirio.app.presentation.home.yiqihai.entity.VoiceActionEntity;

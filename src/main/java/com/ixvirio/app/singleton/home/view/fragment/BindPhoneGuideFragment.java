@@ -10,7 +10,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.dorrotro.lib.eventbus.EventBus;
-import com.ixvirio.app.common.view.widget.TitleBarView;
 import com.ixvirio.app.data.repository.AccountManager;
 import com.ixvirio.app.domain.model.account.Account;
 import com.ixvirio.app.event.ToggleDrawerEvent;

@@ -20,7 +20,6 @@ import com.meiqia.meiqiasdk.util.MQIntentBuilder;
 import com.dorrotro.lib.eventbus.EventBus;
 import com.ixvirio.app.common.application.BaseApplication;
 import com.ixvirio.app.common.utils.MeiqiaUtils;
-import com.ixvirio.app.common.view.widget.TitleBarView;
 import com.ixvirio.app.common.view.widget.webview.base.BaseWebViewClient;
 import com.ixvirio.app.data.net.AppInfo;
 import com.ixvirio.app.data.repository.AppSettingsRepository;
