@@ -123,7 +123,7 @@ public final class CameraHelper {
         boolean isGrant = true;
         if (!content.checkPermissionCamera()) {
             isGrant = false;
-            PermissionAlerterUtils.showAlert(2, funcName);
+            PermissionAlerterUtils.showAlert(PermissionAlerterUtils.PERMISSION_FOR_CAMERA, funcName);
             content.requestPermissionCamera();
         }
         return isGrant;
@@ -133,7 +133,7 @@ public final class CameraHelper {
         boolean isGrant = true;
         if (!content.checkPermissionCamera()) {
             isGrant = false;
-            PermissionAlerterUtils.showAlert(2, funcName);
+            PermissionAlerterUtils.showAlert(PermissionAlerterUtils.PERMISSION_FOR_CAMERA, funcName);
             content.requestPermissionCamera();
         }
         return isGrant;

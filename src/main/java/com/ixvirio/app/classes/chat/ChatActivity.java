@@ -970,7 +970,7 @@ public class ChatActivity extends BaseChatActivity
                         if (PermissionUtils.hasSelfPermissions(this, Manifest.permission.CAMERA)) {
                             takePicFromCamera(REQUEST_CODE_DISPOSABLE_IMAGE);
                         } else {
-                            PermissionAlerterUtils.showAlert(2, "发送照片");
+                            PermissionAlerterUtils.showAlert(PermissionAlerterUtils.PERMISSION_FOR_CAMERA, "发送照片");
                             requestPermissionCamera();
                         }
                     })

@@ -309,7 +309,7 @@ public class SettingFeedbackActivity extends LoveTitleBarActivity {
                     } else {
                         // Once the camera is granted, onPermissionAllowWithCamera continues with
                         // takePicFromCamera.
-                        PermissionAlerterUtils.showAlert(2, "提交反馈");
+                        PermissionAlerterUtils.showAlert(PermissionAlerterUtils.PERMISSION_FOR_CAMERA, "提交反馈");
                         requestPermissionCamera();
                     }
                 })

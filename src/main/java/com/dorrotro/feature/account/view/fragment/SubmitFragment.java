@@ -258,7 +258,7 @@ public class SubmitFragment extends BaseMoreFragment implements SubmitView {
                 if (PermissionUtils.hasSelfPermissions(getActivity(), Manifest.permission.CAMERA)) {
                     takePicFromCamera();
                 } else {
-                    PermissionAlerterUtils.showAlert(2, "设置头像");
+                    PermissionAlerterUtils.showAlert(PermissionAlerterUtils.PERMISSION_FOR_CAMERA, "设置头像");
                     requestPermissionCamera();
                 }
             });

@@ -406,7 +406,7 @@ public class InputFragment extends BaseFragment implements View.OnTouchListener,
                 // Without RECORD_AUDIO the mode stays unchanged; onPermissionAllowWithAudio
                 // switches to voice once permission is granted.
                 if (!PermissionUtils.hasSelfPermissions(getActivity(), Manifest.permission.RECORD_AUDIO)) {
-                    PermissionAlerterUtils.showAlert(3, "");
+                    PermissionAlerterUtils.showAlert(PermissionAlerterUtils.PERMISSION_FOR_AUDIO, "");
                     requestPermissionAudio();
                     return;
                 }
@@ -754,7 +754,7 @@ public class InputFragment extends BaseFragment implements View.OnTouchListener,
                     // Without RECORD_AUDIO, recording does not start; permission is requested
                     // instead.
                     if (!PermissionUtils.hasSelfPermissions(getActivity(), Manifest.permission.RECORD_AUDIO)) {
-                        PermissionAlerterUtils.showAlert(3, "");
+                        PermissionAlerterUtils.showAlert(PermissionAlerterUtils.PERMISSION_FOR_AUDIO, "");
                         requestPermissionAudio();
                         return false;
                     }

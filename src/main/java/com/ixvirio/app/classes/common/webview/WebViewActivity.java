@@ -1014,7 +1014,7 @@ public class WebViewActivity extends StreetPayBaseActivity implements PlatformSh
                     return false;
                 }
                 if (!checkPermissionCamera()) {
-                    PermissionAlerterUtils.showAlert(2, "上传照片");
+                    PermissionAlerterUtils.showAlert(PermissionAlerterUtils.PERMISSION_FOR_CAMERA, "上传照片");
                     requestPermissionCamera();
                     return false;
                 }

@@ -99,7 +99,7 @@ public class SettingAvatarPreviewActivity extends LoveTitleBarActivity {
                     Manifest.permission.CAMERA)) {
                 takePicFromCamera();
             } else {
-                PermissionAlerterUtils.showAlert(2, "设置头像");
+                PermissionAlerterUtils.showAlert(PermissionAlerterUtils.PERMISSION_FOR_CAMERA, "设置头像");
                 requestPermissionCamera();
             }
         });

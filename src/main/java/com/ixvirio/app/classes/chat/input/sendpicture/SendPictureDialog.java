@@ -137,7 +137,7 @@ public class SendPictureDialog extends BottomSheet {
                 ChatActivity activity = chatActivity;
                 LogUtil.d("position:{} view:{} activity:{}", position, view, activity);
                 if (!activity.checkPermissionCamera()) {
-                    PermissionAlerterUtils.showAlert(2, "发送照片");
+                    PermissionAlerterUtils.showAlert(PermissionAlerterUtils.PERMISSION_FOR_CAMERA, "发送照片");
                     ((BaseCompatActivity) activity).requestPermissionCamera();
                 } else {
                     dismiss();
@@ -155,12 +155,12 @@ public class SendPictureDialog extends BottomSheet {
                 ChatActivity activity = chatActivity;
                 ChatActivity chatActivity = activity;
                 if (!chatActivity.checkPermissionCamera()) {
-                    PermissionAlerterUtils.showAlert(2, "短视频");
+                    PermissionAlerterUtils.showAlert(PermissionAlerterUtils.PERMISSION_FOR_CAMERA, "短视频");
                     ((BaseCompatActivity) activity).requestPermissionCamera();
                     return;
                 }
                 if (!chatActivity.checkPermissionAudio()) {
-                    PermissionAlerterUtils.showAlert(3, "");
+                    PermissionAlerterUtils.showAlert(PermissionAlerterUtils.PERMISSION_FOR_AUDIO, "");
                     ((BaseCompatActivity) activity).requestPermissionAudio();
                     return;
                 }
@@ -187,7 +187,7 @@ public class SendPictureDialog extends BottomSheet {
                 if (chatActivity.checkPermissionLocation()) {
                     chatActivity.sendLocationStatusMessage();
                 } else {
-                    PermissionAlerterUtils.showAlert(5, "");
+                    PermissionAlerterUtils.showAlert(PermissionAlerterUtils.PERMISSION_FOR_LOCATION, "");
                     chatActivity.requestPermissionLocation();
                 }
             }

@@ -505,7 +505,7 @@ public class ShortVideoPreviewActivity extends BaseActivity implements ShortVide
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             if (!checkPermissionStorage()) {
                 requestPermissionStorage();
-                PermissionAlerterUtils.showAlert(7, "视频");
+                PermissionAlerterUtils.showAlert(PermissionAlerterUtils.PERMISSION_FOR_SAVE, "视频");
                 return;
             }
         }

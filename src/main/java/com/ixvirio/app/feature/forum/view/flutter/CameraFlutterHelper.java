@@ -110,7 +110,7 @@ public final class CameraFlutterHelper {
         if (content.checkPermissionCamera()) {
             //检查存储权限
             if (!content.checkPermissionStorage()) {
-                PermissionAlerterUtils.showAlert(2, "恩爱果园、恋爱清单");
+                PermissionAlerterUtils.showAlert(PermissionAlerterUtils.PERMISSION_FOR_CAMERA, "恩爱果园、恋爱清单");
                 content.requestPermissionStorage();
             }
         } else {
@@ -135,7 +135,7 @@ public final class CameraFlutterHelper {
                 content.requestPermissionStorage();
             }
         } else {
-            PermissionAlerterUtils.showAlert(2, "恩爱果园、恋爱清单");
+            PermissionAlerterUtils.showAlert(PermissionAlerterUtils.PERMISSION_FOR_CAMERA, "恩爱果园、恋爱清单");
             content.requestPermissionCamera();
         }
         return false;

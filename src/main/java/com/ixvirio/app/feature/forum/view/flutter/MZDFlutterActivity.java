@@ -694,7 +694,7 @@ public class MZDFlutterActivity extends FlutterBoostActivity implements FlutterS
           AppTools.mainHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-              PermissionAlerterUtils.showAlert(2, "恩爱果园、恋爱清单");
+              PermissionAlerterUtils.showAlert(PermissionAlerterUtils.PERMISSION_FOR_CAMERA, "恩爱果园、恋爱清单");
               ActivityCompat.requestPermissions(AppUtils.currentActivity(), new String[]{Manifest.permission.CAMERA}, 0);
             }
           }, 200);
@@ -1200,7 +1200,7 @@ public class MZDFlutterActivity extends FlutterBoostActivity implements FlutterS
       AppTools.mainHandler().postDelayed(new Runnable() {
         @Override
         public void run() {
-          PermissionAlerterUtils.showAlert(2, "发送照片");
+          PermissionAlerterUtils.showAlert(PermissionAlerterUtils.PERMISSION_FOR_CAMERA, "发送照片");
           // Permission by API level: up to 29 WRITE_EXTERNAL_STORAGE, 30 to 32
           // READ_EXTERNAL_STORAGE, 33 and above READ_MEDIA_IMAGES. For example, API 31 asks for
           // READ_EXTERNAL_STORAGE.

@@ -1835,7 +1835,7 @@ public class LHomeMainDveloerFragment extends BaseFragment implements NewHomeMai
                         if (PermissionUtils.hasSelfPermissions(getActivity(), Manifest.permission.CAMERA)) {
                             takePicFromCamera();
                         } else {
-                            PermissionAlerterUtils.showAlert(2, "合影设置");
+                            PermissionAlerterUtils.showAlert(PermissionAlerterUtils.PERMISSION_FOR_CAMERA, "合影设置");
                             requestPermissionCamera();
                         }
                     })

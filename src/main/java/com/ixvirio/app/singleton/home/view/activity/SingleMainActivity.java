@@ -285,7 +285,7 @@ public class SingleMainActivity extends LoveTitleBarActivity implements BindingA
         if (checkPermissionNotification()) {
             NotificationTools.createAllNotificationChannel();
         } else if (!SPTools.getAppSP().getBoolean("all_notification_permission_request_record")) {
-            PermissionAlerterUtils.showAlert(4, "");
+            PermissionAlerterUtils.showAlert(PermissionAlerterUtils.PERMISSION_FOR_NOTIFICATION, "");
             requestPermissionNotification();
         }
     }
