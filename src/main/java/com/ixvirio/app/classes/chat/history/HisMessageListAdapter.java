@@ -235,7 +235,7 @@ public class HisMessageListAdapter extends BaseAdapter implements AbsListView.On
         }
         MessageViewFactory.render(viewType, message, baseView, -1L, 2, null);
 
-        baseView.setStatus(-3);
+        baseView.setStatus(Message.STATUS_UNUSERD);
 
         // 处理语音内容
         if ("voice".equals(message.getType())) {
