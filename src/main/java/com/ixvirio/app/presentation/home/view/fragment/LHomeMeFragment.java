@@ -805,7 +805,7 @@ public class LHomeMeFragment extends BaseFragment implements SimpleLoadDataView,
                             takePicFromCamera();
                         } else {
                             PermissionAlerterUtils.showAlert(
-                                    2,
+                                    PermissionAlerterUtils.PERMISSION_FOR_CAMERA,
                                     "合影设置");
                             requestPermissionCamera();
                         }
