@@ -180,7 +180,7 @@ public final class ExceptionEventImpl implements ExceptionEvent {
         // The tip closes itself after 1500 ms.
         new TipDialog.Builder(activity)
                 .setTipWord(message)
-                .setIconType(3)
+                .setIconType(TipDialog.ICON_TYPE_FAIL)
                 .create()
                 .showAutoDismiss(1500);
     }

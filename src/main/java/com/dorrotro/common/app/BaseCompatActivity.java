@@ -615,7 +615,7 @@ public abstract class BaseCompatActivity extends BaseActivity implements View.On
         // The dialog is built only once. A later msg or cancelable is ignored until
         // hideBlockLoading clears the field.
         if (loadingDialog == null) {
-            TipDialog.Builder builder = new TipDialog.Builder(this).setIconType(1);
+            TipDialog.Builder builder = new TipDialog.Builder(this).setIconType(TipDialog.ICON_TYPE_LOADING);
             if (!StringUtils.isEmpty(msg)) {
                 builder.setTipWord(msg);
             }

@@ -418,14 +418,14 @@ public abstract class BaseCompatFragment extends BaseFragment implements View.On
             // This variant uses getContext(), while the variant below uses getActivity(). The
             // dialog has no tip word here.
             TipDialog.Builder builder = new TipDialog.Builder(getContext())
-                    .setIconType(1);
+                    .setIconType(TipDialog.ICON_TYPE_LOADING);
             loadingDialog = builder.create();
         }
     }
 
     private void initDialog(String tipWord, boolean cancelable) {
         if (loadingDialog == null) {
-            TipDialog.Builder builder = new TipDialog.Builder(getActivity()).setIconType(1);
+            TipDialog.Builder builder = new TipDialog.Builder(getActivity()).setIconType(TipDialog.ICON_TYPE_LOADING);
             // An empty or null tipWord leaves the builder's default tip text.
             if (!StringUtils.isEmpty(tipWord))
                 builder.setTipWord(tipWord);

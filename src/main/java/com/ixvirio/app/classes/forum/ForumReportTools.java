@@ -81,7 +81,7 @@ public class ForumReportTools {
 
             final TipDialog loadingDialog =
                     new TipDialog.Builder(context)
-                            .setIconType(1)
+                            .setIconType(TipDialog.ICON_TYPE_LOADING)
                             .create();
 
             @Override
@@ -142,7 +142,7 @@ public class ForumReportTools {
 
             final TipDialog loadingDialog =
                     new TipDialog.Builder(context)
-                            .setIconType(1)
+                            .setIconType(TipDialog.ICON_TYPE_LOADING)
                             .create();
 
             @Override

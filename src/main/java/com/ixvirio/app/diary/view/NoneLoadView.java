@@ -50,7 +50,7 @@ public class NoneLoadView implements ILoadViewFactory.ILoadView {
         // Each call builds a new dialog, and only the latest one is kept for dismissal. The
         // reference is cleared after dismissing it, so later hides do nothing.
         dialog = new TipDialog.Builder(activity)
-                .setIconType(1)
+                .setIconType(TipDialog.ICON_TYPE_LOADING)
                 .create();
         dialog.show();
     }

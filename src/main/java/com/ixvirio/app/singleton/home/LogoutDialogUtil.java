@@ -90,7 +90,7 @@ public class LogoutDialogUtil {
         // The tip dialog is not cancelable, so the user cannot interact until the server logout
         // call reports back.
         TipDialog tipDialog = new TipDialog.Builder(activity)
-                .setIconType(1)
+                .setIconType(TipDialog.ICON_TYPE_LOADING)
                 .create();
         tipDialog.setCancelable(false);
         tipDialog.show();

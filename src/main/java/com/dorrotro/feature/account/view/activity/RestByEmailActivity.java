@@ -80,7 +80,7 @@ public class RestByEmailActivity extends BaseCompatActivity implements SuccessVi
                 presenter.sendEmail(email);
             } else {
                 new TipDialog.Builder(this)
-                        .setIconType(3)
+                        .setIconType(TipDialog.ICON_TYPE_FAIL)
                         .setTipWord(getString(R.string.account_reset_by_email_enter_correct_email))
                         .create()
                         .showAutoDismiss(1500);

@@ -120,7 +120,7 @@ public class UpdateNicknameActivity extends BaseCompatActivity implements Succes
     public void success() {
         TipDialog tipDialog = new TipDialog.Builder(this)
                 .setTipWord(getString(R.string.account_edit_nickname_save_success))
-                .setIconType(2)
+                .setIconType(TipDialog.ICON_TYPE_SUCCESS)
                 .create();
         // Finish is tied to dismissal, so the screen closes once the 1500 ms tip goes away.
         tipDialog.setOnDismissListener(dialog -> finish());

@@ -179,7 +179,7 @@ public class RegisterFragment extends BaseMoreFragment implements LoginView {
         // The dialog is built lazily, once per fragment, and only while attached.
         if (hintDialog == null && getActivity() != null) {
             hintDialog = new TipDialog.Builder(getActivity())
-                    .setIconType(1)
+                    .setIconType(TipDialog.ICON_TYPE_LOADING)
                     .create();
         }
         // Showing a dialog on a finishing or detached activity fails, so this is skipped.

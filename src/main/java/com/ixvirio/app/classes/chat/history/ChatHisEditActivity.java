@@ -68,7 +68,7 @@ public class ChatHisEditActivity extends LoveTitleBarActivity {
     }
 
     private void loadDay(boolean isPrev) {
-        TipDialog tipDialog = new TipDialog.Builder(this).setIconType(1).setTipWord(getString(R.string.loading)).create();
+        TipDialog tipDialog = new TipDialog.Builder(this).setIconType(TipDialog.ICON_TYPE_LOADING).setTipWord(getString(R.string.loading)).create();
         tipDialog.show();
         new GetHistoryTask(this, mCurrentTs, isPrev ? "prev" : "next", tipDialog, new GetHistoryTaskCallBack() {
             @Override

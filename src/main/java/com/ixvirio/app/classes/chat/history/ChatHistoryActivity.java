@@ -55,7 +55,7 @@ public class ChatHistoryActivity extends LoveTitleBarActivity {
      */
     private void getTodayHistory() {
 
-        TipDialog mTipDialog = new TipDialog.Builder(this).setIconType(1).setTipWord(getString(R.string.loading)).create();
+        TipDialog mTipDialog = new TipDialog.Builder(this).setIconType(TipDialog.ICON_TYPE_LOADING).setTipWord(getString(R.string.loading)).create();
         mTipDialog.show();
 
         final long lastTime = TimestampUtil.getTimeStamp(mYear, mMonth, mDay);

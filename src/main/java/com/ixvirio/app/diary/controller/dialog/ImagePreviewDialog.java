@@ -137,7 +137,7 @@ public class ImagePreviewDialog extends UIDialog {
         public void onPreExecute(Object iTask) {
             super.onPreExecute(iTask);
             loadingDialog = new TipDialog.Builder(activity)
-                    .setIconType(1)
+                    .setIconType(TipDialog.ICON_TYPE_LOADING)
                     .create();
             loadingDialog.show();
         }

@@ -1059,7 +1059,7 @@ public class MZDFlutterActivity extends FlutterBoostActivity implements FlutterS
     // second call replaces rather than stacks.
     hideLoading();
     mWaitingDialog = new TipDialog.Builder(AppUtils.currentActivity())
-            .setIconType(1)
+            .setIconType(TipDialog.ICON_TYPE_LOADING)
             .create();
     mWaitingDialog.setCancelable(true);
     if (!mWaitingDialog.isShowing()) {

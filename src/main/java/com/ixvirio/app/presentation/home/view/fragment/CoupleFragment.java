@@ -315,7 +315,7 @@ public class CoupleFragment extends BaseFragment implements LoveTrackView, LoveT
                 // field once the delete returns.
                 if (mWaitingDialog == null) {
                     mWaitingDialog = new TipDialog.Builder(getActivity())
-                            .setIconType(1)
+                            .setIconType(TipDialog.ICON_TYPE_LOADING)
                             .setTipWord(getString(R.string.txt_hint_deleting))
                             .create();
                 }
@@ -439,7 +439,7 @@ public class CoupleFragment extends BaseFragment implements LoveTrackView, LoveT
             return;
         }
         mWaitingDialog = new TipDialog.Builder(getActivity())
-                .setIconType(1)
+                .setIconType(TipDialog.ICON_TYPE_LOADING)
                 .create();
         mWaitingDialog.setCancelable(true);
         if(!mWaitingDialog.isShowing() && !isRemoving()){

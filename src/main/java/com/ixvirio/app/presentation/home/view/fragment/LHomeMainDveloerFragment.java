@@ -2118,7 +2118,7 @@ public class LHomeMainDveloerFragment extends BaseFragment implements NewHomeMai
             return;
         }
         mWaitingDialog = new TipDialog.Builder(getActivity())
-                .setIconType(1)
+                .setIconType(TipDialog.ICON_TYPE_LOADING)
                 .create();
         mWaitingDialog.setCancelable(true);
         if (!mWaitingDialog.isShowing() && !isRemoving()) {

@@ -621,7 +621,7 @@ public class LHomeMainFragment extends BaseFragment
         if (isRemoving()) {
             return;
         }
-        mWaitingDialog = new TipDialog.Builder(getActivity()).setIconType(1).create();
+        mWaitingDialog = new TipDialog.Builder(getActivity()).setIconType(TipDialog.ICON_TYPE_LOADING).create();
         mWaitingDialog.setCancelable(true);
         if (!mWaitingDialog.isShowing() && !isRemoving()) {
             mWaitingDialog.show();

@@ -997,7 +997,7 @@ public class LHomeMeFragment extends BaseFragment implements SimpleLoadDataView,
             return;
         }
         TipDialog.Builder tipBuilder = new TipDialog.Builder(getActivity())
-                .setIconType(1);
+                .setIconType(TipDialog.ICON_TYPE_LOADING);
 
         mWaitingDialog = tipBuilder.create();
         mWaitingDialog.setCancelable(true);

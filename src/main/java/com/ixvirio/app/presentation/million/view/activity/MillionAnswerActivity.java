@@ -1218,7 +1218,7 @@ public class MillionAnswerActivity extends LoveTitleBarActivity
         // A loading dialog that is already showing is reused. show() is called in both cases.
         if (loadingDialog == null || !loadingDialog.isShowing()) {
             loadingDialog = new TipDialog.Builder(this)
-                    .setIconType(1)
+                    .setIconType(TipDialog.ICON_TYPE_LOADING)
                     .setTipWord("加载中...")
                     .create();
             loadingDialog.setCancelable(false);
