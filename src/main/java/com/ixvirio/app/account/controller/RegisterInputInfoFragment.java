@@ -233,7 +233,7 @@ public class RegisterInputInfoFragment extends MoreStepFragment {
                 dialog.show();
             } else if (viewId == R.id.rl_sex) {
                 CommonDialog dialog = new CommonDialog(getActivity());
-                dialog.addButton(R.string.account_gender_man, 0, new CommonDialog.OnButtonClickListener() {
+                dialog.addButton(R.string.account_gender_man, CommonDialog.BTN_TYPE_DEF, new CommonDialog.OnButtonClickListener() {
                     @Override
                     public void onClick(CommonDialog commonDialog) {
                         commonDialog.dismiss();
@@ -242,7 +242,7 @@ public class RegisterInputInfoFragment extends MoreStepFragment {
                         showSelectGender();
                     }
                 });
-                dialog.addButton(R.string.account_gender_woman, 0, new CommonDialog.OnButtonClickListener() {
+                dialog.addButton(R.string.account_gender_woman, CommonDialog.BTN_TYPE_DEF, new CommonDialog.OnButtonClickListener() {
                     @Override
                     public void onClick(CommonDialog commonDialog) {
                         commonDialog.dismiss();

@@ -48,14 +48,14 @@ public class SelectAvatarHelper {
     public void showTakePicDialog(String selectTitle) {
         CommonDialog commonDialog = new CommonDialog(context);
         commonDialog.setTitle(selectTitle);
-        commonDialog.addButton(R.string.album_take_photo, 0, new CommonDialog.OnButtonClickListener() {
+        commonDialog.addButton(R.string.album_take_photo, CommonDialog.BTN_TYPE_DEF, new CommonDialog.OnButtonClickListener() {
             @Override
             public void onClick(CommonDialog dialog) {
                 dialog.dismiss();
                 takePicFromCamera();
             }
         });
-        commonDialog.addButton(R.string.album_pick_from_photo, 0, new CommonDialog.OnButtonClickListener() {
+        commonDialog.addButton(R.string.album_pick_from_photo, CommonDialog.BTN_TYPE_DEF, new CommonDialog.OnButtonClickListener() {
             @Override
             public void onClick(CommonDialog dialog) {
                 dialog.dismiss();

@@ -321,11 +321,11 @@ public class ChatActivity extends LightTitleBarActivity implements ChatAdapter.O
      */
     private void showBottomActionMenu() {
         CommonDialog dialog = new CommonDialog(this);
-        dialog.addButton(R.string.viewing_profile_information, 0, (CommonDialog v) -> {
+        dialog.addButton(R.string.viewing_profile_information, CommonDialog.BTN_TYPE_DEF, (CommonDialog v) -> {
             mPresenter.viewingProfileInfo();
             v.dismiss();
         });
-        dialog.addButton(R.string.report, 0, (CommonDialog v) -> {
+        dialog.addButton(R.string.report, CommonDialog.BTN_TYPE_DEF, (CommonDialog v) -> {
             showReportCauseDialog();
             v.dismiss();
         });
@@ -335,7 +335,7 @@ public class ChatActivity extends LightTitleBarActivity implements ChatAdapter.O
         } else {
             label = getString(R.string.deleted_friend);
         }
-        dialog.addButton(label, 0, (CommonDialog v) -> {
+        dialog.addButton(label, CommonDialog.BTN_TYPE_DEF, (CommonDialog v) -> {
             showDeletedCauseDialog(mContactsModel);
             v.dismiss();
         });
@@ -829,7 +829,7 @@ public class ChatActivity extends LightTitleBarActivity implements ChatAdapter.O
         final MessageObject messageObject = model.getMessageObject();
         switch (messageObject.getMsgType()) {
             case "text":
-                dialog.addButton(R.string.copy, 0, new View.OnClickListener() {
+                dialog.addButton(R.string.copy, CommonDialog.BTN_TYPE_DEF, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         AndroidUtils.copyToClipBoard(context, messageObject.getContent());
@@ -841,7 +841,7 @@ public class ChatActivity extends LightTitleBarActivity implements ChatAdapter.O
                 final String url = messageObject.getMedia().getFace().getUrl();
                 // The collect option is offered only for faces not already saved as favourites.
                 if (!mPresenter.isFavoriteFace(url)) {
-                    dialog.addButton(R.string.chat_add_face_collection, 0, new View.OnClickListener() {
+                    dialog.addButton(R.string.chat_add_face_collection, CommonDialog.BTN_TYPE_DEF, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
@@ -851,7 +851,7 @@ public class ChatActivity extends LightTitleBarActivity implements ChatAdapter.O
                 }
                 break;
             case "user_info":
-                dialog.addButton(R.string.copy, 0, new View.OnClickListener() {
+                dialog.addButton(R.string.copy, CommonDialog.BTN_TYPE_DEF, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         AndroidUtils.copyToClipBoard(context, messageObject.getMedia().getUserInfo().getContentForCopy());
@@ -865,7 +865,7 @@ public class ChatActivity extends LightTitleBarActivity implements ChatAdapter.O
             case "short_video":
                 break;
             default:
-                dialog.addButton(R.string.copy, 0, new View.OnClickListener() {
+                dialog.addButton(R.string.copy, CommonDialog.BTN_TYPE_DEF, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         AndroidUtils.copyToClipBoard(context, getString(R.string.chat_message_unsupport));
@@ -880,7 +880,7 @@ public class ChatActivity extends LightTitleBarActivity implements ChatAdapter.O
             // Recall is offered only for my own messages that are not already recalls and whose
             // send state is 0.
             if (!messageObject.getMsgType().equals("recall") && model.isMine() && messageObject.getSendState() == 0) {
-                dialog.addButton(R.string.recall, 0, new View.OnClickListener() {
+                dialog.addButton(R.string.recall, CommonDialog.BTN_TYPE_DEF, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ConfirmDialog confirmDialog = new ConfirmDialog(context);
@@ -898,7 +898,7 @@ public class ChatActivity extends LightTitleBarActivity implements ChatAdapter.O
                     }
                 });
             }
-            dialog.addButton(R.string.delete, 0, new View.OnClickListener() {
+            dialog.addButton(R.string.delete, CommonDialog.BTN_TYPE_DEF, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ConfirmDialog confirmDialog = new ConfirmDialog(context);
@@ -1005,7 +1005,7 @@ public class ChatActivity extends LightTitleBarActivity implements ChatAdapter.O
                 });
             } else {
                 dialog.setTitle(R.string.deleted_friend_confirm_text);
-                dialog.addButton(R.string.delete, 0, new CommonDialog.OnButtonClickListener() {
+                dialog.addButton(R.string.delete, CommonDialog.BTN_TYPE_DEF, new CommonDialog.OnButtonClickListener() {
                     @Override
                     public void onClick(CommonDialog v) {
                         mPresenter.deletedFriend(contactsModel, "");

@@ -397,7 +397,7 @@ public class SingleShortVideoPreviewActivity extends BaseActivity {
         // The dialog is created once and reused for later long presses.
         if (mSaveCommonDialog == null) {
             mSaveCommonDialog = new CommonDialog(this);
-            mSaveCommonDialog.addButton(R.string.chat_short_video_save_local, 0, new CommonDialog.OnButtonClickListener() {
+            mSaveCommonDialog.addButton(R.string.chat_short_video_save_local, CommonDialog.BTN_TYPE_DEF, new CommonDialog.OnButtonClickListener() {
 
                 @Override
                 public void onClick(CommonDialog dialog) {

@@ -109,7 +109,7 @@ public class RedPacketRecordActivity extends LoveTitleBarActivity {
         public void onClick(View v) {
             VdsAgent.onClick(this, v);
             CommonDialog dialog = new CommonDialog(RedPacketRecordActivity.this);
-            dialog.addButton(R.string.redpacketrecord_unbind, 0, new View.OnClickListener() {
+            dialog.addButton(R.string.redpacketrecord_unbind, CommonDialog.BTN_TYPE_DEF, new View.OnClickListener() {
                 @Override
                 @Instrumented
                 public void onClick(View v) {

@@ -100,7 +100,7 @@ public class ChatImagePreviewActivity extends BaseActivity implements ChatPhotoA
     public void onLongClicked(View v, File currentImageFile, MessageObject messageObject) {
         CommonDialog dialog = new CommonDialog(ChatImagePreviewActivity.this);
         ChatImagePreviewActivity activity = ChatImagePreviewActivity.this;
-        dialog.addButton(R.string.save, 0, new View.OnClickListener() {
+        dialog.addButton(R.string.save, CommonDialog.BTN_TYPE_DEF, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

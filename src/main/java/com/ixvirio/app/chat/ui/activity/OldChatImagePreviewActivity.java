@@ -101,7 +101,7 @@ public class OldChatImagePreviewActivity extends BaseActivity implements SChatIm
     public void onLongClicked(View v, String url, MessageObject messageObject) {
         CommonDialog dialog = new CommonDialog(OldChatImagePreviewActivity.this);
         Activity activity = OldChatImagePreviewActivity.this;
-        dialog.addButton(R.string.save, 0, new View.OnClickListener() {
+        dialog.addButton(R.string.save, CommonDialog.BTN_TYPE_DEF, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

@@ -38,7 +38,7 @@ public class ForumReportPresenter implements Presenter {
         // for free text on a separate screen instead.
         final CommonDialog commonDialog = new CommonDialog(context);
         commonDialog.setTitle(context.getString(R.string.forum_report) + context.getString(R.string.forum_reason));
-        commonDialog.addButton(R.string.forum_report_reason_1, 0, new View.OnClickListener() {
+        commonDialog.addButton(R.string.forum_report_reason_1, CommonDialog.BTN_TYPE_DEF, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Dismiss first so the reason list is not left on screen behind the waiting dialog
@@ -47,21 +47,21 @@ public class ForumReportPresenter implements Presenter {
                 reportMain(context, reply, topicId, context.getString(R.string.forum_report_reason_1), type);
             }
         });
-        commonDialog.addButton(R.string.forum_report_reason_2, 0, new View.OnClickListener() {
+        commonDialog.addButton(R.string.forum_report_reason_2, CommonDialog.BTN_TYPE_DEF, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 commonDialog.dismiss();
                 reportMain(context, reply, topicId, context.getString(R.string.forum_report_reason_2), type);
             }
         });
-        commonDialog.addButton(R.string.forum_report_reason_3, 0, new View.OnClickListener() {
+        commonDialog.addButton(R.string.forum_report_reason_3, CommonDialog.BTN_TYPE_DEF, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 commonDialog.dismiss();
                 reportMain(context, reply, topicId, context.getString(R.string.forum_report_reason_3), type);
             }
         });
-        commonDialog.addButton(R.string.forum_report_reason_other, 0, new View.OnClickListener() {
+        commonDialog.addButton(R.string.forum_report_reason_other, CommonDialog.BTN_TYPE_DEF, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 commonDialog.dismiss();

@@ -30,28 +30,28 @@ public class StreetReportPresenter extends BaseMallPresenter{
     public static void showReportDialog(final Context context, final Comment commentInfo) {
         final CommonDialog commonDialog = new CommonDialog(context);
         commonDialog.setTitle(context.getString(R.string.forum_report) + context.getString(R.string.forum_reason));
-        commonDialog.addButton(R.string.forum_report_reason_1, 0, new View.OnClickListener() {
+        commonDialog.addButton(R.string.forum_report_reason_1, CommonDialog.BTN_TYPE_DEF, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 commonDialog.dismiss();
                 reportMain(context, commentInfo, context.getString(R.string.forum_report_reason_1));
             }
         });
-        commonDialog.addButton(R.string.forum_report_reason_2, 0, new View.OnClickListener() {
+        commonDialog.addButton(R.string.forum_report_reason_2, CommonDialog.BTN_TYPE_DEF, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 commonDialog.dismiss();
                 reportMain(context, commentInfo, context.getString(R.string.forum_report_reason_2));
             }
         });
-        commonDialog.addButton(R.string.forum_report_reason_3, 0, new View.OnClickListener() {
+        commonDialog.addButton(R.string.forum_report_reason_3, CommonDialog.BTN_TYPE_DEF, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 commonDialog.dismiss();
                 reportMain(context, commentInfo, context.getString(R.string.forum_report_reason_3));
             }
         });
-        commonDialog.addButton(R.string.forum_report_reason_other, 0, new View.OnClickListener() {
+        commonDialog.addButton(R.string.forum_report_reason_other, CommonDialog.BTN_TYPE_DEF, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 commonDialog.dismiss();

@@ -657,14 +657,14 @@ public class InputPanelFragment extends BaseFragment implements View.OnClickList
     private void takeDisposablePhoto() {
         final CommonDialog upLoadDialog = new CommonDialog(getContext());
         upLoadDialog.setTitle(R.string.chat_disposable_title);
-        upLoadDialog.addButton(R.string.album_take_photo, 0, new CommonDialog.OnButtonClickListener() {
+        upLoadDialog.addButton(R.string.album_take_photo, CommonDialog.BTN_TYPE_DEF, new CommonDialog.OnButtonClickListener() {
             @Override
             public void onClick(CommonDialog dialog) {
                 dialog.dismiss();
                 takePicFromCamera(FROM_DISPOSABLE_CAMERA_REQUESTCODE);
             }
         });
-        upLoadDialog.addButton(R.string.open_photo_album, 0, new CommonDialog.OnButtonClickListener() {
+        upLoadDialog.addButton(R.string.open_photo_album, CommonDialog.BTN_TYPE_DEF, new CommonDialog.OnButtonClickListener() {
             @Override
             public void onClick(CommonDialog dialog) {
                 dialog.dismiss();

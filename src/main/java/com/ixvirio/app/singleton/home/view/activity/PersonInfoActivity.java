@@ -614,7 +614,7 @@ public class PersonInfoActivity extends SingleBaseActivity implements View.OnCli
 
     private void showReportDialog() {
         final CommonDialog dialog = new CommonDialog(this);
-        dialog.addButton(R.string.btn_person_info_report, 0, new CommonDialog.OnButtonClickListener() {
+        dialog.addButton(R.string.btn_person_info_report, CommonDialog.BTN_TYPE_DEF, new CommonDialog.OnButtonClickListener() {
             @Override
             public void onClick(CommonDialog dialog) {
                 showReportCauseDialog();

@@ -139,14 +139,14 @@ public class SearchUserActivity extends SingleBaseActivity implements TextWatche
 
     private void showWechatShareDialog() {
         CommonDialog dialog = new CommonDialog(this);
-        dialog.addButton(R.string.share_text_wechat, 0, new CommonDialog.OnButtonClickListener() {
+        dialog.addButton(R.string.share_text_wechat, CommonDialog.BTN_TYPE_DEF, new CommonDialog.OnButtonClickListener() {
             @Override
             public void onClick(CommonDialog dialog) {
                 getShareHelper().weChatShare();
                 dialog.dismiss();
             }
         });
-        dialog.addButton(R.string.label_wechat_moment, 0, new CommonDialog.OnButtonClickListener() {
+        dialog.addButton(R.string.label_wechat_moment, CommonDialog.BTN_TYPE_DEF, new CommonDialog.OnButtonClickListener() {
             @Override
             public void onClick(CommonDialog dialog) {
                 getShareHelper().weChatMomentShare();
@@ -162,14 +162,14 @@ public class SearchUserActivity extends SingleBaseActivity implements TextWatche
 
     private void showQQShareDialog() {
         CommonDialog dialog = new CommonDialog(this);
-        dialog.addButton(R.string.share_text_qq, 0, new CommonDialog.OnButtonClickListener() {
+        dialog.addButton(R.string.share_text_qq, CommonDialog.BTN_TYPE_DEF, new CommonDialog.OnButtonClickListener() {
             @Override
             public void onClick(CommonDialog dialog) {
                 getShareHelper().qqFriendShare();
                 dialog.dismiss();
             }
         });
-        dialog.addButton(R.string.share_text_qzone, 0, new CommonDialog.OnButtonClickListener() {
+        dialog.addButton(R.string.share_text_qzone, CommonDialog.BTN_TYPE_DEF, new CommonDialog.OnButtonClickListener() {
             @Override
             public void onClick(CommonDialog dialog) {
                 getShareHelper().qqZoneShare();

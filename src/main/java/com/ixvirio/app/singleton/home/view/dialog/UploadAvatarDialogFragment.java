@@ -103,7 +103,7 @@ public class UploadAvatarDialogFragment extends AppCompatDialogFragment implemen
     @OnClick({R2.id.iv_avatar, R2.id.btn_select})
     public void selectAvatar() {
         CommonDialog dialog = new CommonDialog(getContext());
-        dialog.addButton(R.string.take_photo, 0, (CommonDialog clickedDialog) -> {
+        dialog.addButton(R.string.take_photo, CommonDialog.BTN_TYPE_DEF, (CommonDialog clickedDialog) -> {
             // A new helper is made per tap. onActivityResult relies on it being set before its
             // result arrives.
             mCameraHelper = new CameraHelper(this);
@@ -117,7 +117,7 @@ public class UploadAvatarDialogFragment extends AppCompatDialogFragment implemen
             clickedDialog.dismiss();
         });
 
-        dialog.addButton(R.string.pick_from_photo, 0, (CommonDialog clickedDialog) -> {
+        dialog.addButton(R.string.pick_from_photo, CommonDialog.BTN_TYPE_DEF, (CommonDialog clickedDialog) -> {
             CropOptions options = mCropHelper.getDefaultOption(null);
             Router.LocalAlbum.createPickPhotoStation()
                     .setNeedPreview(false)

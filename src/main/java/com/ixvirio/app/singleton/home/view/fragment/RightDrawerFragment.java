@@ -441,7 +441,7 @@ public class RightDrawerFragment extends BaseFragment
             });
         } else {
             dialog.setTitle(R.string.deleted_friend_confirm_text);
-            dialog.addButton(R.string.delete, 0, new CommonDialog.OnButtonClickListener() {
+            dialog.addButton(R.string.delete, CommonDialog.BTN_TYPE_DEF, new CommonDialog.OnButtonClickListener() {
                 @Override
                 public void onClick(CommonDialog dialog) {
                     mFriendsPresenter.deletedFriend(data, "");

@@ -380,7 +380,7 @@ public class SpouseSearchAccountFragment extends BaseFragment implements View.On
     private void showSetPasswordDialog() {
         final CommonDialog dialog = new CommonDialog(this.getContext());
         dialog.setTitle(R.string.settings_password_manager);
-        dialog.addButton(R.string.setting_modify_password, 0, new View.OnClickListener() {
+        dialog.addButton(R.string.setting_modify_password, CommonDialog.BTN_TYPE_DEF, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -389,7 +389,7 @@ public class SpouseSearchAccountFragment extends BaseFragment implements View.On
                 Router.Account.createChangePasswordStation().start(SpouseSearchAccountFragment.this);
             }
         });
-        dialog.addButton(R.string.setting_find_password, 0, new View.OnClickListener() {
+        dialog.addButton(R.string.setting_find_password, CommonDialog.BTN_TYPE_DEF, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -476,7 +476,7 @@ public class SpouseSearchAccountFragment extends BaseFragment implements View.On
     private void showUnbindDialog(final int platform) {
         CommonDialog dialog = new CommonDialog(getContext());
         // The single button only leads to a second confirmation. Nothing is unbound at this step.
-        dialog.addButton(R.string.btn_spouse_search_account_dialog_unbind, 1, new CommonDialog.OnButtonClickListener() {
+        dialog.addButton(R.string.btn_spouse_search_account_dialog_unbind, CommonDialog.BTN_TYPE_ALERT, new CommonDialog.OnButtonClickListener() {
             @Override
             public void onClick(CommonDialog dialog) {
                 dialog.dismiss();
