@@ -384,11 +384,11 @@ public class EditProfileActivity extends SingleBaseActivity implements EditProfi
             for (int i = 0; i < (avatarList.size() > mDsvPhotos.getImageSetSize() ? mDsvPhotos.getImageSetSize() : avatarList
                     .size()); i++) {
                 mDsvPhotos.fillItemImage(i, avatarList.get(i).getUrl(), true);
-                mDsvPhotos.setImageStatus(i, 1);
+                mDsvPhotos.setImageStatus(i, DraggableSquareView.STATUS_UPLOADED);
             }
             // A lone photo gets status 0 instead of 1, the same rule getImageUrls applies.
             if (avatarList.size() == 1) {
-                mDsvPhotos.setImageStatus(0, 0);
+                mDsvPhotos.setImageStatus(0, DraggableSquareView.STATUS_NORMAL);
             }
         }
 
@@ -670,12 +670,12 @@ public class EditProfileActivity extends SingleBaseActivity implements EditProfi
                 if (imageUrl.startsWith("http")) {
                     imageCount++;
                     imageIndex = i;
-                    mDsvPhotos.setImageStatus(i, 1);
+                    mDsvPhotos.setImageStatus(i, DraggableSquareView.STATUS_UPLOADED);
                 }
             }
         }
         if (imageCount == 1 && imageIndex >= 0) {
-            mDsvPhotos.setImageStatus(imageIndex, 0);
+            mDsvPhotos.setImageStatus(imageIndex, DraggableSquareView.STATUS_NORMAL);
         }
         return imageList;
     }
@@ -706,7 +706,7 @@ public class EditProfileActivity extends SingleBaseActivity implements EditProfi
 
     @Override
     public void onImageDeleted(String uri, int index) {
-        mDsvPhotos.setImageStatus(index, 0);
+        mDsvPhotos.setImageStatus(index, DraggableSquareView.STATUS_NORMAL);
         updateAvatarList();
     }
 
@@ -745,7 +745,7 @@ public class EditProfileActivity extends SingleBaseActivity implements EditProfi
     @Override
     public void uploadError(int index) {
         LogUtil.d("uploadError：{}",index);
-        mDsvPhotos.setImageStatus(index, 2);
+        mDsvPhotos.setImageStatus(index, DraggableSquareView.STATUS_ERROR);
         mDsvPhotos.showImageError(index);
         updateAvatarList();
     }
