@@ -134,7 +134,7 @@ public class ForumEventDetailActivity extends ForumBaseActivity
             jump2ForumRegisterActivity();
         } else {
             if (!mForumHelper.isCan(mForumHelper.getEventReplyLevelSeconds())) {
-                mForumHelper.showTipDialog(getContext(), mForumHelper.getEventReplyLevelSeconds(), 1);
+                mForumHelper.showTipDialog(getContext(), mForumHelper.getEventReplyLevelSeconds(), ForumHelper.TYPE_EVENT_REPLY);
             } else {
                 jump2ReplyActivity();
             }

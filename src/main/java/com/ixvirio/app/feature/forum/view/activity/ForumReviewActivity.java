@@ -1073,7 +1073,7 @@ public class ForumReviewActivity extends ForumBaseActivity implements ForumTopic
         if (!mForumHelper.isRegister()) {
             jump2ForumRegisterActivity();
         } else if (!mForumHelper.isCan(mForumHelper.getReplyLevelSeconds())) {
-            mForumHelper.showTipDialog(getContext(), mForumHelper.getReplyLevelSeconds(), 0);
+            mForumHelper.showTipDialog(getContext(), mForumHelper.getReplyLevelSeconds(), ForumHelper.TYPE_REPLY);
         } else {
             return true;
         }

@@ -1001,7 +1001,7 @@ public class ForumTopicActivity extends ForumBaseActivity implements ForumTopicV
         } else if (!mForumHelper.isRegister()) {
             jump2ForumRegisterActivity();
         } else if (!mForumHelper.isCan(mForumHelper.getReplyLevelSeconds())) {
-            mForumHelper.showTipDialog(getContext(), mForumHelper.getReplyLevelSeconds(), 0);
+            mForumHelper.showTipDialog(getContext(), mForumHelper.getReplyLevelSeconds(), ForumHelper.TYPE_REPLY);
         } else {
             canReply = true;
         }
