@@ -53,7 +53,7 @@ public class StreetOrderAfterSaleActivity extends StreetBaseActivity {
 
         pullToRefreshListView = findViewById(R.id.street_order_aftersale_list);
         // 5: after-sale order list type
-        streetOrderListAdapter = new StreetOrderListAdapter(this, 5, null);
+        streetOrderListAdapter = new StreetOrderListAdapter(this, StreetOrderListAdapter.TYPE_AFTER_SALE, null);
 
         emptyTipsLayout = findViewById(R.id.street_aftersale_empty_tips_layout);
 
