@@ -77,6 +77,7 @@ import com.ixvirio.app.utils.log.LogUtil;
 import com.ixvirio.recycleradapter.DisplayItemHelper;
 import com.ixvirio.recycleradapter.ItemTypeManager;
 import com.ixvirio.recycleradapter.SmoothScrollLinearLayoutManager;
+import com.ixvirio.recycleradapter.loadmore.LoadMoreRegisterRecyclerViewAdapter;
 import com.ixvirio.redpoint.RedDot;
 import com.ixvirio.redpoint.RedDotDataObserver;
 import com.ixvirio.redpoint.RedDotManager;
@@ -480,7 +481,7 @@ public class ChatActivity extends LightTitleBarActivity implements ChatAdapter.O
         itemTypeManager.register(RecallMessage.class);
         mAdapter = new ChatAdapter(this, itemTypeManager, mRvMessageList);
         mAdapter.setLoadMoreStartPosition(10);
-        mAdapter.setLoadMoreFrom(0);
+        mAdapter.setLoadMoreFrom(LoadMoreRegisterRecyclerViewAdapter.LOAD_MORE_FROM_TOP);
         // Asks the presenter for up to `limit` (20) messages before the seq of the model passed
         // in.
         mAdapter.setLoadMoreListener((msgModel) -> {

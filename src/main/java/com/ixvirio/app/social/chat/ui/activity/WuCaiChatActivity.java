@@ -114,6 +114,7 @@ import com.ixvirio.localalbum.view.activity.ImagePreviewActivity;
 import com.ixvirio.recycleradapter.DisplayItemHelper;
 import com.ixvirio.recycleradapter.ItemTypeManager;
 import com.ixvirio.recycleradapter.SmoothScrollLinearLayoutManager;
+import com.ixvirio.recycleradapter.loadmore.LoadMoreRegisterRecyclerViewAdapter;
 import com.ixvirio.redpoint.social.SocialRedDot;
 import com.ixvirio.redpoint.social.SocialRedDotManager;
 
@@ -505,7 +506,7 @@ public class WuCaiChatActivity extends BaseActivity implements WCChatActivityVie
         // Loading older messages is triggered near the top of the list. The model passed to the
         // listener supplies the seq that anchors the next page of 20 earlier messages.
         mAdapter.setLoadMoreStartPosition(10);
-        mAdapter.setLoadMoreFrom(0);
+        mAdapter.setLoadMoreFrom(LoadMoreRegisterRecyclerViewAdapter.LOAD_MORE_FROM_TOP);
         mAdapter.setLoadMoreListener((messageModel -> {
             LogUtil.d("wcchat im 聊天加载更多");
             WCMessageObject wcMessageObject = messageModel.getMessageObject();
