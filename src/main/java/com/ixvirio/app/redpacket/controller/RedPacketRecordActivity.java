@@ -280,7 +280,7 @@ public class RedPacketRecordActivity extends LoveTitleBarActivity {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         int color = ContextCompat.getColor(this, R.color.redpacket_diver);
-        recyclerView.addItemDecoration(new RecyclerDividerLine(1, color, 1));
+        recyclerView.addItemDecoration(new RecyclerDividerLine(RecyclerDividerLine.VERTICAL, color, 1));
 
         dataAdapter = new RedPacketRecordAdapter();
         mvcHelper = new MVCNormalHelper<>(recyclerView, new NoneLoadView(this), new LoadMoreHelper());

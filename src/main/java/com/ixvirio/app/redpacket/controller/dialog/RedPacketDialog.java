@@ -155,7 +155,7 @@ public class RedPacketDialog extends BaseDialog {
                             }
                         })
                         .build()
-                        .rotate(2, 360, 1000);
+                        .rotate(Rotatable.ROTATE_BOTH, 360, 1000);
             } else if (v == closeView) {
                 dismiss();
             }
