@@ -12,7 +12,7 @@ public class ConfirmDialog extends TipDialog {
      */
     public ConfirmDialog(Context context) {
         super(context);
-        setType(1);
+        setType(TYPE_TEXT_NORMAL);
         super.setTitle(-1);
         super.setmImageView("");
     }

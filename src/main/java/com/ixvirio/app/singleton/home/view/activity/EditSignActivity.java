@@ -114,7 +114,7 @@ public class EditSignActivity extends SingleBaseActivity {
 
     private void showBackAsk() {
         TipDialog dialog = new TipDialog(EditSignActivity.this);
-        dialog.setType(1);
+        dialog.setType(TipDialog.TYPE_TEXT_NORMAL);
         dialog.setMessage(R.string.edit_profile_sign_content_modify_ask);
         dialog.setLeftButton(R.string.cancel, new TipDialog.OnTipDialogClickListener() {
             @Override

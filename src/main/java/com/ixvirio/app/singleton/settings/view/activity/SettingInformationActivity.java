@@ -211,7 +211,7 @@ public class SettingInformationActivity extends SingleSettingBaseActivity implem
 
     private void showErrorDialog(String title, String message) {
         TipDialog dialog = new TipDialog(this);
-        dialog.setType(1);
+        dialog.setType(TipDialog.TYPE_TEXT_NORMAL);
         dialog.setRightButtonTextColor(TipDialog.CONFIRM_COLOR);
         dialog.setTitle(title);
         dialog.setMessage(message);

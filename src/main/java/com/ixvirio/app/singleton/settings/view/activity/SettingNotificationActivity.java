@@ -173,7 +173,7 @@ public class SettingNotificationActivity extends SingleSettingBaseActivity imple
     @Override
     public void showPermissionDialog() {
         TipDialog dialog = new TipDialog(this);
-        dialog.setType(1);
+        dialog.setType(TipDialog.TYPE_TEXT_NORMAL);
         dialog.setRightButtonTextColor(TipDialog.CONFIRM_COLOR);
         dialog.setTitle(R.string.setting_notification_read_contact_permission_title);
         dialog.setMessage(R.string.setting_notification_read_contact_permission_message);
