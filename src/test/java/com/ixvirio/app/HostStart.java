@@ -18,9 +18,12 @@ import java.lang.reflect.Field;
  * META-INF/services). Fresco's SoLoader finds no Android library folder here: it is pointed at the host's
  * stand-ins (stubs/native) on the tests' library path instead. And every test starts the Application anew in
  * one JVM, where NTcpManager's static sync thread, started by the first start, can't be started again: each later
- * start finds a fresh one in its place.
+ * start finds a fresh one in its place, whether the one before still runs or has ended.
  */
 public class HostStart implements TestEnvironmentLifecyclePlugin {
+
+    /** Whether an Application has started before in this sandbox (each sandbox loads its own copy of this class). */
+    private static boolean started;
 
     @Override
     public void onSetupApplicationState() {
@@ -30,17 +33,20 @@ public class HostStart implements TestEnvironmentLifecyclePlugin {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread instanceof HandlerThread && thread.getName().equals("NewSyncMissMsgThread")) {
-                try {
-                    Field field = NTcpManager.class.getDeclaredField("handlerThread");
-                    field.setAccessible(true);
-                    ((HandlerThread) thread).quit();
-                    field.set(null, new HandlerThread(thread.getName()));
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
+        if (!started) {
+            started = true;
+            return;
+        }
+        try {
+            Field field = NTcpManager.class.getDeclaredField("handlerThread");
+            field.setAccessible(true);
+            HandlerThread thread = (HandlerThread) field.get(null);
+            if (thread.getState() != Thread.State.NEW) {
+                thread.quit();
+                field.set(null, new HandlerThread(thread.getName()));
             }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }
