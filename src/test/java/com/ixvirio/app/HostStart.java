@@ -1,12 +1,15 @@
 package com.ixvirio.app;
 
 import android.os.HandlerThread;
+import android.os.Looper;
 
 import com.facebook.soloader.DirectorySoSource;
 import com.facebook.soloader.SoLoader;
 import com.ixvirio.app.data.ntcp.NTcpManager;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 
 import java.io.File;
 import java.io.IOException;
@@ -18,7 +21,8 @@ import java.lang.reflect.Field;
  * META-INF/services). Fresco's SoLoader finds no Android library folder here: it is pointed at the host's
  * stand-ins (stubs/native) on the tests' library path instead. And every test starts the Application anew in
  * one JVM, where NTcpManager's static sync thread, started by the first start, can't be started again: each later
- * start finds a fresh one in its place, whether the one before still runs or has ended.
+ * start finds a fresh one in its place, whether the one before still runs or has ended. Messages left on the main
+ * looper by a test before are dropped.
  */
 public class HostStart implements TestEnvironmentLifecyclePlugin {
 
@@ -27,6 +31,12 @@ public class HostStart implements TestEnvironmentLifecyclePlugin {
 
     @Override
     public void onSetupApplicationState() {
+        // What a test's leftover background work posted to the main looper after that test ended would
+        // otherwise run while the next test's Application is not there yet.
+        if (Looper.getMainLooper() != null) {
+            ShadowPausedMessageQueue mainQueue = Shadow.extract(Looper.getMainLooper().getQueue());
+            mainQueue.reset();
+        }
         SoLoader.setInTestMode();
         try {
             SoLoader.prependSoSource(new DirectorySoSource(new File(System.getProperty("java.library.path")), 0));
