@@ -257,7 +257,15 @@ public class WebGameActivity extends StreetPayBaseActivity implements PlatformSh
         if (StringUtils.isEmpty(urlString)) {
             Uri uri = getIntent().getData();
             if (null != uri && Uri.parse("ixvirio://profile").getScheme().equals(uri.getScheme())) {
-                urlString = uri.getQueryParameter("url");
+                String url = uri.getQueryParameter("url");
+                // A link from outside the app may name any page: only the app's own pages load here,
+                // with its bridge and actions; any other page opens in the browser.
+                if (WebViewActivity.isTrustedUrl(url)) {
+                    urlString = url;
+                } else if (!StringUtils.isEmpty(url)) {
+                    goToBrowse(url);
+                    finish();
+                }
             }
             if (!StringUtils.isEmpty(urlString)) {
                 params = constructParams(urlString);

@@ -535,7 +535,15 @@ public class WebViewActivity extends StreetPayBaseActivity implements PlatformSh
             Intent intent = getIntent();
             Uri uri = intent.getData();
             if (uri != null && Uri.parse("ixvirio://profile").getScheme().equals(uri.getScheme())) {
-                urlString = uri.getQueryParameter("url");
+                String url = uri.getQueryParameter("url");
+                // A link from outside the app may name any page: only the app's own pages load here,
+                // with its bridge and actions; any other page opens in the browser.
+                if (isTrustedUrl(url)) {
+                    urlString = url;
+                } else if (!StringUtils.isEmpty(url)) {
+                    goToBrowse(url);
+                    finish();
+                }
             }
 
             if (!StringUtils.isEmpty(urlString)) {

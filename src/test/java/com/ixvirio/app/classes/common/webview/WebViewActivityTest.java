@@ -79,6 +79,18 @@ public class WebViewActivityTest {
         assertFalse(answer, answer.contains("1001"));
     }
 
+    /** A link from outside the app naming a page off the app's own hosts opens it in the browser, not in the web view. */
+    @Test
+    public void outsideLinkOpensOtherPagesInTheBrowser() throws Exception {
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .setData(Uri.parse("ixvirio://profile?url=" + Uri.encode(page)));
+        android.app.Activity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView web = activity.findViewById(R.id.extentionCommonWebView);
+        assertFalse(page.equals(shadowOf(web).getLastLoadedUrl()));
+        assertEquals(page, shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
     /** The game link opens the game's page in the game web view. */
     @Test
     public void gameLinkOpensTheGamePage() throws Exception {
