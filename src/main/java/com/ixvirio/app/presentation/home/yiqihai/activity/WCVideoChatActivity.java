@@ -368,8 +368,13 @@ public class WCVideoChatActivity extends BaseActivity implements View.OnClickLis
         filter.addAction("OVO_VOICE_RECHARGE_TIP_SHOW2");
 
         // NOT_EXPORTED limits this receiver to broadcasts from this app. sendCustomBroadcast pairs
-        // with it by setting the package on every intent it sends.
-        registerReceiver(customAudioBroadCastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        // with it by setting the package on every intent it sends. Before Android 13 the flag is not
+        // known: a permission only this app holds keeps other apps' broadcasts out.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(customAudioBroadCastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(customAudioBroadCastReceiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+        }
     }
 
     private void initTopTipsContent() {

@@ -123,7 +123,9 @@ public class WCVideoChatService extends Service implements AudioPushEvent,AudioV
             // to broadcasts from this app.
             registerReceiver(customAudioBroadCastReceiver,intentFilter,Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(customAudioBroadCastReceiver,intentFilter);
+            // Before Android 13 the flag is not known: a permission only this app holds keeps other
+            // apps' broadcasts out.
+            registerReceiver(customAudioBroadCastReceiver,intentFilter,getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION",null);
         }
     }
     class CustomAudioBroadCastReceiver extends BroadcastReceiver {
