@@ -9,12 +9,19 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.ixvirio.app.R;
 import com.ixvirio.app.account.controller.SelectPatternActivity;
+import com.ixvirio.app.chat.model.MessageModel;
 import com.ixvirio.app.chat.ui.ChatActivity;
+import com.ixvirio.app.chat.ui.adapter.ChatAdapter;
+import com.ixvirio.app.chat.ui.displayHelper.DisposablePhotoSendMessage;
 import com.ixvirio.app.common.application.BaseApplication;
 import com.ixvirio.app.common.view.widget.TitleBarView;
 import com.ixvirio.app.data.repository.AccountManager;
@@ -25,6 +32,7 @@ import com.ixvirio.app.database.bean.chat.MessageDBEntityDao;
 import com.ixvirio.app.domain.model.account.Account;
 import com.ixvirio.app.domain.model.account.LoveInfo;
 import com.ixvirio.app.domain.model.account.SingleInfo;
+import com.ixvirio.app.domain.model.chat.MessageObject;
 import com.ixvirio.app.domain.model.single.Person;
 import com.ixvirio.app.feature.Screens;
 import com.ixvirio.app.singleton.home.view.activity.EditProfileActivity;
@@ -39,6 +47,8 @@ import com.ixvirio.app.utils.cachestore.CacheManager;
 import com.ixvirio.app.utils.extras.SingleUtils;
 import com.ixvirio.app.xtcp.PushServiceHost;
 import com.ixvirio.app.xtcp.XPushService;
+import com.ixvirio.recycleradapter.DisplayItemHelper;
+import com.ixvirio.recycleradapter.ItemTypeManager;
 import com.ixvirio.router.Router;
 
 import org.json.JSONArray;
@@ -58,6 +68,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
@@ -324,5 +335,31 @@ public class SingleUserTest {
                 .getChatMessageDBEntityDao();
         await(() -> messages.queryBuilder().where(MessageDBEntityDao.Properties.Content.eq("hello Dee"),
                 MessageDBEntityDao.Properties.SendState.eq(0), MessageDBEntityDao.Properties.Seq.gt(0)).count() == 1);
+    }
+
+    /** A sent one-time photo whose sending fails keeps its cover: only its being read (2) shows it destroyed. */
+    @Test
+    public void aOneTimePhotoWhoseSendFailsKeepsItsCover() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        host.setContentView(list);
+        ItemTypeManager<MessageModel> types = new ItemTypeManager<MessageModel>() {
+            @Override
+            public Class<? extends DisplayItemHelper> getDisplayHelperClassByData(MessageModel data) {
+                return DisposablePhotoSendMessage.class;
+            }
+        };
+        types.register(DisposablePhotoSendMessage.class);
+        ArrayList<MessageModel> messages = new ArrayList<>();
+        messages.add(new MessageModel(null, MessageObject.newBuilder(1, 1, "disposable_image").id(7).sendState(1).build(), true));
+        ChatAdapter adapter = new ChatAdapter(host, types, list, messages);
+        list.setAdapter(adapter);
+        Screens.run(100);
+        ImageView cover = list.getChildAt(list.getChildCount() - 1).findViewById(com.ixvirio.app.chat.R.id.iv_photo);
+
+        adapter.updateItem(new MessageModel(null, MessageObject.newBuilder(1, 1, "disposable_image").id(7).sendState(2).build(), true));
+        Screens.run(100);
+        assertEquals(com.ixvirio.app.chat.R.drawable.chat_disposable_photo_normal_right, shadowOf(cover.getDrawable()).getCreatedFromResId());
     }
 }

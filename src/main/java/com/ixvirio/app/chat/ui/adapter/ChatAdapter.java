@@ -113,7 +113,7 @@ public class ChatAdapter extends LoadMoreRegisterRecyclerViewAdapter<MessageMode
             }
 
             if(oldModel.getMessageObject().getReadState() != newModel.getMessageObject().getReadState()) {
-                diff.putInt("key_send_state", newModel.getMessageObject().getReadState());
+                diff.putInt("key_read_state", newModel.getMessageObject().getReadState());
             }
         }
         if(diff.isEmpty()) {

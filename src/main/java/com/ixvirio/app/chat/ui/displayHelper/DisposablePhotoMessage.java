@@ -22,10 +22,10 @@ public abstract class DisposablePhotoMessage<T extends DisposablePhotoViewHolder
             bindCoverImage(viewHolder, t.getMessageObject().getReadState());
         } else {
             Bundle bundle = (Bundle) payloads.get(0);
-            if (bundle.containsKey("key_send_state")) {
-                // A send-state payload redraws the cover from the int stored under that key. The
+            if (bundle.containsKey("key_read_state")) {
+                // A read-state payload redraws the cover from the int stored under that key. The
                 // containsKey check keeps getInt from falling back to 0.
-                bindCoverImage(viewHolder, bundle.getInt("key_send_state"));
+                bindCoverImage(viewHolder, bundle.getInt("key_read_state"));
             }
         }
     }
