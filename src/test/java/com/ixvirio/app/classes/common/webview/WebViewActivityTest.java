@@ -97,4 +97,12 @@ public class WebViewActivityTest {
         WebView web = open(WebGameActivity.class, "ixvirio://ixvirio.game?url=" + Uri.encode(page));
         assertEquals(page, shadowOf(web).getLastLoadedUrl());
     }
+
+    /** A preload call that names no callback is answered to the preload's own, not to the ad status's. */
+    @Test
+    public void preloadIsAnsweredUnderItsOwnName() throws Exception {
+        WebView web = open(WebViewActivity.class, "ixvirio://ixvirio.event.webview?url=" + Uri.encode(page));
+        String answer = call(web, "xiaoenaisdk://ads/preLoadAds");
+        assertTrue(answer, answer.startsWith("javascript:ads_preLoadAds("));
+    }
 }

@@ -79,7 +79,7 @@ public class JsSdkPreloadAdApi extends BaseJsBridgeApi {
 
     @Override
     public String apiName() {
-        return "ads/queryAdsStatus";
+        return "ads/preLoadAds";
     }
 
 }
