@@ -29,6 +29,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixvirio.app.Ixvirio;
 import com.ixvirio.app.R;
+import com.ixvirio.app.classes.chat.emchat.view.activity.VideoAnsweringActivity;
 import com.ixvirio.app.classes.chat.messagelist.MessageList;
 import com.ixvirio.app.classes.chat.messagelist.message.basic.Message;
 import com.ixvirio.app.classes.chat.messagelist.message.model.TextMessage;
@@ -322,5 +323,15 @@ public class ChatActivityTest {
             }
         });
         assertEquals(0, drawn[0]);
+    }
+
+    /** The screen of a video call in progress, which its notification opens, ends the call from its end button. */
+    @Test
+    public void theVideoCallInProgressEndsFromItsEndButton() throws Exception {
+        signIn();
+        VideoAnsweringActivity call = Robolectric.buildActivity(VideoAnsweringActivity.class).setup().get();
+        assertFalse(call.isFinishing());
+        call.findViewById(R.id.video_call_answering_endcall_btn).performClick();
+        assertTrue(call.isFinishing());
     }
 }

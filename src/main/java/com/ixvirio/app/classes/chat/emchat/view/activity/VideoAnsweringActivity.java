@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.ixvirio.app.R;
 import com.ixvirio.app.Ixvirio;
 import com.ixvirio.app.classes.chat.emchat.controller.CallController;
+import com.ixvirio.app.classes.chat.emchat.controller.impl.AnsweringCallController;
 import com.ixvirio.app.classes.common.BaseActivity;
 
 /**
@@ -36,6 +37,7 @@ public class VideoAnsweringActivity extends BaseActivity implements View.OnClick
         setContentView(R.layout.video_call_answering_activity);
         bindViews();
         configureSurfaces();
+        callController = new AnsweringCallController(this, answeringLayout, muteButton);
         callController.init();
         callController.start();
         callController.register();
