@@ -1,8 +1,11 @@
 package com.ixvirio.app.chat.ui.activity;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
+import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +37,7 @@ import rx.schedulers.Schedulers;
  */
 public class ChatImagePreviewActivity extends BaseActivity implements ChatPhotoAdapter.OnPhotoClickListener {
     /**
-     * Static so the photo list survives from whoever fills it to this instance; a later launch
+     * Static so the photo list that startActivity fills reaches this instance; a later launch
      * replaces it for every open instance.
      */
     private static String ARG_CURRENT_INDEX = "arg_current_index";
@@ -43,6 +46,19 @@ public class ChatImagePreviewActivity extends BaseActivity implements ChatPhotoA
     private ChatPhotoAdapter mChatPhotoAdapter;
     private RecyclerView mRvPhotoPager;
     private Subscription mSubscribe;
+
+    /**
+     * Only the index travels in the intent; the list is handed over by assigning the static field
+     * before launch.
+     */
+    public static void startActivity(Activity activity, List<MessageObject> photoMessages, int currentIndex) {
+        Intent intent = new Intent(activity, ChatImagePreviewActivity.class);
+        intent.putExtra(ARG_CURRENT_INDEX, currentIndex);
+        mPhotos = photoMessages;
+        ActivityCompat.startActivity(activity, intent, null);
+        // Pairs with the scale-fade exit in finish.
+        activity.overridePendingTransition(R.anim.fade_in, 0);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
