@@ -120,10 +120,10 @@ public class LoveTrackImageController extends BaseImageController implements Vie
 
         LogUtil.d("image uri = {}", mImages.get(position));
 
-        // Add order sets drawing order. The cover lies over the image, and the progress view stays
-        // on top of both.
-        rootView.addView(imageView);
+        // Add order sets drawing and touch order. The image lies over the cover, so taps, long
+        // presses and pinches reach it, and the progress view stays on top of both.
         rootView.addView(coverView);
+        rootView.addView(imageView);
         rootView.addView(progressView);
 
         container.addView(rootView);
