@@ -47,6 +47,7 @@ public class RoundRectangleLayout extends LinearLayout {
      * With no attributes the defaults stay: radius 0 and colour 0, which is fully transparent.
      */
     private void initArray(Context context, AttributeSet attrs) {
+        setWillNotDraw(false);
         if (attrs == null) {
             return;
         }
