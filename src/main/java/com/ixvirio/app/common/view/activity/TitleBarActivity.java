@@ -93,10 +93,11 @@ public abstract class TitleBarActivity extends BaseActivity {
     }
 
     /**
-     * The code is stored before finishing so the final result is this one.
+     * The code is stored and set as the result before finishing, so the caller receives this one.
      */
     public void finishWithResult(int resultCode) {
         this.resultCode = resultCode;
+        setResult(resultCode);
         ActivityUtils.beforeFinish(this);
         this.finish();
     }
