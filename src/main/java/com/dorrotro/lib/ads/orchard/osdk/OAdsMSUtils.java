@@ -129,13 +129,12 @@ public class OAdsMSUtils extends OAdsUtils{
                 if (msAdsStatus != null) {
                     msAdsStatus.setLoadStatus(3);
                 }
+                // Stored before the load listener runs, so a query or show made from inside
+                // onADLoad sees this ad.
+                msAdsStatus.setRewardVideoAd(rewardVideoAd);
                 if (msAdsStatus.getLoadListener() != null) {
                     msAdsStatus.getLoadListener().onADLoad(AdJsonUtils.resultJsonStr(platform, adid, true, msAdsStatus.getLoadTime(), 3, 1));
                 }
-
-                // Stored after the load listener runs, so a query or show made from inside
-                // onADLoad still sees the previous ad, which is null on a first load.
-                msAdsStatus.setRewardVideoAd(rewardVideoAd);
             }
         });
 
