@@ -42,4 +42,14 @@ public final class HomeStreetDataRepository_MembersInjector
     instance.mUserConfigRepository = mUserConfigRepositoryProvider.get();
     instance.mAppSettingsRepository = mAppSettingsRepositoryProvider.get();
   }
+
+  public static void injectMUserConfigRepository(
+      HomeStreetDataRepository instance, UserConfigRepository mUserConfigRepository) {
+    instance.mUserConfigRepository = mUserConfigRepository;
+  }
+
+  public static void injectMAppSettingsRepository(
+      HomeStreetDataRepository instance, AppSettingsRepository mAppSettingsRepository) {
+    instance.mAppSettingsRepository = mAppSettingsRepository;
+  }
 }

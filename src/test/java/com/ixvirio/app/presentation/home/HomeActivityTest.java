@@ -32,6 +32,7 @@ import static com.ixvirio.app.feature.Screens.open;
 import static com.ixvirio.app.feature.Screens.shows;
 import static com.ixvirio.app.feature.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,5 +105,14 @@ public class HomeActivityTest {
         Robolectric.buildActivity(HomeActivity.class, Router.Home.createHomeStation().createIntent(RuntimeEnvironment.getApplication())).setup();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "另一半的版本太旧了，提醒TA升级到最新版本吧"));
+    }
+
+    /** The home's street repository asks for the street's data with the user's settings at hand. */
+    @Test
+    public void theStreetRepositoryAsksForTheStreetsData() {
+        AccountManager.getAccount().setAccessToken("token");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                Router.Home.createHomeStation().createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        assertNotNull(home.getHomeActivityComponent().homeStreetRepository().homeStreet(false));
     }
 }

@@ -187,7 +187,10 @@ public final class DaggerIxvirioActivityComponent implements IxvirioActivityComp
                 forumUpdateCountApiProvider));
     this.homeStreetDataRepositoryProvider =
         DoubleCheck.provider(
-            HomeStreetDataRepository_Factory.create(homeStreetDataStoreFactoryProvider));
+            HomeStreetDataRepository_Factory.create(
+                homeStreetDataStoreFactoryProvider,
+                userConfigRepositoryProvider,
+                appSettingsRepositoryProvider));
     // The repository is shared per component, even though each AboutActivity injection builds a
     // new use case around it.
     this.provideHomeStreetRepositoryProvider =

@@ -493,7 +493,11 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
                 taskCompleteApiProvider,
                 forumUpdateCountApiProvider));
     this.homeStreetDataRepositoryProvider =
-        DoubleCheck.provider(HomeStreetDataRepository_Factory.create(homeStreetDataStoreFactoryProvider));
+        DoubleCheck.provider(
+            HomeStreetDataRepository_Factory.create(
+                homeStreetDataStoreFactoryProvider,
+                userConfigRepositoryProvider,
+                appSettingsRepositoryProvider));
   }
 
   @Override

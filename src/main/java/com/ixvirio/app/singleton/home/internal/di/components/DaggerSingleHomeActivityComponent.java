@@ -302,7 +302,10 @@ public final class DaggerSingleHomeActivityComponent implements SingleHomeActivi
 
     this.homeStreetDataRepositoryProvider =
         DoubleCheck.provider(
-            HomeStreetDataRepository_Factory.create(homeStreetDataStoreFactoryProvider));
+            HomeStreetDataRepository_Factory.create(
+                homeStreetDataStoreFactoryProvider,
+                userConfigRepositoryProvider,
+                appSettingsRepositoryProvider));
     initializeSingle(builder.applicationComponent);
   }
 
