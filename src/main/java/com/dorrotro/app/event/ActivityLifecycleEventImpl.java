@@ -127,8 +127,8 @@ public class ActivityLifecycleEventImpl implements Application.ActivityLifecycle
             EventBus.postMain(ApplicationEvent.class).onFirstPageCreate(activity);
         }
         MobclickAgent.onResume(activity);
-        // Relation and love-bank checks are posted only while logged in.
-        if (!(activity instanceof android.app.LauncherActivity) && AccountManager.isLogin()) {
+        // Relation and love-bank checks are posted only while logged in, and not for the launcher.
+        if (!(activity instanceof LauncherActivity) && AccountManager.isLogin()) {
             EventBus.postMain(RelationUpdateEvent.class).onActivityResumed(activity);
             EventBus.postMain(LoveBankEvent.class).onActivityResumed(activity);
         }

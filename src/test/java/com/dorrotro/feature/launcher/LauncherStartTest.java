@@ -1,12 +1,15 @@
 package com.dorrotro.feature.launcher;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.dorrotro.common.account.AccountManager;
+import com.dorrotro.common.event.LoveBankEvent;
 import com.dorrotro.common.tools.SPTools;
 import com.dorrotro.feature.launcher.view.activity.LauncherActivity;
+import com.dorrotro.lib.eventbus.EventBus;
 
 import com.ixvirio.app.xtcp.PushServiceHost;
 
@@ -19,7 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -61,5 +68,36 @@ public class LauncherStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(launcher).getNextStartedActivity();
         assertEquals("com.dorrotro.feature.account.view.activity.AccountActivity", next.getComponent().getClassName());
+    }
+
+    /** A signed-in user's launcher, as it shows, is not handed to the love-bank check, which waits for a later screen. */
+    @Test
+    public void launcherIsNotHandedToTheLoveBankCheck() {
+        AccountManager.getAccount().setAccessToken("token");
+        List<Activity> resumed = new ArrayList<>();
+        LoveBankEvent bank = new LoveBankEvent() {
+            @Override
+            public void openBankSuccess(Object pushMessage) {
+            }
+
+            @Override
+            public void openConfessPacket(Object pushMessage) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                resumed.add(activity);
+            }
+        };
+        EventBus.register(bank);
+        try {
+            Robolectric.buildActivity(LauncherActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            EventBus.unregister(bank);
+        }
+        for (Activity activity : resumed) {
+            assertFalse(activity.toString(), activity instanceof LauncherActivity);
+        }
     }
 }
