@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixvirio.app.R;
+import com.ixvirio.app.classes.street.adapter.StreetProductDetailAdapter;
 import com.ixvirio.app.classes.street.model.ProductInfo;
 import com.ixvirio.app.classes.street.model.Sku;
 import com.ixvirio.app.classes.street.model.SkuProp;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Map;
@@ -77,6 +79,18 @@ public class StreetScreensTest {
                         .createIntent(RuntimeEnvironment.getApplication())).setup().get();
         waitToShow(page, "Blue mug");
         waitToShow(page, "Holds tea");
+    }
+
+    @Test
+    public void aProductsGuaranteesShowWithTheirIcon() throws Exception {
+        int id = add("/street/v1/product/add?title=Green%20mug&price=1200");
+        StreetProductDetailActivity page = Robolectric.buildActivity(StreetProductDetailActivity.class,
+                Router.Street.createStreetProductDetailStation().setProductId(id)
+                        .createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        waitToShow(page, "Green mug");
+        StreetProductDetailAdapter adapter = ReflectionHelpers.getField(page, "adapter");
+        adapter.refresh(adapter.parse(new JSONObject("{\"id\":" + id + ",\"title\":\"Green mug\",\"guarantees\":[\"正品保障\"]}")));
+        assertTrue(((TextView) page.findViewById(R.id.flags_textview)).getText().toString().contains("正品保障"));
     }
 
     @Test

@@ -176,7 +176,7 @@ public class StreetProductDetailPresenter extends BaseMallPresenter {
         } else {
             String text = "";
             // the src is a drawable resource id, resolved by the image getter below
-            String json = "<img src='2130839304'/>";
+            String json = "<img src='" + R.drawable.classes_check + "'/>";
             Html.ImageGetter imgGetter = new Html.ImageGetter() {
                 @Override
                 public Drawable getDrawable(String source) {
