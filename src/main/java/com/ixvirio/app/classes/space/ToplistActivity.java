@@ -371,8 +371,8 @@ public class ToplistActivity extends BaseActivity {
 				ToplistActivity.this.favorLoading = false;
 				ToplistActivity.this.favorNoMore = true;
 				if (mCurTab == 1) {
-					ToplistActivity.this.favorAdapter.notifyDataSetChanged();
 					ToplistActivity.this.favorAdapter.setNoMore(ToplistActivity.this.favorNoMore);
+					ToplistActivity.this.favorAdapter.notifyDataSetChanged();
 					if (ToplistActivity.this.listType == ToplistActivity.TYPE_FAVOR_LIST) {
 						Toast.makeText(ToplistActivity.this, R.string.network_error, Toast.LENGTH_SHORT).show();
 					}
@@ -433,8 +433,8 @@ public class ToplistActivity extends BaseActivity {
 				ToplistActivity.this.favorWeekLoading = false;
 				ToplistActivity.this.favorWeekNoMore = true;
 				if (mCurTab == 0) {
-					ToplistActivity.this.favorAdapter.notifyDataSetChanged();
 					ToplistActivity.this.favorAdapter.setNoMore(ToplistActivity.this.favorWeekNoMore);
+					ToplistActivity.this.favorAdapter.notifyDataSetChanged();
 					if (ToplistActivity.this.listType == ToplistActivity.TYPE_FAVOR_LIST) {
 						Toast.makeText(ToplistActivity.this, R.string.network_error, Toast.LENGTH_SHORT).show();
 					}
