@@ -93,9 +93,9 @@ public class RankActivity extends ForumBaseActivity implements AdapterView.OnIte
         if(!loading) {
             needsRefresh = true;
             if(rankType == 0) {
-                loadBoysRank();
-            } else {
                 loadGirlsRank();
+            } else {
+                loadBoysRank();
             }
         }
     }
@@ -112,9 +112,9 @@ public class RankActivity extends ForumBaseActivity implements AdapterView.OnIte
         } else {
             listView.showFooterLoading();
             if(rankType == 0) {
-                loadBoysRank();
-            } else {
                 loadGirlsRank();
+            } else {
+                loadBoysRank();
             }
         }
     }
