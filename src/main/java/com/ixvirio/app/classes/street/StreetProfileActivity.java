@@ -118,8 +118,8 @@ public class StreetProfileActivity extends BaseActivity {
         }else {
             // In couple mode the avatar is requested at the avatar view's layout size. For
             // example, a width and height of 120 give "?imageView/1/w/120/h/120".
-            imageIco = imageUrl + "?imageView/1/w/" + avatarView.getLayoutParams().width + "/h/" + avatarView.getLayoutParams().height;
             if (imageUrl != null) {
+                imageIco = imageUrl + "?imageView/1/w/" + avatarView.getLayoutParams().width + "/h/" + avatarView.getLayoutParams().height;
                 imageBg = imageUrl + "?imageView/1/w/" + DensityUtil.getScreenWidth() + "/h/"
                         + DensityUtil.getScreenWidth();
             }
