@@ -102,7 +102,8 @@ public class StreetRushListActivity extends StreetBaseActivity implements Adapte
             @Override
             public void OnResponse(JSONObject response) {
                 int statusCode = response.optInt("code");
-                // Only code 300 updates the rows. Other codes leave the current list as it is.
+                // Only code 300 updates the rows. Other codes leave the current list as it is; either way the
+                // refresh ends.
                 if (statusCode == 300) {
 
                     JSONArray data = response.optJSONArray("data");
@@ -110,9 +111,8 @@ public class StreetRushListActivity extends StreetBaseActivity implements Adapte
                     ArrayList<Rushes> rushesArray = Rushes.getRushesList(data);
                     List<AbsRushProduct> products = flattenRushes(rushesArray);
                     adapter.setRushProducts(products);
-                    
-                    listView.onRefreshComplete();
                 }
+                listView.onRefreshComplete();
             }
         });
         request.getRushes(20, rank);
