@@ -37,12 +37,12 @@ public class StatusProvider extends ContentProvider {
 		int result = 0;
 		switch (uriMatcher.match(uri)) {
 		case GET_STATUS_LIST:
-			db.delete(TheIxvirio.StatusColums.TABLE_NAME, selection,
-					selectionArgs);
-			// falls through
-		case GET_STATUS_ITEM:
 			result = db.delete(TheIxvirio.StatusColums.TABLE_NAME, selection,
 					selectionArgs);
+			break;
+		case GET_STATUS_ITEM:
+			result = db.delete(TheIxvirio.StatusColums.TABLE_NAME, "_id = ?",
+					new String[] { String.valueOf(ContentUris.parseId(uri)) });
 			break;
 		default:
 			break;
