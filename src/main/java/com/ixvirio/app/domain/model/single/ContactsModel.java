@@ -23,7 +23,7 @@ public class ContactsModel implements Serializable {
     private int status;
     private long activeTime;
     private long lastSyncTime;
-    private FriendInfo friendInfo;
+    private transient FriendInfo friendInfo;
     private MessageObject lastMessage;
 
 
