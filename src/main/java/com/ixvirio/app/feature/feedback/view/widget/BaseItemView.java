@@ -27,28 +27,28 @@ import com.ixvirio.app.utils.image.ImageLoader;
  * status area for outgoing rows, and bindMessage hides it again for sent messages.
  */
 public abstract class BaseItemView extends RelativeLayout {
-    @BindView(R.style.Base_Theme_AppCompat_Dialog_MinWidth)
+    @BindView(R.id.rl_item_root)
     RelativeLayout rlItemRoot;
 
-    @BindView(R.style.Base_Theme_AppCompat_Light_DarkActionBar)
+    @BindView(R.id.tv_time)
     TextView tvTime;
 
-    @BindView(R.style.Base_Theme_AppCompat_Light_Dialog_FixedSize)
+    @BindView(R.id.rl_content)
     RelativeLayout rlContent;
 
-    @BindView(R.style.Base_Theme_AppCompat_Light_Dialog_Alert)
+    @BindView(R.id.iv_avatar)
     ImageView ivAvatar;
 
-    @BindView(R.style.Base_ThemeOverlay_AppCompat_ActionBar)
+    @BindView(R.id.tv_status)
     TextView tvStatus;
 
-    @BindView(R.style.Base_Theme_AppCompat_Light_Dialog_MinWidth)
+    @BindView(R.id.rl_status)
     RelativeLayout rlStatus;
 
-    @BindView(R.style.Base_ThemeOverlay_AppCompat)
+    @BindView(R.id.sending_progress_bar)
     ProgressBar mSendingProgressBar;
 
-    @BindView(R.style.Base_ThemeOverlay_AppCompat_Dark)
+    @BindView(R.id.iv_status)
     ImageView ivStatus;
 
     protected ItemActionListener listener;
