@@ -21,10 +21,10 @@ import com.ixvirio.app.utils.common.DisplayUtils;
 public class TipTextItemView extends RelativeLayout {
 
 
-    @BindView(R.style.Base_V7_Widget_AppCompat_EditText)
+    @BindView(R.id.tv_tip)
     TextView tvTip;
 
-    @BindView(R.style.Base_V7_Widget_AppCompat_AutoCompleteTextView)
+    @BindView(R.id.rl_tip_root)
     RelativeLayout rlTipRoot;
 
     public TipTextItemView(Context context) {
