@@ -8,12 +8,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrotro.common.account.Account;
 import com.dorrotro.common.account.AccountManager;
+import com.dorrotro.common.entity.VipBannerEntity;
 import com.dorrotro.common.router.Router;
+import com.dorrotro.common.tools.AppTools;
+import com.dorrotro.common.tools.TimeTools;
 import com.ixvirio.app.R;
 import com.ixvirio.app.feature.Screens;
 import com.ixvirio.app.presentation.home.view.fragment.HomeTogetherFragment;
 import com.ixvirio.app.presentation.home.playpark.fragment.HomePartyFragment;
 import com.ixvirio.app.presentation.home.view.activity.HomeActivity;
+import com.ixvirio.app.presentation.home.view.fragment.HomeSettingsDeveloperFragment;
 import com.ixvirio.app.presentation.home.view.fragment.LHomeNewMainFragment;
 import com.dorrotro.common.app.dialog.ConfirmDialog;
 
@@ -114,5 +118,20 @@ public class HomeActivityTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 Router.Home.createHomeStation().createIntent(RuntimeEnvironment.getApplication())).setup().get();
         assertNotNull(home.getHomeActivityComponent().homeStreetRepository().homeStreet(false));
+    }
+
+    /** A member banner that has not ended shows in place of the member row on the "me" tab. */
+    @Test
+    public void theMeTabShowsAMemberBannerThatHasNotEnded() {
+        AccountManager.getAccount().setAccessToken("token");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Router.Home.createHomeStation().setTabIndex(3)
+                .createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeSettingsDeveloperFragment me = (HomeSettingsDeveloperFragment) home.getSupportFragmentManager()
+                .findFragmentByTag(HomeSettingsDeveloperFragment.class.getName());
+        me.updateVipBannerInfo(AppTools.getGson().fromJson("{\"end_ts\":" + (TimeTools.getAdjustCurrentSeconds() + 7200) + "}",
+                VipBannerEntity.class));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.re_vip).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.le_vip).getVisibility());
     }
 }

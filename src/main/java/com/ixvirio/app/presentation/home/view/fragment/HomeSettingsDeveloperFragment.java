@@ -406,7 +406,7 @@ public class HomeSettingsDeveloperFragment extends BaseFragment implements HomeS
         // is checked again.
         if (endTimeStampSeconds > curTimeStampSeconds) {
             reVip.setVisibility(View.VISIBLE);
-            reVip.setVisibility(View.GONE);
+            leVip.setVisibility(View.GONE);
             // Remaining seconds become milliseconds. Example: an end 7200 s away gives a 7,200,000
             // ms timer.
             if (mTimer != null) {
