@@ -4,7 +4,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dorrotro.common.account.Account;
 import com.dorrotro.common.account.AccountManager;
@@ -17,6 +19,7 @@ import com.ixvirio.app.feature.Screens;
 import com.ixvirio.app.presentation.home.view.fragment.HomeTogetherFragment;
 import com.ixvirio.app.presentation.home.playpark.fragment.HomePartyFragment;
 import com.ixvirio.app.presentation.home.view.activity.HomeActivity;
+import com.ixvirio.app.presentation.home.view.fragment.HomeCouplesSayFragment;
 import com.ixvirio.app.presentation.home.view.fragment.HomeSettingsDeveloperFragment;
 import com.ixvirio.app.presentation.home.view.fragment.LHomeNewMainFragment;
 import com.dorrotro.common.app.dialog.ConfirmDialog;
@@ -133,5 +136,19 @@ public class HomeActivityTest {
                 VipBannerEntity.class));
         assertEquals(View.VISIBLE, home.findViewById(R.id.re_vip).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.le_vip).getVisibility());
+    }
+
+    /** The 看看 page of the together tab opens its forum on the hot list. */
+    @Test
+    public void theTogetherTabsForumOpensOnTheHotList() throws Exception {
+        AccountManager.getAccount().setAccessToken("token");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Router.Home.createHomeStation().setTabIndex(1)
+                .createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        FragmentManager together = home.getSupportFragmentManager().findFragmentByTag(HomeTogetherFragment.class.getName())
+                .getChildFragmentManager();
+        waitFor(() -> together.getFragments().stream().anyMatch(page -> page instanceof HomeCouplesSayFragment));
+        ViewPager forum = together.getFragments().stream().filter(page -> page instanceof HomeCouplesSayFragment)
+                .findFirst().get().getView().findViewById(R.id.vp_forum);
+        assertEquals(home.getString(R.string.forum_tab_hot), forum.getAdapter().getPageTitle(forum.getCurrentItem()).toString());
     }
 }

@@ -244,10 +244,10 @@ public class HomeCouplesSayFragment extends BaseFragment implements RefreshNotif
         int limit = mAdapter.getCount() > 0 ? mAdapter.getCount() : 4;
         mViewPager.setOffscreenPageLimit(limit);
         mSmartTabLayout.setViewPager(mViewPager);
-        mViewPager.setCurrentItem(arrayTabs == null ? mCurrentPosition : arrayTabs.indexOf(FORUM_TAB_HOT_KEY));
+        mViewPager.setCurrentItem(hotTabIndex < 0 ? mCurrentPosition : hotTabIndex);
         // setCurrentItem does not report a selection that leaves the index unchanged, so the
         // initial selection is replayed after the pager has laid out.
-        mViewPager.post(() -> onPageChangeListener.onPageSelected(arrayTabs == null ? mCurrentPosition : arrayTabs.indexOf(FORUM_TAB_HOT_KEY)));
+        mViewPager.post(() -> onPageChangeListener.onPageSelected(hotTabIndex < 0 ? mCurrentPosition : hotTabIndex));
     }
 
     /**
