@@ -251,6 +251,9 @@ public class FeedFragment extends BaseFragment implements FeedPlayEvent {
                 @Override
                 public void onInitializeSuccess() {
                     LogUtil.e("feedLayout onInitializeSuccess");
+                    if (feedLayout != null) {
+                        return;
+                    }
                     feedLayout = DouYinSDK.getInstance().createSVideoFeedLayout(getActivity(), feedBuilder.build());
                     frameLayout.addView(feedLayout.getView());
                     feedLayout.onResume();
