@@ -104,8 +104,8 @@ public class FaceCollectionPresenterImpl implements FaceCollectionPresenter {
     }
 
     /**
-     * Each callback hides the dialog, so it may be hidden more than once per request. The list
-     * refreshes only when the result is true.
+     * Each callback hides the dialog, so it may be hidden more than once per request. The success
+     * message shows and the list refreshes only when the result is true.
      */
     private class DelFaceCollectionListSubscribe extends DefaultSubscriber<Boolean> {
         @Override
@@ -115,8 +115,8 @@ public class FaceCollectionPresenterImpl implements FaceCollectionPresenter {
             super.onNext(deleteSuccess);
             hideViewLoading();
             mView.hideRemovingDialog();
-            mView.showRemoveSuccess();
             if (deleteSuccess){
+                mView.showRemoveSuccess();
                 mView.refreshFaceCollectionList();
                 mView.deleteSuccess();
             }

@@ -150,10 +150,10 @@ public class FaceCollectionPresenterImpl implements FaceCollectionPresenter {
             super.onNext(aBoolean);
             hideViewLoading();
             mView.hideRemovingDialog();
-            mView.showRemoveSuccess();
-            // showRemoveSuccess runs whatever the result. Only a true result triggers the refresh
-            // and deleteSuccess.
+            // Only a true result shows the success message and triggers the refresh and
+            // deleteSuccess.
             if (aBoolean) {
+                mView.showRemoveSuccess();
                 mView.refreshFaceCollectionList();
                 mView.deleteSuccess();
             }
