@@ -77,7 +77,7 @@ public class ProfilePreviewFragment extends BadgeTitleBarFragment implements Acc
     ViewPager mVpPhoto;
     @BindView(R2.id.piv_pager)
     PagerIndicatorView mPivPager;
-    @BindView(com.ixvirio.app.R.array.txt_spouse_search_account_3rd_parties)
+    @BindView(R2.id.titleBar)
     TitleBarView mTitleBar;
     @BindView(R2.id.tv_blocked_account_label)
     TextView mTvBlockedAccountLabel;
