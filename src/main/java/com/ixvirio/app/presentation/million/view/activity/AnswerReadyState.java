@@ -14,9 +14,9 @@ public enum AnswerReadyState {
     UNKNOWN;
 
     /**
-     * time is in seconds and the checks run top down. 601 and above gives _MORE_10_MINUTE and 11
-     * to 600 gives _10_MINUTE. Exactly 10, 5 and 0 each get their own state, 1 to 4 gives
-     * _LESS_5_SECOND, and negatives give UNKNOWN.
+     * time is in seconds and the checks run top down. 601 and above gives _MORE_10_MINUTE, 11
+     * to 600 gives _10_MINUTE and 6 to 10 gives _10_SECOND. Exactly 5 and 0 each get their own
+     * state, 1 to 4 gives _LESS_5_SECOND, and negatives give UNKNOWN.
      */
     public static AnswerReadyState findByTime(long time) {
         LogUtil.d("AnswerReadyState findByTime({})", time);
@@ -27,7 +27,7 @@ public enum AnswerReadyState {
         }else if(time == 10){
             return _10_SECOND;
         }else if(time < 10 && time > 5){
-            return _10_MINUTE;
+            return _10_SECOND;
         }else if(time == 5){
             return _5_SECOND;
         }else if(time >= 1 && time < 5){
