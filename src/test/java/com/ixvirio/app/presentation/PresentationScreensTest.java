@@ -22,7 +22,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixvirio.app.R;
 import com.ixvirio.app.presentation.home.model.HomeDynamicModel;
+import com.dorrotro.lib.ui.widget.dialog.TipDialog;
 import com.ixvirio.app.presentation.home.party.activity.PartyRoomPeopleActivity;
+import com.ixvirio.app.presentation.million.presenter.MillionCoupleAnswerPresenter;
+import com.ixvirio.app.presentation.million.view.activity.MillionAnswerActivity;
 import com.ixvirio.app.presentation.million.view.activity.MillionMainActivity;
 import com.ixvirio.app.presentation.million.view.fragment.MillionMainFragment;
 import com.ixvirio.app.presentation.record.view.activity.RecordLoveActivity;
@@ -37,10 +40,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import appserver.AppServer;
 
@@ -274,6 +279,19 @@ public class PresentationScreensTest {
                 .findFragmentById(R.id.fl_million_main) instanceof MillionMainFragment);
         View screen = main.getWindow().getDecorView();
         waitFor(() -> shows(screen, "Round one") && shows(screen, "520"));
+    }
+
+    /** A loading that the answer screen's presenter delays a second shows the loading tip, not the timeout dialog. */
+    @Test
+    public void millionAnswerDelayedLoadingShowsTheLoadingTip() throws Exception {
+        MillionAnswerActivity answer = (MillionAnswerActivity) open(Router.Million.createMillionCoupleStation()
+                .createIntent(RuntimeEnvironment.getApplication()));
+        shadowOf(Looper.getMainLooper()).idle();
+        MillionCoupleAnswerPresenter presenter = new MillionCoupleAnswerPresenter();
+        presenter.setView(answer);
+        presenter.showLoadingView();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TipDialog);
     }
 
     /** A delete in the teenager password's empty first box leaves the box open to the digits that follow. */

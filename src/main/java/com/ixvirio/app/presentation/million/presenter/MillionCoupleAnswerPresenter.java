@@ -66,7 +66,7 @@ public class MillionCoupleAnswerPresenter extends AbsMillionCouplePresenter impl
     public static final int MSG_COUNT_DOWN_WIND_3_SECOND = 6;
     public static final int MSG_COUNT_DOWN_ONLINE_USER_COUNT_3_SECOND = 5;
     public static final int MSG_COUNT_DOWN_SUBMIT_ANSWER_3_SECOND = 6;
-    public static final int MSG_SHOW_LOADING = 5;
+    public static final int MSG_SHOW_LOADING = 7;
     private int online_user_count_countdown = 10000;
     private int invite_join_countdown = 1000;
     private int answer_countdown = 1000;
@@ -158,7 +158,7 @@ public class MillionCoupleAnswerPresenter extends AbsMillionCouplePresenter impl
             // A 3 s watchdog is armed only in READY with more than 15 s left. Both the reply and
             // the error cancel it, so it fires only when the request hangs.
             if (getCurAnswerState() == AnswerState.READY.getValue() && get10MinuteCountdownRemainTime() > 15) {
-                mMainH.sendEmptyMessageDelayed(MSG_SHOW_LOADING, 3000);
+                mMainH.sendEmptyMessageDelayed(MSG_COUNT_DOWN_ONLINE_USER_COUNT_3_SECOND, 3000);
             }
             mRepository.getMillcpV1ActivityOnlineUser(new DefaultSubscriber<MillionCoupleAnswerUserTotalEntity>() {
                 @Override
@@ -169,13 +169,13 @@ public class MillionCoupleAnswerPresenter extends AbsMillionCouplePresenter impl
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    mMainH.removeMessages(MSG_SHOW_LOADING);
+                    mMainH.removeMessages(MSG_COUNT_DOWN_ONLINE_USER_COUNT_3_SECOND);
                 }
 
                 @Override
                 public void onNext(MillionCoupleAnswerUserTotalEntity millionCoupleAnswerUserTotalEntity) {
                     super.onNext(millionCoupleAnswerUserTotalEntity);
-                    mMainH.removeMessages(MSG_SHOW_LOADING);
+                    mMainH.removeMessages(MSG_COUNT_DOWN_ONLINE_USER_COUNT_3_SECOND);
                     LogUtil.d(TAG + "getMillcpV1ActivityOnlineUser({})", millionCoupleAnswerUserTotalEntity);
                     if (isAvailableView()) {
                         mView.update_user_total(String.valueOf(millionCoupleAnswerUserTotalEntity.total));
@@ -730,7 +730,7 @@ public class MillionCoupleAnswerPresenter extends AbsMillionCouplePresenter impl
                     if (isAvailableView()) {
                         mView.show_timeout_loading_view(true);
                     }
-                } else if (msg.what == MSG_SHOW_LOADING) {
+                } else if (msg.what == MSG_COUNT_DOWN_ONLINE_USER_COUNT_3_SECOND) {
                     //1V1在线人数更新
                     closeQueryUserTotalCountDown();
                     syncMillcpV1Activity(false, true);
