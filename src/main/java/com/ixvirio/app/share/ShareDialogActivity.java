@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dorrotro.common.tools.AppTools;
 import com.ixvirio.app.common.view.activity.BaseActivity;
 
 /**
@@ -34,6 +35,7 @@ public class ShareDialogActivity extends BaseActivity
 
         final Intent intent = getIntent();
         final String shareInfo = intent.getStringExtra("share_info");
+        mShareInfo = AppTools.getGson().fromJson(shareInfo, ShareInfo.class);
         // Defaults to 0x10 when the caller sends no request code.
         int requestCode = intent.getIntExtra("com.ixvirio.app.share.request_code", 0x10);
 
