@@ -25,6 +25,7 @@ import com.ixvirio.app.presentation.home.model.HomeDynamicModel;
 import com.dorrotro.lib.ui.widget.dialog.TipDialog;
 import com.ixvirio.app.presentation.home.party.activity.PartyRoomPeopleActivity;
 import com.ixvirio.app.presentation.million.presenter.MillionCoupleAnswerPresenter;
+import com.ixvirio.app.presentation.million.view.activity.AnswerState;
 import com.ixvirio.app.presentation.million.view.activity.MillionAnswerActivity;
 import com.ixvirio.app.presentation.million.view.activity.MillionMainActivity;
 import com.ixvirio.app.presentation.million.view.fragment.MillionMainFragment;
@@ -292,6 +293,22 @@ public class PresentationScreensTest {
         presenter.showLoadingView();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(ShadowDialog.getLatestDialog() instanceof TipDialog);
+    }
+
+    /** A countdown tick with 6 to 9 seconds left before the answering asks the server to plan the round. */
+    @Test
+    public void millionAnswerCountdownPlansTheRoundInItsLastTenSeconds() throws Exception {
+        MillionAnswerActivity answer = (MillionAnswerActivity) open(Router.Million.createMillionCoupleStation()
+                .createIntent(RuntimeEnvironment.getApplication()));
+        shadowOf(Looper.getMainLooper()).idle();
+        answer.update_answer_state(AnswerState.READY.getValue());
+        MillionCoupleAnswerPresenter presenter = new MillionCoupleAnswerPresenter();
+        presenter.setView(answer);
+        presenter.setCurAnswerState(AnswerState.READY.getValue());
+        presenter.set10MinuteCountDownTime(8);
+        presenter.openAnswerCountDown();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> AppServer.sent("millcp/activity/plan_do") != null);
     }
 
     /** A delete in the teenager password's empty first box leaves the box open to the digits that follow. */
