@@ -2,6 +2,7 @@ package com.ixvirio.app.presentation.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import com.ixvirio.app.feature.game.AppGameActivity;
 import com.ixvirio.app.presentation.constant.HomeHelper;
 import com.ixvirio.app.presentation.home.repository.entity.service.MineLogicSettingConfigEntity;
 import com.ixvirio.app.presentation.home.view.activity.HomeActivity;
+import com.ixvirio.app.presentation.home.view.activity.OurHomeGameActivity;
 import com.ixvirio.app.presentation.home.view.flutter.GardenFlutterActivity;
 import com.ixvirio.app.reactnative.ReactActivity;
 import com.ixvirio.app.utils.GameGrayHelper;
@@ -33,6 +35,7 @@ import static com.ixvirio.app.feature.Screens.shows;
 import static com.ixvirio.app.feature.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,5 +101,21 @@ public class EngineScreensTest {
         Activity game = build(intent);
         assertTrue(game instanceof AppGameActivity);
         assertFalse(game.isFinishing());
+    }
+
+    @Test
+    public void anUnfinishedUnionPayPaymentOfTheGameIsStartedAgainOnce() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(new PackageInfo() {{
+            packageName = "com.unionpay.uppay";
+        }});
+        OurHomeGameActivity game = (OurHomeGameActivity) build(Router.createStationWithUri("ixvirio://ixvirio.ourhome.index")
+                .createIntent(RuntimeEnvironment.getApplication()));
+        game.sendPay("{\"id\":\"c1\",\"channel\":\"upacp\"}");
+        Intent pay = shadowOf(game).getNextStartedActivity();
+        shadowOf(game).receiveResult(pay, Activity.RESULT_OK, new Intent().putExtra("pay_result", "invalid"));
+        Intent again = shadowOf(game).getNextStartedActivity();
+        assertEquals(pay.getComponent(), again.getComponent());
+        shadowOf(game).receiveResult(again, Activity.RESULT_OK, new Intent().putExtra("pay_result", "invalid"));
+        assertNull(shadowOf(game).getNextStartedActivity());
     }
 }

@@ -29,7 +29,8 @@ import org.json.JSONObject;
  */
 public class OurHomeGameActivity extends UnityPlayerActivity {
     /**
-     * Checked and cleared before an upacp payment is started again. sendPay sets it back to true.
+     * Checked before an upacp payment is started again, and cleared after that retry's sendPay,
+     * which sets it to true for each payment.
      */
     private boolean mIsFirstUPMP = true;  //第一次发送银联支付
     /**
@@ -99,9 +100,9 @@ public class OurHomeGameActivity extends UnityPlayerActivity {
                         if (channel.equalsIgnoreCase("upacp")) {
                             //判断是否安装银联支付控件
                             if (mIsFirstUPMP && IxvirioUtils.isAppInstalled(this, "com.unionpay.uppay")) {
-                                mIsFirstUPMP = false;
                                 //再调起一次支付
                                 sendPay(mCharge);
+                                mIsFirstUPMP = false;
                             } else {
                                 payFinish(mCharge, result);
                             }
