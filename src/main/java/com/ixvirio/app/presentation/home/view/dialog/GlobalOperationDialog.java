@@ -32,13 +32,11 @@ public class GlobalOperationDialog extends UIDialog {
 
         this.mView = LayoutInflater.from(context).inflate(R.layout.dialog_global_opeetion, null);
         setContentView(mView);
-        // dismiss() sits inside the null check, so with a null callback the close button does
-        // nothing.
         findViewById(R.id.iv_close).setOnClickListener(view -> {
             if (null != mCallback) {
                 mCallback.onReceiveValue(null);
-                dismiss();
             }
+            dismiss();
         });
         ImageView ivData = findViewById(R.id.iv_data);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) ivData.getLayoutParams();
