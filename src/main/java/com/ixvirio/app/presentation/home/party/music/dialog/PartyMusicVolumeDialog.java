@@ -5,7 +5,9 @@ import android.widget.SeekBar;
 
 import com.lxj.xpopup.core.AttachPopupView;
 import com.dorrotro.common.tools.SPTools;
+import com.dorrotro.lib.eventbus.EventBus;
 import com.ixvirio.app.R;
+import com.ixvirio.app.presentation.home.party.music.event.PartyMusicSongEvent;
 import com.ixvirio.app.ui.component.view.VerticalSeekBar;
 
 /**
@@ -51,6 +53,8 @@ public class PartyMusicVolumeDialog extends AttachPopupView {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 seekBarVolume2.setProgress(progress);
+                SPTools.getAppSP().put("sp_music_volume", progress);
+                EventBus.postMain(PartyMusicSongEvent.class).updatePlayVolume(progress);
             }
 
             @Override
