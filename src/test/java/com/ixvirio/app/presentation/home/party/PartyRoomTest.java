@@ -1,7 +1,10 @@
 package com.ixvirio.app.presentation.home.party;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -12,12 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrotro.common.account.AccountManager;
 import com.dorrotro.common.router.Router;
+import com.dorrotro.lib.eventbus.EventBus;
 import com.ixvirio.app.R;
 import com.ixvirio.app.feature.Screens;
 import com.ixvirio.app.presentation.home.party.activity.PartyRoomActivity;
 import com.ixvirio.app.presentation.home.party.activity.PartyRoomPeopleActivity;
 import com.ixvirio.app.presentation.home.party.adapter.PartyRoomViewPagerAdapter;
 import com.ixvirio.app.presentation.home.party.entity.RoomInfoEntity;
+import com.ixvirio.app.presentation.home.party.event.PartyRoomInviteStickyEvent;
 import com.ixvirio.app.presentation.home.view.activity.HomeActivity;
 
 import org.json.JSONObject;
@@ -46,6 +51,7 @@ import static com.ixvirio.app.feature.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Party rooms on the server stand-in: one user creates a room, another enters it, its people and its fans; the chat
@@ -169,6 +175,21 @@ public class PartyRoomTest {
         inPopups(R.id.iv_add_friend).performClick();
         waitFor(() -> inPopups(R.id.tv_add_coin_tips) != null
                 && shows(inPopups(R.id.tv_add_coin_tips), "你需要消耗10金币解锁加好友（每天前3次解锁免费，还剩3次）"));
+    }
+
+    /** An invite to a seat of the room that the user is in, agreed to, closes its popup. */
+    @Test
+    public void anInviteAgreedToInTheRoomClosesItsPopup() throws Exception {
+        ownRoom("Ida");
+        ActivityManager.RunningServiceInfo service = new ActivityManager.RunningServiceInfo();
+        service.service = new ComponentName(RuntimeEnvironment.getApplication(), PartyRoomService.class);
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setServices(Arrays.asList(service)); // the room's service runs; Robolectric lists none
+        EventBus.postMain(PartyRoomInviteStickyEvent.class).showInviteDialog(PartyConstant.getRoomRid(), AccountManager.getAccount().getUid(), 102, "邀请你上麦");
+        waitFor(() -> inPopups(R.id.tv_agree) != null);
+        inPopups(R.id.tv_agree).performClick();
+        waitFor(() -> AppServer.sent("xparty/v1/mike/respond_invite") != null);
+        waitFor(() -> inPopups(R.id.tv_agree) == null);
     }
 
     /** The room's service, kept while the room is left in the background, stops with its audio. */

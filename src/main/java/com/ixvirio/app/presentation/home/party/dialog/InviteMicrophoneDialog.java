@@ -111,8 +111,8 @@ public class InviteMicrophoneDialog extends PositionPopupView implements InviteM
                                 if (PartyConstant.roomInfoEntity == null || PartyConstant.roomSettingsInfoEntity == null
                                         || PartyConstant.seatsEntity == null) {
                                     EventBus.postMain(GetRoomDataEvent.class).GetRoomDataEvent(rid, false,false);
-                                    dismiss();
                                 }
+                                dismiss();
                                 return;
                             }
                         }
