@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorrotro.common.account.AccountManager;
+import com.dorrotro.common.manager.AdConfigManager;
+import com.dorrotro.common.tools.AppTools;
 import com.dorrotro.common.router.Router;
 import com.ixvirio.app.feature.forum.view.activity.ForumActivity;
 import com.ixvirio.app.feature.forum.view.activity.ForumCollegeActivity;
@@ -315,5 +317,27 @@ public class ForumContentTest {
         waitFor(() -> !shows(review.getWindow().getDecorView(), "Is this fair"));
         assertEquals(String.valueOf(topic), AppServer.sent("xforum/check/do_check").get("topic_id"));
         assertEquals("2", AppServer.sent("xforum/check/do_check").get("result"));
+    }
+
+    /** An ad config without reply slots still lets the review list the topic's replies. */
+    @Test
+    public void reviewWithoutReplySlotsListsTheReplies() throws Exception {
+        int topic = seed("forum/v1/topics/add", "title", "Who cooks", "content", "We take turns");
+        seed("forum/v1/topic/reply", "topic_id", String.valueOf(topic), "content", "Whoever is hungry");
+        signIn();
+        java.lang.reflect.Field config = AdConfigManager.class.getDeclaredField("config");
+        config.setAccessible(true);
+        config.set(AdConfigManager.getInstance(), AppTools.getGson().fromJson("{\"site\":{\"forum_reply\":[]}}", AdConfigManager.Config.class));
+        try {
+            Activity review = Robolectric.buildActivity(ForumReviewActivity.class,
+                    Router.Forum.createReviewStation().setTopicId(2).createIntent(app)).setup().get();
+            RecyclerView list = first(review.findViewById(R.id.forum_list_swipeRefreshLayout), RecyclerView.class);
+            waitFor(() -> list.getAdapter().getItemCount() > 1);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            run(200);
+            assertTrue(shows(list, "Whoever is hungry"));
+        } finally {
+            config.set(AdConfigManager.getInstance(), null);
+        }
     }
 }

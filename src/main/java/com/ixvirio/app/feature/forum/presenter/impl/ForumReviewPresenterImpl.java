@@ -297,7 +297,7 @@ public class ForumReviewPresenterImpl implements ForumReviewPresenter {
         if (newLastReplyId == 0) {
             replyList = null;
             Observable<List<ItemModel>> zip = Observable.zip(replies, (forumReply == null || forumReply.isEmpty()) ?
-                    Observable.empty() : adRepository.requestForumReplay(forumReply.get(0)).onErrorReturn(e -> null), (forumReplies, adEntities) -> {
+                    Observable.just(null) : adRepository.requestForumReplay(forumReply.get(0)).onErrorReturn(e -> null), (forumReplies, adEntities) -> {
                 if (adEntities != null && !adEntities.isEmpty()) {
                     TopicReplyAdModel topicReplyAdModel = mTopicReplyModelMapper.transformReplyAd(adEntities.get(0));
                     List<ItemModel> transform = mTopicReplyModelMapper.transformReply(forumReplies);

@@ -268,7 +268,7 @@ public class ForumTopicPresenterImpl implements ForumTopicPresenter {
             // Waits for both the reply page and the server ad request. An ad error is turned into
             // null, so the replies still come through and are shown without an ad.
             Observable<List<ItemModel>> result = Observable.zip(observable,
-                    ((data == null || data.isEmpty()) ? Observable.empty() : adRepository.requestForumReplay(data.get(0)).onErrorReturn(e -> null)), (replies, ads) -> {
+                    ((data == null || data.isEmpty()) ? Observable.just(null) : adRepository.requestForumReplay(data.get(0)).onErrorReturn(e -> null)), (replies, ads) -> {
                 if (ads == null || ads.isEmpty()) {
                     return mTopicReplyModelMapper.transformReply(replies);
                 } else {
