@@ -46,9 +46,10 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end,
                        Paint.FontMetricsInt fm) {
-        // Width is measured with the paint as passed in, at its current text size and without
-        // padding. fm is left untouched, so line height is unchanged.
-        return (Math.round(measureText(paint, text, start, end)));
+        // Width is measured at this span's text size, as draw sets it, plus the padding on both
+        // sides of the box. fm is left untouched, so line height is unchanged.
+        paint.setTextSize(mTextSize);
+        return (Math.round(measureText(paint, text, start, end) + 2 * mPadding));
     }
 
     @Override
