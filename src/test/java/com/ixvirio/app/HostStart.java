@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.facebook.soloader.DirectorySoSource;
 import com.facebook.soloader.SoLoader;
 import com.ixvirio.app.data.ntcp.NTcpManager;
+import com.ixvirio.app.net.socket.SocketManager;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadow.api.Shadow;
@@ -22,7 +23,7 @@ import java.lang.reflect.Field;
  * stand-ins (stubs/native) on the tests' library path instead. And every test starts the Application anew in
  * one JVM, where NTcpManager's static sync thread, started by the first start, can't be started again: each later
  * start finds a fresh one in its place, whether the one before still runs or has ended. Messages left on the main
- * looper by a test before are dropped.
+ * looper by a test before are dropped, and the socket that a test before opened is let go.
  */
 public class HostStart implements TestEnvironmentLifecyclePlugin {
 
@@ -37,6 +38,10 @@ public class HostStart implements TestEnvironmentLifecyclePlugin {
             ShadowPausedMessageQueue mainQueue = Shadow.extract(Looper.getMainLooper().getQueue());
             mainQueue.reset();
         }
+        // A socket that an earlier test's sign-in opened goes on posting its status from its own threads, to
+        // that test's listener, which would then run while this Application is not there yet: it is let go, as
+        // at sign-out.
+        SocketManager.release();
         SoLoader.setInTestMode();
         try {
             SoLoader.prependSoSource(new DirectorySoSource(new File(System.getProperty("java.library.path")), 0));
