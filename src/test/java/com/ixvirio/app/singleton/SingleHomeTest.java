@@ -8,6 +8,7 @@ import com.dorrotro.common.account.AccountManager;
 import com.dorrotro.common.router.Router;
 import com.ixvirio.app.R;
 import com.ixvirio.app.presentation.home.view.fragment.HomeSettingsDeveloperFragment;
+import com.ixvirio.app.social.presenter.WCProfilePresenter;
 import com.ixvirio.app.singleton.home.view.activity.SingleMainActivity;
 import com.ixvirio.app.singleton.home.view.fragment.SingleFragment;
 
@@ -27,9 +28,11 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 import appserver.AppServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,5 +80,19 @@ public class SingleHomeTest {
         controller.newIntent(Router.Singleton.createSpouseSearchStation().setTab("party")
                 .createIntent(RuntimeEnvironment.getApplication()));
         assertTrue(home.getSupportFragmentManager().findFragmentByTag(HomeSettingsDeveloperFragment.TAG).isVisible());
+    }
+
+    /** The home's location upload sends a place without a fix (both coordinates 0) as an empty location. */
+    @Test
+    public void uploadsAPlaceWithoutAFixAsEmpty() throws Exception {
+        AccountManager.getAccount().setUid(5731);
+        new WCProfilePresenter().get_V1_Location_Upload();
+        Map<String, String> sent = null;
+        for (int i = 0; i < 100 && (sent == null || !"5731".equals(sent.get("uid"))); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            sent = AppServer.sent("/xmixer/v1/location/upload");
+        }
+        assertEquals("", sent.get("location"));
     }
 }

@@ -110,15 +110,6 @@ public class WCProfilePresenter implements HasView<MyProfileView> {
                             SPTools.getAppSP().put("social_location_update_time", System.currentTimeMillis());//上传时间
                             LogUtil.d("ming LOCATION_UPDATE_INTERVAL:" + update_interval);
                         }});
-                        repository.get_V1_Location_Upload(String.format("%.6f,%.6f", locationInfo.getLongitude(), locationInfo.getLatitude()), AccountManager.getAccount().getUid(), new DefaultSubscriber<Entity_V1_Location_Upload_Resp>(){
-                            @Override
-                            public void onNext(Entity_V1_Location_Upload_Resp entity_v1_location_upload_resp) {
-                                super.onNext(entity_v1_location_upload_resp);
-                                int update_interval = entity_v1_location_upload_resp.getUpdate_interval();
-                                SPTools.getAppSP().put("social_location_update_interval", update_interval);
-                                SPTools.getAppSP().put("social_location_update_time", System.currentTimeMillis());//上传时间
-                                LogUtil.d("ming LOCATION_UPDATE_INTERVAL:" + update_interval);
-                            }});
 
                     // Clearing the field inside the callback lets the next call start a fresh
                     // request once this fix has been handled.
