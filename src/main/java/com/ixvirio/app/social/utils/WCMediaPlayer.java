@@ -6,16 +6,22 @@ import android.net.Uri;
 
 import com.ixvirio.app.R;
 
+import java.util.Objects;
+
 public class WCMediaPlayer {
     /**
-     * One player is shared by every sound here. A new one is created only while it is null, so
-     * later calls reuse the existing player and its source.
+     * One player is shared by every sound here. A new one is created while it is null or holds
+     * another sound than the one asked for, so repeated calls for one sound reuse the player.
      */
     private static MediaPlayer mHeartbeatPlayer;
+    /** The sound (resource id or uri) that mHeartbeatPlayer was created with. */
+    private static Object mSource;
 
     public static void playHeartbeatSound(Context context) {
-        if (mHeartbeatPlayer == null) {
+        if (mHeartbeatPlayer == null || !Objects.equals(mSource, R.raw.heatbeat)) {
+            destoryMediaResoure();
             mHeartbeatPlayer = MediaPlayer.create(context, R.raw.heatbeat);
+            mSource = R.raw.heatbeat;
         }
         mHeartbeatPlayer.setLooping(false);
         // Rewinds so every call starts from the beginning.
@@ -30,8 +36,10 @@ public class WCMediaPlayer {
     }
 
     public static void playMediaResoure(Context context, Uri uri) {
-        if (mHeartbeatPlayer == null) {
+        if (mHeartbeatPlayer == null || !Objects.equals(mSource, uri)) {
+            destoryMediaResoure();
             mHeartbeatPlayer = MediaPlayer.create(context, uri);
+            mSource = uri;
         }
         mHeartbeatPlayer.setLooping(false);
         mHeartbeatPlayer.seekTo(0);
@@ -39,8 +47,10 @@ public class WCMediaPlayer {
     }
 
     public static void playMediaResoure(Context context, int resource) {
-        if (mHeartbeatPlayer == null) {
+        if (mHeartbeatPlayer == null || !Objects.equals(mSource, resource)) {
+            destoryMediaResoure();
             mHeartbeatPlayer = MediaPlayer.create(context, resource);
+            mSource = resource;
         }
         mHeartbeatPlayer.seekTo(0);
         // Looping is turned on here; the other play calls turn it off again.
@@ -49,8 +59,10 @@ public class WCMediaPlayer {
     }
 
     public static void playSpBGMSound(Context context) {
-        if (mHeartbeatPlayer == null) {
+        if (mHeartbeatPlayer == null || !Objects.equals(mSource, R.raw.sp_music)) {
+            destoryMediaResoure();
             mHeartbeatPlayer = MediaPlayer.create(context, R.raw.sp_music);
+            mSource = R.raw.sp_music;
         }
         mHeartbeatPlayer.setLooping(false);
         mHeartbeatPlayer.seekTo(0);
