@@ -91,7 +91,7 @@ public class WCHelper {
     /** 跳转到魅力 **/
     public static void jumpToCharmLevel(Context context){
         try {
-            Router.createStationWithUri(SPTools.getAppSP().getString("user_appeal_url")).start(context);
+            Router.createStationWithUri(SPTools.getAppSP().getString("user_charm_url")).start(context);
         } catch (Exception e) {
             e.printStackTrace();
         }
