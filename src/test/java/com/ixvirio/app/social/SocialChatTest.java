@@ -3,11 +3,13 @@ package com.ixvirio.app.social;
 import static com.ixvirio.app.MainLooperWait.waitFor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,15 +18,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrotro.common.account.Account;
 import com.dorrotro.common.account.AccountManager;
 import com.dorrotro.common.router.Router;
+import com.dorrotro.lib.eventbus.EventBus;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixvirio.app.Ixvirio;
 import com.ixvirio.app.R;
 import com.ixvirio.app.data.database.DatabaseFactory;
+import com.ixvirio.app.database.bean.nchat.ContactDBEntity;
 import com.ixvirio.app.database.bean.nchat.MessageDBEntity;
 import com.ixvirio.app.data.xtcp.XTcpManager;
 import com.ixvirio.app.feature.Screens;
+import com.ixvirio.app.social.chat.api.WCFriendDataRepository;
+import com.ixvirio.app.social.chat.api.WCFriendLocalDataSource;
 import com.ixvirio.app.social.chat.api.WCMessageLocalDataSource;
+import com.ixvirio.app.social.chat.event.ContactDbEvent;
+import com.ixvirio.app.social.chat.model.WCContactModel;
 import com.ixvirio.app.social.chat.ui.activity.WuCaiChatActivity;
 import com.ixvirio.app.social.view.activity.SocialChatHomeActivity;
 import com.ixvirio.app.xtcp.PushServiceHost;
@@ -152,5 +160,41 @@ public class SocialChatTest {
         }
         List<MessageDBEntity> page = local.getBeforeMessageList("g8", last, 2).toBlocking().single();
         assertEquals(List.of("b", "c"), page.stream().map(MessageDBEntity::getContent).collect(Collectors.toList()));
+    }
+
+    /** Blocking a contact from the message list keeps its row, marked blocked, and tells the contact listeners once. */
+    @Test
+    public void blockingAContactTellsTheListenersOnce() throws Exception {
+        PushServiceHost.install();
+        Account account = new Account();
+        account.setUid(9);
+        account.setAccessToken("token-9");
+        AccountManager.login(account);
+        DatabaseFactory factory = new DatabaseFactory(RuntimeEnvironment.getApplication());
+        ContactDBEntity contact = new ContactDBEntity();
+        contact.setUserId(10L);
+        contact.setGroupId("g10");
+        contact.setType(2);
+        factory.getUserDaoSession().getContactDBEntityDao().insertOrReplace(contact);
+        List<String> deleted = new ArrayList<>();
+        ContactDbEvent listener = new ContactDbEvent() {
+            public void onContactChanged(WCContactModel contactsModel, boolean isNewMsg) {}
+            public void onContactAdd(WCContactModel contactsModel) {}
+            public void onContactDelete(WCContactModel contactsModel) {
+                deleted.add(contactsModel.getGroupId());
+            }
+            public void onContactDeleteChanged(WCContactModel contactsModel) {}
+            public void onUpdateContactsInfo(long userId, String groupId) {}
+            public void clearContactUnread(WCContactModel contactsModel) {}
+        };
+        EventBus.register(listener);
+        try {
+            assertTrue(new WCFriendDataRepository(new WCFriendLocalDataSource(factory)).removeFriend(10, true).toBlocking().single());
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            EventBus.unregister(listener);
+        }
+        assertEquals(List.of("g10"), deleted);
+        assertEquals(1, new WCFriendLocalDataSource(factory).getContactByUserId(10).getType());
     }
 }

@@ -115,10 +115,8 @@ public class WCFriendDataRepository implements WCFriendRepository {
 
     @Override
     public Observable<Boolean> removeFriend(long userId, boolean bool) {
-        // The removal is called twice and run in sequence, and only the second result is emitted.
-        // last() signals an error if neither emits a value.
+        // last() signals an error if the removal emits no value.
         return this.mLocalDataSource.removeFriend(userId, bool)
-                .concatWith(this.mLocalDataSource.removeFriend(userId, bool))
                 .last();
     }
 
