@@ -353,8 +353,8 @@ public class WCFriendInfoEntity implements Serializable {
         return getPersonInfo().getAccountStatus();
     }
 
-        public void setStatus(int avatarStatus) {
-            getPersonInfo().setAvatarStatus(avatarStatus);
+        public void setStatus(int accountStatus) {
+            getPersonInfo().setAccountStatus(accountStatus);
         }
 
     public int getWealthGrade() {

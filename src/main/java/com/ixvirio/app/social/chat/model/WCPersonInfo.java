@@ -68,6 +68,10 @@ public class WCPersonInfo implements Serializable {
         return accountStatus;
     }
 
+    public void setAccountStatus(int accountStatus) {
+        this.accountStatus = accountStatus;
+    }
+
     public void setAvatarStatus(int avatarStatus) {
         this.avatarStatus = avatarStatus;
     }
