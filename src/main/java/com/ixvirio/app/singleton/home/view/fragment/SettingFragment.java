@@ -101,6 +101,7 @@ public class SettingFragment extends BaseCompatFragment implements View.OnClickL
   private void initView() {
     UIGroupListView.Section settingsSection = UIGroupListView.newSection(getContext());
     LogUtil.d("帮助与反馈地址：{}", SPTools.getAppSP().getString("xfeedback_url"));
+    settingItem = glvSettings.createSimpleItemView(getString(R.string.setting_title), null, 1, 1);
     settingsSection.addItemView(settingItem, v -> {
       Router.Settings.createSettingsStation().start(this);
     });
