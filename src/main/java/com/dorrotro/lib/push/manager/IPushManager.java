@@ -98,8 +98,9 @@ public abstract class IPushManager {
      */
     public void register(Context context, String alias, String tag, PushSdkResponse response) {
         LogUtil.d("XEA PUSH token = {} type = {}", mToken, getPhoneType());
-        // This only records the listener, and a later call replaces it. Subclasses call this first
-        // so that an immediate onSuccess reaches the new listener.
+        // This records the context for retryRegister and the listener, and a later call replaces
+        // both. Subclasses call this first so that an immediate onSuccess reaches the new listener.
+        mContext = context;
         mResponseListener = response;
     }
 
