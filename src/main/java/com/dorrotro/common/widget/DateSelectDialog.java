@@ -242,12 +242,13 @@ public class DateSelectDialog extends BottomPopupView {
                     Date date = sdf.parse(source);
                     long timeInMillis = date.getTime();
                     LogUtil.d("source:{} --- 时间戳：{} --- maxTimeStamp:{}", source, timeInMillis, maxTimeStamp);
-                    // A date later than maxTimeStamp moves the wheels to the max date and keeps
-                    // the dialog open. The cached fields are set to the max date.
-                    if (timeInMillis > maxTimeStamp) {
+                    // A date later than maxTimeStamp, or a day before minTimeStamp's, moves the
+                    // wheels to that bound's date and keeps the dialog open. The cached fields are
+                    // set to that date.
+                    if (timeInMillis > maxTimeStamp || timeInMillis < sdf.parse(sdf.format(new Date(minTimeStamp))).getTime()) {
                         SimpleDateFormat tempFormat = new SimpleDateFormat("yyyy-MM-dd");
 
-                        String[] dateParts = tempFormat.format(new Date(maxTimeStamp)).split("-");
+                        String[] dateParts = tempFormat.format(new Date(timeInMillis > maxTimeStamp ? maxTimeStamp : minTimeStamp)).split("-");
                         yearWheelView.setCurrentItem(yearList.indexOf(dateParts[0] + "年"));
                         // 月、日带前导零，需转成数字后再匹配列表项
                         monthWheelView.setCurrentItem(monthList.indexOf(Integer.parseInt(dateParts[1]) + "月"));

@@ -1,7 +1,9 @@
 package com.ixvirio.app.feature.flutter;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,6 +24,7 @@ import com.ixvirio.app.presentation.home.view.activity.HomeActivity;
 import com.ixvirio.app.presentation.home.view.fragment.LHomeMeFragment;
 import com.ixvirio.app.presentation.home.view.fragment.LHomeNewMainFragment;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,15 +32,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import appserver.AppServer;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import static com.ixvirio.app.feature.Screens.run;
 import static com.ixvirio.app.feature.Screens.shows;
 import static com.ixvirio.app.feature.Screens.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,5 +132,46 @@ public class FlutterPagesTest {
         HomeHelper.flutterJump("ixvirio://ixvirio.anniversary");
         Intent anniversary = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AnniversaryActivity.class.getName(), anniversary.getComponent().getClassName());
+    }
+
+    /** A date before the page's minimum is not handed back: the picker moves to the minimum, which a second confirm sends. */
+    @Test
+    public void theDatePickerSendsNoDateBeforeTheMinimum() throws Exception {
+        Robolectric.buildActivity(PublicFragmentActivity.class, new Intent(RuntimeEnvironment.getApplication(), PublicFragmentActivity.class)
+                .putExtra("intentFragmentName", Fragment.class.getName())).setup();
+        HomeHelper.flutterJump("flutter://show_love_home_page");
+        MZDFlutterActivity page = (MZDFlutterActivity) next();
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        long min = day.parse("2020-01-01").getTime() / 1000;
+        List<Object> answers = new ArrayList<>();
+        page.datePicker(new MethodCall("datePicker", new JSONObject().put("min", min)
+                .put("max", day.parse("2025-12-31").getTime() / 1000).put("default", day.parse("2020-06-15").getTime() / 1000)),
+                new MethodChannel.Result() {
+                    @Override
+                    public void success(Object result) {
+                        answers.add(result);
+                    }
+
+                    @Override
+                    public void error(String errorCode, String errorMessage, Object errorDetails) {
+                    }
+
+                    @Override
+                    public void notImplemented() {
+                    }
+                });
+        run(100);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        // The year wheel dragged down to its first year, 2003.
+        View year = picker.findViewById(R.id.wv_year);
+        year.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        year.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 100000, 0));
+
+        picker.findViewById(R.id.tv_ok).performClick();
+        assertTrue(answers.isEmpty());
+        assertTrue(picker.isShowing());
+        picker.findViewById(R.id.tv_ok).performClick();
+        assertEquals(min, new JSONObject((String) answers.get(0)).getJSONObject("result").getLong("select"));
+        assertFalse(picker.isShowing());
     }
 }
