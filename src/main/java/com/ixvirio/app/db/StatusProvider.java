@@ -119,7 +119,7 @@ public class StatusProvider extends ContentProvider {
 		switch (uriMatcher.match(uri)) {
 		case GET_STATUS_LIST:
 			result = db.update(TheIxvirio.StatusColums.TABLE_NAME, values,
-					null, null);
+					selection, selectionArgs);
 			break;
 		case GET_STATUS_ITEM:
 			long _id = ContentUris.parseId(uri);

@@ -10,6 +10,7 @@ import android.net.Uri;
 
 import com.ixvirio.app.Ixvirio;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,12 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Ixvirio.class)
 public class StatusProviderTest {
+
+    // The provider keeps its helper in a static field, which would carry the last test's database.
+    @Before
+    public void openTheDatabaseOfThisTest() {
+        StatusProvider.helper = null;
+    }
 
     @Test
     public void deletingOneStatusByItsUriKeepsTheOthers() {
@@ -39,6 +46,27 @@ public class StatusProviderTest {
             assertEquals(1, left.getCount());
             left.moveToFirst();
             assertEquals("想你", left.getString(left.getColumnIndex(TheIxvirio.StatusColums.STATUS_CONTENT)));
+        }
+    }
+
+    @Test
+    public void updatingTheListBySelectionChangesOnlyTheChosenStatus() {
+        Robolectric.setupContentProvider(StatusProvider.class, TheIxvirio.AUTHORITY_STATUS);
+        ContentResolver resolver = Ixvirio.getInstance().getContentResolver();
+        ContentValues values = new ContentValues();
+        values.put(TheIxvirio.StatusColums.STATUS_CONTENT, "在忙");
+        Uri first = resolver.insert(TheIxvirio.StatusColums.STATUS_URI, values);
+        values.put(TheIxvirio.StatusColums.STATUS_CONTENT, "想你");
+        resolver.insert(TheIxvirio.StatusColums.STATUS_URI, values);
+
+        values.put(TheIxvirio.StatusColums.STATUS_CONTENT, "开会");
+        assertEquals(1, resolver.update(TheIxvirio.StatusColums.STATUS_URI, values, "_id=?",
+                new String[] { String.valueOf(ContentUris.parseId(first)) }));
+        try (Cursor all = resolver.query(TheIxvirio.StatusColums.STATUS_URI, null, null, null, "_id")) {
+            all.moveToFirst();
+            assertEquals("开会", all.getString(all.getColumnIndex(TheIxvirio.StatusColums.STATUS_CONTENT)));
+            all.moveToNext();
+            assertEquals("想你", all.getString(all.getColumnIndex(TheIxvirio.StatusColums.STATUS_CONTENT)));
         }
     }
 }
