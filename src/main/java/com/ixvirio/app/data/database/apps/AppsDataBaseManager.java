@@ -148,9 +148,9 @@ public class AppsDataBaseManager {
     }
 
     public HomeStreetDataEntity getHomeStreetDataEntityById(String moduleId){
-        // The result is dereferenced directly, so moduleId must exist in the table.
+        // A moduleId that is not in the table gives null.
         ModuleEntity moduleEntity = mAppsDatabase.queryById(moduleId);
-        return transformFormDataBaseEntity(moduleEntity);
+        return moduleEntity == null ? null : transformFormDataBaseEntity(moduleEntity);
     }
 
     private HomeStreetDataEntity transformFormDataBaseEntity(ModuleEntity moduleEntity) {
