@@ -191,8 +191,8 @@ public class HomeCouplesSayFragment extends BaseFragment implements RefreshNotif
 
     /**
      * The tab order comes from the stored config, and keys with no page in mapTab are skipped. The
-     * recorded indexes are positions among the added pages, not in arrayTabs. With the default
-     * list, college adds nothing (-1), hot is 0, refresh is 1 and follow is 2.
+     * recorded indexes are positions among the added pages. With the default list, college adds
+     * nothing (-1), hot is 0, refresh is 1 and follow is 2.
      */
     private void init() {
         Map<String, Object> mapTab = new HashMap<>();
@@ -226,6 +226,8 @@ public class HomeCouplesSayFragment extends BaseFragment implements RefreshNotif
                 showEnaiTabIndex = items.size() - 1;
             }
         }
+        // Keys that added no page are dropped, so a key's index in arrayTabs is its page position.
+        arrayTabs.retainAll(mapTab.keySet());
         // Each child page gets a weak reference back to this fragment, so the child can ask for a
         // notification refresh without keeping this fragment alive.
         mAdapter = new FragmentPagerItemAdapter(getChildFragmentManager(), items) {
