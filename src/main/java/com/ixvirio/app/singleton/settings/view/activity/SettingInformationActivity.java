@@ -40,13 +40,13 @@ public class SettingInformationActivity extends SingleSettingBaseActivity implem
     @Inject
     protected SettingInformationPresenter presenter;
 
-    @BindView(R.color.forum_event_join_bg_dark)
+    @BindView(R.id.edt_nickname)
     EditText edtNickname;
 
-    @BindView(R.color.forum_event_share_bg_dark)
+    @BindView(R.id.tv_birthday)
     TextView tvBirthday;
 
-    @BindView(R.color.forum_event_item_title_text_color)
+    @BindView(R.id.tv_sex)
     TextView tvSex;
 
     private SelectBirthdayDialog mSelectBirthdayDialog;
