@@ -17,7 +17,9 @@ import android.widget.TextView;
 import com.dorrotro.common.router.Router;
 import com.ixvirio.app.diary.controller.DiaryDetailActivity;
 import com.ixvirio.app.feature.forum.view.activity.ForumPostActivity;
+import com.ixvirio.localalbum.cropper.UCropActivity;
 import com.ixvirio.localalbum.view.activity.LocalAlbumActivity;
+import com.yalantis.ucrop.UCrop;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -44,6 +47,7 @@ import static com.ixvirio.app.feature.Screens.signIn;
 import static com.ixvirio.app.feature.Screens.waitFor;
 import static com.ixvirio.app.feature.SheetActions.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +129,28 @@ public class LocalAlbumTest {
         waitFor(page::isFinishing);
 
         assertEquals(2, new JSONObject(AppServer.sent("forum/topics/add").get("ext_info")).getJSONArray("image_urls").length());
+    }
+
+    /**
+     * The crop screen, recreated (a turn of the device) while its cropper is shown, hands back the cropped photo as it
+     * lies: it starts no second crop and keeps the cropper's output.
+     */
+    @Test
+    public void cropRecreatedWhileCroppingHandsBackTheCroppedPhoto() throws Exception {
+        takePhoto("face.jpg");
+        ActivityController<UCropActivity> screen = Robolectric.buildActivity(UCropActivity.class, Router.LocalAlbum.createCropStation()
+                .setImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1").createIntent(RuntimeEnvironment.getApplication())).setup();
+        Intent crop = shadowOf(screen.get()).getNextStartedActivity();
+        File output = new File(UCrop.getOutput(crop).getPath());
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStreamSupplier(UCrop.getOutput(crop),
+                () -> MediaStoreStandIn.stream(() -> new FileOutputStream(output)));
+        com.yalantis.ucrop.UCropActivity cropper = Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity.class, crop).setup().get();
+        screen.recreate();
+        assertNull(shadowOf(screen.get()).getNextStartedActivity());
+        shadowOf(screen.get()).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+
+        assertEquals(Activity.RESULT_OK, shadowOf(screen.get()).getResultCode());
+        assertTrue(new File(shadowOf(screen.get()).getResultIntent().getData().getPath()).length() > 0);
     }
 
     /** The media store of a device, for the pictures inserted into it: rows by id, each picture's bytes in a file. */

@@ -124,6 +124,11 @@ public class CropHelper {
         }
     }
 
+    /** Reports to this callback the result of a crop that the host, before it was recreated, started. */
+    public void setCallback(@Nullable CropCallback callback) {
+        mCallback = callback;
+    }
+
     /**
      * The host must forward its onActivityResult here. Null data is reported as a failure whatever
      * the codes are. RESULT_OK with another request code, or any other result code with data, is

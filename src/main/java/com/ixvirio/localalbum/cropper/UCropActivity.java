@@ -33,14 +33,7 @@ public class UCropActivity extends BaseCompatActivity {
             if (!filePath.startsWith("file:") && !filePath.startsWith("content:")) {
                 filePath = "file://" + filePath;
             }
-            // Building the default options also empties the image cache directory.
-            CropOptions.Builder option = CropOptions.newBuilder(cropHelper.getDefaultOption(Uri.parse(filePath)));
-            // When either limit is positive, both are replaced with the requested values.
-            // Otherwise the 1280 defaults stay.
-            if (out_width > 0 || out_height > 0) {
-                option.maxSizeX(out_width).maxSizeY(out_height).build();
-            }
-            cropHelper.startCrop(option.build(), new CropHelper.CropCallback() {
+            CropHelper.CropCallback callback = new CropHelper.CropCallback() {
                 @Override
                 public void onCroppedSuccess(Uri cropUri) {
                     // 切完图片返回
@@ -55,7 +48,21 @@ public class UCropActivity extends BaseCompatActivity {
                     setResult(RESULT_CANCELED);
                     finish();
                 }
-            });
+            };
+            // Recreated (rotation, process death) while the crop screen is shown: that crop's result
+            // comes to onActivityResult, so the cache folder with its output stays and no second crop starts.
+            if (savedInstanceState != null) {
+                cropHelper.setCallback(callback);
+                return;
+            }
+            // Building the default options also empties the image cache directory.
+            CropOptions.Builder option = CropOptions.newBuilder(cropHelper.getDefaultOption(Uri.parse(filePath)));
+            // When either limit is positive, both are replaced with the requested values.
+            // Otherwise the 1280 defaults stay.
+            if (out_width > 0 || out_height > 0) {
+                option.maxSizeX(out_width).maxSizeY(out_height).build();
+            }
+            cropHelper.startCrop(option.build(), callback);
         } else {
             setResult(RESULT_CANCELED);
             finish();
