@@ -20,6 +20,7 @@ import java.net.URI;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -158,8 +159,9 @@ public class PlayerHelper {
 	}
 
 	/**
-	 * Downloads on a new thread and replaces any file of the same name, then starts playback from
-	 * that thread. Failures are only logged.
+	 * Downloads on a new thread into a part file that replaces the voice's file only once the
+	 * server's 200 answer has come whole, then starts playback from that thread. Failures are only
+	 * logged.
 	 */
 	private void startDownloadFile(final String url, final String fileName) {
 		new Thread() {
@@ -170,16 +172,16 @@ public class PlayerHelper {
 					HttpGet httpget = new HttpGet(url);
 					HttpResponse response = httpclient.execute(httpget);
 					HttpEntity entity = response.getEntity();
-					entity.getContentLength();
+					long contentLength = entity.getContentLength();
 					InputStream is = entity.getContent();
-					if (is != null) {
+					if (is != null && response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 						File rootFile = new File(IxvirioConst.VOICE_BASE_PATH);
 						if (!rootFile.exists() || !rootFile.isDirectory()) {
 							rootFile.mkdir();
 						}
 
 						File tempFile = new File(IxvirioConst.VOICE_BASE_PATH
-								+ File.separator + fileName);
+								+ File.separator + fileName + ".part");
 						if (tempFile.exists()) {
 							tempFile.delete();
 						}
@@ -203,7 +205,11 @@ public class PlayerHelper {
 						is.close();
 						bis.close();
 
-						initPlayer(tempFile.getAbsolutePath());
+						File voiceFile = new File(IxvirioConst.VOICE_BASE_PATH
+								+ File.separator + fileName);
+						if ((contentLength < 0 || tempFile.length() == contentLength) && tempFile.renameTo(voiceFile)) {
+							initPlayer(voiceFile.getAbsolutePath());
+						}
 					}
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -1,6 +1,7 @@
 package com.ixvirio.app.classes.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,8 +25,10 @@ import com.ixvirio.app.Ixvirio;
 import com.ixvirio.app.R;
 import com.ixvirio.app.classes.common.DatePickerDialogActivity;
 import com.ixvirio.app.message.Message;
+import com.ixvirio.app.message.MessageMake;
 import com.ixvirio.app.message.MessageList;
 import com.ixvirio.app.prefs.AppSettings;
+import com.ixvirio.app.utils.PlayerHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +39,9 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Set;
+
+import appserver.AppServer;
 
 /** The old home: the couple's messages in its list. */
 @RunWith(RobolectricTestRunner.class)
@@ -145,6 +151,28 @@ public class OldHomeTest {
         voice.dispatchTouchEvent(MotionEvent.obtain(0, 2500, MotionEvent.ACTION_UP, 5, 5, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(listed, MessageList.getInstance().size());
+    }
+
+    /**
+     * A tapped voice that the server answers with an error is not kept as the voice: the next tap asks again. (The
+     * voice host that the app names is not here, so the message names the server stand-in's.)
+     */
+    @Test
+    public void voiceTheServerFailsIsNotKept() throws Exception {
+        AppServer.start();
+        new File(IxvirioConst.VOICE_BASE_PATH).mkdirs(); // as the old start makes it
+        Message voice = new Message(9, 8, null, Message.MessageType.VoiceMessage, "{\"url\":\"gone.amr\",\"length\":3}", 1, "2024-01-01 10:00:00") {
+            @Override
+            public String getVoiceUrl() {
+                return AppServer.baseUrl() + "/files/gone.amr";
+            }
+        };
+        Set<Thread> running = Thread.getAllStackTraces().keySet();
+        MessageMake.VoiceMessageMake(voice, null).findViewById(R.id.voiceMessageContent).performClick();
+        for (Thread download : Thread.getAllStackTraces().keySet()) {
+            if (!running.contains(download) && download.getClass().getEnclosingClass() == PlayerHelper.class) download.join();
+        }
+        assertFalse(new File(IxvirioConst.VOICE_BASE_PATH, "gone.amr").exists());
     }
 
     /** A photo picked from the sender buttons is sent with its caption and listed first. */
