@@ -61,6 +61,8 @@ public class ExtentionsIcon extends RelativeLayout {
     }
 
     private void initPluginView() {
+        // A layout draws nothing of its own unless told to, and the icon is all onDraw.
+        setWillNotDraw(false);
         mTextPaint = new Paint();
         mTextPaint.setAntiAlias(true);
         mTextPaint.setTextSize(20);
