@@ -3,6 +3,7 @@ package com.ixvirio.app.presentation;
 import static com.ixvirio.app.MainLooperWait.waitFor;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -22,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixvirio.app.R;
 import com.ixvirio.app.presentation.home.model.HomeDynamicModel;
+import com.ixvirio.app.presentation.home.music.CountDownUtils;
 import com.dorrotro.lib.ui.widget.dialog.TipDialog;
 import com.ixvirio.app.presentation.home.party.activity.PartyRoomPeopleActivity;
 import com.ixvirio.app.presentation.million.presenter.MillionCoupleAnswerPresenter;
@@ -309,6 +311,32 @@ public class PresentationScreensTest {
         presenter.openAnswerCountDown();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> AppServer.sent("millcp/activity/plan_do") != null);
+    }
+
+    /**
+     * The music screen's sleep timer counts down on its schedule popup's chosen row while the popup shows, again when
+     * it is reopened, and not on the rows of the popup once it is dismissed.
+     */
+    @Test
+    public void musicSleepTimerCountsDownOnTheShownSchedulePopup() throws Exception {
+        Activity music = route("ixvirio://ixvirio.home.music");
+        music.findViewById(R.id.tv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        RecyclerView rows = popup.findViewById(R.id.rv_schedule);
+        rows.getChildAt(2).findViewById(R.id.check_time).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextView time = rows.getChildAt(2).findViewById(R.id.tv_time);
+        String shown = time.getText().toString();
+        assertTrue(shown, shown.startsWith("倒计时"));
+
+        popup.findViewById(R.id.tv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(shown, time.getText().toString());
+        music.findViewById(R.id.tv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(shown.contentEquals(time.getText()));
+        CountDownUtils.cancelTime();
     }
 
     /** A delete in the teenager password's empty first box leaves the box open to the digits that follow. */

@@ -70,7 +70,6 @@ public class PlaySchedulePopup extends BottomPopupView {
 
             // Only the selected row shows its countdown text.
             viewHolder.mRadioButton.setChecked(Constant.mSelectedPos == position);
-            CountDownUtils.addViewList(viewHolder.mTime);
             if (viewHolder.mRadioButton.isChecked()) {
                 viewHolder.mTime.setVisibility(View.VISIBLE);
             } else {
@@ -150,6 +149,19 @@ public class PlaySchedulePopup extends BottomPopupView {
                 mTextView = itemView.findViewById(R.id.tv_label);
                 mTime = itemView.findViewById(R.id.tv_time);
                 mRadioButton = itemView.findViewById(R.id.check_time);
+                // The countdown writes to this row's time only while the row is on screen: the
+                // shared list holds it once, and lets it go with its dismissed popup.
+                mTime.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                        CountDownUtils.addViewList(mTime);
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                        CountDownUtils.removeViewList(mTime);
+                    }
+                });
             }
         }
     }

@@ -65,8 +65,6 @@ public class SleepPlaySchedulePopup extends BottomPopupView {
             // again when the popup is reopened.
             viewHolder.mRadioButton.setChecked(Constant.mSelectedPos == position);
 
-            CountDownUtils.addViewList(viewHolder.mTime);
-
             // Only the checked row shows its countdown text.
             if (viewHolder.mRadioButton.isChecked()) {
                 viewHolder.mTime.setVisibility(View.VISIBLE);
@@ -144,6 +142,19 @@ public class SleepPlaySchedulePopup extends BottomPopupView {
                 mTextView = itemView.findViewById(R.id.tv_label);
                 mTime = itemView.findViewById(R.id.tv_time);
                 mRadioButton = itemView.findViewById(R.id.check_time);
+                // The countdown writes to this row's time only while the row is on screen: the
+                // shared list holds it once, and lets it go with its dismissed popup.
+                mTime.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                        CountDownUtils.addViewList(mTime);
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                        CountDownUtils.removeViewList(mTime);
+                    }
+                });
             }
         }
     }
