@@ -15,6 +15,7 @@ import com.ixvirio.app.utils.ScreenUtils;
 public class RemindButton extends RelativeLayout{
 	
 	private TextView mTextView = null;
+	private int mCount = 0;
 		
 	public RemindButton(Context context) {
 		super(context);
@@ -38,9 +39,9 @@ public class RemindButton extends RelativeLayout{
 	}
 	
 	public int getCount() {
-		// Reads the number back from the shown text, so it works only after show(int) with 1 to
-		// 99.
-		return mTextView != null ? Integer.parseInt(mTextView.getText().toString()) : 0;
+		// The count that show(int) last put up, also above 99 where "99+" shows; 0 after show()
+		// or show(String), which show no number.
+		return mCount;
 	}
 	
 	public void show(){
@@ -49,6 +50,7 @@ public class RemindButton extends RelativeLayout{
 		textViewParams.setMargins(ScreenUtils.dip2px(3), 0, 0, 0);
 		mTextView.setLayoutParams(textViewParams);
 		mTextView.setText("");
+		mCount = 0;
 		setVisibility(View.VISIBLE);
 	}
 
@@ -57,6 +59,7 @@ public class RemindButton extends RelativeLayout{
 		if(count == 0){
 			setVisibility(View.GONE);
 		}else{
+			mCount = count;
 			if(count > 99){
 				mTextView.setText(getResources().getString(R.string.count_more));
 				mTextView.setTextSize(10);
@@ -73,6 +76,7 @@ public class RemindButton extends RelativeLayout{
 	
 	public void show(String txt){
 		mTextView.setText(txt);
+		mCount = 0;
 		mTextView.setTextSize(12);
 		RelativeLayout.LayoutParams textViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, ScreenUtils.dip2px(18));
 		mTextView.setLayoutParams(textViewParams);
