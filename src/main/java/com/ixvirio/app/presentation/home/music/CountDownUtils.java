@@ -1,6 +1,7 @@
 package com.ixvirio.app.presentation.home.music;
 
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lzx.starrysky.StarrySky;
@@ -78,6 +79,24 @@ public class CountDownUtils {
     public static void removeViewList(TextView textView) {
 
         mTextViewList.remove(textView);
+    }
+
+    /**
+     * The countdown writes to this text only while it is on screen: it is in the list once while
+     * attached, and let go when detached, as with a dismissed popup.
+     */
+    public static void addViewListWhileShown(TextView textView) {
+        textView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                addViewList(textView);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                removeViewList(textView);
+            }
+        });
     }
 
     /**

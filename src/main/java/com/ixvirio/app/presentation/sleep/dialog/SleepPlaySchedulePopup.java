@@ -142,19 +142,8 @@ public class SleepPlaySchedulePopup extends BottomPopupView {
                 mTextView = itemView.findViewById(R.id.tv_label);
                 mTime = itemView.findViewById(R.id.tv_time);
                 mRadioButton = itemView.findViewById(R.id.check_time);
-                // The countdown writes to this row's time only while the row is on screen: the
-                // shared list holds it once, and lets it go with its dismissed popup.
-                mTime.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                    @Override
-                    public void onViewAttachedToWindow(View v) {
-                        CountDownUtils.addViewList(mTime);
-                    }
-
-                    @Override
-                    public void onViewDetachedFromWindow(View v) {
-                        CountDownUtils.removeViewList(mTime);
-                    }
-                });
+                // The countdown writes to this row's time only while the row is on screen.
+                CountDownUtils.addViewListWhileShown(mTime);
             }
         }
     }
