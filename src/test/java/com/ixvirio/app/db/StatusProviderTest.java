@@ -32,13 +32,8 @@ public class StatusProviderTest {
 
     @Test
     public void deletingOneStatusByItsUriKeepsTheOthers() {
-        Robolectric.setupContentProvider(StatusProvider.class, TheIxvirio.AUTHORITY_STATUS);
         ContentResolver resolver = Ixvirio.getInstance().getContentResolver();
-        ContentValues values = new ContentValues();
-        values.put(TheIxvirio.StatusColums.STATUS_CONTENT, "在忙");
-        Uri first = resolver.insert(TheIxvirio.StatusColums.STATUS_URI, values);
-        values.put(TheIxvirio.StatusColums.STATUS_CONTENT, "想你");
-        resolver.insert(TheIxvirio.StatusColums.STATUS_URI, values);
+        Uri first = saveTwoStatuses(resolver);
 
         assertEquals(1, resolver.delete(ContentUris.withAppendedId(TheIxvirio.StatusColums.STATUS_URI,
                 ContentUris.parseId(first)), null, null));
@@ -51,14 +46,10 @@ public class StatusProviderTest {
 
     @Test
     public void updatingTheListBySelectionChangesOnlyTheChosenStatus() {
-        Robolectric.setupContentProvider(StatusProvider.class, TheIxvirio.AUTHORITY_STATUS);
         ContentResolver resolver = Ixvirio.getInstance().getContentResolver();
-        ContentValues values = new ContentValues();
-        values.put(TheIxvirio.StatusColums.STATUS_CONTENT, "在忙");
-        Uri first = resolver.insert(TheIxvirio.StatusColums.STATUS_URI, values);
-        values.put(TheIxvirio.StatusColums.STATUS_CONTENT, "想你");
-        resolver.insert(TheIxvirio.StatusColums.STATUS_URI, values);
+        Uri first = saveTwoStatuses(resolver);
 
+        ContentValues values = new ContentValues();
         values.put(TheIxvirio.StatusColums.STATUS_CONTENT, "开会");
         assertEquals(1, resolver.update(TheIxvirio.StatusColums.STATUS_URI, values, "_id=?",
                 new String[] { String.valueOf(ContentUris.parseId(first)) }));
@@ -68,5 +59,16 @@ public class StatusProviderTest {
             all.moveToNext();
             assertEquals("想你", all.getString(all.getColumnIndex(TheIxvirio.StatusColums.STATUS_CONTENT)));
         }
+    }
+
+    /** Saves 在忙, then 想你, through the provider; gives the first one's uri. */
+    private static Uri saveTwoStatuses(ContentResolver resolver) {
+        Robolectric.setupContentProvider(StatusProvider.class, TheIxvirio.AUTHORITY_STATUS);
+        ContentValues values = new ContentValues();
+        values.put(TheIxvirio.StatusColums.STATUS_CONTENT, "在忙");
+        Uri first = resolver.insert(TheIxvirio.StatusColums.STATUS_URI, values);
+        values.put(TheIxvirio.StatusColums.STATUS_CONTENT, "想你");
+        resolver.insert(TheIxvirio.StatusColums.STATUS_URI, values);
+        return first;
     }
 }
