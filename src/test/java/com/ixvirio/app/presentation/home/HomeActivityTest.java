@@ -18,6 +18,7 @@ import com.ixvirio.app.R;
 import com.ixvirio.app.feature.Screens;
 import com.ixvirio.app.presentation.home.view.fragment.HomeTogetherFragment;
 import com.ixvirio.app.presentation.home.playpark.fragment.HomePartyFragment;
+import com.ixvirio.app.presentation.home.repository.entity.service.MineLogicSettingConfigEntity;
 import com.ixvirio.app.presentation.home.view.activity.HomeActivity;
 import com.ixvirio.app.presentation.home.view.fragment.HomeCouplesSayFragment;
 import com.ixvirio.app.presentation.home.view.fragment.HomeSettingsDeveloperFragment;
@@ -136,6 +137,24 @@ public class HomeActivityTest {
                 VipBannerEntity.class));
         assertEquals(View.VISIBLE, home.findViewById(R.id.re_vip).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.le_vip).getVisibility());
+    }
+
+    /** The regret card counts down from the time its data was fetched, however often the same data is shown again. */
+    @Test
+    public void theRegretCardCountsTheElapsedTimeOnce() {
+        AccountManager.getAccount().setAccessToken("token");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Router.Home.createHomeStation().setTabIndex(3)
+                .createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeSettingsDeveloperFragment me = (HomeSettingsDeveloperFragment) home.getSupportFragmentManager()
+                .findFragmentByTag(HomeSettingsDeveloperFragment.class.getName());
+        MineLogicSettingConfigEntity config = AppTools.getGson().fromJson("{\"regret\":{\"count_down\":3600}}",
+                MineLogicSettingConfigEntity.class);
+        config.getRegret().setDataUpdateTs(System.currentTimeMillis() - 120_000L);
+        me.updateLogicServiceData(config);
+        me.updateLogicServiceData(config);
+        // One second either way for a clock that ticks over between the calls.
+        assertEquals(3480, config.getRegret().getCountDown(), 1);
     }
 
     /** The 看看 page of the together tab opens its forum on the hot list. */

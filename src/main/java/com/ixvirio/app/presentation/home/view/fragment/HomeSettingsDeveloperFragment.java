@@ -306,8 +306,10 @@ public class HomeSettingsDeveloperFragment extends BaseFragment implements HomeS
             long currentTimeS = System.currentTimeMillis();
             // getCountDown() is in seconds and getDataUpdateTs() in milliseconds, so whole seconds
             // elapsed since the data was fetched are subtracted. Example: countdown 3600 fetched
-            // 120 s ago becomes 3480. The new value is written back into the passed object.
+            // 120 s ago becomes 3480. The new value is written back into the passed object, and its
+            // timestamp moves to now, so a later call with it subtracts only the time since then.
             regretDTO.setCountDown(regretDTO.getCountDown()-(currentTimeS/1000L-regretDTO.getDataUpdateTs()/1000L));
+            regretDTO.setDataUpdateTs(currentTimeS);
         }
         rlRootRegret.setVisibility(View.VISIBLE);
         tvRegretTitle.setText(regretDTO.getTitle());
