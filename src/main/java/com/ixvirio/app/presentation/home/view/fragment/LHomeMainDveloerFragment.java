@@ -2874,7 +2874,7 @@ public class LHomeMainDveloerFragment extends BaseFragment implements NewHomeMai
             mTrendsText.setText(homeNewsData.getNew_track() + "条新动态");
             LogUtil.d("自己是否有新动态更新={}", homeNewsData.isMy_track_has_new());
             if (homeNewsData.isMy_track_has_new()) {
-                mPresenter.getMyNews(mHomeList.get(0).getData().getId());
+                mPresenter.getMyNews(mHomeList.size() > 0 ? mHomeList.get(0).getData().getId() : 0);
             }
             List<HomeDynamicModel.TrackList> homeDynamicCacheList = HomeNewsCacheUtils.getInstance().getHomeDynamicCacheList();
             //删除动态
