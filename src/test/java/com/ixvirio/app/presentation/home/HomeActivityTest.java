@@ -3,6 +3,7 @@ package com.ixvirio.app.presentation.home;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import appserver.AppServer;
 
@@ -155,6 +159,24 @@ public class HomeActivityTest {
         me.updateLogicServiceData(config);
         // One second either way for a clock that ticks over between the calls.
         assertEquals(3480, config.getRegret().getCountDown(), 1);
+    }
+
+    /** The regret card's countdown stops with the home: a closed "me" tab no longer ticks. */
+    @Test
+    public void theRegretCountdownStopsWhenTheHomeCloses() {
+        AccountManager.getAccount().setAccessToken("token");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, Router.Home.createHomeStation()
+                .setTabIndex(3).createIntent(RuntimeEnvironment.getApplication())).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeSettingsDeveloperFragment me = (HomeSettingsDeveloperFragment) controller.get().getSupportFragmentManager()
+                .findFragmentByTag(HomeSettingsDeveloperFragment.class.getName());
+        me.updateLogicServiceData(AppTools.getGson().fromJson("{\"regret\":{\"count_down\":3600}}", MineLogicSettingConfigEntity.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView date = controller.get().findViewById(R.id.tv_regret_date);
+        String shown = date.getText().toString();
+        controller.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(shown, date.getText().toString());
     }
 
     /** The 看看 page of the together tab opens its forum on the hot list. */

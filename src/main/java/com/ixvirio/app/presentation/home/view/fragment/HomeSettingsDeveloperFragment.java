@@ -558,6 +558,9 @@ public class HomeSettingsDeveloperFragment extends BaseFragment implements HomeS
         if (mTimer != null) {
             mTimer.cancel();
         }
+        if (regretTimer != null) {
+            regretTimer.cancel();
+        }
         mPresenter.destroy();
         EventBus.unregister(this);
     }
