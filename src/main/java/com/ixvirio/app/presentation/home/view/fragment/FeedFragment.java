@@ -251,7 +251,7 @@ public class FeedFragment extends BaseFragment implements FeedPlayEvent {
                 @Override
                 public void onInitializeSuccess() {
                     LogUtil.e("feedLayout onInitializeSuccess");
-                    if (feedLayout != null) {
+                    if (feedLayout != null || getView() == null) {
                         return;
                     }
                     feedLayout = DouYinSDK.getInstance().createSVideoFeedLayout(getActivity(), feedBuilder.build());
