@@ -1,8 +1,10 @@
 package com.ixvirio.app.presentation.home;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
@@ -16,7 +18,9 @@ import com.dorrotro.common.router.Router;
 import com.dorrotro.common.tools.AppTools;
 import com.dorrotro.common.tools.TimeTools;
 import com.ixvirio.app.R;
+import com.ixvirio.app.domain.model.loveTrack.LoveTrackEntity;
 import com.ixvirio.app.feature.Screens;
+import com.ixvirio.app.presentation.home.view.adapter.LoveTrackAdapter;
 import com.ixvirio.app.presentation.home.view.fragment.HomeTogetherFragment;
 import com.ixvirio.app.presentation.home.playpark.fragment.HomePartyFragment;
 import com.ixvirio.app.presentation.home.repository.entity.service.MineLogicSettingConfigEntity;
@@ -36,6 +40,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import appserver.AppServer;
 
@@ -191,5 +198,34 @@ public class HomeActivityTest {
         ViewPager forum = together.getFragments().stream().filter(page -> page instanceof HomeCouplesSayFragment)
                 .findFirst().get().getView().findViewById(R.id.vp_forum);
         assertEquals(home.getString(R.string.forum_tab_hot), forum.getAdapter().getPageTitle(forum.getCurrentItem()).toString());
+    }
+
+    /** An ad of the couple's feed with that data type (-1 the server's, 6 to 9 an ad platform's), as its presenter maps it. */
+    private static LoveTrackEntity ad(int dataType) {
+        LoveTrackEntity ad = new LoveTrackEntity();
+        ad.setDataType(dataType);
+        ad.setIconUrl(AppServer.baseUrl() + "/icon.png");
+        ad.setProviderName("推荐");
+        ad.setTitle("新品上市");
+        ad.setSource("广告");
+        LoveTrackEntity.DataBean.ImageListBean image = new LoveTrackEntity.DataBean.ImageListBean();
+        image.setUrl(AppServer.baseUrl() + "/ad.png");
+        LoveTrackEntity.DataBean data = new LoveTrackEntity.DataBean();
+        data.setImageList(Collections.singletonList(image));
+        ad.setData(data);
+        return ad;
+    }
+
+    /** The couple's feed builds a row for an ad of each kind. */
+    @Test
+    public void theCouplesFeedBuildsARowForEachKindOfAd() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<LoveTrackEntity> feed = new ArrayList<>();
+        LoveTrackAdapter adapter = new LoveTrackAdapter(activity, feed, null);
+        for (int dataType : new int[]{-1, 6, 7, 8, 9}) {
+            feed.add(0, ad(dataType));
+            assertTrue(adapter.onCreateViewHolder(new FrameLayout(activity), adapter.getItemViewType(1)).itemView
+                    .findViewById(R.id.btn_love_track_option).isSelected());
+        }
     }
 }
