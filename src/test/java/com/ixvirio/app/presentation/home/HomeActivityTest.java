@@ -228,4 +228,17 @@ public class HomeActivityTest {
                     .findViewById(R.id.btn_love_track_option).isSelected());
         }
     }
+
+    /** A KD ad row of the couple's feed shows the ad's provider, title and picture. */
+    @Test
+    public void aKdAdRowShowsItsProviderTitleAndPicture() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<LoveTrackEntity> feed = new ArrayList<>(Collections.singletonList(ad(9)));
+        LoveTrackAdapter adapter = new LoveTrackAdapter(activity, feed, null);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), adapter.getItemViewType(1));
+        adapter.onBindViewHolder(row, 1, new ArrayList<>());
+        assertTrue(shows(row.itemView, "推荐"));
+        assertTrue(shows(row.itemView, "新品上市"));
+        assertTrue(row.itemView.findViewById(R.id.gl_album).getLayoutParams().height > 0);
+    }
 }

@@ -85,10 +85,14 @@ public class KdAdTrackHolder extends BaseTrackHolder {
 
     @Override
     protected void render() {
-        // Binds only avatar, time and source; name and title keep whatever they held before.
         GlideApp.with(mIvAvatar.getContext()).load(new GlideUriBuilder(mContent.getIconUrl()).build()).placeholder(R.color.holder_home_avatar).error(R.color.holder_home_avatar).circleCrop(mIvAvatar.getLayoutParams().width >> 1).defaultOptions(mContent.getIconUrl()).into(mIvAvatar);
+        mTvName.setText(mContent.getProviderName());
+        mTvContent.setText(mContent.getTitle());
         mTvTime.setText(mTvTime.getContext().getString(R.string.the_just));
         mTvSource.setText(mContent.getSource());
+        // The ad image is the first of the item's images; with none the image view is left as it is.
+        List<LoveTrackEntity.DataBean.ImageListBean> imageList = mContent.getData().getImageList();
+        renderImages(imageList != null && !imageList.isEmpty() ? imageList.get(0).getUrl() : "", true);
     }
 
 
