@@ -1,6 +1,10 @@
 package com.ixvirio.app.presentation.home;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +25,7 @@ import com.ixvirio.app.R;
 import com.ixvirio.app.domain.model.loveTrack.LoveTrackEntity;
 import com.ixvirio.app.feature.Screens;
 import com.ixvirio.app.presentation.home.view.adapter.LoveTrackAdapter;
+import com.ixvirio.app.presentation.home.view.widget.ShapedImageView;
 import com.ixvirio.app.presentation.home.view.fragment.HomeTogetherFragment;
 import com.ixvirio.app.presentation.home.playpark.fragment.HomePartyFragment;
 import com.ixvirio.app.presentation.home.repository.entity.service.MineLogicSettingConfigEntity;
@@ -37,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -240,5 +246,17 @@ public class HomeActivityTest {
         assertTrue(shows(row.itemView, "推荐"));
         assertTrue(shows(row.itemView, "新品上市"));
         assertTrue(row.itemView.findViewById(R.id.gl_album).getLayoutParams().height > 0);
+    }
+
+    /** A shaped image of the home draws a plain colour, which has no size of its own, in its shape. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aShapedImageDrawsAPlainColour() {
+        ShapedImageView image = new ShapedImageView(RuntimeEnvironment.getApplication());
+        image.setImageDrawable(new ColorDrawable(Color.RED));
+        image.layout(0, 0, 40, 40);
+        Bitmap drawn = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        image.draw(new Canvas(drawn));
+        assertEquals(Color.RED, drawn.getPixel(20, 20));
     }
 }

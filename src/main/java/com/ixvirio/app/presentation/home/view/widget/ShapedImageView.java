@@ -197,13 +197,13 @@ public class ShapedImageView extends ImageView {
     // 将Drawable转化为Bitmap
     private Bitmap drawableToBitamp(Drawable drawable) {
         // A drawable that is not a BitmapDrawable is drawn into a new bitmap at its intrinsic
-        // size. createBitmap rejects non-positive sizes, so such drawables need a positive
-        // intrinsic width and height.
+        // size. One with no intrinsic size, such as a plain colour, takes the view's size instead,
+        // since createBitmap rejects non-positive sizes.
         if (drawable instanceof BitmapDrawable) {
             return ((BitmapDrawable) drawable).getBitmap();
         }
-        int width = drawable.getIntrinsicWidth();
-        int height = drawable.getIntrinsicHeight();
+        int width = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : Math.max(getWidth(), 1);
+        int height = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : Math.max(getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         drawable.setBounds(0, 0, width, height);
