@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorrotro.common.account.AccountManager;
@@ -37,6 +38,7 @@ import java.nio.charset.StandardCharsets;
 
 import appserver.AppServer;
 
+import static com.ixvirio.app.feature.Screens.first;
 import static com.ixvirio.app.feature.Screens.pairWithLover;
 import static com.ixvirio.app.feature.Screens.run;
 import static com.ixvirio.app.feature.Screens.shows;
@@ -214,6 +216,21 @@ public class ForumPeopleTest {
         setting.findViewById(R.id.rl_collection).performClick();
         Activity collection = open(shadowOf(setting).getNextStartedActivity());
         waitFor(() -> shows(collection.findViewById(R.id.refresh_recycler_view), "Rainy walks"));
+    }
+
+    /** A topic opened on one user's twenty replies lists all its replies after them when scrolled on. */
+    @Test
+    public void oneUsersRepliesScrolledOnListAllReplies() throws Exception {
+        int topic = get("/forum/v1/topics/add?title=Long%20talk&content=Say%20it%20all&access_token_=" + loverToken).get("id").getAsInt();
+        get("/forum/v1/topic/reply?topic_id=" + topic + "&content=From%20everyone&access_token_=" + loverToken);
+        for (int i = 0; i < 20; i++) get("/forum/v1/personal/user_replies_add?topic_id=" + topic + "&content=Mine&access_token_=" + loverToken);
+        ForumTopicActivity page = Robolectric.buildActivity(ForumTopicActivity.class, Router.Forum.createTopicStation().setTopicId(topic)
+                .setShowSpecialComment(true).setSpecialUid(loverUid).createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView list = first(page.findViewById(R.id.forum_list_swipeRefreshLayout), RecyclerView.class);
+        waitFor(() -> list.getAdapter().getItemCount() >= 22);
+        int before = list.getAdapter().getItemCount();
+        page.onLoadMore();
+        waitFor(() -> list.getAdapter().getItemCount() > before);
     }
 
     @Test

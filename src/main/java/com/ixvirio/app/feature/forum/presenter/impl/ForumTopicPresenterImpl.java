@@ -512,8 +512,8 @@ public class ForumTopicPresenterImpl implements ForumTopicPresenter {
     }
 
     /**
-     * Emits the live mAdDatas list once and completes. It returns null when no SDK ad has been
-     * gathered.
+     * Emits the live mAdDatas list once and completes. When no SDK ad has been gathered it emits
+     * null, so the replies are shown without an ad.
      */
     private Observable<List<TopicReplyGDTAdModel>> getListSdkAds() {
         if (mAdDatas != null && mAdDatas.size() > 0) {
@@ -526,7 +526,7 @@ public class ForumTopicPresenterImpl implements ForumTopicPresenter {
                 }
             });
         }
-        return null;
+        return Observable.just(null);
     }
 
     private void getListGdtAds(String unitId, int platform, int topicId, boolean changeOrder, boolean isRefresher) {
