@@ -461,6 +461,7 @@ public class ForumTopicPresenterImpl implements ForumTopicPresenter {
     public void getFeedSdkConfig(int topicId, boolean changeOrder, boolean isRefresher) {
         if (isRefresher) {
             mAdDatas.clear();
+            faildAdCount = 0;
             adRepository.getFeedSdkConfig("topic_reply", new DefaultSubscriber<FeedSdkAdEntity>() {
                 @Override
                 public void onNext(FeedSdkAdEntity entity) {
