@@ -28,6 +28,8 @@ import com.ixvirio.app.feature.forum.view.activity.ForumReviewActivity;
 import com.ixvirio.app.feature.forum.view.activity.ForumTopicActivity;
 import com.ixvirio.app.feature.forum.view.activity.ShowLoveActivity;
 import com.ixvirio.app.feature.forum.view.fragment.ForumEventListFragmentNew;
+import com.ixvirio.app.feature.forum.view.widget.MusicUnlockDialog;
+import com.lzx.starrysky.SongInfo;
 
 import com.ixvirio.app.presentation.home.view.activity.HomeActivity;
 import com.ixvirio.app.presentation.home.view.fragment.LHomeMeFragment;
@@ -142,6 +144,20 @@ public class ForumContentTest {
         waitFor(() -> shows(lessons, "Listening well"));
         row(lessons, "Listening well").performClick();
         assertEquals(Router.Home.ACTIVITY_MUSIC, shadowOf(college).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A lesson's unlock offer put off till tomorrow stops its countdown. */
+    @Test
+    public void unlockPutOffStopsItsCountdown() throws Exception {
+        Activity college = Robolectric.buildActivity(ForumCollegeActivity.class, Router.Forum.createForumCollegeStation().createIntent(app)).setup().get();
+        MusicUnlockDialog unlock = new MusicUnlockDialog(college, new SongInfo(), System.currentTimeMillis() / 1000);
+        unlock.show();
+        run(1500);
+        TextView time = unlock.findViewById(R.id.tv_time);
+        unlock.findViewById(R.id.tv_tomorrow).performClick();
+        String left = time.getText().toString();
+        run(3000);
+        assertEquals(left, time.getText().toString());
     }
 
     @Test

@@ -88,6 +88,13 @@ public class MusicUnlockDialog extends UIDialog implements View.OnClickListener 
     }
 
     @Override
+    public void dismiss() {
+        // The countdown ends with the dialog, whichever way it is closed.
+        countDownTimer.cancel();
+        super.dismiss();
+    }
+
+    @Override
     public void onClick(View v) {
         if (v == mUnlock) {
             // Playback is stopped before requesting the ad so the song does not keep playing under
