@@ -43,7 +43,7 @@ public class WebViewLoadingIntercept {
   @TargetApi(Build.VERSION_CODES.LOLLIPOP)
   public WebResourceResponse shouldInterceptRequest(final WebView view,
       WebResourceRequest request) {
-    Object tag = view.getTag();
+    Object tag = view.getTag(R.id.jutrade_webview_loading_flag);
     LogUtil.d("tag :{}", tag);
     if (request != null) {
       if (tag != null && ("flag").equals(tag.toString())) {
@@ -64,7 +64,7 @@ public class WebViewLoadingIntercept {
 
   public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
     LogUtil.d("url = {}", url);
-    Object tag = view.getTag();
+    Object tag = view.getTag(R.id.jutrade_webview_loading_flag);
     LogUtil.d("tag :{}", tag);
     if (!TextUtils.isEmpty(url) && tag != null && ("flag").equals(tag.toString())) {
       return interceptRequest(url);

@@ -23,6 +23,7 @@ import appserver.AppServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,14 @@ public class WebViewActivityTest {
     public void gameLinkOpensTheGamePage() throws Exception {
         WebView web = open(WebGameActivity.class, "ixvirio://ixvirio.game?url=" + Uri.encode(page));
         assertEquals(page, shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** After the page fails to load, the web view's requests are fetched by the retry, not left to the failed load. */
+    @Test
+    public void failedPageHasItsRequestsFetchedByTheRetry() throws Exception {
+        WebView web = open(WebViewActivity.class, "ixvirio://ixvirio.event.webview?url=" + Uri.encode(page));
+        shadowOf(web).getWebViewClient().onReceivedError(web, -2, "failed", page);
+        assertNotNull(shadowOf(web).getWebViewClient().shouldInterceptRequest(web, page));
     }
 
     /** A preload call that names no callback is answered to the preload's own, not to the ad status's. */
