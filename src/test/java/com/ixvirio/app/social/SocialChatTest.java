@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +28,8 @@ import com.ixvirio.app.data.database.DatabaseFactory;
 import com.ixvirio.app.database.bean.nchat.ContactDBEntity;
 import com.ixvirio.app.database.bean.nchat.MessageDBEntity;
 import com.ixvirio.app.data.xtcp.XTcpManager;
+import com.ixvirio.app.data.xtcp.XTcpResponseErrorException;
+import com.ixvirio.app.domain.protocolBuffer.XTcpHeader;
 import com.ixvirio.app.feature.Screens;
 import com.ixvirio.app.social.chat.api.WCFriendDataRepository;
 import com.ixvirio.app.social.chat.api.WCFriendLocalDataSource;
@@ -51,6 +54,7 @@ import org.robolectric.annotation.Config;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -196,5 +200,20 @@ public class SocialChatTest {
         }
         assertEquals(List.of("g10"), deleted);
         assertEquals(1, new WCFriendLocalDataSource(factory).getContactByUserId(10).getType());
+    }
+
+    /** A missed-message sync that the server refuses with a 4xx status (an expired token) is tried again after a pause, not at once over and over. */
+    @Test
+    public void syncRefusedByTheServerIsRetriedAfterAPause() throws Exception {
+        Method retry = XTcpManager.class.getDeclaredMethod("retrySyncMissMsg", Throwable.class);
+        retry.setAccessible(true);
+        XTcpManager.setNetworkIsAvailable(true);
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+            retry.invoke(null, new XTcpResponseErrorException("expired", XTcpHeader.newBuilder().setStatusCode(401).build()));
+            assertTrue(shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() > SystemClock.uptimeMillis());
+        } finally {
+            XTcpManager.setNetworkIsAvailable(false);
+        }
     }
 }

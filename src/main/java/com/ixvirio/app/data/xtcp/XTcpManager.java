@@ -680,13 +680,13 @@ public class XTcpManager {
 
     /**
      * Retry delays in seconds: 60 for a 5xx status, 10 when the reply used the JSON codec, and 3
-     * for any other error. An XTcpResponseErrorException with a non-5xx status keeps 0 and retries
-     * at once. With no network nothing is scheduled; setNetworkIsAvailable restarts the chain when
-     * the connection returns.
+     * for any other error, an XTcpResponseErrorException with a non-5xx status among them. With no
+     * network nothing is scheduled; setNetworkIsAvailable restarts the chain when the connection
+     * returns.
      */
     private static void retrySyncMissMsg(Throwable e) {
         if (isNetworkIsAvailable()) {
-            int delay = 0;
+            int delay = 3;
             if (e instanceof XTcpResponseErrorException) {
                 // Integer division maps any status from 500 to 599 to 5.
                 if (((XTcpResponseErrorException) e).getxTcpHeader().getStatusCode() / 100 == 5) {
