@@ -131,11 +131,11 @@ public class AppManager {
                 public void run() {
                     context.stopService(new Intent(context, MessageService.class));
                     context.stopService(new Intent(context, DownloadService.class));
-                    android.os.Process.killProcess(android.os.Process.myPid());
                     ActivityManager am = (ActivityManager) context
                             .getSystemService(Context.ACTIVITY_SERVICE);
                     context.stopService(new Intent(context, ProtectService.class));
                     am.killBackgroundProcesses("com.ixvirio.app:daemon");
+                    android.os.Process.killProcess(android.os.Process.myPid());
                     System.exit(0);
                 }
             });
