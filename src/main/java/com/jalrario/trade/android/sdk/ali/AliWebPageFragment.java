@@ -140,6 +140,7 @@ public class AliWebPageFragment extends WebPageFragment {
     public void onDestroy() {
         super.onDestroy();
         AlibcTradeSDK.destory();
+        AlibcManager.isInit = false;
     }
 
     public class AliWebViewClient extends BaseWebViewClient {
