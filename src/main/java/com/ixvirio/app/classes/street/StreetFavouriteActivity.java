@@ -110,4 +110,11 @@ public class StreetFavouriteActivity extends StreetBaseActivity {
 			}
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+
+		MessageCenter.getInstance().unregister(838);
+	}
 }
