@@ -151,6 +151,11 @@ public class ImageUploader extends NewBaseHttpHelper {
             public void onError(int code) {
                 uploadResponse.error();
             }
+
+            @Override
+            public void onError(HttpErrMsg errMsg) {
+                uploadResponse.error();
+            }
         }).uploadPhoto(path, false);
     }
 

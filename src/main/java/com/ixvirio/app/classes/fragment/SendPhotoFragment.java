@@ -1,6 +1,7 @@
 package com.ixvirio.app.classes.fragment;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
@@ -14,8 +15,10 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.ixvirio.app.Ixvirio;
 import com.ixvirio.app.R;
 import com.ixvirio.app.helper.IxvirioConst;
 import com.ixvirio.app.message.Message;
@@ -344,10 +347,15 @@ public class SendPhotoFragment extends Fragment {
 
             @Override
             public void faild(JSONObject respose) {
+                error();
             }
 
             @Override
             public void error() {
+                // As a failed send: the message is marked -2 (Error), which offers the resend.
+                message.setStatusAndSave(-2);
+                Ixvirio.getInstance().sendBroadcast(new Intent("com.ixvirio.refreshMessageListView"));
+                Toast.makeText(Ixvirio.getInstance(), R.string.network_error, Toast.LENGTH_LONG).show();
             }
         });
 

@@ -1,5 +1,6 @@
 package com.ixvirio.app.classes.home;
 
+import static com.ixvirio.app.MainLooperWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,7 @@ import com.ixvirio.app.Ixvirio;
 import com.ixvirio.app.R;
 import com.ixvirio.app.classes.common.DatePickerDialogActivity;
 import com.ixvirio.app.message.Message;
+import com.ixvirio.app.message.MessageConstParams;
 import com.ixvirio.app.message.MessageMake;
 import com.ixvirio.app.message.MessageList;
 import com.ixvirio.app.prefs.AppSettings;
@@ -178,6 +180,21 @@ public class OldHomeTest {
     /** A photo picked from the sender buttons is sent with its caption and listed first. */
     @Test
     public void photoSenderSendsThePickedPhoto() throws Exception {
+        Message sent = sendPickedPhoto();
+        assertTrue(sent.IsPhoto());
+        assertEquals("us", sent.getPhotoTitle());
+        assertEquals(40, sent.getPhotoSize().width);
+    }
+
+    /** A photo whose upload no server answers is marked failed, which offers the resend. */
+    @Test
+    public void photoTheUploadFailsIsMarkedFailed() throws Exception {
+        AppServer.stop();
+        Message sent = sendPickedPhoto();
+        waitFor(() -> sent.getStatus() == MessageConstParams.MessageSendStatus.Error);
+    }
+
+    private static Message sendPickedPhoto() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         File picture = new File(home.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -195,9 +212,6 @@ public class OldHomeTest {
         ((EditText) home.findViewById(R.id.edittext_content)).setText("us");
         home.findViewById(R.id.button_send).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Message sent = MessageList.getInstance().get(0);
-        assertTrue(sent.IsPhoto());
-        assertEquals("us", sent.getPhotoTitle());
-        assertEquals(40, sent.getPhotoSize().width);
+        return MessageList.getInstance().get(0);
     }
 }
