@@ -271,13 +271,17 @@ public class MessageList extends Vector<Message> {
 
 
 	/**
-	 * Removes only the first top-level entry with this ID. Replies are not searched, and a missing
-	 * ID changes nothing.
+	 * Removes the first entry with this ID, a top-level message or a reply in its message's reply
+	 * list. A missing ID changes nothing.
 	 */
 	public void removeMessageById(int messageId) {
 		for (int messageIndex = 0; messageIndex < size(); messageIndex++) {
 			if (get(messageIndex).getId() == messageId) {
 				this.remove(messageIndex);
+				break;
+			}
+			ReplyList replyList = get(messageIndex).getReplyList();
+			if (replyList.remove(replyList.getByMessageID(messageId))) {
 				break;
 			}
 		}

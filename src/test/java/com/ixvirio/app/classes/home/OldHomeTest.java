@@ -32,6 +32,7 @@ import com.ixvirio.app.message.MessageList;
 import com.ixvirio.app.prefs.AppSettings;
 import com.ixvirio.app.utils.PlayerHelper;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -80,6 +81,18 @@ public class OldHomeTest {
         int i = list.indexOf(list.getByMessageID(1003));
         assertEquals("cba", list.get(i).getContent() + list.get(i + 1).getContent() + list.get(i + 2).getContent());
         for (int id = 1001; id <= 1003; id++) list.removeMessageById(id);
+    }
+
+    /** A reply that the server marks deleted leaves its message's replies. */
+    @Test
+    public void replyTheServerDeletesIsRemoved() throws Exception {
+        MessageList list = MessageList.getInstance();
+        list.insertMessage(1010, 8, null, "f001", "how are you", 1, "2024-01-02 10:00:00", true);
+        list.insertMessage(1011, 7, 1010, "f001", "fine", 1, "2024-01-02 10:01:00", true);
+        list.insertMessageOnlySave(new JSONArray("[{\"id\":1011,\"sender_id\":7,\"follow_id\":1010,\"type_id\":\"f001\","
+                + "\"content\":\"fine\",\"status\":1,\"created_at\":\"2024-01-02 02:01:00\",\"del\":\"1\"}]"), false);
+        assertEquals(null, list.getByMessageID(1010).getReplyList().getByMessageID(1011));
+        list.removeMessageById(1010);
     }
 
     /** The status board's "miss you" button sends that status, which the list shows first. */
