@@ -57,6 +57,7 @@ import static com.ixvirio.app.feature.Screens.open;
 import static com.ixvirio.app.feature.Screens.shows;
 import static com.ixvirio.app.feature.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -206,8 +207,8 @@ public class HomeActivityTest {
         assertEquals(home.getString(R.string.forum_tab_hot), forum.getAdapter().getPageTitle(forum.getCurrentItem()).toString());
     }
 
-    /** An ad of the couple's feed with that data type (-1 the server's, 6 to 9 an ad platform's), as its presenter maps it. */
-    private static LoveTrackEntity ad(int dataType) {
+    /** An item of the couple's feed with that data type (0 to 5 a post of theirs, -1 the server's ad, 6 to 9 an ad platform's), as its presenter maps it. */
+    private static LoveTrackEntity track(int dataType) {
         LoveTrackEntity ad = new LoveTrackEntity();
         ad.setDataType(dataType);
         ad.setIconUrl(AppServer.baseUrl() + "/icon.png");
@@ -229,9 +230,21 @@ public class HomeActivityTest {
         List<LoveTrackEntity> feed = new ArrayList<>();
         LoveTrackAdapter adapter = new LoveTrackAdapter(activity, feed, null);
         for (int dataType : new int[]{-1, 6, 7, 8, 9}) {
-            feed.add(0, ad(dataType));
+            feed.add(0, track(dataType));
             assertTrue(adapter.onCreateViewHolder(new FrameLayout(activity), adapter.getItemViewType(1)).itemView
                     .findViewById(R.id.btn_love_track_option).isSelected());
+        }
+    }
+
+    /** The couple's feed shows a row for each kind of their own posts. */
+    @Test
+    public void theCouplesFeedShowsARowForEachKindOfPost() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        for (int dataType : new int[]{0, 1, 2, 3, 5}) {
+            LoveTrackAdapter adapter = new LoveTrackAdapter(activity, new ArrayList<>(Collections.singletonList(track(dataType))), null);
+            RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), adapter.getItemViewType(1));
+            adapter.onBindViewHolder(row, 1, new ArrayList<>());
+            assertFalse(row.itemView.findViewById(R.id.btn_love_track_option).isSelected());
         }
     }
 
@@ -239,7 +252,7 @@ public class HomeActivityTest {
     @Test
     public void aKdAdRowShowsItsProviderTitleAndPicture() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<LoveTrackEntity> feed = new ArrayList<>(Collections.singletonList(ad(9)));
+        List<LoveTrackEntity> feed = new ArrayList<>(Collections.singletonList(track(9)));
         LoveTrackAdapter adapter = new LoveTrackAdapter(activity, feed, null);
         RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), adapter.getItemViewType(1));
         adapter.onBindViewHolder(row, 1, new ArrayList<>());
