@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,7 +37,9 @@ import com.ixvirio.app.social.chat.api.WCFriendLocalDataSource;
 import com.ixvirio.app.social.chat.api.WCMessageLocalDataSource;
 import com.ixvirio.app.social.chat.event.ContactDbEvent;
 import com.ixvirio.app.social.chat.model.WCContactModel;
+import com.ixvirio.app.social.chat.ui.activity.ChatSettingsActivity;
 import com.ixvirio.app.social.chat.ui.activity.WuCaiChatActivity;
+import com.ixvirio.app.social.view.activity.ModifyNickNameActivity;
 import com.ixvirio.app.social.view.activity.SocialChatHomeActivity;
 import com.ixvirio.app.xtcp.PushServiceHost;
 import com.ixvirio.app.xtcp.XPushService;
@@ -48,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
@@ -63,6 +67,8 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import appserver.AppServer;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 /** The social chat of a signed-in single user, whose chat push service connects to the server stand-in's chat socket. */
 @RunWith(RobolectricTestRunner.class)
@@ -215,5 +221,28 @@ public class SocialChatTest {
         } finally {
             XTcpManager.setNetworkIsAvailable(false);
         }
+    }
+
+    /** A remark saved on the remark screen whose answer is handled after the screen has closed is dropped, without a crash. */
+    @Test
+    public void aRemarkAnsweredAfterItsScreenClosedIsDropped() throws Exception {
+        AppServer.start();
+        Screens.signIn();
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate()); // the server answers while the save is tapped
+        try {
+            ActivityController<ModifyNickNameActivity> screen = Robolectric.buildActivity(ModifyNickNameActivity.class, Router.Social
+                    .createModifyNickNameStation().setUserId(10).setFrom(ChatSettingsActivity.class.getName())
+                    .createIntent(RuntimeEnvironment.getApplication())).setup();
+            ((EditText) screen.get().findViewById(R.id.et_name)).setText("a");
+            Screens.first(screen.get().findViewById(R.id.tl_topbar), Button.class).performClick();
+            screen.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaHooks.reset();
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertEquals(List.of(), crashes);
     }
 }

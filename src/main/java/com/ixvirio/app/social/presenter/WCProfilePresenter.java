@@ -126,7 +126,7 @@ public class WCProfilePresenter implements HasView<MyProfileView> {
             public void onNext(ReMarkEntity reMarkEntity) {
                 super.onNext(reMarkEntity);
                 // The remark's name is shown as the nickname for this user.
-                mView.showNickName(reMarkEntity.getName());
+                if (isAvailableView()) mView.showNickName(reMarkEntity.getName());
             }
         });
     }
@@ -137,13 +137,13 @@ public class WCProfilePresenter implements HasView<MyProfileView> {
             @Override
             public void onNext(Void aVoid) {
                 super.onNext(aVoid);
-                mView.success();
+                if (isAvailableView()) mView.success();
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                mView.fail();
+                if (isAvailableView()) mView.fail();
             }
         });
     }
