@@ -3,6 +3,8 @@ package com.ixvirio.app.utils;
 import android.media.MediaPlayer;
 import android.media.MediaPlayer.OnCompletionListener;
 import android.media.MediaPlayer.OnPreparedListener;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -72,6 +74,7 @@ public class PlayerHelper {
 		if (mPlayer != null && mPlayer.isPlaying()) {
 			mPlayer.stop();
 		}
+		message = null;
 	}
 
 	/**
@@ -160,10 +163,11 @@ public class PlayerHelper {
 
 	/**
 	 * Downloads on a new thread into a part file that replaces the voice's file only once the
-	 * server's 200 answer has come whole, then starts playback from that thread. Failures are only
-	 * logged.
+	 * server's 200 answer has come whole, then starts playback on the main thread if that voice is
+	 * still the one asked for. Failures are only logged.
 	 */
 	private void startDownloadFile(final String url, final String fileName) {
+		final Message requested = message;
 		new Thread() {
 			@Override
 			public void run() {
@@ -208,7 +212,9 @@ public class PlayerHelper {
 						File voiceFile = new File(IxvirioConst.VOICE_BASE_PATH
 								+ File.separator + fileName);
 						if ((contentLength < 0 || tempFile.length() == contentLength) && tempFile.renameTo(voiceFile)) {
-							initPlayer(voiceFile.getAbsolutePath());
+							new Handler(Looper.getMainLooper()).post(() -> {
+								if (message == requested) initPlayer(voiceFile.getAbsolutePath());
+							});
 						}
 					}
 				} catch (Exception e) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -38,9 +39,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Set;
 
@@ -188,6 +192,34 @@ public class OldHomeTest {
             if (!running.contains(download) && download.getClass().getEnclosingClass() == PlayerHelper.class) download.join();
         }
         assertFalse(new File(IxvirioConst.VOICE_BASE_PATH, "gone.amr").exists());
+    }
+
+    /** A voice tapped while an earlier tapped one still downloads keeps playing when that download ends. */
+    @Test
+    public void voiceTappedDuringAnotherDownloadKeepsPlaying() throws Exception {
+        AppServer.start();
+        new File(IxvirioConst.VOICE_BASE_PATH).mkdirs(); // as the old start makes it
+        new File(IxvirioConst.VOICE_BASE_PATH, "cover_bear.png").delete();
+        File kept = new File(IxvirioConst.VOICE_BASE_PATH, "kept.amr");
+        kept.createNewFile();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        Message downloading = new Message(9, 8, null, Message.MessageType.VoiceMessage, "{\"url\":\"a.amr\",\"length\":3}", 1, "2024-01-01 10:00:00") {
+            @Override
+            public String getVoiceUrl() {
+                return AppServer.baseUrl() + "/files/cover_bear.png";
+            }
+        };
+        Message cached = new Message(9, 8, null, Message.MessageType.VoiceMessage, "{\"url\":\"kept.amr\",\"length\":3}", 1, "2024-01-01 10:00:01");
+        Set<Thread> running = Thread.getAllStackTraces().keySet();
+        MessageMake.VoiceMessageMake(downloading, null).findViewById(R.id.voiceMessageContent).performClick();
+        MessageMake.VoiceMessageMake(cached, null).findViewById(R.id.voiceMessageContent).performClick();
+        for (Thread download : Thread.getAllStackTraces().keySet()) {
+            if (!running.contains(download) && download.getClass().getEnclosingClass() == PlayerHelper.class) download.join();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Field player = PlayerHelper.class.getDeclaredField("mPlayer");
+        player.setAccessible(true);
+        assertEquals(DataSource.toDataSource(kept.getPath()), shadowOf((MediaPlayer) player.get(PlayerHelper.getInstance())).getDataSource());
     }
 
     /** A photo picked from the sender buttons is sent with its caption and listed first. */
