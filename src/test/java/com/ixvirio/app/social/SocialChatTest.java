@@ -223,6 +223,24 @@ public class SocialChatTest {
         }
     }
 
+    /** A contact put on the love list is kept as followed, which the message list shows as a friend. */
+    @Test
+    public void aContactPutOnTheLoveListIsFollowed() throws Exception {
+        PushServiceHost.install();
+        Account account = new Account();
+        account.setUid(11);
+        account.setAccessToken("token-11");
+        AccountManager.login(account);
+        DatabaseFactory factory = new DatabaseFactory(RuntimeEnvironment.getApplication());
+        ContactDBEntity contact = new ContactDBEntity();
+        contact.setUserId(12L);
+        contact.setGroupId("g12");
+        factory.getUserDaoSession().getContactDBEntityDao().insertOrReplace(contact);
+        assertTrue(new WCFriendDataRepository(new WCFriendLocalDataSource(factory)).updateContactFormLoveList("g12", true).toBlocking().single());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(new WCFriendLocalDataSource(factory).getContactByGroupId("g12").isFollow());
+    }
+
     /** A remark saved on the remark screen whose answer is handled after the screen has closed is dropped, without a crash. */
     @Test
     public void aRemarkAnsweredAfterItsScreenClosedIsDropped() throws Exception {

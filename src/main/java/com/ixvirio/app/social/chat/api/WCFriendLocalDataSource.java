@@ -101,7 +101,9 @@ public class WCFriendLocalDataSource extends FriendAndMessageLocalDataSource imp
     public Observable<Boolean> updateContactFormLoveList(String groupId, boolean hasEmpty) {
         return Observable.fromCallable(() -> {
             ContactDBEntity contact = getContactByGroupId(groupId);
-            // The row is written back as read and posted as changed, with isNewMsg set to false.
+            // The hasEmpty argument is stored as the follow (friend) flag, which the chat settings'
+            // love button adds and removes.
+            contact.setIsFollow(hasEmpty);
             getContactDBEntityDao().insertOrReplace(contact);
             WCContactModel contactModel = WCContactsModelMapper.mapper(contact);
             EventBus.postMain(ContactDbEvent.class).onContactChanged(contactModel,false);
