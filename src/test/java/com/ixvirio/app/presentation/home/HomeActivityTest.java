@@ -142,30 +142,36 @@ public class HomeActivityTest {
         assertNotNull(home.getHomeActivityComponent().homeStreetRepository().homeStreet(false));
     }
 
+    /** A signed-in user's home, opened on its "me" tab. */
+    private static ActivityController<HomeActivity> openTheMeTab() {
+        AccountManager.getAccount().setAccessToken("token");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, Router.Home.createHomeStation()
+                .setTabIndex(3).createIntent(RuntimeEnvironment.getApplication())).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    private static HomeSettingsDeveloperFragment meTab(ActivityController<HomeActivity> home) {
+        return (HomeSettingsDeveloperFragment) home.get().getSupportFragmentManager()
+                .findFragmentByTag(HomeSettingsDeveloperFragment.class.getName());
+    }
+
     /** A member banner that has not ended shows in place of the member row on the "me" tab. */
     @Test
     public void theMeTabShowsAMemberBannerThatHasNotEnded() {
-        AccountManager.getAccount().setAccessToken("token");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Router.Home.createHomeStation().setTabIndex(3)
-                .createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        HomeSettingsDeveloperFragment me = (HomeSettingsDeveloperFragment) home.getSupportFragmentManager()
-                .findFragmentByTag(HomeSettingsDeveloperFragment.class.getName());
+        ActivityController<HomeActivity> home = openTheMeTab();
+        HomeSettingsDeveloperFragment me = meTab(home);
         me.updateVipBannerInfo(AppTools.getGson().fromJson("{\"end_ts\":" + (TimeTools.getAdjustCurrentSeconds() + 7200) + "}",
                 VipBannerEntity.class));
-        assertEquals(View.VISIBLE, home.findViewById(R.id.re_vip).getVisibility());
-        assertEquals(View.GONE, home.findViewById(R.id.le_vip).getVisibility());
+        assertEquals(View.VISIBLE, home.get().findViewById(R.id.re_vip).getVisibility());
+        assertEquals(View.GONE, home.get().findViewById(R.id.le_vip).getVisibility());
     }
 
     /** The regret card counts down from the time its data was fetched, however often the same data is shown again. */
     @Test
     public void theRegretCardCountsTheElapsedTimeOnce() {
-        AccountManager.getAccount().setAccessToken("token");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Router.Home.createHomeStation().setTabIndex(3)
-                .createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        HomeSettingsDeveloperFragment me = (HomeSettingsDeveloperFragment) home.getSupportFragmentManager()
-                .findFragmentByTag(HomeSettingsDeveloperFragment.class.getName());
+        ActivityController<HomeActivity> home = openTheMeTab();
+        HomeSettingsDeveloperFragment me = meTab(home);
         MineLogicSettingConfigEntity config = AppTools.getGson().fromJson("{\"regret\":{\"count_down\":3600}}",
                 MineLogicSettingConfigEntity.class);
         config.getRegret().setDataUpdateTs(System.currentTimeMillis() - 120_000L);
@@ -178,13 +184,8 @@ public class HomeActivityTest {
     /** The regret card's countdown stops with the home: a closed "me" tab no longer ticks. */
     @Test
     public void theRegretCountdownStopsWhenTheHomeCloses() {
-        AccountManager.getAccount().setAccessToken("token");
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, Router.Home.createHomeStation()
-                .setTabIndex(3).createIntent(RuntimeEnvironment.getApplication())).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        HomeSettingsDeveloperFragment me = (HomeSettingsDeveloperFragment) controller.get().getSupportFragmentManager()
-                .findFragmentByTag(HomeSettingsDeveloperFragment.class.getName());
-        me.updateLogicServiceData(AppTools.getGson().fromJson("{\"regret\":{\"count_down\":3600}}", MineLogicSettingConfigEntity.class));
+        ActivityController<HomeActivity> controller = openTheMeTab();
+        meTab(controller).updateLogicServiceData(AppTools.getGson().fromJson("{\"regret\":{\"count_down\":3600}}", MineLogicSettingConfigEntity.class));
         shadowOf(Looper.getMainLooper()).idle();
         TextView date = controller.get().findViewById(R.id.tv_regret_date);
         String shown = date.getText().toString();
