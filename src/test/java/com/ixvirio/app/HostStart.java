@@ -4,6 +4,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 
 import com.facebook.soloader.DirectorySoSource;
+import com.dorrotro.lib.eventbus.EventBus;
 import com.facebook.soloader.SoLoader;
 import com.ixvirio.app.data.ntcp.NTcpManager;
 import com.ixvirio.app.net.socket.SocketManager;
@@ -16,6 +17,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
  * What the host gives the app before each test's Application starts (a Robolectric plugin, named in
@@ -23,7 +25,8 @@ import java.lang.reflect.Field;
  * stand-ins (stubs/native) on the tests' library path instead. And every test starts the Application anew in
  * one JVM, where NTcpManager's static sync thread, started by the first start, can't be started again: each later
  * start finds a fresh one in its place, whether the one before still runs or has ended. Messages left on the main
- * looper by a test before are dropped, and the socket that a test before opened is let go.
+ * looper by a test before are dropped, the socket that a test before opened is let go, and so are the event
+ * receivers that the Applications before registered on the static bus (one process holds one Application).
  */
 public class HostStart implements TestEnvironmentLifecyclePlugin {
 
@@ -42,6 +45,18 @@ public class HostStart implements TestEnvironmentLifecyclePlugin {
         // that test's listener, which would then run while this Application is not there yet: it is let go, as
         // at sign-out.
         SocketManager.release();
+        // Each start registers the app's receivers anew (AppStarter); with those of every start before still
+        // there, one post ran as many times as tests had started, and a room opened that many times.
+        try {
+            Field global = EventBus.class.getDeclaredField("GLOBAL");
+            global.setAccessible(true);
+            Object bus = global.get(null);
+            Field registers = bus.getClass().getDeclaredField("registers");
+            registers.setAccessible(true);
+            ((Map<?, ?>) registers.get(bus)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         SoLoader.setInTestMode();
         try {
             SoLoader.prependSoSource(new DirectorySoSource(new File(System.getProperty("java.library.path")), 0));
