@@ -70,7 +70,7 @@ public class ListenTogetherTest {
         row(screen, "一起听").performClick();
 
         waitFor(() -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
             return next != null && next.getComponent().getClassName().equals(YiQiTingActivity.class.getName());
         });
         assertEquals("5201", ConsOfAudio.roomId);
