@@ -213,13 +213,16 @@ public class SocialChatTest {
     public void syncRefusedByTheServerIsRetriedAfterAPause() throws Exception {
         Method retry = XTcpManager.class.getDeclaredMethod("retrySyncMissMsg", Throwable.class);
         retry.setAccessible(true);
-        XTcpManager.setNetworkIsAvailable(true);
+        // Set directly: setNetworkIsAvailable would also start a sync, whose answers reach the main looper meanwhile.
+        Field available = XTcpManager.class.getDeclaredField("networkIsAvailable");
+        available.setAccessible(true);
+        available.set(null, true);
         try {
             shadowOf(Looper.getMainLooper()).idle();
             retry.invoke(null, new XTcpResponseErrorException("expired", XTcpHeader.newBuilder().setStatusCode(401).build()));
             assertTrue(shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() > SystemClock.uptimeMillis());
         } finally {
-            XTcpManager.setNetworkIsAvailable(false);
+            available.set(null, false);
         }
     }
 
