@@ -172,20 +172,26 @@ public class SocialChatTest {
         assertEquals(List.of("b", "c"), page.stream().map(MessageDBEntity::getContent).collect(Collectors.toList()));
     }
 
-    /** Blocking a contact from the message list keeps its row, marked blocked, and tells the contact listeners once. */
-    @Test
-    public void blockingAContactTellsTheListenersOnce() throws Exception {
+    /** Signs in as the user, with a contact row (group "g" and its id) of the given type in their chat database. */
+    private static DatabaseFactory signedInWithAContact(int uid, long contactId, int type) throws Exception {
         PushServiceHost.install();
         Account account = new Account();
-        account.setUid(9);
-        account.setAccessToken("token-9");
+        account.setUid(uid);
+        account.setAccessToken("token-" + uid);
         AccountManager.login(account);
         DatabaseFactory factory = new DatabaseFactory(RuntimeEnvironment.getApplication());
         ContactDBEntity contact = new ContactDBEntity();
-        contact.setUserId(10L);
-        contact.setGroupId("g10");
-        contact.setType(2);
+        contact.setUserId(contactId);
+        contact.setGroupId("g" + contactId);
+        contact.setType(type);
         factory.getUserDaoSession().getContactDBEntityDao().insertOrReplace(contact);
+        return factory;
+    }
+
+    /** Blocking a contact from the message list keeps its row, marked blocked, and tells the contact listeners once. */
+    @Test
+    public void blockingAContactTellsTheListenersOnce() throws Exception {
+        DatabaseFactory factory = signedInWithAContact(9, 10, 2);
         List<String> deleted = new ArrayList<>();
         ContactDbEvent listener = new ContactDbEvent() {
             public void onContactChanged(WCContactModel contactsModel, boolean isNewMsg) {}
@@ -229,16 +235,7 @@ public class SocialChatTest {
     /** A contact put on the love list is kept as followed, which the message list shows as a friend. */
     @Test
     public void aContactPutOnTheLoveListIsFollowed() throws Exception {
-        PushServiceHost.install();
-        Account account = new Account();
-        account.setUid(11);
-        account.setAccessToken("token-11");
-        AccountManager.login(account);
-        DatabaseFactory factory = new DatabaseFactory(RuntimeEnvironment.getApplication());
-        ContactDBEntity contact = new ContactDBEntity();
-        contact.setUserId(12L);
-        contact.setGroupId("g12");
-        factory.getUserDaoSession().getContactDBEntityDao().insertOrReplace(contact);
+        DatabaseFactory factory = signedInWithAContact(11, 12, 0);
         assertTrue(new WCFriendDataRepository(new WCFriendLocalDataSource(factory)).updateContactFormLoveList("g12", true).toBlocking().single());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(new WCFriendLocalDataSource(factory).getContactByGroupId("g12").isFollow());
